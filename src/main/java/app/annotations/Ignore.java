@@ -1,0 +1,19 @@
+package app.annotations;
+
+import L1.F_2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * An empty target allows use only inside other annotations, and SOURCE retention leaves it out of
+ * class files.
+ */
+@Target({})
+@Documented
+@F_2(Annotated.class)
+@Retention(RetentionPolicy.SOURCE)
+public @interface Ignore {
+}

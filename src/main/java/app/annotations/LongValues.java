@@ -1,0 +1,18 @@
+package app.annotations;
+
+import L1.F_2;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target({ElementType.TYPE_PARAMETER, ElementType.TYPE_USE})
+@Documented
+@F_2(Annotated.class)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface LongValues {
+    // There is no default, so every use must list its long values.
+    public abstract long[] value();
+}

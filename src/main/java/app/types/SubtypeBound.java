@@ -1,0 +1,7 @@
+package app.types;
+
+/**
+ * Marker interface with no members; it only adds the TypeNode supertype.
+ */
+public interface SubtypeBound extends TypeNode {
+}

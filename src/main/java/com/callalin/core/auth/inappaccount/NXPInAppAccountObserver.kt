@@ -1,0 +1,11 @@
+package com.callalin.core.auth.inappaccount
+
+import com.callalin.core.session.NXToySession
+
+/**
+ * Receives the whole cached list after every change, newest first, and an empty list after
+ * removeAll.
+ */
+interface NXPInAppAccountObserver {
+    fun onChange(cachedInAppAccountList: List<NXToySession>)
+}

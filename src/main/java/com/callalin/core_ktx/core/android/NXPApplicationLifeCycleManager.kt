@@ -1,0 +1,3 @@
+package com.callalin.core_ktx.core.android
+
+object NXPApplicationLifeCycleManager

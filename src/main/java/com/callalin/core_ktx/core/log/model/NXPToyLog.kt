@@ -1,0 +1,8 @@
+package com.callalin.core_ktx.core.log.model
+
+import com.callalin.core_ktx.core.log.constant.NXPLogLevel
+
+/**
+ * Pairs one message with its level. Data class equality compares both.
+ */
+internal data class NXPToyLog(val logLevel: NXPLogLevel, val log: String)

@@ -1,0 +1,12 @@
+package com.callalin.core_ktx.core.networking.interfaces
+
+/**
+ * Contract for a request whose response can be cached; cachedResponse is null when nothing is
+ * stored.
+ */
+interface NXPCacheable {
+    val identifier: String
+    val cachedResponse: NXPResponse?
+    fun saveCacheIfNeeded(nxpResponse: NXPResponse)
+    fun removeCacheResponse():Boolean
+}

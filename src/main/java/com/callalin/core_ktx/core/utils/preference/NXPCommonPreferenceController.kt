@@ -1,0 +1,8 @@
+package com.callalin.core_ktx.core.utils.preference
+
+/**
+ * Singleton object with no members; Kotlin initialises it on first access.
+ */
+object NXPCommonPreferenceController {
+
+}

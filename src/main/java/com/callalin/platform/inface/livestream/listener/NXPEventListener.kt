@@ -1,0 +1,8 @@
+package com.callalin.platform.inface.livestream.listener
+
+/**
+ * Receives an event body keyed by its event name.
+ */
+internal interface NXPEventListener {
+    fun onMessage(eventName: String, body: String)
+}

@@ -1,0 +1,8 @@
+package com.callalin.platform.inface.livestream.listener
+
+/**
+ * Receives a message body addressed to the named SDK.
+ */
+internal interface NXPSdkTargetListener {
+    fun onMessage(sdkName: String, body: String)
+}

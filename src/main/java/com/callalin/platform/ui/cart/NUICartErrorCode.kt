@@ -1,0 +1,5 @@
+package com.callalin.platform.ui.cart
+
+enum class NUICartErrorCode(val rawValue: Int) {
+    InvalidParameter(37000)
+}

@@ -1,0 +1,8 @@
+package com.callalin.platform.ui.listener
+
+internal interface NUITextViewChangeListener {
+    /**
+     * Receives the changed text as a CharSequence, which may not be a String.
+     */
+    fun onTextViewChanged(sequence:CharSequence)
+}

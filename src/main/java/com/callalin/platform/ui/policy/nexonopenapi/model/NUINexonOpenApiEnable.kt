@@ -1,0 +1,8 @@
+package com.callalin.platform.ui.policy.nexonopenapi.model
+
+/**
+ * Agreement on/off state; error states carry it as the value to restore.
+ */
+internal data class NUINexonOpenApiEnable(
+    val state: Boolean
+)

@@ -1,0 +1,8 @@
+package com.callalin.platform.ui.web.jsinterface
+
+internal interface NUIWebJavascriptInterface {
+    /**
+     * The one value every JavaScript interface implementation must supply.
+     */
+    val name: String
+}

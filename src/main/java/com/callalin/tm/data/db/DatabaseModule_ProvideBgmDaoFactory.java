@@ -1,0 +1,39 @@
+package com.callalin.tm.data.db;
+
+import com.callalin.tm.data.db.dao.bgm.BgmDao;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import i0.c_2;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DatabaseModule_ProvideBgmDaoFactory implements Factory<BgmDao> {
+  private final c_2<AppDatabase> databaseProvider;
+
+  public DatabaseModule_ProvideBgmDaoFactory(c_2<AppDatabase> databaseProvider) {
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public BgmDao get() {
+    // The database is looked up on every get(), so the returned DAO always comes from the current
+    // databaseProvider result.
+    return provideBgmDao(databaseProvider.get());
+  }
+
+  public static DatabaseModule_ProvideBgmDaoFactory create(c_2<AppDatabase> databaseProvider) {
+    return new DatabaseModule_ProvideBgmDaoFactory(databaseProvider);
+  }
+
+  public static BgmDao provideBgmDao(AppDatabase database) {
+    // A null from the module method throws NullPointerException here instead of reaching the
+    // consumer.
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideBgmDao(database));
+  }
+}

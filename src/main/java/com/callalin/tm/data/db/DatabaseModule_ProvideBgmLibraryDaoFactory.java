@@ -1,0 +1,40 @@
+package com.callalin.tm.data.db;
+
+import com.callalin.tm.data.db.dao.bgm.BgmLibraryDao;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import i0.c_2;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class DatabaseModule_ProvideBgmLibraryDaoFactory implements Factory<BgmLibraryDao> {
+  private final c_2<AppDatabase> databaseProvider;
+
+  public DatabaseModule_ProvideBgmLibraryDaoFactory(c_2<AppDatabase> databaseProvider) {
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public BgmLibraryDao get() {
+    // The database is fetched on every call and the module builds the answer each time. This class
+    // holds no BgmLibraryDao.
+    return provideBgmLibraryDao(databaseProvider.get());
+  }
+
+  public static DatabaseModule_ProvideBgmLibraryDaoFactory create(
+      c_2<AppDatabase> databaseProvider) {
+    return new DatabaseModule_ProvideBgmLibraryDaoFactory(databaseProvider);
+  }
+
+  public static BgmLibraryDao provideBgmLibraryDao(AppDatabase database) {
+    // Static entry point taking the database directly. A null from provideBgmLibraryDao throws
+    // NullPointerException here.
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideBgmLibraryDao(database));
+  }
+}

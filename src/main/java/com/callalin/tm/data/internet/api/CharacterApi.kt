@@ -1,0 +1,23 @@
+package com.callalin.tm.data.internet.api
+
+import N1.o
+import N1.a_2
+import com.callalin.tm.data.model.User
+import com.callalin.tm.data.model.request.maple_character.SetBaseMapleStoryCharacterRequest
+import com.callalin.tm.data.model.response.share.Response
+
+/**
+ * Choosing the base MapleStory character returns a full User, and its path sits under link, not
+ * user.
+ */
+interface CharacterApi {
+
+    /**
+     * @param setBaseMapleStoryCharacterRequest 메이플 스토리 기본 캐릭터 설정 요청.
+     * @return 유저 정보.
+     */
+    @o("/ml/maplethemebox/link/maple/charselect")
+    suspend fun setBaseMapleStoryCharacter(
+        @a_2 setBaseMapleStoryCharacterRequest: SetBaseMapleStoryCharacterRequest
+    ): Response<User>
+}

@@ -1,0 +1,56 @@
+package com.callalin.tm.data.internet.api
+
+import N1.o
+import N1.a_2
+import com.callalin.tm.data.model.comment.WidgetComment
+import com.callalin.tm.data.model.comment.WidgetComments
+import com.callalin.tm.data.model.comment.WidgetComplain
+import com.callalin.tm.data.model.request.comment.WidgetCommentComplainRequest
+import com.callalin.tm.data.model.request.comment.WidgetCommentDeleteRequest
+import com.callalin.tm.data.model.request.comment.WidgetCommentRequest
+import com.callalin.tm.data.model.request.comment.WidgetCommentsRequest
+import com.callalin.tm.data.model.response.share.Response
+
+/**
+ * Posting a comment uses the bare /user/widget/comment path, while complain, del and page each
+ * extend it. Deletion returns Response<Any>, so its body has no declared type. In
+ * deleteWidgetComment, the parameter has the same name as setWidgetComment's but takes
+ * WidgetCommentDeleteRequest. getWidgetComments yields one page per call.
+ */
+interface CommentApi {
+
+    /**
+     * @param widgetCommentComplainRequest 위젯 댓글 신고 요청.
+     * @return 위젯 댓글 신고 정보.
+     */
+    @o("/ml/maplethemebox/user/widget/comment/complain")
+    suspend fun commentComplain(
+        @a_2 widgetCommentComplainRequest: WidgetCommentComplainRequest
+    ): Response<WidgetComplain>
+
+    /**
+     * @param widgetCommentRequest 위젯 댓글 삭제 요청.
+     */
+    @o("/ml/maplethemebox/user/widget/comment/del")
+    suspend fun deleteWidgetComment(
+        @a_2 widgetCommentRequest: WidgetCommentDeleteRequest
+    ): Response<Any>
+
+    /**
+     * @param widgetCommentsRequest 위젯 댓글 요청.
+     * @return 페이징 된 위젯 댓글.
+     */
+    @o("/ml/maplethemebox/user/widget/comment/page")
+    suspend fun getWidgetComments(
+        @a_2 widgetCommentsRequest: WidgetCommentsRequest
+    ): Response<WidgetComments>
+
+    /**
+     * @param widgetCommentRequest 위젯 댓글 달기 요청.
+     * @return 위젯 댓글.
+     */
+    @o("/ml/maplethemebox/user/widget/comment")
+    suspend fun setWidgetComment(
+        @a_2 widgetCommentRequest: WidgetCommentRequest
+    ): Response<WidgetComment>
+}

@@ -1,0 +1,23 @@
+package com.callalin.tm.data.internet.api
+
+import N1.w_2
+import N1.f_2
+import N1.y
+import okhttp3.ResponseBody
+import com.callalin.tm.data.model.response.share.Response
+
+/**
+ * 파일 다운로드 서비스.
+ */
+interface FileDownloadApi {
+
+    /**
+     * @param fileUrl #.파라메터 규칙 - 1. 파일 경로를 나타내는 URL을 전달합니다. #.메서드 흐름 - 1. 주어진 파일 URL
+     * 에서 파일을 다운로드합니다. #.반환 값 - Response<ResponseBody>: 파일을 나타내는 ResponseBody를 담은 응답 객체.
+     */
+    @w_2
+    @f_2
+    suspend fun download(
+        @y fileUrl: String
+    ): Response<ResponseBody>
+}

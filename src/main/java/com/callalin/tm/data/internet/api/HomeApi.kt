@@ -1,0 +1,22 @@
+package com.callalin.tm.data.internet.api
+
+import N1.o
+import N1.a_2
+import com.callalin.tm.data.model.home.Home
+import com.callalin.tm.data.model.request.HomeRequest
+import com.callalin.tm.data.model.response.share.Response
+
+/**
+ * 홈 API 인터페이스.
+ */
+interface HomeApi {
+
+    /**
+     * @param homeRequest 홈 요청.
+     * @return 홈 정보.
+     */
+    @o("/ml/maplethemebox/user/home")
+    suspend fun getHome(
+        @a_2 homeRequest: HomeRequest
+    ): Response<Home>
+}

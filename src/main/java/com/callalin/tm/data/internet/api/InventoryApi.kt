@@ -1,0 +1,44 @@
+package com.callalin.tm.data.internet.api
+
+import N1.o
+import N1.a_2
+import com.callalin.tm.data.model.InventoryItemResponse
+import com.callalin.tm.data.model.InventoryItems
+import com.callalin.tm.data.model.InventoryRewardItemResponse
+import com.callalin.tm.data.model.request.CommonRequest
+import com.callalin.tm.data.model.request.InventoryAddItemRequest
+import com.callalin.tm.data.model.request.InventoryItemRequest
+import com.callalin.tm.data.model.response.share.Response
+
+/**
+ * 인벤토리 API 인터페이스.
+ */
+interface InventoryApi {
+
+    /**
+     * @param inventoryAddItemRequest 아이템 추가 및 조회 요청.
+     * @return 아이템 추가 및 조회 정보.
+     */
+    @o("/ml/maplethemebox/inventory/itemaddandget")
+    suspend fun addInventoryItem(
+        @a_2 inventoryAddItemRequest: InventoryAddItemRequest
+    ): Response<InventoryItemResponse>
+
+    /**
+     * @param inventoryItemRequest 유저의 인벤토리 아이템 목록 요청.
+     * @return 유저의 인벤토리 아이템 목록.
+     */
+    @o("/ml/maplethemebox/inventory/itemgetlist")
+    suspend fun fetchInventoryItems(
+        @a_2 inventoryItemRequest: InventoryItemRequest
+    ): Response<InventoryItems>
+
+    /**
+     * @param commonRequest 아이템 박스 치트 열기 요청.
+     * @return 아이템 박스 치트 열기 보상 정보.
+     */
+    @o("/ml/maplethemebox/user/room/mine/itembox/open/cheat")
+    suspend fun openCheetItemBox(
+        @a_2 commonRequest: CommonRequest
+    ): Response<InventoryRewardItemResponse>
+}

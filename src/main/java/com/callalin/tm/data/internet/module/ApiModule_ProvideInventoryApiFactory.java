@@ -1,0 +1,44 @@
+package com.callalin.tm.data.internet.module;
+
+import com.callalin.tm.data.internet.api.InventoryApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Uses the DefaultRetrofit qualifier, the one shared by most API factories. Download,
+ * MapleAvatarSdk and NxLog use their own bindings.
+ */
+@ScopeMetadata
+@QualifierMetadata("com.callalin.tm.data.internet.module.DefaultRetrofit")
+@DaggerGenerated
+public final class ApiModule_ProvideInventoryApiFactory implements Factory<InventoryApi> {
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ApiModule_ProvideInventoryApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  /**
+   * Nothing is cached here. Each call fetches a Retrofit and calls ApiModule again.
+   */
+  @Override
+  public InventoryApi get() {
+    return provideInventoryApi(retrofitProvider.get());
+  }
+
+  public static ApiModule_ProvideInventoryApiFactory create(Provider<Retrofit> retrofitProvider) {
+    return new ApiModule_ProvideInventoryApiFactory(retrofitProvider);
+  }
+
+  public static InventoryApi provideInventoryApi(Retrofit retrofit) {
+    return Preconditions.f(ApiModule.INSTANCE.provideInventoryApi(retrofit));
+  }
+}

@@ -1,0 +1,44 @@
+package com.callalin.tm.data.internet.module;
+
+import com.callalin.tm.data.internet.api.RoomApi;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Uses the DefaultRetrofit qualifier, the one shared by most API factories. Download,
+ * MapleAvatarSdk and NxLog use their own bindings.
+ */
+@ScopeMetadata
+@QualifierMetadata("com.callalin.tm.data.internet.module.DefaultRetrofit")
+@DaggerGenerated
+public final class ApiModule_ProvideRoomApiFactory implements Factory<RoomApi> {
+  private final Provider<Retrofit> retrofitProvider;
+
+  public ApiModule_ProvideRoomApiFactory(Provider<Retrofit> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  /**
+   * Nothing is cached here. Each call fetches a Retrofit and calls ApiModule again.
+   */
+  @Override
+  public RoomApi get() {
+    return provideRoomApi(retrofitProvider.get());
+  }
+
+  public static ApiModule_ProvideRoomApiFactory create(Provider<Retrofit> retrofitProvider) {
+    return new ApiModule_ProvideRoomApiFactory(retrofitProvider);
+  }
+
+  public static RoomApi provideRoomApi(Retrofit retrofit) {
+    return Preconditions.f(ApiModule.INSTANCE.provideRoomApi(retrofit));
+  }
+}

@@ -1,0 +1,39 @@
+package com.callalin.tm.data.manager;
+
+import com.callalin.tm.data.pref.AppStatePref;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import i0.c_2;
+
+/**
+ * Builds an AppStateManager from one AppStatePref. Nothing is cached here, so every get() makes a
+ * new instance.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AppStateManager_Factory implements Factory<AppStateManager> {
+  private final c_2<AppStatePref> appStatePrefProvider;
+
+  public AppStateManager_Factory(c_2<AppStatePref> appStatePrefProvider) {
+    this.appStatePrefProvider = appStatePrefProvider;
+  }
+
+  @Override
+  public AppStateManager get() {
+    // The pref is fetched again on each call before construction.
+    return newInstance(appStatePrefProvider.get());
+  }
+
+  public static AppStateManager_Factory create(c_2<AppStatePref> appStatePrefProvider) {
+    return new AppStateManager_Factory(appStatePrefProvider);
+  }
+
+  public static AppStateManager newInstance(AppStatePref appStatePref) {
+    return new AppStateManager(appStatePref);
+  }
+}

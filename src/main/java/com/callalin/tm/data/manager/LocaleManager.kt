@@ -1,0 +1,21 @@
+package com.callalin.tm.data.manager
+
+import com.callalin.tm.data.datasource.local.LocaleLocalDatasource
+import com.callalin.tm.data.model.TMLanguage
+import com.callalin.tm.data.type.LocaleType
+import i0.a_2
+
+/**
+ * 로케일 매니저
+ */
+class LocaleManager
+@a_2
+constructor(private val localeLocalDatasource: LocaleLocalDatasource) {
+
+    fun isKorea() = getLocale() == LocaleType.Korea
+    fun isUS() = getLocale() == LocaleType.UnitedStatesOfAmerica
+    // When this returns null, isKorea and isUS both return false.
+    fun getLocale(): LocaleType? = localeLocalDatasource.getLocale()
+    fun setLocale(localeType: LocaleType) = localeLocalDatasource.setLocale(localeType)
+    fun getTMLanguage(): List<TMLanguage> = localeLocalDatasource.getTMLanguage()
+}

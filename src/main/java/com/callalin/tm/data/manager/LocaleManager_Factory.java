@@ -1,0 +1,42 @@
+package com.callalin.tm.data.manager;
+
+import com.callalin.tm.data.datasource.local.LocaleLocalDatasource;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import i0.c_2;
+
+/**
+ * Creates LocaleManager around a LocaleLocalDatasource. No scope is recorded, and this class keeps
+ * no shared instance between get() calls.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class LocaleManager_Factory implements Factory<LocaleManager> {
+  private final c_2<LocaleLocalDatasource> localeLocalDatasourceProvider;
+
+  public LocaleManager_Factory(c_2<LocaleLocalDatasource> localeLocalDatasourceProvider) {
+    this.localeLocalDatasourceProvider = localeLocalDatasourceProvider;
+  }
+
+  @Override
+  public LocaleManager get() {
+    return newInstance(localeLocalDatasourceProvider.get());
+  }
+
+  public static LocaleManager_Factory create(
+      c_2<LocaleLocalDatasource> localeLocalDatasourceProvider) {
+    return new LocaleManager_Factory(localeLocalDatasourceProvider);
+  }
+
+  /**
+   * Direct construction without going through a provider.
+   */
+  public static LocaleManager newInstance(LocaleLocalDatasource localeLocalDatasource) {
+    return new LocaleManager(localeLocalDatasource);
+  }
+}

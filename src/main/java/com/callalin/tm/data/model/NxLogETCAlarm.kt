@@ -1,0 +1,31 @@
+package com.callalin.tm.data.model
+
+import java.io.Serializable
+
+/**
+ * Only ETC_AlarmChange lacks a default, so every caller must supply it; Java serialization of this
+ * class fails at runtime unless that value is Serializable too.
+ */
+data class NxLogETCAlarm(
+    val ostype: String = "2",
+    val type: String = "ETC_AlarmChange",
+    val playertype: String? = null,
+    val devicename: String? = null,
+    val npsn: String = "",
+    val osname: String = "",
+    val accountno: String? = null,
+    val nexonsn: String = "0",
+    val appversion: String = "",
+    val adid: String? = null,
+    val ipaddress: String? = null,
+    val regionid: String? = null,
+    val serviceid: String = "430007441",
+    val createdate: String = "",
+    val servername: String = "mlserver",
+    val ETC_AlarmChange: ETC_AlarmChange,
+    val worldid: String = "1",
+    val deviceid: String? = null,
+    val uuid: String? = null,
+    val guid: String? = null,
+    val countryname: String? = null
+) : Serializable

@@ -1,0 +1,3 @@
+package com.callalin.tm.data.model.friend
+
+data class RemoveFriend(val frno: Long)

@@ -1,0 +1,8 @@
+package com.callalin.tm.data.model.response.challenge
+
+import com.google.gson.annotations.SerializedName
+
+data class ChallengeDisJoinResponse(
+    @SerializedName("todoid")
+    val toDoId: Long
+)

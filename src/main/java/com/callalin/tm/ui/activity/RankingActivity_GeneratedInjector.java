@@ -1,0 +1,19 @@
+package com.callalin.tm.ui.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in ActivityComponent that injects fields into a RankingActivity.
+ */
+@OriginatingElement(
+    topLevelClass = RankingActivity.class
+)
+@InstallIn({
+        ActivityComponent.class})
+@GeneratedEntryPoint
+public interface RankingActivity_GeneratedInjector {
+  void injectRankingActivity(RankingActivity rankingActivity);
+}

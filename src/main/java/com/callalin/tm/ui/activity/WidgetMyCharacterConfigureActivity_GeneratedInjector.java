@@ -1,0 +1,21 @@
+package com.callalin.tm.ui.activity;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Hilt entry point in ActivityComponent whose single method injects fields into a
+ * WidgetMyCharacterConfigureActivity instance.
+ */
+@OriginatingElement(
+    topLevelClass = WidgetMyCharacterConfigureActivity.class
+)
+@InstallIn({
+        ActivityComponent.class})
+@GeneratedEntryPoint
+public interface WidgetMyCharacterConfigureActivity_GeneratedInjector {
+  void injectWidgetMyCharacterConfigureActivity(
+      WidgetMyCharacterConfigureActivity widgetMyCharacterConfigureActivity);
+}

@@ -1,0 +1,4 @@
+package com.callalin.tm.ui.activity.base
+
+/** No-op. */
+private val NoOpAction9: () -> Unit = {}

@@ -1,0 +1,40 @@
+package com.callalin.tm.ui.activity.bgm;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.callalin.tm.ui.activity.base.BaseActivity;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class Hilt_BGMAddToLibraryActivity extends BaseActivity {
+  private boolean injected = false;
+
+  Hilt_BGMAddToLibraryActivity() {
+    super();
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  /**
+   * Any ancestor listener that calls inject() lands on this override too, so the flag stops a
+   * second injection. The cast assumes the concrete instance is a BGMAddToLibraryActivity.
+   */
+  @Override
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((BGMAddToLibraryActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this)).generatedComponent()).injectBGMAddToLibraryActivity(UnsafeCasts.<BGMAddToLibraryActivity>unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.callalin.tm.ui.dialog;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed only in Hilt's FragmentComponent, so RankingPeriodBottomSheet is injected with
+ * fragment-level bindings.
+ */
+@OriginatingElement(
+    topLevelClass = RankingPeriodBottomSheet.class
+)
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+public interface RankingPeriodBottomSheet_GeneratedInjector {
+  void injectRankingPeriodBottomSheet(RankingPeriodBottomSheet rankingPeriodBottomSheet);
+}

@@ -1,0 +1,20 @@
+package com.callalin.tm.ui.dialog;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed only in Hilt's FragmentComponent, so SelectionRepresentativeCharacterBottomSheet is
+ * injected with fragment-level bindings.
+ */
+@OriginatingElement(
+    topLevelClass = SelectionRepresentativeCharacterBottomSheet.class
+)
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+public interface SelectionRepresentativeCharacterBottomSheet_GeneratedInjector {
+  void injectSelectionRepresentativeCharacterBottomSheet(
+      SelectionRepresentativeCharacterBottomSheet selectionRepresentativeCharacterBottomSheet);
+}

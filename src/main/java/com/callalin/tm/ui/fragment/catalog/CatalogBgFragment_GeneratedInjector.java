@@ -1,0 +1,19 @@
+package com.callalin.tm.ui.fragment.catalog;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent, so CatalogBgFragment can only be injected from a fragment-scoped
+ * component.
+ */
+@OriginatingElement(
+    topLevelClass = CatalogBgFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface CatalogBgFragment_GeneratedInjector {
+  void injectCatalogBgFragment(CatalogBgFragment catalogBgFragment);
+}

@@ -1,0 +1,19 @@
+package com.callalin.tm.ui.fragment.catalog;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent, so CatalogThemeFragment can only be injected from a
+ * fragment-scoped component.
+ */
+@OriginatingElement(
+    topLevelClass = CatalogThemeFragment.class
+)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface CatalogThemeFragment_GeneratedInjector {
+  void injectCatalogThemeFragment(CatalogThemeFragment catalogThemeFragment);
+}

@@ -1,0 +1,56 @@
+package com.callalin.tm.ui.fragment.friend.widget;
+
+import G.g_2;
+
+import com.callalin.tm.data.manager.LocaleManager;
+import com.callalin.tm.data.manager.NxLogManager;
+
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.e_2;
+import dagger.internal.r_2;
+
+import i0.c_2;
+
+@e_2
+@r_2
+public final class FriendListFragment_MembersInjector implements g_2<FriendListFragment> {
+  private final c_2<LocaleManager> localeManagerProvider;
+
+  private final c_2<NxLogManager> nxLogManagerProvider;
+
+  public FriendListFragment_MembersInjector(c_2<LocaleManager> localeManagerProvider,
+      c_2<NxLogManager> nxLogManagerProvider) {
+    this.localeManagerProvider = localeManagerProvider;
+    this.nxLogManagerProvider = nxLogManagerProvider;
+  }
+
+  public static g_2<FriendListFragment> create(
+      c_2<LocaleManager> localeManagerProvider, c_2<NxLogManager> nxLogManagerProvider) {
+    return new FriendListFragment_MembersInjector(localeManagerProvider, nxLogManagerProvider);
+  }
+
+  @Override
+  public void injectMembers(FriendListFragment instance) {
+    // LocaleManager is set before NxLogManager, and each provider's get() runs once per
+    // injectMembers call, in this order.
+    injectLocaleManager(instance, localeManagerProvider.get());
+    injectNxLogManager(instance, nxLogManagerProvider.get());
+  }
+
+  /**
+   * These static setters need no injector instance. Each assigns its field directly, so both
+   * fields must stay non-private.
+   */
+  @InjectedFieldSignature("com.callalin.tm.ui.fragment.friend.widget.FriendListFragment.localeManager")
+  public static void injectLocaleManager(FriendListFragment instance, LocaleManager localeManager) {
+    instance.localeManager = localeManager;
+  }
+
+  /**
+   * This string names the field the setter writes, so keep it in step if nxLogManager is renamed.
+   */
+  @InjectedFieldSignature("com.callalin.tm.ui.fragment.friend.widget.FriendListFragment.nxLogManager")
+  public static void injectNxLogManager(FriendListFragment instance, NxLogManager nxLogManager) {
+    instance.nxLogManager = nxLogManager;
+  }
+}

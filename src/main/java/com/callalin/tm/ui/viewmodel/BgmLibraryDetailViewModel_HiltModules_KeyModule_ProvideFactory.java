@@ -1,0 +1,37 @@
+package com.callalin.tm.ui.viewmodel;
+
+import dagger.internal.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.s_2;
+
+/**
+ * Adds BgmLibraryDetailViewModel's key to the HiltViewModelMap.KeySet set. get() and provide()
+ * both return KeyModule.provide()'s string.
+ */
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@e_2
+@s_2
+public final class BgmLibraryDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static BgmLibraryDetailViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.f(BgmLibraryDetailViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Lazily creates the one stateless factory on the first create(). Class initialization makes
+   * this thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final BgmLibraryDetailViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BgmLibraryDetailViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,80 @@
+package com.callalin.tm.ui.viewmodel;
+
+import android.content.Context;
+
+import com.callalin.tm.data.repository.ChallengeRepository;
+import com.callalin.tm.data.repository.CheatRepository;
+import com.callalin.tm.data.repository.TextCheckRepository;
+import com.callalin.tm.data.repository.auth.AuthRepository;
+import com.callalin.tm.data.repository.auth.UserRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.e_2;
+import dagger.internal.s_2;
+
+import i0.c_2;
+
+/**
+ * Builds a new ChallengeCreateViewModel on every get() and never keeps one; the QualifierMetadata
+ * shows that the Context dependency is the ApplicationContext-qualified binding.
+ */
+@e_2
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@s_2
+public final class ChallengeCreateViewModel_Factory implements Factory<ChallengeCreateViewModel> {
+  /**
+   * This is the ApplicationContext-qualified binding, not an Activity, going by the qualifier
+   * listed on the class.
+   */
+  private final c_2<Context> contextProvider;
+
+  private final c_2<ChallengeRepository> challengeRepositoryProvider;
+
+  private final c_2<UserRepository> userRepositoryProvider;
+
+  private final c_2<TextCheckRepository> textCheckRepositoryProvider;
+
+  private final c_2<CheatRepository> cheatRepositoryProvider;
+
+  private final c_2<AuthRepository> authRepositoryProvider;
+
+  public ChallengeCreateViewModel_Factory(c_2<Context> contextProvider,
+      c_2<ChallengeRepository> challengeRepositoryProvider,
+      c_2<UserRepository> userRepositoryProvider,
+      c_2<TextCheckRepository> textCheckRepositoryProvider,
+      c_2<CheatRepository> cheatRepositoryProvider,
+      c_2<AuthRepository> authRepositoryProvider) {
+    this.contextProvider = contextProvider;
+    this.challengeRepositoryProvider = challengeRepositoryProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.textCheckRepositoryProvider = textCheckRepositoryProvider;
+    this.cheatRepositoryProvider = cheatRepositoryProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+  }
+
+  @Override
+  public ChallengeCreateViewModel get() {
+    // Each provider is read at call time, in the same order as the ViewModel constructor's
+    // parameters. Keep the two in step when either one changes.
+    return newInstance(contextProvider.get(), challengeRepositoryProvider.get(), userRepositoryProvider.get(), textCheckRepositoryProvider.get(), cheatRepositoryProvider.get(), authRepositoryProvider.get());
+  }
+
+  public static ChallengeCreateViewModel_Factory create(c_2<Context> contextProvider,
+      c_2<ChallengeRepository> challengeRepositoryProvider,
+      c_2<UserRepository> userRepositoryProvider,
+      c_2<TextCheckRepository> textCheckRepositoryProvider,
+      c_2<CheatRepository> cheatRepositoryProvider,
+      c_2<AuthRepository> authRepositoryProvider) {
+    return new ChallengeCreateViewModel_Factory(contextProvider, challengeRepositoryProvider, userRepositoryProvider, textCheckRepositoryProvider, cheatRepositoryProvider, authRepositoryProvider);
+  }
+
+  public static ChallengeCreateViewModel newInstance(Context context,
+      ChallengeRepository challengeRepository, UserRepository userRepository,
+      TextCheckRepository textCheckRepository, CheatRepository cheatRepository,
+      AuthRepository authRepository) {
+    // A direct construction path that skips the providers. The argument order must match
+    // ChallengeCreateViewModel's constructor.
+    return new ChallengeCreateViewModel(context, challengeRepository, userRepository, textCheckRepository, cheatRepository, authRepository);
+  }
+}

@@ -1,0 +1,35 @@
+package com.callalin.tm.ui.viewmodel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.e_2;
+import dagger.internal.s_2;
+
+@e_2
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@s_2
+public final class ChangeIdViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Always the same shared instance; the factory has no fields to tell instances apart.
+   */
+  public static ChangeIdViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.f(ChangeIdViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    /**
+     * Created lazily on the first read of INSTANCE, and exactly once.
+     */
+    private static final ChangeIdViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ChangeIdViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,68 @@
+package com.callalin.tm.ui.viewmodel;
+
+import G.Binds;
+import G.Module;
+import G.Provides;
+
+import J.IntoMap;
+import J.IntoSet;
+import J.StringKey;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * This is an internal implementation of the ImageEditorViewModel dependencies. Do not use this
+ * directly.
+ */
+@OriginatingElement(
+    topLevelClass = ImageEditorViewModel.class
+)
+public final class ImageEditorViewModel_HiltModules {
+  private ImageEditorViewModel_HiltModules() {
+  }
+
+  /**
+   * Installed in ViewModelComponent, so the binding lives only as long as the component that
+   * builds this view model.
+   */
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * The map key must equal the fully qualified class name and the string from KeyModule.provide.
+     * Renaming the class without updating both breaks the lookup.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.callalin.tm.ui.viewmodel.ImageEditorViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel binds(ImageEditorViewModel vm);
+  }
+
+  /**
+   * Installed in ActivityRetainedComponent so the key set exists before any view model component
+   * is created.
+   */
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      return "com.callalin.tm.ui.viewmodel.ImageEditorViewModel";
+    }
+  }
+}

@@ -1,0 +1,59 @@
+package com.callalin.tm.ui.viewmodel;
+
+import G.a_2;
+import G.h;
+import G.i;
+
+import J.d_2;
+import J.e_2;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement(
+    topLevelClass = RepresentativeCharacterViewModel.class
+)
+public final class RepresentativeCharacterViewModel_HiltModules {
+  private RepresentativeCharacterViewModel_HiltModules() {
+  }
+
+  @h
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key and KeyModule's returned string must both track RepresentativeCharacterViewModel's
+     * qualified name. Update them together on any rename or move.
+     */
+    @a_2
+    @d_2
+    @J.h("com.callalin.tm.ui.viewmodel.RepresentativeCharacterViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel binds(RepresentativeCharacterViewModel vm);
+  }
+
+  /**
+   * Lives in the activity-retained component, separate from the binding, so the key is known
+   * before a view model component exists.
+   */
+  @h
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @i
+    @e_2
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      return "com.callalin.tm.ui.viewmodel.RepresentativeCharacterViewModel";
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package com.callalin.tm.ui.viewmodel;
+
+import dagger.internal.e_2;
+import dagger.internal.h;
+import dagger.internal.p;
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+@e_2
+@r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@s_2
+public final class RepresentativeCharacterViewModel_HiltModules_KeyModule_ProvideFactory implements h<String> {
+  @Override
+  public String get() {
+    // Delegates to the static provide() so callers through the instance and static callers get the
+    // same key string.
+    return provide();
+  }
+
+  public static RepresentativeCharacterViewModel_HiltModules_KeyModule_ProvideFactory create(
+      ) {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Takes the key from KeyModule.provide() and passes it through p.f before returning it.
+    return p.f(RepresentativeCharacterViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Lazy holder: the JVM initializes this class on first access to INSTANCE, so create() returns
+   * one shared, stateless instance without locking.
+   */
+  private static final class InstanceHolder {
+    private static final RepresentativeCharacterViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RepresentativeCharacterViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

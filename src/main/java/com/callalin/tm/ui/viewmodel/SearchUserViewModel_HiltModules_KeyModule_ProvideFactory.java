@@ -1,0 +1,35 @@
+package com.callalin.tm.ui.viewmodel;
+
+import dagger.internal.e_2;
+import dagger.internal.h;
+import dagger.internal.p;
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+@e_2
+@r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@s_2
+public final class SearchUserViewModel_HiltModules_KeyModule_ProvideFactory implements h<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static SearchUserViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Takes the key from KeyModule and passes it through p.f; get() delegates here, so both paths
+    // yield the same string.
+    return p.f(SearchUserViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Lazy holder: INSTANCE is created on first access, so create() always returns this one shared
+   * instance.
+   */
+  private static final class InstanceHolder {
+    private static final SearchUserViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SearchUserViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

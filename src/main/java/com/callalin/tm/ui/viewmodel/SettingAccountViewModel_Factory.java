@@ -1,0 +1,108 @@
+package com.callalin.tm.ui.viewmodel;
+
+import com.callalin.tm.data.manager.AppStateManager;
+import com.callalin.tm.data.manager.LocaleManager;
+import com.callalin.tm.data.manager.TMAlarmManager;
+import com.callalin.tm.data.manager.ToyManager;
+import com.callalin.tm.data.repository.BGMRepository;
+import com.callalin.tm.data.repository.CodiRepository;
+import com.callalin.tm.data.repository.FortuneRepository;
+import com.callalin.tm.data.repository.ProfileRepository;
+import com.callalin.tm.data.repository.WidgetRepository;
+import com.callalin.tm.data.repository.auth.AuthRepository;
+import com.callalin.tm.data.repository.auth.UserRepository;
+
+import dagger.internal.e_2;
+import dagger.internal.h;
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+import i0.c_2;
+
+@e_2
+@r_2
+@s_2
+public final class SettingAccountViewModel_Factory implements h<SettingAccountViewModel> {
+  private final c_2<UserRepository> userRepositoryProvider;
+
+  private final c_2<WidgetRepository> widgetRepositoryProvider;
+
+  private final c_2<CodiRepository> codiRepositoryProvider;
+
+  private final c_2<ToyManager> toyManagerProvider;
+
+  private final c_2<LocaleManager> localeManagerProvider;
+
+  private final c_2<AppStateManager> appStateManagerProvider;
+
+  private final c_2<TMAlarmManager> tmAlarmManagerProvider;
+
+  private final c_2<AuthRepository> authRepositoryProvider;
+
+  private final c_2<BGMRepository> bgmRepositoryProvider;
+
+  private final c_2<ProfileRepository> profileRepositoryProvider;
+
+  private final c_2<FortuneRepository> fortuneRepositoryProvider;
+
+  @Override
+  public SettingAccountViewModel get() {
+    // Every call fetches all eleven dependencies again and builds a new view model. The arguments
+    // are positional and follow the order of newInstance and the view model constructor. All
+    // eleven types differ, so a swapped pair fails to compile instead of wiring the wrong object.
+    return newInstance(userRepositoryProvider.get(), widgetRepositoryProvider.get(), codiRepositoryProvider.get(), toyManagerProvider.get(), localeManagerProvider.get(), appStateManagerProvider.get(), tmAlarmManagerProvider.get(), authRepositoryProvider.get(), bgmRepositoryProvider.get(), profileRepositoryProvider.get(), fortuneRepositoryProvider.get());
+  }
+
+  public SettingAccountViewModel_Factory(c_2<UserRepository> userRepositoryProvider,
+      c_2<WidgetRepository> widgetRepositoryProvider,
+      c_2<CodiRepository> codiRepositoryProvider, c_2<ToyManager> toyManagerProvider,
+      c_2<LocaleManager> localeManagerProvider,
+      c_2<AppStateManager> appStateManagerProvider,
+      c_2<TMAlarmManager> tmAlarmManagerProvider,
+      c_2<AuthRepository> authRepositoryProvider,
+      c_2<BGMRepository> bgmRepositoryProvider,
+      c_2<ProfileRepository> profileRepositoryProvider,
+      c_2<FortuneRepository> fortuneRepositoryProvider) {
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.widgetRepositoryProvider = widgetRepositoryProvider;
+    this.codiRepositoryProvider = codiRepositoryProvider;
+    this.toyManagerProvider = toyManagerProvider;
+    this.localeManagerProvider = localeManagerProvider;
+    this.appStateManagerProvider = appStateManagerProvider;
+    this.tmAlarmManagerProvider = tmAlarmManagerProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+    this.bgmRepositoryProvider = bgmRepositoryProvider;
+    this.profileRepositoryProvider = profileRepositoryProvider;
+    this.fortuneRepositoryProvider = fortuneRepositoryProvider;
+  }
+
+  /**
+   * Static entry point that does the same as the constructor; callers must supply the holders in
+   * exactly this order.
+   */
+  public static SettingAccountViewModel_Factory create(c_2<UserRepository> userRepositoryProvider,
+      c_2<WidgetRepository> widgetRepositoryProvider,
+      c_2<CodiRepository> codiRepositoryProvider, c_2<ToyManager> toyManagerProvider,
+      c_2<LocaleManager> localeManagerProvider,
+      c_2<AppStateManager> appStateManagerProvider,
+      c_2<TMAlarmManager> tmAlarmManagerProvider,
+      c_2<AuthRepository> authRepositoryProvider,
+      c_2<BGMRepository> bgmRepositoryProvider,
+      c_2<ProfileRepository> profileRepositoryProvider,
+      c_2<FortuneRepository> fortuneRepositoryProvider) {
+    return new SettingAccountViewModel_Factory(userRepositoryProvider, widgetRepositoryProvider, codiRepositoryProvider, toyManagerProvider, localeManagerProvider, appStateManagerProvider, tmAlarmManagerProvider, authRepositoryProvider, bgmRepositoryProvider, profileRepositoryProvider, fortuneRepositoryProvider);
+  }
+
+  /**
+   * Builds the view model from dependencies that are already resolved; adding or removing a
+   * constructor parameter means updating this method, the fields, the constructor, create() and
+   * get() together.
+   */
+  public static SettingAccountViewModel newInstance(UserRepository userRepository,
+      WidgetRepository widgetRepository, CodiRepository codiRepository, ToyManager toyManager,
+      LocaleManager localeManager, AppStateManager appStateManager,
+      TMAlarmManager tmAlarmManager, AuthRepository authRepository, BGMRepository bgmRepository,
+      ProfileRepository profileRepository, FortuneRepository fortuneRepository) {
+    return new SettingAccountViewModel(userRepository, widgetRepository, codiRepository, toyManager, localeManager, appStateManager, tmAlarmManager, authRepository, bgmRepository, profileRepository, fortuneRepository);
+  }
+}

@@ -1,0 +1,34 @@
+package com.callalin.tm.ui.viewmodel;
+
+import dagger.internal.e_2;
+import dagger.internal.h;
+import dagger.internal.p;
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+@e_2
+@r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@s_2
+public final class SettingAccountViewModel_HiltModules_KeyModule_ProvideFactory implements h<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Always returns the single holder instance; it keeps no state, so sharing it is enough.
+   */
+  public static SettingAccountViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // get() delegates here, so the key returned through the instance and the one returned
+    // statically are the same string.
+    return p.f(SettingAccountViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final SettingAccountViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SettingAccountViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

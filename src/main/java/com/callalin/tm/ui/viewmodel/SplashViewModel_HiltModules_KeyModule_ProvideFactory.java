@@ -1,0 +1,32 @@
+package com.callalin.tm.ui.viewmodel;
+
+import dagger.internal.e_2;
+import dagger.internal.h;
+import dagger.internal.p;
+import dagger.internal.r_2;
+import dagger.internal.s_2;
+
+@e_2
+@r_2("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@s_2
+public final class SplashViewModel_HiltModules_KeyModule_ProvideFactory implements h<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static SplashViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Returns the one lazily created holder instance; the JVM's class initialization makes this
+    // thread-safe without locking.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // get() delegates here, so every path returns the same key taken from KeyModule.
+    return p.f(SplashViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final SplashViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SplashViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,60 @@
+package com.callalin.tm.ui.viewmodel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+import multibindings.IntoMap;
+import multibindings.IntoSet;
+import multibindings.StringKey;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement(
+    topLevelClass = StandbyViewModel.class
+)
+public final class StandbyViewModel_HiltModules {
+  private StandbyViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds this class name to the set of known view-model keys. It must equal the map key below,
+     * or the view model cannot be looked up.
+     */
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      return "com.callalin.tm.ui.viewmodel.StandbyViewModel";
+    }
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Maps the view model under its fully qualified name. Renaming or moving the class means
+     * changing both strings together.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("com.callalin.tm.ui.viewmodel.StandbyViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel binds(StandbyViewModel vm);
+  }
+}

@@ -1,0 +1,36 @@
+package com.callalin.tm.ui.viewmodel.alarm;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Supplies the AlarmSettingViewModel key string. It is stateless, so create() always returns the
+ * same shared instance.
+ */
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class AlarmSettingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static AlarmSettingViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.f(AlarmSettingViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The holder class delays building INSTANCE until create() first touches it.
+   */
+  private static final class InstanceHolder {
+    private static final AlarmSettingViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AlarmSettingViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,52 @@
+package com.callalin.tm.ui.viewmodel.friend;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement(
+    topLevelClass = ThemeFriendViewModel.class
+)
+public final class ThemeFriendViewModel_HiltModules {
+  private ThemeFriendViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.callalin.tm.ui.viewmodel.friend.ThemeFriendViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel binds(ThemeFriendViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      return "com.callalin.tm.ui.viewmodel.friend.ThemeFriendViewModel";
+    }
+  }
+}

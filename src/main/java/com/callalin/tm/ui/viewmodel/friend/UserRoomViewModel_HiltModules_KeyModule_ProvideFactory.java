@@ -1,0 +1,38 @@
+package com.callalin.tm.ui.viewmodel.friend;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.e_2;
+import dagger.internal.s_2;
+
+/**
+ * Supplies the UserRoomViewModel key string. It holds no state, so one shared instance serves
+ * every caller.
+ */
+@e_2
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@s_2
+public final class UserRoomViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static UserRoomViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Always the same instance, created on first use through InstanceHolder.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.f(UserRoomViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The holder is not initialised until create() first touches it. JVM class initialisation then
+   * builds INSTANCE exactly once, even across threads.
+   */
+  private static final class InstanceHolder {
+    private static final UserRoomViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new UserRoomViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

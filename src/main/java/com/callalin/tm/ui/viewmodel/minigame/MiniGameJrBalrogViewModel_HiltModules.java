@@ -1,0 +1,59 @@
+package com.callalin.tm.ui.viewmodel.minigame;
+
+import G.a_2;
+import G.h;
+import G.i;
+
+import J.d_2;
+import J.e_2;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement(
+    topLevelClass = MiniGameJrBalrogViewModel.class
+)
+public final class MiniGameJrBalrogViewModel_HiltModules {
+  /**
+   * Never instantiated; the nested modules expose only abstract or static members.
+   */
+  private MiniGameJrBalrogViewModel_HiltModules() {
+  }
+
+  @h
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must equal the ViewModel's fully qualified class name and the string KeyModule
+     * returns; Hilt matches them by name, so renaming or moving the class needs both updated.
+     */
+    @a_2
+    @d_2
+    @J.h("com.callalin.tm.ui.viewmodel.minigame.MiniGameJrBalrogViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel binds(MiniGameJrBalrogViewModel vm);
+  }
+
+  @h
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @i
+    @e_2
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+
+      return "com.callalin.tm.ui.viewmodel.minigame.MiniGameJrBalrogViewModel";
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package com.callalin.tm.ui.viewmodel.minigame;
+
+import com.callalin.tm.data.repository.auth.AuthRepository;
+import com.callalin.tm.data.repository.minigame.MiniGamePapulatusRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import i0.c_2;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class MiniGamePapulatusViewModel_Factory implements Factory<MiniGamePapulatusViewModel> {
+  /**
+   * Dependencies are stored unread and only fetched inside get(), so building the factory never
+   * touches the repositories.
+   */
+  private final c_2<MiniGamePapulatusRepository> miniGamePapulatusRepositoryProvider;
+
+  private final c_2<AuthRepository> authRepositoryProvider;
+
+  public MiniGamePapulatusViewModel_Factory(
+      c_2<MiniGamePapulatusRepository> miniGamePapulatusRepositoryProvider,
+      c_2<AuthRepository> authRepositoryProvider) {
+    this.miniGamePapulatusRepositoryProvider = miniGamePapulatusRepositoryProvider;
+    this.authRepositoryProvider = authRepositoryProvider;
+  }
+
+  @Override
+  public MiniGamePapulatusViewModel get() {
+    // Every call builds a new ViewModel and reads both sources again; nothing is cached here.
+    return newInstance(miniGamePapulatusRepositoryProvider.get(), authRepositoryProvider.get());
+  }
+
+  public static MiniGamePapulatusViewModel_Factory create(
+      c_2<MiniGamePapulatusRepository> miniGamePapulatusRepositoryProvider,
+      c_2<AuthRepository> authRepositoryProvider) {
+    return new MiniGamePapulatusViewModel_Factory(miniGamePapulatusRepositoryProvider, authRepositoryProvider);
+  }
+
+  /**
+   * Argument order must follow the MiniGamePapulatusViewModel constructor; callers may pass
+   * instances directly and skip the sources.
+   */
+  public static MiniGamePapulatusViewModel newInstance(
+      MiniGamePapulatusRepository miniGamePapulatusRepository, AuthRepository authRepository) {
+    return new MiniGamePapulatusViewModel(miniGamePapulatusRepository, authRepository);
+  }
+}

@@ -1,0 +1,46 @@
+package com.callalin.tm.ui.widget.worker;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import com.callalin.tm.data.repository.WidgetRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import i0.c_2;
+
+/**
+ * Only the repository provider is held, not the context or parameters, so one factory can build
+ * any number of workers.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class BootWidgetUpdateWorker_Factory {
+  private final c_2<WidgetRepository> widgetRepositoryProvider;
+
+  public BootWidgetUpdateWorker_Factory(c_2<WidgetRepository> widgetRepositoryProvider) {
+    this.widgetRepositoryProvider = widgetRepositoryProvider;
+  }
+
+  public static BootWidgetUpdateWorker_Factory create(
+      c_2<WidgetRepository> widgetRepositoryProvider) {
+    return new BootWidgetUpdateWorker_Factory(widgetRepositoryProvider);
+  }
+
+  /**
+   * Argument order follows the worker constructor: context, parameters, then repository.
+   */
+  public static BootWidgetUpdateWorker newInstance(Context appContext, WorkerParameters params,
+      WidgetRepository widgetRepository) {
+    return new BootWidgetUpdateWorker(appContext, params, widgetRepository);
+  }
+
+  public BootWidgetUpdateWorker get(Context appContext, WorkerParameters params) {
+    // The repository is fetched on each call, and context and params pass through unchanged.
+    return newInstance(appContext, params, widgetRepositoryProvider.get());
+  }
+}

@@ -1,0 +1,6 @@
+package com.callalin.tm.util
+
+/**
+ * Declares no members, so it holds no state.
+ */
+object HelpChecker

@@ -1,0 +1,16 @@
+package com.callalin.tm.util.image
+
+import android.content.Context
+import android.widget.ImageView
+
+suspend fun setImageCoroutine(
+    context: Context,
+    src: String?,
+    target: ImageView
+) {
+    // The view is set inside the callback, not from a return value.
+    ImageManager.getBitmap(
+        context = context ,
+        imageSrc = src ,
+        callback = SetImageCallback(target))
+}

@@ -1,0 +1,137 @@
+package io.lorralor.sdk.forum.adapter
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import databinding.ImageItemBinding
+import io.lorralor.sdk.common.util.ImageLoader
+import io.lorralor.sdk.common.util.Util
+import io.lorralor.sdk.forum.adapter.ImagesAdapter.ImagesCompanion.RawImageDic
+import io.lorralor.sharedmodule.model.AttachedMedia
+import io.lorralor.sharedmodule.utils.KmmCommonUtil
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ImagesAdapter(private val context: Context, private val onItemClick: ((RawImageDic) -> Unit)?) :
+    ListAdapter<RawImageDic, RecyclerView.ViewHolder>(ImageDiffCallback()) {
+
+    /**
+     * Used only to post submitList to the main thread; no work runs on Default.
+     */
+    private val scope = CoroutineScope(Dispatchers.Default)
+
+
+
+    companion object ImagesCompanion {
+        // A selected item carries url or bitmap, while a stored one carries remoteUrl.
+        // attachedMedia.type picks video or image display.
+        data class RawImageDic(val url: String? = null,
+                               val bitmap: Bitmap? = null,
+                               val remoteUrl: String? = null,
+                               val parseObjectId: String? = null,
+                               val attachedMedia: AttachedMedia? = null)
+    }
+
+    class ImageViewHolder(val binding: ImageItemBinding):
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(context : Context, media: RawImageDic, function: ((RawImageDic) -> Unit)?) {
+            // For any other type, or a null attachedMedia, nothing is loaded and both views keep
+            // the visibility left by the previous bind.
+            when(media.attachedMedia?.type) {
+                "video" -> {
+                    binding.videoView.visibility = View.VISIBLE
+                    binding.postImage.visibility = View.GONE
+                    // A thumbnail, when present, is shown with the video. Otherwise the video
+                    // loads from its url alone.
+                    if (media.attachedMedia?.thumbUrl != null) {
+                        binding.videoView.loadVideoWithThumbnail(
+                            KmmCommonUtil.normalizeUrl(media.attachedMedia!!.thumbUrl),
+                            KmmCommonUtil.normalizeUrl(media.attachedMedia!!.url)
+                        )
+                    } else if (media.attachedMedia?.url != null) {
+                        binding.videoView.loadVideo(KmmCommonUtil.normalizeUrl(media.attachedMedia!!.url!!))
+                    }
+                }
+                "image" -> {
+                    binding.videoView.visibility = View.GONE
+                    binding.postImage.visibility = View.VISIBLE
+                    // remoteUrl takes precedence over a local bitmap.
+                    if (media.remoteUrl != null) {
+                        val imageUrl = KmmCommonUtil.normalizeUrl(media.remoteUrl)
+                        ImageLoader.getInstance(context).load(imageUrl, binding.postImage)
+                    } else if (media.bitmap != null) {
+                        binding.postImage.setImageBitmap(media.bitmap)
+                    }
+                }
+            }
+            // A callback means edit mode, where the delete icon passes this item. Without one, the
+            // icon is hidden and a tap opens the image, using remoteUrl first and then url.
+            if (function != null) {
+                binding.deleteIcon.setOnClickListener {
+                    function.invoke(media)
+                }
+            } else {
+                binding.deleteIcon.visibility = View.GONE
+                binding.postImage.setOnClickListener {
+                    Util.performHapticFeedback(it)
+                    Util.openImage(context, media.remoteUrl ?: media.url)
+                }
+            }
+        }
+        companion object {
+            fun create2(parent: ViewGroup): ImageViewHolder {
+                // attachToRoot is false because RecyclerView adds the item view itself.
+                return ImageViewHolder(
+                    ImageItemBinding.inflate(
+                        LayoutInflater.from(parent.context),
+                        parent,
+                        false
+                    )
+                )
+            }
+
+        }
+    }
+
+    /**
+     * Both checks use url only. Items sharing a url, including two with a null url, count as the
+     * same, and changes to other fields are not rebound.
+     */
+    class ImageDiffCallback: DiffUtil.ItemCallback<RawImageDic>() {
+        override fun areItemsTheSame(oldItem: RawImageDic, newItem: RawImageDic): Boolean {
+            return oldItem.url == newItem.url
+        }
+
+        override fun areContentsTheSame(oldItem: RawImageDic, newItem: RawImageDic): Boolean {
+            return oldItem.url == newItem.url
+        }
+
+    }
+
+    fun addDataAndSubmit(images: List<RawImageDic>?) {
+        scope.launch {
+            withContext(Dispatchers.Main) {
+                submitList(images)
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
+        return ImageViewHolder.create2(parent)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as ImageViewHolder).bind(context,
+            getItem(position), onItemClick)
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package io.lorralor.sharedmodule.manager
+
+import io.lorralor.sharedmodule.Platform
+import io.lorralor.sharedmodule.model.Campaign
+
+/**
+ * Posts a Campaign callback to the main thread through CloudSummaryCallbackInvoker.
+ */
+internal class MainThreadCloudSummaryCallback(
+    private val callback: (Campaign, Throwable?) -> Unit,
+    private val campaign: Campaign,
+) : () -> Unit {
+    override fun invoke() {
+        Platform.instance.runOnMainThread(CloudSummaryCallbackInvoker(callback, campaign))
+    }
+}

@@ -1,0 +1,16 @@
+package io.lorralor.sharedmodule.manager
+
+import io.lorralor.sharedmodule.Platform
+import io.lorralor.sharedmodule.model.CloudEntity
+
+/**
+ * Posts a nullable CloudEntity callback to the main thread through EntityCallbackInvokerE.
+ */
+internal class MainThreadEntityCallbackE(
+    private val callback: (CloudEntity?, Throwable?) -> Unit,
+    private val entity: CloudEntity?,
+) : () -> Unit {
+    override fun invoke() {
+        Platform.instance.runOnMainThread(EntityCallbackInvokerE(callback, entity))
+    }
+}

@@ -1,0 +1,10 @@
+package io.lorralor.sharedmodule.manager
+
+/**
+ * Holds no state, so one shared instance serves every (Long, Long) progress parameter.
+ */
+object NoOpLongPairAction : (Long, Long) -> Unit {
+    // Progress updates are ignored
+    override fun invoke(totalProcessed: Long, totalToProcess: Long) {
+    }
+}

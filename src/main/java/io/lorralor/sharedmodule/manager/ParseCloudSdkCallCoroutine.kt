@@ -1,0 +1,70 @@
+package io.lorralor.sharedmodule.manager
+
+import io.ktor.client.call.body
+import io.ktor.client.request.headers
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import io.lorralor.sharedmodule.Platform
+import io.lorralor.sharedmodule.model.ParseCloudCallObjectResponse
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.parseCloudSdkCallCoroutine(
+    path: String,
+    body: Map<String, Any>,
+    continuation: Continuation<Any?>
+) {
+    val httpClient = Platform.createHttpClient()
+    try {
+        val response = httpClient.post {
+            url("${KmmIdentityManager.getServerUrl()}$path")
+            val sessionToken = KmmIdentityManager.resolveToken()
+            headers {
+                if (sessionToken != null) {
+                    append("user-code", sessionToken)
+                }
+                val clientKey = KmmIdentityManager.getClientKey()
+                if (clientKey != null) {
+                    append("project-name", clientKey)
+                }
+                append("app-system", Platform.getPlatformName())
+                append("app-version", Platform.getAppVersion())
+                // append adds values, so a header name repeated here or in the defaults is sent
+                // twice, not replaced.
+                KmmIdentityManager.appendHeaders(this@headers)
+                HeaderManager.getDefaultHeaders().forEach { append(it.key, it.value) }
+            }
+            contentType(ContentType.Application.Json)
+            setBody(body)
+        }.body<ParseCloudCallObjectResponse>()
+        // Success and failure both resume the continuation on the main thread, never by returning
+        // a value.
+        Platform.runOnMainThread {
+            continuation.resume(response)
+        }
+    } catch (e: Throwable) {
+        e.printStackTrace()
+        // The message becomes the text after the first "error":" marker minus its last three
+        // characters, if that text is over five characters long. Otherwise the raw message is
+        // used.
+        val copList = e.message?.split("\"error\":\"")
+        val messages = copList?.toTypedArray()
+        Platform.runOnMainThread {
+            // Prefer the server's "error" field when the message carries one
+            if (messages != null && messages.size > 1 && messages[1].length > 5) {
+                continuation.resumeWithException(Throwable(messages[1].dropLast(3)))
+            } else if (e.message != null) {
+                continuation.resumeWithException(Throwable(e.message!!))
+            } else {
+                continuation.resumeWithException(Throwable("Unknown Error"))
+            }
+        }
+    }
+}

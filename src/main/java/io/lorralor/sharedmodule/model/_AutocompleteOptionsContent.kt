@@ -1,0 +1,12 @@
+package io.lorralor.sharedmodule.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields have defaults, so input lacking them still decodes.
+ */
+@Serializable
+data class _AutocompleteOptionsContent(
+    val key: String = "",
+    val related: List<String> = listOf()
+)

@@ -1,0 +1,12 @@
+package io.lorralor.sharedmodule.screenShotStore
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable payload pairing a command ID with its list of file paths.
+ */
+@Serializable
+private data class UploadFilePath(
+    val commandID: String,
+    val fileList: List<String>
+)

@@ -1,0 +1,42 @@
+package kr.co.callalin.npaccount.games.result
+
+import com.google.gson.annotations.SerializedName
+import com.callalin.core.requestpostman.result.NXToyResult
+import com.callalin.core_ktx.core.extensions.orEmptyJsonString
+import com.callalin.core_ktx.core.utils.NXPJsonUtil
+
+/**
+ * 구현용 인터페이스 모델
+ */
+class NPDeleteCloudSaveResult(
+    errorCode : Int = 0,
+    errorText : String? = null,
+    errorDetail : String? = null,
+    val result: ResultSet? = ResultSet()
+): NXToyResult(
+    errorCode,
+    errorText,
+    errorDetail
+) {
+    /**
+     * Printed as JSON rather than in the default object form.
+     */
+    override fun toString(): String {
+        return NXPJsonUtil.toJsonString(this).orEmptyJsonString()
+    }
+
+
+    /**
+     * Gson writes the camelCase names and accepts the snake_case alternates only when reading.
+     * guid has no annotation, so it maps to "guid" alone.
+     */
+    data class ResultSet(
+        val guid :String? = null,
+        @SerializedName(value = "fileKey", alternate = ["file_key"])
+        val fileKey :String? = null,
+        @SerializedName(value = "createdAt", alternate = ["created_at"])
+        val createdAt: String? = null,
+        @SerializedName(value = "modifiedAt", alternate = ["modified_at"])
+        val modifiedAt :String? = null,
+    )
+}

@@ -1,0 +1,10 @@
+package kr.co.callalin.npaccount.listener
+
+import kr.co.callalin.npaccount.livestream.result.NPLivestreamEventResult
+
+/**
+ * Callback that receives the result of a livestream event request.
+ */
+public interface NPLivestreamEventListener {
+    public fun onResult(result: NPLivestreamEventResult)
+}

@@ -1,0 +1,11 @@
+package kr.co.callalin.npaccount.push
+
+/**
+ * Push Initialize Result Listener
+ */
+interface NPPushInitializeListener {
+    /**
+     * Push Initialize Result Listener
+     */
+    fun onResult(result: NPPushInitializeResult)
+}

@@ -1,0 +1,7 @@
+package kr.co.callalin.npaccount.web.listener
+
+import kr.co.callalin.npaccount.web.result.NXPToyWebResult
+
+interface GSWebListener {
+    fun onResult(result: NXPToyWebResult?)
+}
