@@ -6,12 +6,12 @@ import com.callalin.tm.util.AppLifecycleManager;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
 @dagger.internal.e_2
-@r_2
+@QualifierMetadata
 public final class GlobalApplication_MembersInjector implements MembersInjector<GlobalApplication> {
   private final Provider<AppLifecycleManager> mAppLifecycleManagerProvider;
 

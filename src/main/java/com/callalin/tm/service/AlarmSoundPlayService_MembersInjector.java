@@ -7,8 +7,8 @@ import com.callalin.tm.data.repository.BGMRepository;
 import com.callalin.tm.util.AlarmMediaPlayerManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
@@ -16,8 +16,8 @@ import javax.inject.Provider;
  * Sets the three injected fields of AlarmSoundPlayService from providers. Every call to
  * injectMembers asks each provider again.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 public final class AlarmSoundPlayService_MembersInjector implements MembersInjector<AlarmSoundPlayService> {
   private final Provider<AlarmMediaPlayerManager> alarmMediaPlayerManagerProvider;
 

@@ -698,7 +698,7 @@ class BGMService : Service() {
         // Playback always starts after a list change, even if the player was paused.
         exoPlayer.playWhenReady = true
 
-        timber.log.b.b("addBgmPlayerPlayList bgmService  newList.size : ${newMediaItems.size}   originalPlaylist size : ${originalPlaylist.size}" )
+        timber.log.Timber.d("addBgmPlayerPlayList bgmService  newList.size : ${newMediaItems.size}   originalPlaylist size : ${originalPlaylist.size}" )
 
         // 상태 업데이트
         BGMPlayerManager.updateFromPlayer(exoPlayer)
@@ -893,7 +893,7 @@ class BGMService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
-        timber.log.b.b( "AudioFocusChangeListener : onStartCommand ${intent?.action}"  )
+        timber.log.Timber.d( "AudioFocusChangeListener : onStartCommand ${intent?.action}"  )
 
         try {
             // Every command arrives through startForegroundService, which requires the service to

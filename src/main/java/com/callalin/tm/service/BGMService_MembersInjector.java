@@ -7,16 +7,16 @@ import com.callalin.tm.data.manager.NxLogManager;
 import com.callalin.tm.data.repository.BGMRepository;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
 /**
  * Sets the three injected fields of BGMService. Each injectMembers call asks every provider again.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 public final class BGMService_MembersInjector implements MembersInjector<BGMService> {
   private final Provider<BGMRepository> bgmRepositoryProvider;
 

@@ -12,7 +12,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import timber.log.b
+import timber.log.Timber
 
 /**
  * Single app-wide instance that keeps at most one MediaPlayer; every play call releases the
@@ -52,7 +52,7 @@ class AlarmMediaPlayerManager @Inject constructor(
     }
 
     fun playSound(resourceId: Int) {
-        b.b("AlarmMediaPlayerManager   playSound: $resourceId")
+        Timber.d("AlarmMediaPlayerManager   playSound: $resourceId")
         // Sounds are keyed by the resource id as a string. Repeating the id that is already
         // playing does nothing, and stopSound clears the key.
         if (currentPlayingUri == resourceId.toString()) return // 같은 사운드면 무시
@@ -80,7 +80,7 @@ class AlarmMediaPlayerManager @Inject constructor(
     }
 
     fun playSound(source: String) {
-        b.b("AlarmMediaPlayerManager   playSound: $source  currentPlayingUri: $currentPlayingUri")
+        Timber.d("AlarmMediaPlayerManager   playSound: $source  currentPlayingUri: $currentPlayingUri")
         if (currentPlayingUri == source) return // 같은 사운드면 무시
         try {
             stopSound() // 기존 사운드 중지
@@ -119,8 +119,8 @@ class AlarmMediaPlayerManager @Inject constructor(
     }
 
     fun previewPlaySound(source: String) {
-        b.b("AlarmMediaPlayerManager   previewPlaySound: $source")
-        b.b("AlarmMediaPlayerManager  currentPlayingUri: $currentPlayingUri")
+        Timber.d("AlarmMediaPlayerManager   previewPlaySound: $source")
+        Timber.d("AlarmMediaPlayerManager  currentPlayingUri: $currentPlayingUri")
 
         if (currentPlayingUri == source) return //  같은 사운드면 무시
         try {
@@ -182,7 +182,7 @@ class AlarmMediaPlayerManager @Inject constructor(
      */
     fun stopSound() {
         try {
-            b.b("AlarmMediaPlayerManager   stopSound()")
+            Timber.d("AlarmMediaPlayerManager   stopSound()")
             mediaPlayer?.stop()
             currentPlayingUri = null
         } catch (e: Exception) {

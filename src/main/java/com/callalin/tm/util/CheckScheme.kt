@@ -7,7 +7,7 @@ import android.os.Bundle
 
 import com.callalin.tm.ui.activity.MainActivity
 
-import timber.log.b
+import timber.log.Timber
 
 class CheckScheme {
     companion object {
@@ -48,7 +48,7 @@ class CheckScheme {
      * the original URI and host.
      */
     fun getIntent(context: Context, uri: Uri?, isNewTask: Boolean = true): Intent {
-        b.b("CheckScheme uri : ${uri}")
+        Timber.d("CheckScheme uri : ${uri}")
         if (uri == null) {
             return MainActivity.getIntent(context)
         }

@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class DatabaseModule_ProvideBgmDaoFactory implements Factory<BgmDao> {
-  private final c_2<AppDatabase> databaseProvider;
+  private final Provider<AppDatabase> databaseProvider;
 
-  public DatabaseModule_ProvideBgmDaoFactory(c_2<AppDatabase> databaseProvider) {
+  public DatabaseModule_ProvideBgmDaoFactory(Provider<AppDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -27,7 +27,7 @@ public final class DatabaseModule_ProvideBgmDaoFactory implements Factory<BgmDao
     return provideBgmDao(databaseProvider.get());
   }
 
-  public static DatabaseModule_ProvideBgmDaoFactory create(c_2<AppDatabase> databaseProvider) {
+  public static DatabaseModule_ProvideBgmDaoFactory create(Provider<AppDatabase> databaseProvider) {
     return new DatabaseModule_ProvideBgmDaoFactory(databaseProvider);
   }
 

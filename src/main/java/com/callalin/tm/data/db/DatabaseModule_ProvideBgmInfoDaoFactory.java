@@ -8,15 +8,15 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class DatabaseModule_ProvideBgmInfoDaoFactory implements Factory<BgmInfoDao> {
-  private final c_2<AppDatabase> databaseProvider;
+  private final Provider<AppDatabase> databaseProvider;
 
-  public DatabaseModule_ProvideBgmInfoDaoFactory(c_2<AppDatabase> databaseProvider) {
+  public DatabaseModule_ProvideBgmInfoDaoFactory(Provider<AppDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -28,7 +28,7 @@ public final class DatabaseModule_ProvideBgmInfoDaoFactory implements Factory<Bg
   }
 
   public static DatabaseModule_ProvideBgmInfoDaoFactory create(
-      c_2<AppDatabase> databaseProvider) {
+      Provider<AppDatabase> databaseProvider) {
     return new DatabaseModule_ProvideBgmInfoDaoFactory(databaseProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * The Singleton scope and ApplicationContext qualifier only record the module binding. This class
@@ -18,9 +18,9 @@ import i0.c_2;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class DatabaseModule_ProvideDatabaseFactory implements Factory<AppDatabase> {
-  private final c_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public DatabaseModule_ProvideDatabaseFactory(c_2<Context> contextProvider) {
+  public DatabaseModule_ProvideDatabaseFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -30,7 +30,7 @@ public final class DatabaseModule_ProvideDatabaseFactory implements Factory<AppD
     return provideDatabase(contextProvider.get());
   }
 
-  public static DatabaseModule_ProvideDatabaseFactory create(c_2<Context> contextProvider) {
+  public static DatabaseModule_ProvideDatabaseFactory create(Provider<Context> contextProvider) {
     return new DatabaseModule_ProvideDatabaseFactory(contextProvider);
   }
 

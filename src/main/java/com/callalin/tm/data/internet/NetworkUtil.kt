@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.annotation.RequiresApi
 import retrofit2.HttpException
-import timber.log.b
+import timber.log.Timber
 
 /**
  * Turns a transport-level Success into an Error when the body's own code is not 0. The Long code
@@ -26,7 +26,7 @@ inline fun <T> getAfterNetworkResult(
                 onSuccess?.invoke(networkResult)
                 networkResult
             } else {
-                b.b("getAfterNetworkResult NetworkResult.Success -> code : ${code.toInt()}, message : $message")
+                Timber.d("getAfterNetworkResult NetworkResult.Success -> code : ${code.toInt()}, message : $message")
                 NetworkResult.Error(
                     code = code.toInt(),
                     message = message,
@@ -44,7 +44,7 @@ inline fun <T> getAfterNetworkResult(
                 networkResultCode = NetworkResultCode.fromCode(networkResult.code)
             )
         } catch (e: Exception) {
-            b.b("getAfterNetworkResult error ETC, message : $message")
+            Timber.d("getAfterNetworkResult error ETC, message : $message")
             NetworkResult.Error(
                 code = NetworkResultCode.ETC.code,
                 networkResultCode = NetworkResultCode.ETC
@@ -65,11 +65,11 @@ suspend inline fun <T : Any> handleNetworkResult(block: suspend () -> T): Networ
         networkResultCode = NetworkResultCode.NETWORK_DISCONNECTED
     )
 } catch (e: retrofit2.HttpException) {
-    b.b("network error -> code : ${e.code()}, message : ${e.message()}")
+    Timber.d("network error -> code : ${e.code()}, message : ${e.message()}")
     // Only the HTTP message is kept. The code stays -2, not the HTTP status.
     NetworkResult.Error(message = e.message())
 } catch (e: Exception) {
-    b.b("network exception -> message : ${e.message}")
+    Timber.d("network exception -> message : ${e.message}")
     NetworkResult.Error()
 }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds an AppStateManager from one AppStatePref. Nothing is cached here, so every get() makes a
@@ -17,9 +17,9 @@ import i0.c_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class AppStateManager_Factory implements Factory<AppStateManager> {
-  private final c_2<AppStatePref> appStatePrefProvider;
+  private final Provider<AppStatePref> appStatePrefProvider;
 
-  public AppStateManager_Factory(c_2<AppStatePref> appStatePrefProvider) {
+  public AppStateManager_Factory(Provider<AppStatePref> appStatePrefProvider) {
     this.appStatePrefProvider = appStatePrefProvider;
   }
 
@@ -29,7 +29,7 @@ public final class AppStateManager_Factory implements Factory<AppStateManager> {
     return newInstance(appStatePrefProvider.get());
   }
 
-  public static AppStateManager_Factory create(c_2<AppStatePref> appStatePrefProvider) {
+  public static AppStateManager_Factory create(Provider<AppStatePref> appStatePrefProvider) {
     return new AppStateManager_Factory(appStatePrefProvider);
   }
 

@@ -7,9 +7,9 @@ import com.callalin.tm.data.model.request.Device
 import com.callalin.tm.data.pref.TMPrefManager
 import com.callalin.tm.data.type.FirstContactType
 import com.callalin.tm.util.TimeUtil
-import i0.a_2
+import javax.inject.Inject
 
-class CommonRequestDataManager @a_2 constructor(
+class CommonRequestDataManager @Inject constructor(
     private val toyLocalDataSource: ToyLocalDataSource,
     private val tmPrefManager: TMPrefManager,
     private val localeManager: LocaleManager,

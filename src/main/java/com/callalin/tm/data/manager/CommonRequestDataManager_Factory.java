@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds CommonRequestDataManager from ToyLocalDataSource, TMPrefManager and LocaleManager. This
@@ -18,14 +18,14 @@ import i0.c_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class CommonRequestDataManager_Factory implements Factory<CommonRequestDataManager> {
-  private final c_2<ToyLocalDataSource> toyLocalDataSourceProvider;
+  private final Provider<ToyLocalDataSource> toyLocalDataSourceProvider;
 
-  private final c_2<TMPrefManager> tmPrefManagerProvider;
+  private final Provider<TMPrefManager> tmPrefManagerProvider;
 
-  private final c_2<LocaleManager> localeManagerProvider;
+  private final Provider<LocaleManager> localeManagerProvider;
 
-  public CommonRequestDataManager_Factory(c_2<ToyLocalDataSource> toyLocalDataSourceProvider,
-      c_2<TMPrefManager> tmPrefManagerProvider, c_2<LocaleManager> localeManagerProvider) {
+  public CommonRequestDataManager_Factory(Provider<ToyLocalDataSource> toyLocalDataSourceProvider,
+      Provider<TMPrefManager> tmPrefManagerProvider, Provider<LocaleManager> localeManagerProvider) {
     this.toyLocalDataSourceProvider = toyLocalDataSourceProvider;
     this.tmPrefManagerProvider = tmPrefManagerProvider;
     this.localeManagerProvider = localeManagerProvider;
@@ -39,8 +39,8 @@ public final class CommonRequestDataManager_Factory implements Factory<CommonReq
   }
 
   public static CommonRequestDataManager_Factory create(
-      c_2<ToyLocalDataSource> toyLocalDataSourceProvider,
-      c_2<TMPrefManager> tmPrefManagerProvider, c_2<LocaleManager> localeManagerProvider) {
+      Provider<ToyLocalDataSource> toyLocalDataSourceProvider,
+      Provider<TMPrefManager> tmPrefManagerProvider, Provider<LocaleManager> localeManagerProvider) {
     return new CommonRequestDataManager_Factory(toyLocalDataSourceProvider, tmPrefManagerProvider, localeManagerProvider);
   }
 

@@ -3,13 +3,13 @@ package com.callalin.tm.data.manager
 import com.callalin.tm.data.datasource.local.LocaleLocalDatasource
 import com.callalin.tm.data.model.TMLanguage
 import com.callalin.tm.data.type.LocaleType
-import i0.a_2
+import javax.inject.Inject
 
 /**
  * 로케일 매니저
  */
 class LocaleManager
-@a_2
+@Inject
 constructor(private val localeLocalDatasource: LocaleLocalDatasource) {
 
     fun isKorea() = getLocale() == LocaleType.Korea

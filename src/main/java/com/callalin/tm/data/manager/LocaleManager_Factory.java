@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Creates LocaleManager around a LocaleLocalDatasource. No scope is recorded, and this class keeps
@@ -17,9 +17,9 @@ import i0.c_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class LocaleManager_Factory implements Factory<LocaleManager> {
-  private final c_2<LocaleLocalDatasource> localeLocalDatasourceProvider;
+  private final Provider<LocaleLocalDatasource> localeLocalDatasourceProvider;
 
-  public LocaleManager_Factory(c_2<LocaleLocalDatasource> localeLocalDatasourceProvider) {
+  public LocaleManager_Factory(Provider<LocaleLocalDatasource> localeLocalDatasourceProvider) {
     this.localeLocalDatasourceProvider = localeLocalDatasourceProvider;
   }
 
@@ -29,7 +29,7 @@ public final class LocaleManager_Factory implements Factory<LocaleManager> {
   }
 
   public static LocaleManager_Factory create(
-      c_2<LocaleLocalDatasource> localeLocalDatasourceProvider) {
+      Provider<LocaleLocalDatasource> localeLocalDatasourceProvider) {
     return new LocaleManager_Factory(localeLocalDatasourceProvider);
   }
 

@@ -3,7 +3,7 @@ package com.callalin.tm.data.manager
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import timber.log.b
+import timber.log.Timber
 
 class NxLogExceptionHandler(key: CoroutineExceptionHandler.Key) :
     AbstractCoroutineContextElement(key),
@@ -12,6 +12,6 @@ class NxLogExceptionHandler(key: CoroutineExceptionHandler.Key) :
      * Only logs the throwable; nothing is rethrown, so the failure ends here.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        b.b("NXLog Exception : $exception")
+        Timber.d("NXLog Exception : $exception")
     }
 }

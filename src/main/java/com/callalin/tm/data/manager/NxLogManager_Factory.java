@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies NxLogManager, which WidgetManager also takes as an injected field. Each get() builds a
@@ -17,9 +17,9 @@ import i0.c_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class NxLogManager_Factory implements Factory<NxLogManager> {
-  private final c_2<NxLogRepository> nxLogRepositoryProvider;
+  private final Provider<NxLogRepository> nxLogRepositoryProvider;
 
-  public NxLogManager_Factory(c_2<NxLogRepository> nxLogRepositoryProvider) {
+  public NxLogManager_Factory(Provider<NxLogRepository> nxLogRepositoryProvider) {
     this.nxLogRepositoryProvider = nxLogRepositoryProvider;
   }
 
@@ -29,7 +29,7 @@ public final class NxLogManager_Factory implements Factory<NxLogManager> {
   }
 
   public static NxLogManager_Factory create(
-      c_2<NxLogRepository> nxLogRepositoryProvider) {
+      Provider<NxLogRepository> nxLogRepositoryProvider) {
     return new NxLogManager_Factory(nxLogRepositoryProvider);
   }
 

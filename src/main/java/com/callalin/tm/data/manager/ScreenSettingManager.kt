@@ -1,13 +1,13 @@
 package com.callalin.tm.data.manager
 
 import com.callalin.tm.data.pref.TMPrefManager
-import i0.a_2
+import javax.inject.Inject
 
 /**
  * Defaults when unset: lock screen on, standby off.
  */
 class ScreenSettingManager
-@a_2
+@Inject
 constructor(
     private val tmpPrefManager: TMPrefManager,
 ) {

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds ScreenSettingManager from a TMPrefManager, the same pref type CommonRequestDataManager
@@ -17,9 +17,9 @@ import i0.c_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class ScreenSettingManager_Factory implements Factory<ScreenSettingManager> {
-  private final c_2<TMPrefManager> tmpPrefManagerProvider;
+  private final Provider<TMPrefManager> tmpPrefManagerProvider;
 
-  public ScreenSettingManager_Factory(c_2<TMPrefManager> tmpPrefManagerProvider) {
+  public ScreenSettingManager_Factory(Provider<TMPrefManager> tmpPrefManagerProvider) {
     this.tmpPrefManagerProvider = tmpPrefManagerProvider;
   }
 
@@ -29,7 +29,7 @@ public final class ScreenSettingManager_Factory implements Factory<ScreenSetting
   }
 
   public static ScreenSettingManager_Factory create(
-      c_2<TMPrefManager> tmpPrefManagerProvider) {
+      Provider<TMPrefManager> tmpPrefManagerProvider) {
     return new ScreenSettingManager_Factory(tmpPrefManagerProvider);
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * The metadata marks TMAlarmManager as singleton-scoped and its Context as the application
@@ -19,12 +19,12 @@ import i0.c_2;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class TMAlarmManager_Factory implements Factory<TMAlarmManager> {
-  private final c_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final c_2<AlarmLocalDataSource> alarmLocalDataSourceProvider;
+  private final Provider<AlarmLocalDataSource> alarmLocalDataSourceProvider;
 
-  public TMAlarmManager_Factory(c_2<Context> contextProvider,
-      c_2<AlarmLocalDataSource> alarmLocalDataSourceProvider) {
+  public TMAlarmManager_Factory(Provider<Context> contextProvider,
+      Provider<AlarmLocalDataSource> alarmLocalDataSourceProvider) {
     this.contextProvider = contextProvider;
     this.alarmLocalDataSourceProvider = alarmLocalDataSourceProvider;
   }
@@ -34,8 +34,8 @@ public final class TMAlarmManager_Factory implements Factory<TMAlarmManager> {
     return newInstance(contextProvider.get(), alarmLocalDataSourceProvider.get());
   }
 
-  public static TMAlarmManager_Factory create(c_2<Context> contextProvider,
-      c_2<AlarmLocalDataSource> alarmLocalDataSourceProvider) {
+  public static TMAlarmManager_Factory create(Provider<Context> contextProvider,
+      Provider<AlarmLocalDataSource> alarmLocalDataSourceProvider) {
     return new TMAlarmManager_Factory(contextProvider, alarmLocalDataSourceProvider);
   }
 

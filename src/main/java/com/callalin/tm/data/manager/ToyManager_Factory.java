@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds ToyManager from the same ToyLocalDataSource and LocaleManager types that
@@ -18,12 +18,12 @@ import i0.c_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class ToyManager_Factory implements Factory<ToyManager> {
-  private final c_2<ToyLocalDataSource> toyLocalDataSourceProvider;
+  private final Provider<ToyLocalDataSource> toyLocalDataSourceProvider;
 
-  private final c_2<LocaleManager> localeManagerProvider;
+  private final Provider<LocaleManager> localeManagerProvider;
 
-  public ToyManager_Factory(c_2<ToyLocalDataSource> toyLocalDataSourceProvider,
-      c_2<LocaleManager> localeManagerProvider) {
+  public ToyManager_Factory(Provider<ToyLocalDataSource> toyLocalDataSourceProvider,
+      Provider<LocaleManager> localeManagerProvider) {
     this.toyLocalDataSourceProvider = toyLocalDataSourceProvider;
     this.localeManagerProvider = localeManagerProvider;
   }
@@ -34,8 +34,8 @@ public final class ToyManager_Factory implements Factory<ToyManager> {
     return newInstance(toyLocalDataSourceProvider.get(), localeManagerProvider.get());
   }
 
-  public static ToyManager_Factory create(c_2<ToyLocalDataSource> toyLocalDataSourceProvider,
-      c_2<LocaleManager> localeManagerProvider) {
+  public static ToyManager_Factory create(Provider<ToyLocalDataSource> toyLocalDataSourceProvider,
+      Provider<LocaleManager> localeManagerProvider) {
     return new ToyManager_Factory(toyLocalDataSourceProvider, localeManagerProvider);
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Singleton-scoped per its metadata. WidgetManager gets two dependencies through its constructor
@@ -19,18 +19,18 @@ import i0.c_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class WidgetManager_Factory implements Factory<WidgetManager> {
-  private final c_2<WidgetLocalDatasource> widgetLocalDatasourceProvider;
+  private final Provider<WidgetLocalDatasource> widgetLocalDatasourceProvider;
 
-  private final c_2<DataTableRepository> dataTableRepositoryProvider;
+  private final Provider<DataTableRepository> dataTableRepositoryProvider;
 
-  private final c_2<AppLifecycleManager> mAppLifecycleManagerProvider;
+  private final Provider<AppLifecycleManager> mAppLifecycleManagerProvider;
 
-  private final c_2<NxLogManager> nxLogManagerProvider;
+  private final Provider<NxLogManager> nxLogManagerProvider;
 
-  public WidgetManager_Factory(c_2<WidgetLocalDatasource> widgetLocalDatasourceProvider,
-      c_2<DataTableRepository> dataTableRepositoryProvider,
-      c_2<AppLifecycleManager> mAppLifecycleManagerProvider,
-      c_2<NxLogManager> nxLogManagerProvider) {
+  public WidgetManager_Factory(Provider<WidgetLocalDatasource> widgetLocalDatasourceProvider,
+      Provider<DataTableRepository> dataTableRepositoryProvider,
+      Provider<AppLifecycleManager> mAppLifecycleManagerProvider,
+      Provider<NxLogManager> nxLogManagerProvider) {
     this.widgetLocalDatasourceProvider = widgetLocalDatasourceProvider;
     this.dataTableRepositoryProvider = dataTableRepositoryProvider;
     this.mAppLifecycleManagerProvider = mAppLifecycleManagerProvider;
@@ -48,10 +48,10 @@ public final class WidgetManager_Factory implements Factory<WidgetManager> {
   }
 
   public static WidgetManager_Factory create(
-      c_2<WidgetLocalDatasource> widgetLocalDatasourceProvider,
-      c_2<DataTableRepository> dataTableRepositoryProvider,
-      c_2<AppLifecycleManager> mAppLifecycleManagerProvider,
-      c_2<NxLogManager> nxLogManagerProvider) {
+      Provider<WidgetLocalDatasource> widgetLocalDatasourceProvider,
+      Provider<DataTableRepository> dataTableRepositoryProvider,
+      Provider<AppLifecycleManager> mAppLifecycleManagerProvider,
+      Provider<NxLogManager> nxLogManagerProvider) {
     return new WidgetManager_Factory(widgetLocalDatasourceProvider, dataTableRepositoryProvider, mAppLifecycleManagerProvider, nxLogManagerProvider);
   }
 

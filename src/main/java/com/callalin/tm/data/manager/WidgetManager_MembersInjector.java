@@ -1,6 +1,6 @@
 package com.callalin.tm.data.manager;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.util.AppLifecycleManager;
 
@@ -8,7 +8,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Fills the two injected fields of an existing WidgetManager. WidgetManager_Factory calls its
@@ -16,21 +16,21 @@ import i0.c_2;
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class WidgetManager_MembersInjector implements g_2<WidgetManager> {
-  private final c_2<AppLifecycleManager> mAppLifecycleManagerProvider;
+public final class WidgetManager_MembersInjector implements MembersInjector<WidgetManager> {
+  private final Provider<AppLifecycleManager> mAppLifecycleManagerProvider;
 
-  private final c_2<NxLogManager> nxLogManagerProvider;
+  private final Provider<NxLogManager> nxLogManagerProvider;
 
   public WidgetManager_MembersInjector(
-      c_2<AppLifecycleManager> mAppLifecycleManagerProvider,
-      c_2<NxLogManager> nxLogManagerProvider) {
+      Provider<AppLifecycleManager> mAppLifecycleManagerProvider,
+      Provider<NxLogManager> nxLogManagerProvider) {
     this.mAppLifecycleManagerProvider = mAppLifecycleManagerProvider;
     this.nxLogManagerProvider = nxLogManagerProvider;
   }
 
-  public static g_2<WidgetManager> create(
-      c_2<AppLifecycleManager> mAppLifecycleManagerProvider,
-      c_2<NxLogManager> nxLogManagerProvider) {
+  public static MembersInjector<WidgetManager> create(
+      Provider<AppLifecycleManager> mAppLifecycleManagerProvider,
+      Provider<NxLogManager> nxLogManagerProvider) {
     return new WidgetManager_MembersInjector(mAppLifecycleManagerProvider, nxLogManagerProvider);
   }
 

@@ -22,7 +22,7 @@ import injection.Inject
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-import timber.log.b
+import timber.log.Timber
 
 class WidgetPref @Inject constructor(@ApplicationContext context: Context) {
     private val sharedPreferences: SharedPreferences =
@@ -260,7 +260,7 @@ class WidgetPref @Inject constructor(@ApplicationContext context: Context) {
         val index = friendList.indexOfFirst { it.friendNo == friend.friendNo }
         // An unknown friend is logged and nothing is written.
         if (index == -1) {
-            b.e("deleteFriendWidget: friend not found")
+            Timber.e("deleteFriendWidget: friend not found")
             return
         }
 
@@ -274,7 +274,7 @@ class WidgetPref @Inject constructor(@ApplicationContext context: Context) {
         // formats to a string ending in "14".
         val now = LocalDateTime.now().withMinute(0).withSecond(0).withNano(0)
         val savedTime = now.format(DateTimeFormatter.ofPattern("yyyyMMddHH"))
-        b.b("devtest bgsharedPreferences saveUrl : $url")
+        Timber.d("devtest bgsharedPreferences saveUrl : $url")
         // Every key is suffixed with saveType, so each save type has its own url, time and poses.
         // apply() writes asynchronously.
         bgsharedPreferences.edit()

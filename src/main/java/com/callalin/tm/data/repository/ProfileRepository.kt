@@ -5,7 +5,7 @@ import com.callalin.tm.data.datasource.remote.DataTableRemoteDataSource
 import com.callalin.tm.data.internet.NetworkResult
 import javax.inject.Inject
 import javax.inject.Singleton
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Singleton
@@ -28,7 +28,7 @@ class ProfileRepository @Inject constructor(
         when (val tmItemsResult = dataTableRemoteDataSource.getTmItemsTable()) {
             is NetworkResult.Error -> emptyList<Long>()
             is NetworkResult.Success -> {
-                withContext(k0_2.c()) {
+                withContext(Dispatchers.IO) {
                     tmItemLocalDataSource.upsertAllTmItem(tmItemsResult.data)
                 }
             }

@@ -5,26 +5,26 @@ import com.callalin.tm.data.datasource.remote.DataTableRemoteDataSource;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Scope is recorded as Singleton, yet this factory keeps no instance; every get() builds a fresh
  * ProfileRepository, so any sharing has to come from whoever wraps it.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 public final class ProfileRepository_Factory implements Factory<ProfileRepository> {
-  private final c_2<DataTableRemoteDataSource> dataTableRemoteDataSourceProvider;
+  private final Provider<DataTableRemoteDataSource> dataTableRemoteDataSourceProvider;
 
-  private final c_2<TMItemLocalDataSource> tmItemLocalDataSourceProvider;
+  private final Provider<TMItemLocalDataSource> tmItemLocalDataSourceProvider;
 
   public ProfileRepository_Factory(
-      c_2<DataTableRemoteDataSource> dataTableRemoteDataSourceProvider,
-      c_2<TMItemLocalDataSource> tmItemLocalDataSourceProvider) {
+      Provider<DataTableRemoteDataSource> dataTableRemoteDataSourceProvider,
+      Provider<TMItemLocalDataSource> tmItemLocalDataSourceProvider) {
     this.dataTableRemoteDataSourceProvider = dataTableRemoteDataSourceProvider;
     this.tmItemLocalDataSourceProvider = tmItemLocalDataSourceProvider;
   }
@@ -37,8 +37,8 @@ public final class ProfileRepository_Factory implements Factory<ProfileRepositor
   }
 
   public static ProfileRepository_Factory create(
-      c_2<DataTableRemoteDataSource> dataTableRemoteDataSourceProvider,
-      c_2<TMItemLocalDataSource> tmItemLocalDataSourceProvider) {
+      Provider<DataTableRemoteDataSource> dataTableRemoteDataSourceProvider,
+      Provider<TMItemLocalDataSource> tmItemLocalDataSourceProvider) {
     return new ProfileRepository_Factory(dataTableRemoteDataSourceProvider, tmItemLocalDataSourceProvider);
   }
 

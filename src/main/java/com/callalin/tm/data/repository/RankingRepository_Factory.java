@@ -4,23 +4,23 @@ import com.callalin.tm.data.datasource.remote.RankingRemoteDataSource;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * No scope value is given, so nothing here limits how many RankingRepository objects exist; each
  * get() makes a new one.
  */
 @ScopeMetadata
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 public final class RankingRepository_Factory implements Factory<RankingRepository> {
-  private final c_2<RankingRemoteDataSource> rankingRemoteDataSourceProvider;
+  private final Provider<RankingRemoteDataSource> rankingRemoteDataSourceProvider;
 
   public RankingRepository_Factory(
-      c_2<RankingRemoteDataSource> rankingRemoteDataSourceProvider) {
+      Provider<RankingRemoteDataSource> rankingRemoteDataSourceProvider) {
     this.rankingRemoteDataSourceProvider = rankingRemoteDataSourceProvider;
   }
 
@@ -31,7 +31,7 @@ public final class RankingRepository_Factory implements Factory<RankingRepositor
   }
 
   public static RankingRepository_Factory create(
-      c_2<RankingRemoteDataSource> rankingRemoteDataSourceProvider) {
+      Provider<RankingRemoteDataSource> rankingRemoteDataSourceProvider) {
     return new RankingRepository_Factory(rankingRemoteDataSourceProvider);
   }
 

@@ -4,22 +4,22 @@ import com.callalin.tm.data.datasource.remote.RealTimeDatabaseWebViewCacheRemote
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Unscoped: each get() yields a separate RealTimeDataBaseRepository.
  */
 @ScopeMetadata
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 public final class RealTimeDataBaseRepository_Factory implements Factory<RealTimeDataBaseRepository> {
-  private final c_2<RealTimeDatabaseWebViewCacheRemoteDataSource> webViewCacheRemoteDataSourceProvider;
+  private final Provider<RealTimeDatabaseWebViewCacheRemoteDataSource> webViewCacheRemoteDataSourceProvider;
 
   public RealTimeDataBaseRepository_Factory(
-      c_2<RealTimeDatabaseWebViewCacheRemoteDataSource> webViewCacheRemoteDataSourceProvider) {
+      Provider<RealTimeDatabaseWebViewCacheRemoteDataSource> webViewCacheRemoteDataSourceProvider) {
     this.webViewCacheRemoteDataSourceProvider = webViewCacheRemoteDataSourceProvider;
   }
 
@@ -31,7 +31,7 @@ public final class RealTimeDataBaseRepository_Factory implements Factory<RealTim
   }
 
   public static RealTimeDataBaseRepository_Factory create(
-      c_2<RealTimeDatabaseWebViewCacheRemoteDataSource> webViewCacheRemoteDataSourceProvider) {
+      Provider<RealTimeDatabaseWebViewCacheRemoteDataSource> webViewCacheRemoteDataSourceProvider) {
     return new RealTimeDataBaseRepository_Factory(webViewCacheRemoteDataSourceProvider);
   }
 

@@ -96,7 +96,7 @@ class SearchIdRepository @Inject constructor(private val searchIdRemoteDataSourc
                 searchUserList = model.searchUserList?.map { user ->
                     var newInfo = user
                     if (user.searchUserInfo.themeid == publicId) {
-                        timber.log.b.b("setUserFriendStatus  publicId : ${publicId} user.searchUserInfo.relation : ${user.searchUserInfo.relation}  new : $relation")
+                        timber.log.Timber.d("setUserFriendStatus  publicId : ${publicId} user.searchUserInfo.relation : ${user.searchUserInfo.relation}  new : $relation")
                         val newSearchUserInfo =
                             SearchUserInfo(
                                 user.searchUserInfo.seqid,

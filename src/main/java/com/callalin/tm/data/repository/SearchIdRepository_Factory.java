@@ -4,23 +4,23 @@ import com.callalin.tm.data.datasource.remote.SearchIdRemoteDataSource;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Marked Singleton, but get() still constructs a new SearchIdRepository on every call; reuse
  * depends on the caller keeping the result.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 public final class SearchIdRepository_Factory implements Factory<SearchIdRepository> {
-  private final c_2<SearchIdRemoteDataSource> searchIdRemoteDataSourceProvider;
+  private final Provider<SearchIdRemoteDataSource> searchIdRemoteDataSourceProvider;
 
   public SearchIdRepository_Factory(
-      c_2<SearchIdRemoteDataSource> searchIdRemoteDataSourceProvider) {
+      Provider<SearchIdRemoteDataSource> searchIdRemoteDataSourceProvider) {
     this.searchIdRemoteDataSourceProvider = searchIdRemoteDataSourceProvider;
   }
 
@@ -30,7 +30,7 @@ public final class SearchIdRepository_Factory implements Factory<SearchIdReposit
   }
 
   public static SearchIdRepository_Factory create(
-      c_2<SearchIdRemoteDataSource> searchIdRemoteDataSourceProvider) {
+      Provider<SearchIdRemoteDataSource> searchIdRemoteDataSourceProvider) {
     return new SearchIdRepository_Factory(searchIdRemoteDataSourceProvider);
   }
 

@@ -5,25 +5,25 @@ import com.callalin.tm.data.pref.TMPrefManager;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * No scope value, so every get() returns a new StandbyRepository rather than a shared one.
  */
 @ScopeMetadata
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 public final class StandbyRepository_Factory implements Factory<StandbyRepository> {
-  private final c_2<StandByItemListLocalDatasource> standByItemListLocalDatasourceProvider;
+  private final Provider<StandByItemListLocalDatasource> standByItemListLocalDatasourceProvider;
 
-  private final c_2<TMPrefManager> tmPrefManagerProvider;
+  private final Provider<TMPrefManager> tmPrefManagerProvider;
 
   public StandbyRepository_Factory(
-      c_2<StandByItemListLocalDatasource> standByItemListLocalDatasourceProvider,
-      c_2<TMPrefManager> tmPrefManagerProvider) {
+      Provider<StandByItemListLocalDatasource> standByItemListLocalDatasourceProvider,
+      Provider<TMPrefManager> tmPrefManagerProvider) {
     this.standByItemListLocalDatasourceProvider = standByItemListLocalDatasourceProvider;
     this.tmPrefManagerProvider = tmPrefManagerProvider;
   }
@@ -36,8 +36,8 @@ public final class StandbyRepository_Factory implements Factory<StandbyRepositor
   }
 
   public static StandbyRepository_Factory create(
-      c_2<StandByItemListLocalDatasource> standByItemListLocalDatasourceProvider,
-      c_2<TMPrefManager> tmPrefManagerProvider) {
+      Provider<StandByItemListLocalDatasource> standByItemListLocalDatasourceProvider,
+      Provider<TMPrefManager> tmPrefManagerProvider) {
     return new StandbyRepository_Factory(standByItemListLocalDatasourceProvider, tmPrefManagerProvider);
   }
 

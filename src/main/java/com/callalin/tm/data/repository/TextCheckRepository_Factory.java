@@ -4,22 +4,22 @@ import com.callalin.tm.data.datasource.remote.TextCheckDataSource;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Unscoped; repeated get() calls never return the same TextCheckRepository.
  */
 @ScopeMetadata
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 public final class TextCheckRepository_Factory implements Factory<TextCheckRepository> {
-  private final c_2<TextCheckDataSource> textCheckDataSourceProvider;
+  private final Provider<TextCheckDataSource> textCheckDataSourceProvider;
 
   public TextCheckRepository_Factory(
-      c_2<TextCheckDataSource> textCheckDataSourceProvider) {
+      Provider<TextCheckDataSource> textCheckDataSourceProvider) {
     this.textCheckDataSourceProvider = textCheckDataSourceProvider;
   }
 
@@ -30,7 +30,7 @@ public final class TextCheckRepository_Factory implements Factory<TextCheckRepos
   }
 
   public static TextCheckRepository_Factory create(
-      c_2<TextCheckDataSource> textCheckDataSourceProvider) {
+      Provider<TextCheckDataSource> textCheckDataSourceProvider) {
     return new TextCheckRepository_Factory(textCheckDataSourceProvider);
   }
 

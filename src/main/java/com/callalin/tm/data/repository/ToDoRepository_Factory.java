@@ -4,19 +4,19 @@ import com.callalin.tm.data.datasource.remote.ToDoRemoteDataSource;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 @ScopeMetadata
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 public final class ToDoRepository_Factory implements Factory<ToDoRepository> {
-  private final c_2<ToDoRemoteDataSource> toDoRemoteDataSourceProvider;
+  private final Provider<ToDoRemoteDataSource> toDoRemoteDataSourceProvider;
 
   public ToDoRepository_Factory(
-      c_2<ToDoRemoteDataSource> toDoRemoteDataSourceProvider) {
+      Provider<ToDoRemoteDataSource> toDoRemoteDataSourceProvider) {
     this.toDoRemoteDataSourceProvider = toDoRemoteDataSourceProvider;
   }
 
@@ -27,7 +27,7 @@ public final class ToDoRepository_Factory implements Factory<ToDoRepository> {
   }
 
   public static ToDoRepository_Factory create(
-      c_2<ToDoRemoteDataSource> toDoRemoteDataSourceProvider) {
+      Provider<ToDoRemoteDataSource> toDoRemoteDataSourceProvider) {
     return new ToDoRepository_Factory(toDoRemoteDataSourceProvider);
   }
 

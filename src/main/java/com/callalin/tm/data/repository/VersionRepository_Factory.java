@@ -4,22 +4,22 @@ import com.callalin.tm.data.pref.TMPrefManager;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Unscoped, so each get() gives a new VersionRepository over whatever TMPrefManager the holder
  * returns.
  */
 @ScopeMetadata
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 public final class VersionRepository_Factory implements Factory<VersionRepository> {
-  private final c_2<TMPrefManager> tmPrefManagerProvider;
+  private final Provider<TMPrefManager> tmPrefManagerProvider;
 
-  public VersionRepository_Factory(c_2<TMPrefManager> tmPrefManagerProvider) {
+  public VersionRepository_Factory(Provider<TMPrefManager> tmPrefManagerProvider) {
     this.tmPrefManagerProvider = tmPrefManagerProvider;
   }
 
@@ -31,7 +31,7 @@ public final class VersionRepository_Factory implements Factory<VersionRepositor
   /**
    * Only stores the holder; nothing is fetched until get().
    */
-  public static VersionRepository_Factory create(c_2<TMPrefManager> tmPrefManagerProvider) {
+  public static VersionRepository_Factory create(Provider<TMPrefManager> tmPrefManagerProvider) {
     return new VersionRepository_Factory(tmPrefManagerProvider);
   }
 

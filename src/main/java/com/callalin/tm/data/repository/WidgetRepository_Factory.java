@@ -7,32 +7,32 @@ import com.callalin.tm.data.repository.auth.UserRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Marked Singleton, though get() here still builds a new WidgetRepository each time; sharing
  * relies on caching outside this class.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 public final class WidgetRepository_Factory implements Factory<WidgetRepository> {
-  private final c_2<WidgetLocalDatasource> widgetLocalDatasourceProvider;
+  private final Provider<WidgetLocalDatasource> widgetLocalDatasourceProvider;
 
-  private final c_2<WidgetRemoteDataSource> widgetRemoteDataSourceProvider;
+  private final Provider<WidgetRemoteDataSource> widgetRemoteDataSourceProvider;
 
-  private final c_2<UserLocalDatasource> userLocalDataSourceProvider;
+  private final Provider<UserLocalDatasource> userLocalDataSourceProvider;
 
-  private final c_2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
   public WidgetRepository_Factory(
-      c_2<WidgetLocalDatasource> widgetLocalDatasourceProvider,
-      c_2<WidgetRemoteDataSource> widgetRemoteDataSourceProvider,
-      c_2<UserLocalDatasource> userLocalDataSourceProvider,
-      c_2<UserRepository> userRepositoryProvider) {
+      Provider<WidgetLocalDatasource> widgetLocalDatasourceProvider,
+      Provider<WidgetRemoteDataSource> widgetRemoteDataSourceProvider,
+      Provider<UserLocalDatasource> userLocalDataSourceProvider,
+      Provider<UserRepository> userRepositoryProvider) {
     this.widgetLocalDatasourceProvider = widgetLocalDatasourceProvider;
     this.widgetRemoteDataSourceProvider = widgetRemoteDataSourceProvider;
     this.userLocalDataSourceProvider = userLocalDataSourceProvider;
@@ -47,10 +47,10 @@ public final class WidgetRepository_Factory implements Factory<WidgetRepository>
   }
 
   public static WidgetRepository_Factory create(
-      c_2<WidgetLocalDatasource> widgetLocalDatasourceProvider,
-      c_2<WidgetRemoteDataSource> widgetRemoteDataSourceProvider,
-      c_2<UserLocalDatasource> userLocalDataSourceProvider,
-      c_2<UserRepository> userRepositoryProvider) {
+      Provider<WidgetLocalDatasource> widgetLocalDatasourceProvider,
+      Provider<WidgetRemoteDataSource> widgetRemoteDataSourceProvider,
+      Provider<UserLocalDatasource> userLocalDataSourceProvider,
+      Provider<UserRepository> userRepositoryProvider) {
     // Only stores the four holders; no dependency is fetched until get().
     return new WidgetRepository_Factory(widgetLocalDatasourceProvider, widgetRemoteDataSourceProvider, userLocalDataSourceProvider, userRepositoryProvider);
   }

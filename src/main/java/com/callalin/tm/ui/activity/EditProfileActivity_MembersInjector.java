@@ -10,8 +10,8 @@ import com.callalin.tm.ui.activity.base.BaseActivity_MembersInjector;
 import com.callalin.tm.util.AppLifecycleManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
@@ -19,8 +19,8 @@ import javax.inject.Provider;
  * Sets four fields declared on BaseActivity through BaseActivity_MembersInjector's static methods,
  * then sets appStateManager, which is the activity's own field.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 public final class EditProfileActivity_MembersInjector implements MembersInjector<EditProfileActivity> {
   private final Provider<NxLogManager> nxLogManagerProvider;
 

@@ -1,6 +1,6 @@
 package com.callalin.tm.ui.activity;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.AppStateManager;
 import com.callalin.tm.data.manager.LocaleManager;
@@ -10,28 +10,28 @@ import com.callalin.tm.ui.activity.base.BaseActivity_MembersInjector;
 import com.callalin.tm.util.AppLifecycleManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-public final class LoginActivity_MembersInjector implements g_2<LoginActivity> {
-  private final c_2<NxLogManager> nxLogManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
+  private final Provider<NxLogManager> nxLogManagerProvider;
 
-  private final c_2<AppLifecycleManager> mAppLifecycleManagerProvider;
+  private final Provider<AppLifecycleManager> mAppLifecycleManagerProvider;
 
-  private final c_2<ToyManager> toyManagerProvider;
+  private final Provider<ToyManager> toyManagerProvider;
 
-  private final c_2<LocaleManager> localeManagerProvider;
+  private final Provider<LocaleManager> localeManagerProvider;
 
-  private final c_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  public LoginActivity_MembersInjector(c_2<NxLogManager> nxLogManagerProvider,
-      c_2<AppLifecycleManager> mAppLifecycleManagerProvider,
-      c_2<ToyManager> toyManagerProvider, c_2<LocaleManager> localeManagerProvider,
-      c_2<AppStateManager> appStateManagerProvider) {
+  public LoginActivity_MembersInjector(Provider<NxLogManager> nxLogManagerProvider,
+      Provider<AppLifecycleManager> mAppLifecycleManagerProvider,
+      Provider<ToyManager> toyManagerProvider, Provider<LocaleManager> localeManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider) {
     this.nxLogManagerProvider = nxLogManagerProvider;
     this.mAppLifecycleManagerProvider = mAppLifecycleManagerProvider;
     this.toyManagerProvider = toyManagerProvider;
@@ -43,11 +43,11 @@ public final class LoginActivity_MembersInjector implements g_2<LoginActivity> {
    * Arguments are taken in the same order as the constructor, with one provider for each injected
    * field.
    */
-  public static g_2<LoginActivity> create(
-      c_2<NxLogManager> nxLogManagerProvider,
-      c_2<AppLifecycleManager> mAppLifecycleManagerProvider,
-      c_2<ToyManager> toyManagerProvider, c_2<LocaleManager> localeManagerProvider,
-      c_2<AppStateManager> appStateManagerProvider) {
+  public static MembersInjector<LoginActivity> create(
+      Provider<NxLogManager> nxLogManagerProvider,
+      Provider<AppLifecycleManager> mAppLifecycleManagerProvider,
+      Provider<ToyManager> toyManagerProvider, Provider<LocaleManager> localeManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider) {
     return new LoginActivity_MembersInjector(nxLogManagerProvider, mAppLifecycleManagerProvider, toyManagerProvider, localeManagerProvider, appStateManagerProvider);
   }
 

@@ -259,7 +259,7 @@ class MainActivity: BaseActivity(), SensorEventListener, BgmPlayerLayout.BgmPlay
             view. setPadding(0, 0, 0, 0)
             insets
         }
-        timber.log.b.b("NXToyVersion.VERSION : 1.6.18")
+        timber.log.Timber.d("NXToyVersion.VERSION : 1.6.18")
         nxLogManager.sendNxLog("400")
         ImageManager.resetObjectKey()
 
@@ -276,7 +276,7 @@ class MainActivity: BaseActivity(), SensorEventListener, BgmPlayerLayout.BgmPlay
         ContextCompat.startForegroundService(this, Intent(this, PowerOnService::class.java))
         if (toyManager.isThroughLoginProcess() == false) {
             lifecycleScope.launch {
-                timber.log.b.b("ToyManager enterToy() 71")
+                timber.log.Timber.d("ToyManager enterToy() 71")
                 when (toyManager.enterToy(this@MainActivity)) {
                     ToyManager.ToyResultType.SUCCESS -> {
                         viewModel.refreshUserData()
@@ -428,7 +428,7 @@ class MainActivity: BaseActivity(), SensorEventListener, BgmPlayerLayout.BgmPlay
                 WidgetMaker.reloadMyWidget(this)
             }
         }catch (e: java.lang.Exception) {
-            timber.log.b.b("exception : ${e.toString()}")
+            timber.log.Timber.d("exception : ${e.toString()}")
         }
     }
 
@@ -453,7 +453,7 @@ class MainActivity: BaseActivity(), SensorEventListener, BgmPlayerLayout.BgmPlay
         try {
             unregisterReceiver(timeTickReceiver)
         } catch (e: Exception) {
-            timber.log.b.b("exception : ${e.toString()}")
+            timber.log.Timber.d("exception : ${e.toString()}")
         }
     }
 
@@ -523,7 +523,7 @@ class MainActivity: BaseActivity(), SensorEventListener, BgmPlayerLayout.BgmPlay
             if (playBgmIndex == -1) {
                 return@setOnClickResult
             }
-            timber.log.b.b("onShowBGMListBtnClicked index : $playBgmIndex")
+            timber.log.Timber.d("onShowBGMListBtnClicked index : $playBgmIndex")
             bgmViewModel.startIndex = playBgmIndex
             bgmViewModel.setPlayBGM(it)
             if (bgmBottomSheet.activity != null) {

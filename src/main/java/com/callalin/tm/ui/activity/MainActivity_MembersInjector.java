@@ -1,6 +1,6 @@
 package com.callalin.tm.ui.activity;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.AppStateManager;
 import com.callalin.tm.data.manager.LocaleManager;
@@ -12,42 +12,42 @@ import com.callalin.tm.ui.activity.base.BaseActivity_MembersInjector;
 import com.callalin.tm.util.AppLifecycleManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Fills seven fields of a MainActivity. The first four are declared on the base activity and set
  * through BaseActivity_MembersInjector. The last three belong to MainActivity itself.
  */
-@e_2
-@r_2
-public final class MainActivity_MembersInjector implements g_2<MainActivity> {
-  private final c_2<NxLogManager> nxLogManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+  private final Provider<NxLogManager> nxLogManagerProvider;
 
-  private final c_2<AppLifecycleManager> mAppLifecycleManagerProvider;
+  private final Provider<AppLifecycleManager> mAppLifecycleManagerProvider;
 
-  private final c_2<ToyManager> toyManagerProvider;
+  private final Provider<ToyManager> toyManagerProvider;
 
-  private final c_2<LocaleManager> localeManagerProvider;
+  private final Provider<LocaleManager> localeManagerProvider;
 
-  private final c_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final c_2<WidgetManager> widgetManagerProvider;
+  private final Provider<WidgetManager> widgetManagerProvider;
 
-  private final c_2<TMAlarmManager> tMAlarmManagerProvider;
+  private final Provider<TMAlarmManager> tMAlarmManagerProvider;
 
   /**
-   * Stores the seven c_2 values exactly as given. Nothing is null-checked here, so a null argument
+   * Stores the seven Provider values exactly as given. Nothing is null-checked here, so a null argument
    * only fails later, when injectMembers calls get() on it.
    */
-  public MainActivity_MembersInjector(c_2<NxLogManager> nxLogManagerProvider,
-      c_2<AppLifecycleManager> mAppLifecycleManagerProvider,
-      c_2<ToyManager> toyManagerProvider, c_2<LocaleManager> localeManagerProvider,
-      c_2<AppStateManager> appStateManagerProvider,
-      c_2<WidgetManager> widgetManagerProvider,
-      c_2<TMAlarmManager> tMAlarmManagerProvider) {
+  public MainActivity_MembersInjector(Provider<NxLogManager> nxLogManagerProvider,
+      Provider<AppLifecycleManager> mAppLifecycleManagerProvider,
+      Provider<ToyManager> toyManagerProvider, Provider<LocaleManager> localeManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<WidgetManager> widgetManagerProvider,
+      Provider<TMAlarmManager> tMAlarmManagerProvider) {
     this.nxLogManagerProvider = nxLogManagerProvider;
     this.mAppLifecycleManagerProvider = mAppLifecycleManagerProvider;
     this.toyManagerProvider = toyManagerProvider;
@@ -61,13 +61,13 @@ public final class MainActivity_MembersInjector implements g_2<MainActivity> {
    * Each parameter has a different type argument, so passing arguments in the wrong order fails to
    * compile instead of mixing up managers.
    */
-  public static g_2<MainActivity> create(
-      c_2<NxLogManager> nxLogManagerProvider,
-      c_2<AppLifecycleManager> mAppLifecycleManagerProvider,
-      c_2<ToyManager> toyManagerProvider, c_2<LocaleManager> localeManagerProvider,
-      c_2<AppStateManager> appStateManagerProvider,
-      c_2<WidgetManager> widgetManagerProvider,
-      c_2<TMAlarmManager> tMAlarmManagerProvider) {
+  public static MembersInjector<MainActivity> create(
+      Provider<NxLogManager> nxLogManagerProvider,
+      Provider<AppLifecycleManager> mAppLifecycleManagerProvider,
+      Provider<ToyManager> toyManagerProvider, Provider<LocaleManager> localeManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<WidgetManager> widgetManagerProvider,
+      Provider<TMAlarmManager> tMAlarmManagerProvider) {
     return new MainActivity_MembersInjector(nxLogManagerProvider, mAppLifecycleManagerProvider, toyManagerProvider, localeManagerProvider, appStateManagerProvider, widgetManagerProvider, tMAlarmManagerProvider);
   }
 

@@ -312,7 +312,7 @@ class SplashActivity : Hilt_SplashActivity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        timber.log.b.b("devtest Main onActivityResult requestCode : $requestCode")
+        timber.log.Timber.d("devtest Main onActivityResult requestCode : $requestCode")
         toyManager.onActivityResult(this, requestCode, resultCode, data)
     }
 

@@ -1,6 +1,6 @@
 package com.callalin.tm.ui.activity;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.AppStateManager;
 import com.callalin.tm.data.manager.LocaleManager;
@@ -10,36 +10,36 @@ import com.callalin.tm.ui.activity.base.BaseActivity_MembersInjector;
 import com.callalin.tm.util.AppLifecycleManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Fills five fields of a SplashActivity. Four are declared on the base activity and set through
  * BaseActivity_MembersInjector. Only appStateManager is set on the subclass itself.
  */
-@e_2
-@r_2
-public final class SplashActivity_MembersInjector implements g_2<SplashActivity> {
-  private final c_2<NxLogManager> nxLogManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class SplashActivity_MembersInjector implements MembersInjector<SplashActivity> {
+  private final Provider<NxLogManager> nxLogManagerProvider;
 
-  private final c_2<AppLifecycleManager> mAppLifecycleManagerProvider;
+  private final Provider<AppLifecycleManager> mAppLifecycleManagerProvider;
 
-  private final c_2<ToyManager> toyManagerProvider;
+  private final Provider<ToyManager> toyManagerProvider;
 
-  private final c_2<LocaleManager> localeManagerProvider;
+  private final Provider<LocaleManager> localeManagerProvider;
 
-  private final c_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
   /**
-   * Keeps the five c_2 values without null checks, so a missing one fails only inside
+   * Keeps the five Provider values without null checks, so a missing one fails only inside
    * injectMembers.
    */
-  public SplashActivity_MembersInjector(c_2<NxLogManager> nxLogManagerProvider,
-      c_2<AppLifecycleManager> mAppLifecycleManagerProvider,
-      c_2<ToyManager> toyManagerProvider, c_2<LocaleManager> localeManagerProvider,
-      c_2<AppStateManager> appStateManagerProvider) {
+  public SplashActivity_MembersInjector(Provider<NxLogManager> nxLogManagerProvider,
+      Provider<AppLifecycleManager> mAppLifecycleManagerProvider,
+      Provider<ToyManager> toyManagerProvider, Provider<LocaleManager> localeManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider) {
     this.nxLogManagerProvider = nxLogManagerProvider;
     this.mAppLifecycleManagerProvider = mAppLifecycleManagerProvider;
     this.toyManagerProvider = toyManagerProvider;
@@ -47,11 +47,11 @@ public final class SplashActivity_MembersInjector implements g_2<SplashActivity>
     this.appStateManagerProvider = appStateManagerProvider;
   }
 
-  public static g_2<SplashActivity> create(
-      c_2<NxLogManager> nxLogManagerProvider,
-      c_2<AppLifecycleManager> mAppLifecycleManagerProvider,
-      c_2<ToyManager> toyManagerProvider, c_2<LocaleManager> localeManagerProvider,
-      c_2<AppStateManager> appStateManagerProvider) {
+  public static MembersInjector<SplashActivity> create(
+      Provider<NxLogManager> nxLogManagerProvider,
+      Provider<AppLifecycleManager> mAppLifecycleManagerProvider,
+      Provider<ToyManager> toyManagerProvider, Provider<LocaleManager> localeManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider) {
     return new SplashActivity_MembersInjector(nxLogManagerProvider, mAppLifecycleManagerProvider, toyManagerProvider, localeManagerProvider, appStateManagerProvider);
   }
 

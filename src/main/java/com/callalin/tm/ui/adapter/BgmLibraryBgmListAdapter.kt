@@ -11,7 +11,7 @@ import com.callalin.tm.data.type.LocaleType
 import com.callalin.tm.databinding.ItemBgmLibraryBgmListToMainBinding
 import com.callalin.tm.ui.model.SelectableItem
 import com.callalin.tm.util.image.ImageManager
-import timber.log.b
+import timber.log.Timber
 
 class BgmLibraryBgmListAdapter(
     private val isVisibilityMoreBtn: Boolean = true,
@@ -46,7 +46,7 @@ class BgmLibraryBgmListAdapter(
         RecyclerView.ViewHolder(itemBinding.root) {
 
         fun bind(item: SelectableItem<BgmInfo>, position: Int) {
-            b.b("uniqueKey  :   ${item.uniqueKey} ")
+            Timber.d("uniqueKey  :   ${item.uniqueKey} ")
             itemBinding.titleTv.text = item.item.getMusicTitle(localeType)
             com.callalin.tm.util.image.ImageManager.setImage(itemBinding.thumbIv.context, item.item.thumbnailUrl, itemBinding.thumbIv, ImageManager.PlaceHolderType.NONE)
 

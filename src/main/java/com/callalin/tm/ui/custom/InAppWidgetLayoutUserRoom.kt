@@ -7,7 +7,7 @@ import com.callalin.tm.util.MyCharacterAnimation
 import com.callalin.tm.util.image.ImageManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.b
+import timber.log.Timber
 
 /**
  * Suspends. The provider lookups run on the caller's dispatcher, and only the view updates move to
@@ -28,7 +28,7 @@ suspend fun InAppWidgetLayout.applyUserRoomLayout(
         widgetImageProvider.getActionDurationList(randomBGAndActionList.second)
     val leftWidgetActionListDurations =
         widgetImageProvider.getActionDurationList(randomBGAndActionList.third)
-    b.b("devtest setUserRoomLayout triple : $randomBGAndActionList")
+    Timber.d("devtest setUserRoomLayout triple : $randomBGAndActionList")
     withContext(Dispatchers.Main) {
         with(ImageManager) {
             binding.bgIv.setImage(

@@ -1,32 +1,32 @@
 package com.callalin.tm.ui.custom;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.repository.WidgetRepository;
 import com.callalin.tm.util.WidgetImageProvider;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-public final class InAppWidgetLayout_MembersInjector implements g_2<InAppWidgetLayout> {
-  private final c_2<WidgetRepository> widgetRepositoryProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class InAppWidgetLayout_MembersInjector implements MembersInjector<InAppWidgetLayout> {
+  private final Provider<WidgetRepository> widgetRepositoryProvider;
 
-  private final c_2<WidgetImageProvider> widgetImageProvider;
+  private final Provider<WidgetImageProvider> widgetImageProvider;
 
-  public InAppWidgetLayout_MembersInjector(c_2<WidgetRepository> widgetRepositoryProvider,
-      c_2<WidgetImageProvider> widgetImageProvider) {
+  public InAppWidgetLayout_MembersInjector(Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<WidgetImageProvider> widgetImageProvider) {
     this.widgetRepositoryProvider = widgetRepositoryProvider;
     this.widgetImageProvider = widgetImageProvider;
   }
 
-  public static g_2<InAppWidgetLayout> create(
-      c_2<WidgetRepository> widgetRepositoryProvider,
-      c_2<WidgetImageProvider> widgetImageProvider) {
+  public static MembersInjector<InAppWidgetLayout> create(
+      Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<WidgetImageProvider> widgetImageProvider) {
     return new InAppWidgetLayout_MembersInjector(widgetRepositoryProvider, widgetImageProvider);
   }
 

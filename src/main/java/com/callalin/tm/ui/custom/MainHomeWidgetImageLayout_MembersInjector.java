@@ -1,33 +1,33 @@
 package com.callalin.tm.ui.custom;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.repository.WidgetRepository;
 import com.callalin.tm.util.WidgetImageProvider;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-public final class MainHomeWidgetImageLayout_MembersInjector implements g_2<MainHomeWidgetImageLayout> {
-  private final c_2<WidgetImageProvider> widgetImageProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class MainHomeWidgetImageLayout_MembersInjector implements MembersInjector<MainHomeWidgetImageLayout> {
+  private final Provider<WidgetImageProvider> widgetImageProvider;
 
-  private final c_2<WidgetRepository> widgetRepositoryProvider;
+  private final Provider<WidgetRepository> widgetRepositoryProvider;
 
   public MainHomeWidgetImageLayout_MembersInjector(
-      c_2<WidgetImageProvider> widgetImageProvider,
-      c_2<WidgetRepository> widgetRepositoryProvider) {
+      Provider<WidgetImageProvider> widgetImageProvider,
+      Provider<WidgetRepository> widgetRepositoryProvider) {
     this.widgetImageProvider = widgetImageProvider;
     this.widgetRepositoryProvider = widgetRepositoryProvider;
   }
 
-  public static g_2<MainHomeWidgetImageLayout> create(
-      c_2<WidgetImageProvider> widgetImageProvider,
-      c_2<WidgetRepository> widgetRepositoryProvider) {
+  public static MembersInjector<MainHomeWidgetImageLayout> create(
+      Provider<WidgetImageProvider> widgetImageProvider,
+      Provider<WidgetRepository> widgetRepositoryProvider) {
     return new MainHomeWidgetImageLayout_MembersInjector(widgetImageProvider, widgetRepositoryProvider);
   }
 

@@ -17,7 +17,7 @@ import com.callalin.tm.AppResourceIds
 import kotlin.jvm.JvmOverloads
 import kotlin.math.abs
 import s0.ActionCallback
-import timber.log.b
+import timber.log.Timber
 
 /**
  * Draws a background, a bottom image and an erasable overlay, all stretched to the view size.
@@ -95,7 +95,7 @@ class ScratchImageView @JvmOverloads constructor(
         }
         scratchableMask = mask
         scratchableCount = count
-        b.b("baseline captured: scratchableCount=$count / total=$total")
+        Timber.d("baseline captured: scratchableCount=$count / total=$total")
     }
 
     private fun checkRevealPercent() {
@@ -123,7 +123,7 @@ class ScratchImageView @JvmOverloads constructor(
 
         // Example: 3000 of 5000 scratchable pixels cleared gives 60%, which reaches the threshold.
         val percent = scratched.toFloat() / scratchableCount * 100f
-        b.b("checkRevealPercent percent=$percent scratchPercentage=$scratchPercentage scratched=$scratched scratchable=$scratchableCount")
+        Timber.d("checkRevealPercent percent=$percent scratchPercentage=$scratchPercentage scratched=$scratched scratchable=$scratchableCount")
         if (percent >= scratchPercentage) {
             // Set before invoking so the listener fires only once until onSizeChanged resets it.
             revealed = true

@@ -1,26 +1,26 @@
 package com.callalin.tm.ui.dialog;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.LocaleManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-public final class FootprintListBottomSheet_MembersInjector implements g_2<FootprintListBottomSheet> {
-  private final c_2<LocaleManager> localeManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class FootprintListBottomSheet_MembersInjector implements MembersInjector<FootprintListBottomSheet> {
+  private final Provider<LocaleManager> localeManagerProvider;
 
-  public FootprintListBottomSheet_MembersInjector(c_2<LocaleManager> localeManagerProvider) {
+  public FootprintListBottomSheet_MembersInjector(Provider<LocaleManager> localeManagerProvider) {
     this.localeManagerProvider = localeManagerProvider;
   }
 
-  public static g_2<FootprintListBottomSheet> create(
-      c_2<LocaleManager> localeManagerProvider) {
+  public static MembersInjector<FootprintListBottomSheet> create(
+      Provider<LocaleManager> localeManagerProvider) {
     return new FootprintListBottomSheet_MembersInjector(localeManagerProvider);
   }
 

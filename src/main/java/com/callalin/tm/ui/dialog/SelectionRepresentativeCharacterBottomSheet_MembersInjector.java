@@ -1,27 +1,27 @@
 package com.callalin.tm.ui.dialog;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.LocaleManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-public final class SelectionRepresentativeCharacterBottomSheet_MembersInjector implements g_2<SelectionRepresentativeCharacterBottomSheet> {
-  private final c_2<LocaleManager> localeManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class SelectionRepresentativeCharacterBottomSheet_MembersInjector implements MembersInjector<SelectionRepresentativeCharacterBottomSheet> {
+  private final Provider<LocaleManager> localeManagerProvider;
 
   public SelectionRepresentativeCharacterBottomSheet_MembersInjector(
-      c_2<LocaleManager> localeManagerProvider) {
+      Provider<LocaleManager> localeManagerProvider) {
     this.localeManagerProvider = localeManagerProvider;
   }
 
-  public static g_2<SelectionRepresentativeCharacterBottomSheet> create(
-      c_2<LocaleManager> localeManagerProvider) {
+  public static MembersInjector<SelectionRepresentativeCharacterBottomSheet> create(
+      Provider<LocaleManager> localeManagerProvider) {
     return new SelectionRepresentativeCharacterBottomSheet_MembersInjector(localeManagerProvider);
   }
 

@@ -1,27 +1,27 @@
 package com.callalin.tm.ui.fragment;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.LocaleManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-public final class MainHomeBannerImageFragment_MembersInjector implements g_2<MainHomeBannerImageFragment> {
-  private final c_2<LocaleManager> localeManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class MainHomeBannerImageFragment_MembersInjector implements MembersInjector<MainHomeBannerImageFragment> {
+  private final Provider<LocaleManager> localeManagerProvider;
 
   public MainHomeBannerImageFragment_MembersInjector(
-      c_2<LocaleManager> localeManagerProvider) {
+      Provider<LocaleManager> localeManagerProvider) {
     this.localeManagerProvider = localeManagerProvider;
   }
 
-  public static g_2<MainHomeBannerImageFragment> create(
-      c_2<LocaleManager> localeManagerProvider) {
+  public static MembersInjector<MainHomeBannerImageFragment> create(
+      Provider<LocaleManager> localeManagerProvider) {
     return new MainHomeBannerImageFragment_MembersInjector(localeManagerProvider);
   }
 

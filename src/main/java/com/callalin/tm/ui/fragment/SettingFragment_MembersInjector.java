@@ -1,37 +1,37 @@
 package com.callalin.tm.ui.fragment;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.AppStateManager;
 import com.callalin.tm.data.manager.TMAlarmManager;
 import com.callalin.tm.data.manager.ToyManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-public final class SettingFragment_MembersInjector implements g_2<SettingFragment> {
-  private final c_2<ToyManager> toyManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class SettingFragment_MembersInjector implements MembersInjector<SettingFragment> {
+  private final Provider<ToyManager> toyManagerProvider;
 
-  private final c_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final c_2<TMAlarmManager> tmAlarmManagerProvider;
+  private final Provider<TMAlarmManager> tmAlarmManagerProvider;
 
-  public SettingFragment_MembersInjector(c_2<ToyManager> toyManagerProvider,
-      c_2<AppStateManager> appStateManagerProvider,
-      c_2<TMAlarmManager> tmAlarmManagerProvider) {
+  public SettingFragment_MembersInjector(Provider<ToyManager> toyManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<TMAlarmManager> tmAlarmManagerProvider) {
     this.toyManagerProvider = toyManagerProvider;
     this.appStateManagerProvider = appStateManagerProvider;
     this.tmAlarmManagerProvider = tmAlarmManagerProvider;
   }
 
-  public static g_2<SettingFragment> create(c_2<ToyManager> toyManagerProvider,
-      c_2<AppStateManager> appStateManagerProvider,
-      c_2<TMAlarmManager> tmAlarmManagerProvider) {
+  public static MembersInjector<SettingFragment> create(Provider<ToyManager> toyManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<TMAlarmManager> tmAlarmManagerProvider) {
     return new SettingFragment_MembersInjector(toyManagerProvider, appStateManagerProvider, tmAlarmManagerProvider);
   }
 

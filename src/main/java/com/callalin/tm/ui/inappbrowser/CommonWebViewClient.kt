@@ -16,7 +16,7 @@ import com.callalin.tm.ui.activity.SettingActivity
 import com.callalin.tm.ui.viewmodel.WebViewViewModel
 import com.callalin.tm.util.ShareUtil
 import com.callalin.tm.util.image.ImageUtil
-import timber.log.b
+import timber.log.Timber
 
 class CommonWebViewClient(
     private val activity: Activity? = null,
@@ -39,7 +39,7 @@ class CommonWebViewClient(
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        b.b("onPageFinished url : $url")
+        Timber.d("onPageFinished url : $url")
         progress?.visibility = View.GONE
         onPageFinshedListener.invoke(view, url)
     }
@@ -47,11 +47,11 @@ class CommonWebViewClient(
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
         progress?.visibility = View.VISIBLE
-        b.b("onPageStarted url : $url")
+        Timber.d("onPageStarted url : $url")
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-        b.b("shouldOverrideUrlLoading url : $url")
+        Timber.d("shouldOverrideUrlLoading url : $url")
         if(url != null) {
             if(url.startsWith("maplethemebox://?") || url.startsWith("tm://?")) {
                 if(url.contains("goBack")) {

@@ -8,10 +8,10 @@ import com.callalin.tm.data.repository.WidgetRepository;
 import com.callalin.tm.data.repository.auth.AuthRepository;
 import com.callalin.tm.data.repository.auth.UserRepository;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
@@ -20,9 +20,9 @@ import javax.inject.Provider;
  * repository or manager is created until get() runs, and any failure in a dependency appears at
  * that point.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class BaseActivityViewModel_Factory implements Factory<BaseActivityViewModel> {
   private final Provider<UserRepository> userRepositoryProvider;
 

@@ -1,18 +1,18 @@
 package com.callalin.tm.ui.viewmodel;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Adds BaseActivityViewModel's key to the HiltViewModelMap.KeySet set. get() and provide() return
  * the same string from KeyModule.provide().
  */
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@e_2
-@s_2
+@DaggerGenerated
+@ScopeMetadata
 public final class BaseActivityViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {

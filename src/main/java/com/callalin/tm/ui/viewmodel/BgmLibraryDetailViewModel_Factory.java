@@ -3,10 +3,10 @@ package com.callalin.tm.ui.viewmodel;
 import com.callalin.tm.data.repository.BGMRepository;
 import com.callalin.tm.data.repository.auth.AuthRepository;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
@@ -14,9 +14,9 @@ import javax.inject.Provider;
  * Builds BgmLibraryDetailViewModel from BGMRepository and AuthRepository providers. Neither
  * provider is resolved until get() runs.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class BgmLibraryDetailViewModel_Factory implements Factory<BgmLibraryDetailViewModel> {
   private final Provider<BGMRepository> bgmRepositoryProvider;
 

@@ -3,10 +3,10 @@ package com.callalin.tm.ui.viewmodel;
 import com.callalin.tm.data.repository.FriendBlockRepository;
 import com.callalin.tm.data.repository.auth.AuthRepository;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
@@ -14,9 +14,9 @@ import javax.inject.Provider;
  * Builds BlockUserViewModel from FriendBlockRepository and AuthRepository providers. Neither is
  * resolved until get() runs, so a failing dependency surfaces only then.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class BlockUserViewModel_Factory implements Factory<BlockUserViewModel> {
   private final Provider<FriendBlockRepository> friendBlockRepositoryProvider;
 

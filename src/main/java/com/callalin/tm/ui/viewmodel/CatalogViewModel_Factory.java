@@ -7,31 +7,31 @@ import com.callalin.tm.data.repository.auth.AuthRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Creates a new CatalogViewModel on each get(). It stores only the four providers and never a
  * built instance. The empty QualifierMetadata means no dependency is qualified.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class CatalogViewModel_Factory implements Factory<CatalogViewModel> {
-  private final c_2<ContentRepository> contentRepositoryProvider;
+  private final Provider<ContentRepository> contentRepositoryProvider;
 
-  private final c_2<CategoryChipRepository> categoryChipRepositoryProvider;
+  private final Provider<CategoryChipRepository> categoryChipRepositoryProvider;
 
-  private final c_2<FAQRepository> faqRepositoryProvider;
+  private final Provider<FAQRepository> faqRepositoryProvider;
 
-  private final c_2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  public CatalogViewModel_Factory(c_2<ContentRepository> contentRepositoryProvider,
-      c_2<CategoryChipRepository> categoryChipRepositoryProvider,
-      c_2<FAQRepository> faqRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+  public CatalogViewModel_Factory(Provider<ContentRepository> contentRepositoryProvider,
+      Provider<CategoryChipRepository> categoryChipRepositoryProvider,
+      Provider<FAQRepository> faqRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     this.contentRepositoryProvider = contentRepositoryProvider;
     this.categoryChipRepositoryProvider = categoryChipRepositoryProvider;
     this.faqRepositoryProvider = faqRepositoryProvider;
@@ -46,10 +46,10 @@ public final class CatalogViewModel_Factory implements Factory<CatalogViewModel>
   }
 
   public static CatalogViewModel_Factory create(
-      c_2<ContentRepository> contentRepositoryProvider,
-      c_2<CategoryChipRepository> categoryChipRepositoryProvider,
-      c_2<FAQRepository> faqRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+      Provider<ContentRepository> contentRepositoryProvider,
+      Provider<CategoryChipRepository> categoryChipRepositoryProvider,
+      Provider<FAQRepository> faqRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     return new CatalogViewModel_Factory(contentRepositoryProvider, categoryChipRepositoryProvider, faqRepositoryProvider, authRepositoryProvider);
   }
 

@@ -10,41 +10,41 @@ import com.callalin.tm.data.repository.auth.UserRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new ChallengeCreateViewModel on every get() and never keeps one; the QualifierMetadata
  * shows that the Context dependency is the ApplicationContext-qualified binding.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
-@s_2
+@ScopeMetadata
 public final class ChallengeCreateViewModel_Factory implements Factory<ChallengeCreateViewModel> {
   /**
    * This is the ApplicationContext-qualified binding, not an Activity, going by the qualifier
    * listed on the class.
    */
-  private final c_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final c_2<ChallengeRepository> challengeRepositoryProvider;
+  private final Provider<ChallengeRepository> challengeRepositoryProvider;
 
-  private final c_2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final c_2<TextCheckRepository> textCheckRepositoryProvider;
+  private final Provider<TextCheckRepository> textCheckRepositoryProvider;
 
-  private final c_2<CheatRepository> cheatRepositoryProvider;
+  private final Provider<CheatRepository> cheatRepositoryProvider;
 
-  private final c_2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  public ChallengeCreateViewModel_Factory(c_2<Context> contextProvider,
-      c_2<ChallengeRepository> challengeRepositoryProvider,
-      c_2<UserRepository> userRepositoryProvider,
-      c_2<TextCheckRepository> textCheckRepositoryProvider,
-      c_2<CheatRepository> cheatRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+  public ChallengeCreateViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ChallengeRepository> challengeRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<TextCheckRepository> textCheckRepositoryProvider,
+      Provider<CheatRepository> cheatRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.challengeRepositoryProvider = challengeRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -60,12 +60,12 @@ public final class ChallengeCreateViewModel_Factory implements Factory<Challenge
     return newInstance(contextProvider.get(), challengeRepositoryProvider.get(), userRepositoryProvider.get(), textCheckRepositoryProvider.get(), cheatRepositoryProvider.get(), authRepositoryProvider.get());
   }
 
-  public static ChallengeCreateViewModel_Factory create(c_2<Context> contextProvider,
-      c_2<ChallengeRepository> challengeRepositoryProvider,
-      c_2<UserRepository> userRepositoryProvider,
-      c_2<TextCheckRepository> textCheckRepositoryProvider,
-      c_2<CheatRepository> cheatRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+  public static ChallengeCreateViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ChallengeRepository> challengeRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<TextCheckRepository> textCheckRepositoryProvider,
+      Provider<CheatRepository> cheatRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     return new ChallengeCreateViewModel_Factory(contextProvider, challengeRepositoryProvider, userRepositoryProvider, textCheckRepositoryProvider, cheatRepositoryProvider, authRepositoryProvider);
   }
 

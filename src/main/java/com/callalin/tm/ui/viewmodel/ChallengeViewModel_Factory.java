@@ -9,38 +9,38 @@ import com.callalin.tm.data.repository.auth.UserRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a fresh ChallengeViewModel on every get() and never caches it. The Context dependency
  * carries the ApplicationContext qualifier named in the QualifierMetadata.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
-@s_2
+@ScopeMetadata
 public final class ChallengeViewModel_Factory implements Factory<ChallengeViewModel> {
   /**
    * This is the ApplicationContext-qualified binding, as the class-level qualifier metadata
    * records.
    */
-  private final c_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final c_2<ChallengeRepository> challengeRepositoryProvider;
+  private final Provider<ChallengeRepository> challengeRepositoryProvider;
 
-  private final c_2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final c_2<CheatRepository> cheatRepositoryProvider;
+  private final Provider<CheatRepository> cheatRepositoryProvider;
 
-  private final c_2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  public ChallengeViewModel_Factory(c_2<Context> contextProvider,
-      c_2<ChallengeRepository> challengeRepositoryProvider,
-      c_2<UserRepository> userRepositoryProvider,
-      c_2<CheatRepository> cheatRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+  public ChallengeViewModel_Factory(Provider<Context> contextProvider,
+      Provider<ChallengeRepository> challengeRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<CheatRepository> cheatRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.challengeRepositoryProvider = challengeRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
@@ -55,11 +55,11 @@ public final class ChallengeViewModel_Factory implements Factory<ChallengeViewMo
     return newInstance(contextProvider.get(), challengeRepositoryProvider.get(), userRepositoryProvider.get(), cheatRepositoryProvider.get(), authRepositoryProvider.get());
   }
 
-  public static ChallengeViewModel_Factory create(c_2<Context> contextProvider,
-      c_2<ChallengeRepository> challengeRepositoryProvider,
-      c_2<UserRepository> userRepositoryProvider,
-      c_2<CheatRepository> cheatRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+  public static ChallengeViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<ChallengeRepository> challengeRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<CheatRepository> cheatRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     return new ChallengeViewModel_Factory(contextProvider, challengeRepositoryProvider, userRepositoryProvider, cheatRepositoryProvider, authRepositoryProvider);
   }
 

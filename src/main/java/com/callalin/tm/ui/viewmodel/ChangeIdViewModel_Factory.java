@@ -7,31 +7,31 @@ import com.callalin.tm.data.repository.auth.UserRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Creates a new ChangeIdViewModel on every get(). The empty QualifierMetadata means none of the
  * four repositories is qualified.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class ChangeIdViewModel_Factory implements Factory<ChangeIdViewModel> {
-  private final c_2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final c_2<ChangeIdRepository> changeIdRepositoryProvider;
+  private final Provider<ChangeIdRepository> changeIdRepositoryProvider;
 
-  private final c_2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final c_2<WidgetRepository> widgetRepositoryProvider;
+  private final Provider<WidgetRepository> widgetRepositoryProvider;
 
-  public ChangeIdViewModel_Factory(c_2<UserRepository> userRepositoryProvider,
-      c_2<ChangeIdRepository> changeIdRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider,
-      c_2<WidgetRepository> widgetRepositoryProvider) {
+  public ChangeIdViewModel_Factory(Provider<UserRepository> userRepositoryProvider,
+      Provider<ChangeIdRepository> changeIdRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<WidgetRepository> widgetRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.changeIdRepositoryProvider = changeIdRepositoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
@@ -45,10 +45,10 @@ public final class ChangeIdViewModel_Factory implements Factory<ChangeIdViewMode
     return newInstance(userRepositoryProvider.get(), changeIdRepositoryProvider.get(), authRepositoryProvider.get(), widgetRepositoryProvider.get());
   }
 
-  public static ChangeIdViewModel_Factory create(c_2<UserRepository> userRepositoryProvider,
-      c_2<ChangeIdRepository> changeIdRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider,
-      c_2<WidgetRepository> widgetRepositoryProvider) {
+  public static ChangeIdViewModel_Factory create(Provider<UserRepository> userRepositoryProvider,
+      Provider<ChangeIdRepository> changeIdRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<WidgetRepository> widgetRepositoryProvider) {
     return new ChangeIdViewModel_Factory(userRepositoryProvider, changeIdRepositoryProvider, authRepositoryProvider, widgetRepositoryProvider);
   }
 

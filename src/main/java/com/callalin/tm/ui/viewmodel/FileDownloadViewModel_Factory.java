@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds FileDownloadViewModel from four providers. It holds no other state, so one factory can

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ImageEditorViewModel from a single AuthRepository provider.

@@ -15,7 +15,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds LoginViewModel from nine providers covering repositories and managers. It holds no other

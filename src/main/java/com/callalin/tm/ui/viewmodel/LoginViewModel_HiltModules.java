@@ -1,12 +1,12 @@
 package com.callalin.tm.ui.viewmodel;
 
-import G.Binds;
-import G.Module;
-import G.Provides;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import J.IntoMap;
-import J.IntoSet;
-import J.StringKey;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
 import androidx.lifecycle.ViewModel;
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds MekkuPackageViewModel from a content provider and an auth provider. It holds no other

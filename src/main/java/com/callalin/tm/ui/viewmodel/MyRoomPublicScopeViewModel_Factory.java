@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds MyRoomPublicScopeViewModel from three injected handles. Nothing is cached here, so get()
@@ -19,16 +19,16 @@ import i0.c_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class MyRoomPublicScopeViewModel_Factory implements Factory<MyRoomPublicScopeViewModel> {
-  private final c_2<WidgetRepository> widgetRepositoryProvider;
+  private final Provider<WidgetRepository> widgetRepositoryProvider;
 
-  private final c_2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final c_2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
   public MyRoomPublicScopeViewModel_Factory(
-      c_2<WidgetRepository> widgetRepositoryProvider,
-      c_2<UserRepository> userRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+      Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     this.widgetRepositoryProvider = widgetRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
@@ -42,9 +42,9 @@ public final class MyRoomPublicScopeViewModel_Factory implements Factory<MyRoomP
   }
 
   public static MyRoomPublicScopeViewModel_Factory create(
-      c_2<WidgetRepository> widgetRepositoryProvider,
-      c_2<UserRepository> userRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+      Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     return new MyRoomPublicScopeViewModel_Factory(widgetRepositoryProvider, userRepositoryProvider, authRepositoryProvider);
   }
 

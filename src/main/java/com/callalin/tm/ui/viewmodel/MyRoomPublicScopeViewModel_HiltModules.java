@@ -1,11 +1,12 @@
 package com.callalin.tm.ui.viewmodel;
 
-import G.a_2;
-import G.h;
-import G.i;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import J.d_2;
-import J.e_2;
+import dagger.multibindings.StringKey;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
 
 import androidx.lifecycle.ViewModel;
 
@@ -22,7 +23,7 @@ public final class MyRoomPublicScopeViewModel_HiltModules {
   private MyRoomPublicScopeViewModel_HiltModules() {
   }
 
-  @h
+  @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
@@ -32,9 +33,9 @@ public final class MyRoomPublicScopeViewModel_HiltModules {
      * This map key and the string returned by KeyModule.provide() must both match this class's
      * qualified name. Rename or move the class only with both updated.
      */
-    @a_2
-    @d_2
-    @J.h("com.callalin.tm.ui.viewmodel.MyRoomPublicScopeViewModel")
+    @Binds
+    @IntoMap
+    @StringKey("com.callalin.tm.ui.viewmodel.MyRoomPublicScopeViewModel")
     @HiltViewModelMap
     public abstract ViewModel binds(MyRoomPublicScopeViewModel vm);
   }
@@ -43,14 +44,14 @@ public final class MyRoomPublicScopeViewModel_HiltModules {
    * Installed in the activity-retained component, so the key is known before a view model
    * component exists.
    */
-  @h
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
-    @i
-    @e_2
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.callalin.tm.ui.viewmodel.MyRoomPublicScopeViewModel";

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds PhoneNumberFriendsListViewModel. It keeps only the two handles, and each get() call
@@ -18,13 +18,13 @@ import i0.c_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class PhoneNumberFriendsListViewModel_Factory implements Factory<PhoneNumberFriendsListViewModel> {
-  private final c_2<PhoneRepository> phoneRepositoryProvider;
+  private final Provider<PhoneRepository> phoneRepositoryProvider;
 
-  private final c_2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
   public PhoneNumberFriendsListViewModel_Factory(
-      c_2<PhoneRepository> phoneRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+      Provider<PhoneRepository> phoneRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     this.phoneRepositoryProvider = phoneRepositoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
   }
@@ -36,8 +36,8 @@ public final class PhoneNumberFriendsListViewModel_Factory implements Factory<Ph
   }
 
   public static PhoneNumberFriendsListViewModel_Factory create(
-      c_2<PhoneRepository> phoneRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+      Provider<PhoneRepository> phoneRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     return new PhoneNumberFriendsListViewModel_Factory(phoneRepositoryProvider, authRepositoryProvider);
   }
 

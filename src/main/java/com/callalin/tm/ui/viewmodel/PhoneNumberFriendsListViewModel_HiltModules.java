@@ -1,11 +1,12 @@
 package com.callalin.tm.ui.viewmodel;
 
-import G.a_2;
-import G.h;
-import G.i;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import J.d_2;
-import J.e_2;
+import dagger.multibindings.StringKey;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
 
 import androidx.lifecycle.ViewModel;
 
@@ -22,7 +23,7 @@ public final class PhoneNumberFriendsListViewModel_HiltModules {
   private PhoneNumberFriendsListViewModel_HiltModules() {
   }
 
-  @h
+  @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
@@ -32,9 +33,9 @@ public final class PhoneNumberFriendsListViewModel_HiltModules {
      * This key and KeyModule's returned string must stay equal to each other and to this class's
      * qualified name.
      */
-    @a_2
-    @d_2
-    @J.h("com.callalin.tm.ui.viewmodel.PhoneNumberFriendsListViewModel")
+    @Binds
+    @IntoMap
+    @StringKey("com.callalin.tm.ui.viewmodel.PhoneNumberFriendsListViewModel")
     @HiltViewModelMap
     public abstract ViewModel binds(PhoneNumberFriendsListViewModel vm);
   }
@@ -43,14 +44,14 @@ public final class PhoneNumberFriendsListViewModel_HiltModules {
    * The key set lives in the activity-retained component, which is wider than the view model
    * component holding the binding.
    */
-  @h
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
-    @i
-    @e_2
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.callalin.tm.ui.viewmodel.PhoneNumberFriendsListViewModel";

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds ProfileViewModel from five repository handles. Nothing is cached: each get() resolves all
@@ -21,24 +21,24 @@ import i0.c_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class ProfileViewModel_Factory implements Factory<ProfileViewModel> {
-  private final c_2<WidgetRepository> widgetRepositoryProvider;
+  private final Provider<WidgetRepository> widgetRepositoryProvider;
 
-  private final c_2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final c_2<ProfileRepository> profileRepositoryProvider;
+  private final Provider<ProfileRepository> profileRepositoryProvider;
 
-  private final c_2<FriendRepository> friendRepositoryProvider;
+  private final Provider<FriendRepository> friendRepositoryProvider;
 
-  private final c_2<SearchIdRepository> searchIdRepositoryProvider;
+  private final Provider<SearchIdRepository> searchIdRepositoryProvider;
 
   /**
    * Field order follows the view model constructor: widget, auth, profile, friend, then search id.
    */
-  public ProfileViewModel_Factory(c_2<WidgetRepository> widgetRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider,
-      c_2<ProfileRepository> profileRepositoryProvider,
-      c_2<FriendRepository> friendRepositoryProvider,
-      c_2<SearchIdRepository> searchIdRepositoryProvider) {
+  public ProfileViewModel_Factory(Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<FriendRepository> friendRepositoryProvider,
+      Provider<SearchIdRepository> searchIdRepositoryProvider) {
     this.widgetRepositoryProvider = widgetRepositoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
     this.profileRepositoryProvider = profileRepositoryProvider;
@@ -54,11 +54,11 @@ public final class ProfileViewModel_Factory implements Factory<ProfileViewModel>
   }
 
   public static ProfileViewModel_Factory create(
-      c_2<WidgetRepository> widgetRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider,
-      c_2<ProfileRepository> profileRepositoryProvider,
-      c_2<FriendRepository> friendRepositoryProvider,
-      c_2<SearchIdRepository> searchIdRepositoryProvider) {
+      Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<FriendRepository> friendRepositoryProvider,
+      Provider<SearchIdRepository> searchIdRepositoryProvider) {
     return new ProfileViewModel_Factory(widgetRepositoryProvider, authRepositoryProvider, profileRepositoryProvider, friendRepositoryProvider, searchIdRepositoryProvider);
   }
 

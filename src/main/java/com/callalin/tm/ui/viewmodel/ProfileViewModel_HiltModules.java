@@ -1,11 +1,12 @@
 package com.callalin.tm.ui.viewmodel;
 
-import G.a_2;
-import G.h;
-import G.i;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import J.d_2;
-import J.e_2;
+import dagger.multibindings.StringKey;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
 
 import androidx.lifecycle.ViewModel;
 
@@ -22,7 +23,7 @@ public final class ProfileViewModel_HiltModules {
   private ProfileViewModel_HiltModules() {
   }
 
-  @h
+  @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
@@ -32,9 +33,9 @@ public final class ProfileViewModel_HiltModules {
      * Keep this string identical to KeyModule.provide() and to ProfileViewModel's qualified name
      * when renaming or moving the class.
      */
-    @a_2
-    @d_2
-    @J.h("com.callalin.tm.ui.viewmodel.ProfileViewModel")
+    @Binds
+    @IntoMap
+    @StringKey("com.callalin.tm.ui.viewmodel.ProfileViewModel")
     @HiltViewModelMap
     public abstract ViewModel binds(ProfileViewModel vm);
   }
@@ -43,14 +44,14 @@ public final class ProfileViewModel_HiltModules {
    * Contributes the key at the activity-retained level, apart from the binding in the view model
    * component.
    */
-  @h
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
-    @i
-    @e_2
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.callalin.tm.ui.viewmodel.ProfileViewModel";

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds RankingViewModel from ranking and auth handles. A new view model is created on each get()
@@ -18,12 +18,12 @@ import i0.c_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class RankingViewModel_Factory implements Factory<RankingViewModel> {
-  private final c_2<RankingRepository> rankingRepositoryProvider;
+  private final Provider<RankingRepository> rankingRepositoryProvider;
 
-  private final c_2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  public RankingViewModel_Factory(c_2<RankingRepository> rankingRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+  public RankingViewModel_Factory(Provider<RankingRepository> rankingRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     this.rankingRepositoryProvider = rankingRepositoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
   }
@@ -35,8 +35,8 @@ public final class RankingViewModel_Factory implements Factory<RankingViewModel>
   }
 
   public static RankingViewModel_Factory create(
-      c_2<RankingRepository> rankingRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+      Provider<RankingRepository> rankingRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     return new RankingViewModel_Factory(rankingRepositoryProvider, authRepositoryProvider);
   }
 

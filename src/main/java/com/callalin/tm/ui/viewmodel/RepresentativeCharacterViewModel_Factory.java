@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * The qualifier metadata marks the Context dependency as the one bound under the
@@ -20,15 +20,15 @@ import i0.c_2;
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
 @DaggerGenerated
 public final class RepresentativeCharacterViewModel_Factory implements Factory<RepresentativeCharacterViewModel> {
-  private final c_2<CharacterRepository> characterRepositoryProvider;
+  private final Provider<CharacterRepository> characterRepositoryProvider;
 
-  private final c_2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final c_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public RepresentativeCharacterViewModel_Factory(
-      c_2<CharacterRepository> characterRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider, c_2<Context> contextProvider) {
+      Provider<CharacterRepository> characterRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider, Provider<Context> contextProvider) {
     this.characterRepositoryProvider = characterRepositoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
     this.contextProvider = contextProvider;
@@ -41,8 +41,8 @@ public final class RepresentativeCharacterViewModel_Factory implements Factory<R
   }
 
   public static RepresentativeCharacterViewModel_Factory create(
-      c_2<CharacterRepository> characterRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider, c_2<Context> contextProvider) {
+      Provider<CharacterRepository> characterRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider, Provider<Context> contextProvider) {
     return new RepresentativeCharacterViewModel_Factory(characterRepositoryProvider, authRepositoryProvider, contextProvider);
   }
 

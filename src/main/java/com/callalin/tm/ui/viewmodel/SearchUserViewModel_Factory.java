@@ -5,24 +5,24 @@ import com.callalin.tm.data.repository.SearchIdRepository;
 import com.callalin.tm.data.repository.auth.AuthRepository;
 import com.callalin.tm.data.repository.auth.UserRepository;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.h;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class SearchUserViewModel_Factory implements h<SearchUserViewModel> {
-  private final c_2<SearchIdRepository> searchIdRepositoryProvider;
+  private final Provider<SearchIdRepository> searchIdRepositoryProvider;
 
-  private final c_2<FriendRepository> friendRepositoryProvider;
+  private final Provider<FriendRepository> friendRepositoryProvider;
 
-  private final c_2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final c_2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
   @Override
   public SearchUserViewModel get() {
@@ -31,17 +31,17 @@ public final class SearchUserViewModel_Factory implements h<SearchUserViewModel>
     return newInstance(searchIdRepositoryProvider.get(), friendRepositoryProvider.get(), userRepositoryProvider.get(), authRepositoryProvider.get());
   }
 
-  public SearchUserViewModel_Factory(c_2<SearchIdRepository> searchIdRepositoryProvider, c_2<FriendRepository> friendRepositoryProvider, c_2<UserRepository> userRepositoryProvider, c_2<AuthRepository> authRepositoryProvider) {
+  public SearchUserViewModel_Factory(Provider<SearchIdRepository> searchIdRepositoryProvider, Provider<FriendRepository> friendRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<AuthRepository> authRepositoryProvider) {
     this.searchIdRepositoryProvider = searchIdRepositoryProvider;
     this.friendRepositoryProvider = friendRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
-  public static SearchUserViewModel_Factory create(c_2<SearchIdRepository> searchIdRepositoryProvider,
-      c_2<FriendRepository> friendRepositoryProvider,
-      c_2<UserRepository> userRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+  public static SearchUserViewModel_Factory create(Provider<SearchIdRepository> searchIdRepositoryProvider,
+      Provider<FriendRepository> friendRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     return new SearchUserViewModel_Factory(searchIdRepositoryProvider, friendRepositoryProvider, userRepositoryProvider, authRepositoryProvider);
   }
 

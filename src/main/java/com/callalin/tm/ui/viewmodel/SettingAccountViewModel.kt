@@ -85,7 +85,7 @@ class SettingAccountViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = widgetRepository.changeCodi(isChoiceMapleCharacter)) {
                 is NetworkResult.Success -> {
-                    timber.log.b.b("getCodiSelector result.data ${result.data}")
+                    timber.log.Timber.d("getCodiSelector result.data ${result.data}")
                     getMyWidgetRoom()
                     onSuccess.invoke()
                 }

@@ -12,38 +12,38 @@ import com.callalin.tm.data.repository.WidgetRepository;
 import com.callalin.tm.data.repository.auth.AuthRepository;
 import com.callalin.tm.data.repository.auth.UserRepository;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.h;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class SettingAccountViewModel_Factory implements h<SettingAccountViewModel> {
-  private final c_2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final c_2<WidgetRepository> widgetRepositoryProvider;
+  private final Provider<WidgetRepository> widgetRepositoryProvider;
 
-  private final c_2<CodiRepository> codiRepositoryProvider;
+  private final Provider<CodiRepository> codiRepositoryProvider;
 
-  private final c_2<ToyManager> toyManagerProvider;
+  private final Provider<ToyManager> toyManagerProvider;
 
-  private final c_2<LocaleManager> localeManagerProvider;
+  private final Provider<LocaleManager> localeManagerProvider;
 
-  private final c_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final c_2<TMAlarmManager> tmAlarmManagerProvider;
+  private final Provider<TMAlarmManager> tmAlarmManagerProvider;
 
-  private final c_2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final c_2<BGMRepository> bgmRepositoryProvider;
+  private final Provider<BGMRepository> bgmRepositoryProvider;
 
-  private final c_2<ProfileRepository> profileRepositoryProvider;
+  private final Provider<ProfileRepository> profileRepositoryProvider;
 
-  private final c_2<FortuneRepository> fortuneRepositoryProvider;
+  private final Provider<FortuneRepository> fortuneRepositoryProvider;
 
   @Override
   public SettingAccountViewModel get() {
@@ -53,16 +53,16 @@ public final class SettingAccountViewModel_Factory implements h<SettingAccountVi
     return newInstance(userRepositoryProvider.get(), widgetRepositoryProvider.get(), codiRepositoryProvider.get(), toyManagerProvider.get(), localeManagerProvider.get(), appStateManagerProvider.get(), tmAlarmManagerProvider.get(), authRepositoryProvider.get(), bgmRepositoryProvider.get(), profileRepositoryProvider.get(), fortuneRepositoryProvider.get());
   }
 
-  public SettingAccountViewModel_Factory(c_2<UserRepository> userRepositoryProvider,
-      c_2<WidgetRepository> widgetRepositoryProvider,
-      c_2<CodiRepository> codiRepositoryProvider, c_2<ToyManager> toyManagerProvider,
-      c_2<LocaleManager> localeManagerProvider,
-      c_2<AppStateManager> appStateManagerProvider,
-      c_2<TMAlarmManager> tmAlarmManagerProvider,
-      c_2<AuthRepository> authRepositoryProvider,
-      c_2<BGMRepository> bgmRepositoryProvider,
-      c_2<ProfileRepository> profileRepositoryProvider,
-      c_2<FortuneRepository> fortuneRepositoryProvider) {
+  public SettingAccountViewModel_Factory(Provider<UserRepository> userRepositoryProvider,
+      Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<CodiRepository> codiRepositoryProvider, Provider<ToyManager> toyManagerProvider,
+      Provider<LocaleManager> localeManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<TMAlarmManager> tmAlarmManagerProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<BGMRepository> bgmRepositoryProvider,
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<FortuneRepository> fortuneRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.widgetRepositoryProvider = widgetRepositoryProvider;
     this.codiRepositoryProvider = codiRepositoryProvider;
@@ -80,16 +80,16 @@ public final class SettingAccountViewModel_Factory implements h<SettingAccountVi
    * Static entry point that does the same as the constructor; callers must supply the holders in
    * exactly this order.
    */
-  public static SettingAccountViewModel_Factory create(c_2<UserRepository> userRepositoryProvider,
-      c_2<WidgetRepository> widgetRepositoryProvider,
-      c_2<CodiRepository> codiRepositoryProvider, c_2<ToyManager> toyManagerProvider,
-      c_2<LocaleManager> localeManagerProvider,
-      c_2<AppStateManager> appStateManagerProvider,
-      c_2<TMAlarmManager> tmAlarmManagerProvider,
-      c_2<AuthRepository> authRepositoryProvider,
-      c_2<BGMRepository> bgmRepositoryProvider,
-      c_2<ProfileRepository> profileRepositoryProvider,
-      c_2<FortuneRepository> fortuneRepositoryProvider) {
+  public static SettingAccountViewModel_Factory create(Provider<UserRepository> userRepositoryProvider,
+      Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<CodiRepository> codiRepositoryProvider, Provider<ToyManager> toyManagerProvider,
+      Provider<LocaleManager> localeManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<TMAlarmManager> tmAlarmManagerProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<BGMRepository> bgmRepositoryProvider,
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<FortuneRepository> fortuneRepositoryProvider) {
     return new SettingAccountViewModel_Factory(userRepositoryProvider, widgetRepositoryProvider, codiRepositoryProvider, toyManagerProvider, localeManagerProvider, appStateManagerProvider, tmAlarmManagerProvider, authRepositoryProvider, bgmRepositoryProvider, profileRepositoryProvider, fortuneRepositoryProvider);
   }
 

@@ -1,11 +1,12 @@
 package com.callalin.tm.ui.viewmodel;
 
-import G.a_2;
-import G.h;
-import G.i;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import J.d_2;
-import J.e_2;
+import dagger.multibindings.StringKey;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
 
 import androidx.lifecycle.ViewModel;
 
@@ -22,27 +23,27 @@ public final class SettingAccountViewModel_HiltModules {
   private SettingAccountViewModel_HiltModules() {
   }
 
-  @h
+  @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
-    @a_2
-    @d_2
-    @J.h("com.callalin.tm.ui.viewmodel.SettingAccountViewModel")
+    @Binds
+    @IntoMap
+    @StringKey("com.callalin.tm.ui.viewmodel.SettingAccountViewModel")
     @HiltViewModelMap
     public abstract ViewModel binds(SettingAccountViewModel vm);
   }
 
-  @h
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
-    @i
-    @e_2
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.callalin.tm.ui.viewmodel.SettingAccountViewModel";

@@ -10,34 +10,34 @@ import com.callalin.tm.data.repository.WidgetRepository;
 import com.callalin.tm.data.repository.auth.AuthRepository;
 import com.callalin.tm.data.repository.auth.UserRepository;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.h;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class SplashViewModel_Factory implements h<SplashViewModel> {
-  private final c_2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final c_2<VersionRepository> versionRepositoryProvider;
+  private final Provider<VersionRepository> versionRepositoryProvider;
 
-  private final c_2<CommonRequestDataManager> commonRequestDataManagerProvider;
+  private final Provider<CommonRequestDataManager> commonRequestDataManagerProvider;
 
-  private final c_2<ToyManager> toyManagerProvider;
+  private final Provider<ToyManager> toyManagerProvider;
 
-  private final c_2<FAQRepository> fAQRepositoryProvider;
+  private final Provider<FAQRepository> fAQRepositoryProvider;
 
-  private final c_2<WidgetRepository> widgetRepositoryProvider;
+  private final Provider<WidgetRepository> widgetRepositoryProvider;
 
-  private final c_2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final c_2<ProfileRepository> profileRepositoryProvider;
+  private final Provider<ProfileRepository> profileRepositoryProvider;
 
-  private final c_2<DataTableRepository> dataTableRepositoryProvider;
+  private final Provider<DataTableRepository> dataTableRepositoryProvider;
 
   @Override
   public SplashViewModel get() {
@@ -46,14 +46,14 @@ public final class SplashViewModel_Factory implements h<SplashViewModel> {
     return newInstance(userRepositoryProvider.get(), versionRepositoryProvider.get(), commonRequestDataManagerProvider.get(), toyManagerProvider.get(), fAQRepositoryProvider.get(), widgetRepositoryProvider.get(), authRepositoryProvider.get(), profileRepositoryProvider.get(), dataTableRepositoryProvider.get());
   }
 
-  public SplashViewModel_Factory(c_2<UserRepository> userRepositoryProvider,
-      c_2<VersionRepository> versionRepositoryProvider,
-      c_2<CommonRequestDataManager> commonRequestDataManagerProvider,
-      c_2<ToyManager> toyManagerProvider, c_2<FAQRepository> fAQRepositoryProvider,
-      c_2<WidgetRepository> widgetRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider,
-      c_2<ProfileRepository> profileRepositoryProvider,
-      c_2<DataTableRepository> dataTableRepositoryProvider) {
+  public SplashViewModel_Factory(Provider<UserRepository> userRepositoryProvider,
+      Provider<VersionRepository> versionRepositoryProvider,
+      Provider<CommonRequestDataManager> commonRequestDataManagerProvider,
+      Provider<ToyManager> toyManagerProvider, Provider<FAQRepository> fAQRepositoryProvider,
+      Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<DataTableRepository> dataTableRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.versionRepositoryProvider = versionRepositoryProvider;
     this.commonRequestDataManagerProvider = commonRequestDataManagerProvider;
@@ -69,14 +69,14 @@ public final class SplashViewModel_Factory implements h<SplashViewModel> {
    * Static counterpart of the constructor; the holders must arrive in this order, the same order
    * the fields are read in get().
    */
-  public static SplashViewModel_Factory create(c_2<UserRepository> userRepositoryProvider,
-      c_2<VersionRepository> versionRepositoryProvider,
-      c_2<CommonRequestDataManager> commonRequestDataManagerProvider,
-      c_2<ToyManager> toyManagerProvider, c_2<FAQRepository> fAQRepositoryProvider,
-      c_2<WidgetRepository> widgetRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider,
-      c_2<ProfileRepository> profileRepositoryProvider,
-      c_2<DataTableRepository> dataTableRepositoryProvider) {
+  public static SplashViewModel_Factory create(Provider<UserRepository> userRepositoryProvider,
+      Provider<VersionRepository> versionRepositoryProvider,
+      Provider<CommonRequestDataManager> commonRequestDataManagerProvider,
+      Provider<ToyManager> toyManagerProvider, Provider<FAQRepository> fAQRepositoryProvider,
+      Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<ProfileRepository> profileRepositoryProvider,
+      Provider<DataTableRepository> dataTableRepositoryProvider) {
     return new SplashViewModel_Factory(userRepositoryProvider, versionRepositoryProvider, commonRequestDataManagerProvider, toyManagerProvider, fAQRepositoryProvider, widgetRepositoryProvider, authRepositoryProvider, profileRepositoryProvider, dataTableRepositoryProvider);
   }
 

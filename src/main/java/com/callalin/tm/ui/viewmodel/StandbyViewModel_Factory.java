@@ -6,26 +6,26 @@ import com.callalin.tm.data.repository.StandbyRepository;
 import com.callalin.tm.data.repository.WidgetRepository;
 import com.callalin.tm.data.repository.auth.AuthRepository;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.h;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class StandbyViewModel_Factory implements h<StandbyViewModel> {
-  private final c_2<DataTableRepository> dataTableRepositoryProvider;
+  private final Provider<DataTableRepository> dataTableRepositoryProvider;
 
-  private final c_2<StandbyRepository> standbyRepositoryProvider;
+  private final Provider<StandbyRepository> standbyRepositoryProvider;
 
-  private final c_2<WidgetRepository> widgetRepositoryProvider;
+  private final Provider<WidgetRepository> widgetRepositoryProvider;
 
-  private final c_2<WidgetPref> widgetPrefProvider;
+  private final Provider<WidgetPref> widgetPrefProvider;
 
-  private final c_2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
   @Override
   public StandbyViewModel get() {
@@ -35,11 +35,11 @@ public final class StandbyViewModel_Factory implements h<StandbyViewModel> {
     return newInstance(dataTableRepositoryProvider.get(), standbyRepositoryProvider.get(), widgetRepositoryProvider.get(), widgetPrefProvider.get(), authRepositoryProvider.get());
   }
 
-  public StandbyViewModel_Factory(c_2<DataTableRepository> dataTableRepositoryProvider,
-      c_2<StandbyRepository> standbyRepositoryProvider,
-      c_2<WidgetRepository> widgetRepositoryProvider,
-      c_2<WidgetPref> widgetPrefProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+  public StandbyViewModel_Factory(Provider<DataTableRepository> dataTableRepositoryProvider,
+      Provider<StandbyRepository> standbyRepositoryProvider,
+      Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<WidgetPref> widgetPrefProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     this.dataTableRepositoryProvider = dataTableRepositoryProvider;
     this.standbyRepositoryProvider = standbyRepositoryProvider;
     this.widgetRepositoryProvider = widgetRepositoryProvider;
@@ -48,11 +48,11 @@ public final class StandbyViewModel_Factory implements h<StandbyViewModel> {
   }
 
   public static StandbyViewModel_Factory create(
-      c_2<DataTableRepository> dataTableRepositoryProvider,
-      c_2<StandbyRepository> standbyRepositoryProvider,
-      c_2<WidgetRepository> widgetRepositoryProvider,
-      c_2<WidgetPref> widgetPrefProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+      Provider<DataTableRepository> dataTableRepositoryProvider,
+      Provider<StandbyRepository> standbyRepositoryProvider,
+      Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<WidgetPref> widgetPrefProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     return new StandbyViewModel_Factory(dataTableRepositoryProvider, standbyRepositoryProvider, widgetRepositoryProvider, widgetPrefProvider, authRepositoryProvider);
   }
 

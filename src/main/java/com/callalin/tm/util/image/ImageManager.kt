@@ -15,7 +15,7 @@ import kotlin.collections.u
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 캐릭터 위젯 이미지 관리 시스템
@@ -83,7 +83,7 @@ object ImageManager {
         // Frames load in parallel; durations needs at least one entry per URL, or durations[index]
         // throws.
         val deferredFrames = imageUrls.mapIndexed { index, imageUrl ->
-            async(k0_2.c()) {
+            async(Dispatchers.IO) {
                 val bitmap = loadBitmapWithGlide(context, imageUrl)
                 FrameInfo(index, bitmap, durations[index])
             }

@@ -25,8 +25,8 @@ import io.lorralor.sharedmodule.manager.KmmUserCodeManager
 import io.lorralor.sharedmodule.utils.KmmCommonUtil
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.O0_2
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ForumProfileCreateActivity : AppCompatActivity() {
@@ -35,7 +35,7 @@ class ForumProfileCreateActivity : AppCompatActivity() {
     private var defaultBackground: Drawable? = null
     private var selectedBackground: Drawable? = null
 
-    private val scope = CoroutineScope(O0_2.c() + k0_2.a())
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     private var selectedTag: String? = null
     private var profileName: String? = null

@@ -19,8 +19,8 @@ import io.lorralor.sharedmodule.manager.KmmUserCodeManager
 import io.lorralor.sharedmodule.utils.showError
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.O0_2
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ForumSectionListActivity : AppCompatActivity() {
@@ -29,7 +29,7 @@ class ForumSectionListActivity : AppCompatActivity() {
     private var adapter: SectionAdapter? = null
     private var layoutManager: RecyclerView.LayoutManager? = null
 
-    val scope = CoroutineScope(O0_2.c() + k0_2.a())
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     companion object {
         // Matched in onActivityResult to recognise results coming back from the post list.

@@ -3,27 +3,27 @@ package com.callalin.tm.data.datasource.remote;
 import com.callalin.tm.data.internet.api.AvatarApi;
 import com.callalin.tm.data.internet.api.MapleAvatarSdkApi;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds an AvatarRemoteDataSource from two stored sources. It keeps no instance of its own, so
  * any reuse depends on whoever holds this factory.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class AvatarRemoteDataSource_Factory implements Factory<AvatarRemoteDataSource> {
-  private final c_2<AvatarApi> avatarApiProvider;
+  private final Provider<AvatarApi> avatarApiProvider;
 
-  private final c_2<MapleAvatarSdkApi> mapleAvatarSdkApiProvider;
+  private final Provider<MapleAvatarSdkApi> mapleAvatarSdkApiProvider;
 
-  public AvatarRemoteDataSource_Factory(c_2<AvatarApi> avatarApiProvider,
-      c_2<MapleAvatarSdkApi> mapleAvatarSdkApiProvider) {
+  public AvatarRemoteDataSource_Factory(Provider<AvatarApi> avatarApiProvider,
+      Provider<MapleAvatarSdkApi> mapleAvatarSdkApiProvider) {
     this.avatarApiProvider = avatarApiProvider;
     this.mapleAvatarSdkApiProvider = mapleAvatarSdkApiProvider;
   }
@@ -35,8 +35,8 @@ public final class AvatarRemoteDataSource_Factory implements Factory<AvatarRemot
     return newInstance(avatarApiProvider.get(), mapleAvatarSdkApiProvider.get());
   }
 
-  public static AvatarRemoteDataSource_Factory create(c_2<AvatarApi> avatarApiProvider,
-      c_2<MapleAvatarSdkApi> mapleAvatarSdkApiProvider) {
+  public static AvatarRemoteDataSource_Factory create(Provider<AvatarApi> avatarApiProvider,
+      Provider<MapleAvatarSdkApi> mapleAvatarSdkApiProvider) {
     return new AvatarRemoteDataSource_Factory(avatarApiProvider, mapleAvatarSdkApiProvider);
   }
 

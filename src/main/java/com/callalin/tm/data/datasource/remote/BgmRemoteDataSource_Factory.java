@@ -4,28 +4,28 @@ import android.content.Context;
 
 import com.callalin.tm.data.internet.api.FileDownloadApi;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * The Context carries the Hilt ApplicationContext qualifier, so BgmRemoteDataSource gets the
  * application context rather than an Activity. Holding it does not tie the data source to any one
  * screen.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
-@s_2
+@ScopeMetadata
 public final class BgmRemoteDataSource_Factory implements Factory<BgmRemoteDataSource> {
-  private final c_2<FileDownloadApi> fileDownloadApiProvider;
+  private final Provider<FileDownloadApi> fileDownloadApiProvider;
 
-  private final c_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public BgmRemoteDataSource_Factory(c_2<FileDownloadApi> fileDownloadApiProvider,
-      c_2<Context> contextProvider) {
+  public BgmRemoteDataSource_Factory(Provider<FileDownloadApi> fileDownloadApiProvider,
+      Provider<Context> contextProvider) {
     this.fileDownloadApiProvider = fileDownloadApiProvider;
     this.contextProvider = contextProvider;
   }
@@ -37,7 +37,7 @@ public final class BgmRemoteDataSource_Factory implements Factory<BgmRemoteDataS
   }
 
   public static BgmRemoteDataSource_Factory create(
-      c_2<FileDownloadApi> fileDownloadApiProvider, c_2<Context> contextProvider) {
+      Provider<FileDownloadApi> fileDownloadApiProvider, Provider<Context> contextProvider) {
     return new BgmRemoteDataSource_Factory(fileDownloadApiProvider, contextProvider);
   }
 

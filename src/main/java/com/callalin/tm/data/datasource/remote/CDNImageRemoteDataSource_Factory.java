@@ -2,24 +2,24 @@ package com.callalin.tm.data.datasource.remote;
 
 import android.content.Context;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * The only dependency is the ApplicationContext-qualified Context, so the image source never
  * receives an Activity context.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
-@s_2
+@ScopeMetadata
 public final class CDNImageRemoteDataSource_Factory implements Factory<CDNImageRemoteDataSource> {
-  private final c_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public CDNImageRemoteDataSource_Factory(c_2<Context> contextProvider) {
+  public CDNImageRemoteDataSource_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -29,7 +29,7 @@ public final class CDNImageRemoteDataSource_Factory implements Factory<CDNImageR
     return newInstance(contextProvider.get());
   }
 
-  public static CDNImageRemoteDataSource_Factory create(c_2<Context> contextProvider) {
+  public static CDNImageRemoteDataSource_Factory create(Provider<Context> contextProvider) {
     return new CDNImageRemoteDataSource_Factory(contextProvider);
   }
 

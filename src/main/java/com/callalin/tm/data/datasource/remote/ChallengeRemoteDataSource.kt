@@ -13,7 +13,7 @@ import com.callalin.tm.data.model.response.challenge.ChallengeSearchList
 import com.callalin.tm.data.model.response.challenge.TMChallenge
 import com.callalin.tm.data.type.FirstContactType
 
-import i0.a_2
+import javax.inject.Inject
 
 import kotlinx.coroutines.TimeoutCancellationException
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.TimeoutCancellationException
  * and maps the server's code to a NetworkResultCode. The server's code and message go to
  * getAfterNetworkResult along with that mapping.
  */
-class ChallengeRemoteDataSource @a_2 constructor(
+class ChallengeRemoteDataSource @Inject constructor(
     private val challengeApi: ChallengeApi,
     private val commonRequestDataManager: CommonRequestDataManager
 ) {

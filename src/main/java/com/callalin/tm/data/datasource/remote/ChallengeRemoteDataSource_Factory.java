@@ -3,27 +3,27 @@ package com.callalin.tm.data.datasource.remote;
 import com.callalin.tm.data.internet.api.ChallengeApi;
 import com.callalin.tm.data.manager.CommonRequestDataManager;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Connects ChallengeRemoteDataSource to ChallengeApi and CommonRequestDataManager. The constructor
  * only stores the two sources, so neither is resolved until get() runs.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class ChallengeRemoteDataSource_Factory implements Factory<ChallengeRemoteDataSource> {
-  private final c_2<ChallengeApi> challengeApiProvider;
+  private final Provider<ChallengeApi> challengeApiProvider;
 
-  private final c_2<CommonRequestDataManager> commonRequestDataManagerProvider;
+  private final Provider<CommonRequestDataManager> commonRequestDataManagerProvider;
 
-  public ChallengeRemoteDataSource_Factory(c_2<ChallengeApi> challengeApiProvider,
-      c_2<CommonRequestDataManager> commonRequestDataManagerProvider) {
+  public ChallengeRemoteDataSource_Factory(Provider<ChallengeApi> challengeApiProvider,
+      Provider<CommonRequestDataManager> commonRequestDataManagerProvider) {
     this.challengeApiProvider = challengeApiProvider;
     this.commonRequestDataManagerProvider = commonRequestDataManagerProvider;
   }
@@ -36,8 +36,8 @@ public final class ChallengeRemoteDataSource_Factory implements Factory<Challeng
   }
 
   public static ChallengeRemoteDataSource_Factory create(
-      c_2<ChallengeApi> challengeApiProvider,
-      c_2<CommonRequestDataManager> commonRequestDataManagerProvider) {
+      Provider<ChallengeApi> challengeApiProvider,
+      Provider<CommonRequestDataManager> commonRequestDataManagerProvider) {
     return new ChallengeRemoteDataSource_Factory(challengeApiProvider, commonRequestDataManagerProvider);
   }
 

@@ -3,28 +3,28 @@ package com.callalin.tm.data.datasource.remote;
 import com.callalin.tm.data.internet.api.UserConfApi;
 import com.callalin.tm.data.manager.CommonRequestDataManager;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Pairs UserConfApi with CommonRequestDataManager for ChangeIdRemoteDataSource. Storing the
  * sources defers their lookup, so any failure to obtain them appears from get() rather than from
  * construction.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class ChangeIdRemoteDataSource_Factory implements Factory<ChangeIdRemoteDataSource> {
-  private final c_2<UserConfApi> userConfApiProvider;
+  private final Provider<UserConfApi> userConfApiProvider;
 
-  private final c_2<CommonRequestDataManager> commonRequestDataManagerProvider;
+  private final Provider<CommonRequestDataManager> commonRequestDataManagerProvider;
 
-  public ChangeIdRemoteDataSource_Factory(c_2<UserConfApi> userConfApiProvider,
-      c_2<CommonRequestDataManager> commonRequestDataManagerProvider) {
+  public ChangeIdRemoteDataSource_Factory(Provider<UserConfApi> userConfApiProvider,
+      Provider<CommonRequestDataManager> commonRequestDataManagerProvider) {
     this.userConfApiProvider = userConfApiProvider;
     this.commonRequestDataManagerProvider = commonRequestDataManagerProvider;
   }
@@ -37,8 +37,8 @@ public final class ChangeIdRemoteDataSource_Factory implements Factory<ChangeIdR
   }
 
   public static ChangeIdRemoteDataSource_Factory create(
-      c_2<UserConfApi> userConfApiProvider,
-      c_2<CommonRequestDataManager> commonRequestDataManagerProvider) {
+      Provider<UserConfApi> userConfApiProvider,
+      Provider<CommonRequestDataManager> commonRequestDataManagerProvider) {
     return new ChangeIdRemoteDataSource_Factory(userConfApiProvider, commonRequestDataManagerProvider);
   }
 

@@ -4,31 +4,31 @@ import com.callalin.tm.data.datasource.local.ToyLocalDataSource;
 import com.callalin.tm.data.internet.api.CharacterApi;
 import com.callalin.tm.data.manager.CommonRequestDataManager;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * CharacterRemoteDataSource needs three inputs. Two are remote-facing (CharacterApi and
  * CommonRequestDataManager), and one is the local ToyLocalDataSource. All three are held
  * unresolved until get().
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class CharacterRemoteDataSource_Factory implements Factory<CharacterRemoteDataSource> {
-  private final c_2<CharacterApi> characterApiProvider;
+  private final Provider<CharacterApi> characterApiProvider;
 
-  private final c_2<CommonRequestDataManager> commonRequestDataManagerProvider;
+  private final Provider<CommonRequestDataManager> commonRequestDataManagerProvider;
 
-  private final c_2<ToyLocalDataSource> toyLocalDataSourceProvider;
+  private final Provider<ToyLocalDataSource> toyLocalDataSourceProvider;
 
-  public CharacterRemoteDataSource_Factory(c_2<CharacterApi> characterApiProvider,
-      c_2<CommonRequestDataManager> commonRequestDataManagerProvider,
-      c_2<ToyLocalDataSource> toyLocalDataSourceProvider) {
+  public CharacterRemoteDataSource_Factory(Provider<CharacterApi> characterApiProvider,
+      Provider<CommonRequestDataManager> commonRequestDataManagerProvider,
+      Provider<ToyLocalDataSource> toyLocalDataSourceProvider) {
     this.characterApiProvider = characterApiProvider;
     this.commonRequestDataManagerProvider = commonRequestDataManagerProvider;
     this.toyLocalDataSourceProvider = toyLocalDataSourceProvider;
@@ -42,9 +42,9 @@ public final class CharacterRemoteDataSource_Factory implements Factory<Characte
   }
 
   public static CharacterRemoteDataSource_Factory create(
-      c_2<CharacterApi> characterApiProvider,
-      c_2<CommonRequestDataManager> commonRequestDataManagerProvider,
-      c_2<ToyLocalDataSource> toyLocalDataSourceProvider) {
+      Provider<CharacterApi> characterApiProvider,
+      Provider<CommonRequestDataManager> commonRequestDataManagerProvider,
+      Provider<ToyLocalDataSource> toyLocalDataSourceProvider) {
     return new CharacterRemoteDataSource_Factory(characterApiProvider, commonRequestDataManagerProvider, toyLocalDataSourceProvider);
   }
 

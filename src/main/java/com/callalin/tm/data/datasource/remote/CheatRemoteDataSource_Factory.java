@@ -3,27 +3,27 @@ package com.callalin.tm.data.datasource.remote;
 import com.callalin.tm.data.internet.api.CheatApi;
 import com.callalin.tm.data.manager.CommonRequestDataManager;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies CheatRemoteDataSource with CheatApi and CommonRequestDataManager, both fetched lazily
  * on each get().
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class CheatRemoteDataSource_Factory implements Factory<CheatRemoteDataSource> {
-  private final c_2<CheatApi> cheatApiProvider;
+  private final Provider<CheatApi> cheatApiProvider;
 
-  private final c_2<CommonRequestDataManager> commonRequestDataManagerProvider;
+  private final Provider<CommonRequestDataManager> commonRequestDataManagerProvider;
 
-  public CheatRemoteDataSource_Factory(c_2<CheatApi> cheatApiProvider,
-      c_2<CommonRequestDataManager> commonRequestDataManagerProvider) {
+  public CheatRemoteDataSource_Factory(Provider<CheatApi> cheatApiProvider,
+      Provider<CommonRequestDataManager> commonRequestDataManagerProvider) {
     this.cheatApiProvider = cheatApiProvider;
     this.commonRequestDataManagerProvider = commonRequestDataManagerProvider;
   }
@@ -34,8 +34,8 @@ public final class CheatRemoteDataSource_Factory implements Factory<CheatRemoteD
     return newInstance(cheatApiProvider.get(), commonRequestDataManagerProvider.get());
   }
 
-  public static CheatRemoteDataSource_Factory create(c_2<CheatApi> cheatApiProvider,
-      c_2<CommonRequestDataManager> commonRequestDataManagerProvider) {
+  public static CheatRemoteDataSource_Factory create(Provider<CheatApi> cheatApiProvider,
+      Provider<CommonRequestDataManager> commonRequestDataManagerProvider) {
     return new CheatRemoteDataSource_Factory(cheatApiProvider, commonRequestDataManagerProvider);
   }
 

@@ -3,27 +3,27 @@ package com.callalin.tm.data.datasource.remote;
 import com.callalin.tm.data.internet.api.LoginApi;
 import com.callalin.tm.data.manager.CommonRequestDataManager;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * CodiRemoteDataSource is built from LoginApi and CommonRequestDataManager. It uses no
  * Codi-specific API.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class CodiRemoteDataSource_Factory implements Factory<CodiRemoteDataSource> {
-  private final c_2<LoginApi> loginApiProvider;
+  private final Provider<LoginApi> loginApiProvider;
 
-  private final c_2<CommonRequestDataManager> commonRequestDataManagerProvider;
+  private final Provider<CommonRequestDataManager> commonRequestDataManagerProvider;
 
-  public CodiRemoteDataSource_Factory(c_2<LoginApi> loginApiProvider,
-      c_2<CommonRequestDataManager> commonRequestDataManagerProvider) {
+  public CodiRemoteDataSource_Factory(Provider<LoginApi> loginApiProvider,
+      Provider<CommonRequestDataManager> commonRequestDataManagerProvider) {
     this.loginApiProvider = loginApiProvider;
     this.commonRequestDataManagerProvider = commonRequestDataManagerProvider;
   }
@@ -34,8 +34,8 @@ public final class CodiRemoteDataSource_Factory implements Factory<CodiRemoteDat
     return newInstance(loginApiProvider.get(), commonRequestDataManagerProvider.get());
   }
 
-  public static CodiRemoteDataSource_Factory create(c_2<LoginApi> loginApiProvider,
-      c_2<CommonRequestDataManager> commonRequestDataManagerProvider) {
+  public static CodiRemoteDataSource_Factory create(Provider<LoginApi> loginApiProvider,
+      Provider<CommonRequestDataManager> commonRequestDataManagerProvider) {
     return new CodiRemoteDataSource_Factory(loginApiProvider, commonRequestDataManagerProvider);
   }
 

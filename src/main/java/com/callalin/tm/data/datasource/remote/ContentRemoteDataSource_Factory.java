@@ -3,27 +3,27 @@ package com.callalin.tm.data.datasource.remote;
 import com.callalin.tm.data.datasource.local.ToyLocalDataSource;
 import com.callalin.tm.data.internet.api.ContentApi;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Combines ContentApi with the local ToyLocalDataSource. The constructor stores the sources
  * without resolving either.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class ContentRemoteDataSource_Factory implements Factory<ContentRemoteDataSource> {
-  private final c_2<ContentApi> contentApiProvider;
+  private final Provider<ContentApi> contentApiProvider;
 
-  private final c_2<ToyLocalDataSource> toyLocalDataSourceProvider;
+  private final Provider<ToyLocalDataSource> toyLocalDataSourceProvider;
 
-  public ContentRemoteDataSource_Factory(c_2<ContentApi> contentApiProvider,
-      c_2<ToyLocalDataSource> toyLocalDataSourceProvider) {
+  public ContentRemoteDataSource_Factory(Provider<ContentApi> contentApiProvider,
+      Provider<ToyLocalDataSource> toyLocalDataSourceProvider) {
     this.contentApiProvider = contentApiProvider;
     this.toyLocalDataSourceProvider = toyLocalDataSourceProvider;
   }
@@ -35,8 +35,8 @@ public final class ContentRemoteDataSource_Factory implements Factory<ContentRem
     return newInstance(contentApiProvider.get(), toyLocalDataSourceProvider.get());
   }
 
-  public static ContentRemoteDataSource_Factory create(c_2<ContentApi> contentApiProvider,
-      c_2<ToyLocalDataSource> toyLocalDataSourceProvider) {
+  public static ContentRemoteDataSource_Factory create(Provider<ContentApi> contentApiProvider,
+      Provider<ToyLocalDataSource> toyLocalDataSourceProvider) {
     return new ContentRemoteDataSource_Factory(contentApiProvider, toyLocalDataSourceProvider);
   }
 

@@ -2,23 +2,23 @@ package com.callalin.tm.data.datasource.remote;
 
 import com.callalin.tm.data.internet.api.ContentApi;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * The single dependency is ContentApi, the same API type ContentRemoteDataSource uses.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class DataTableRemoteDataSource_Factory implements Factory<DataTableRemoteDataSource> {
-  private final c_2<ContentApi> contentApiProvider;
+  private final Provider<ContentApi> contentApiProvider;
 
-  public DataTableRemoteDataSource_Factory(c_2<ContentApi> contentApiProvider) {
+  public DataTableRemoteDataSource_Factory(Provider<ContentApi> contentApiProvider) {
     this.contentApiProvider = contentApiProvider;
   }
 
@@ -29,7 +29,7 @@ public final class DataTableRemoteDataSource_Factory implements Factory<DataTabl
   }
 
   public static DataTableRemoteDataSource_Factory create(
-      c_2<ContentApi> contentApiProvider) {
+      Provider<ContentApi> contentApiProvider) {
     return new DataTableRemoteDataSource_Factory(contentApiProvider);
   }
 

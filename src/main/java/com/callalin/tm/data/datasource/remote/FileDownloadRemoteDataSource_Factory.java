@@ -2,24 +2,24 @@ package com.callalin.tm.data.datasource.remote;
 
 import com.callalin.tm.data.internet.api.FileDownloadApi;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Wraps only FileDownloadApi. BgmRemoteDataSource also takes this API type, together with a
  * Context.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class FileDownloadRemoteDataSource_Factory implements Factory<FileDownloadRemoteDataSource> {
-  private final c_2<FileDownloadApi> fileDownloadApiProvider;
+  private final Provider<FileDownloadApi> fileDownloadApiProvider;
 
-  public FileDownloadRemoteDataSource_Factory(c_2<FileDownloadApi> fileDownloadApiProvider) {
+  public FileDownloadRemoteDataSource_Factory(Provider<FileDownloadApi> fileDownloadApiProvider) {
     this.fileDownloadApiProvider = fileDownloadApiProvider;
   }
 
@@ -31,7 +31,7 @@ public final class FileDownloadRemoteDataSource_Factory implements Factory<FileD
   }
 
   public static FileDownloadRemoteDataSource_Factory create(
-      c_2<FileDownloadApi> fileDownloadApiProvider) {
+      Provider<FileDownloadApi> fileDownloadApiProvider) {
     return new FileDownloadRemoteDataSource_Factory(fileDownloadApiProvider);
   }
 

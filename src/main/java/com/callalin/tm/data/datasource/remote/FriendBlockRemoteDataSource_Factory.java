@@ -4,30 +4,30 @@ import com.callalin.tm.data.datasource.local.TMItemLocalDataSource;
 import com.callalin.tm.data.internet.api.FriendBlockApi;
 import com.callalin.tm.data.manager.CommonRequestDataManager;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * FriendBlockRemoteDataSource takes FriendBlockApi, CommonRequestDataManager and the local
  * TMItemLocalDataSource. All three stay unresolved until get().
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class FriendBlockRemoteDataSource_Factory implements Factory<FriendBlockRemoteDataSource> {
-  private final c_2<FriendBlockApi> friendBlockApiProvider;
+  private final Provider<FriendBlockApi> friendBlockApiProvider;
 
-  private final c_2<CommonRequestDataManager> commonRequestDataManagerProvider;
+  private final Provider<CommonRequestDataManager> commonRequestDataManagerProvider;
 
-  private final c_2<TMItemLocalDataSource> tmItemLocalDataSourceProvider;
+  private final Provider<TMItemLocalDataSource> tmItemLocalDataSourceProvider;
 
-  public FriendBlockRemoteDataSource_Factory(c_2<FriendBlockApi> friendBlockApiProvider,
-      c_2<CommonRequestDataManager> commonRequestDataManagerProvider,
-      c_2<TMItemLocalDataSource> tmItemLocalDataSourceProvider) {
+  public FriendBlockRemoteDataSource_Factory(Provider<FriendBlockApi> friendBlockApiProvider,
+      Provider<CommonRequestDataManager> commonRequestDataManagerProvider,
+      Provider<TMItemLocalDataSource> tmItemLocalDataSourceProvider) {
     this.friendBlockApiProvider = friendBlockApiProvider;
     this.commonRequestDataManagerProvider = commonRequestDataManagerProvider;
     this.tmItemLocalDataSourceProvider = tmItemLocalDataSourceProvider;
@@ -41,9 +41,9 @@ public final class FriendBlockRemoteDataSource_Factory implements Factory<Friend
   }
 
   public static FriendBlockRemoteDataSource_Factory create(
-      c_2<FriendBlockApi> friendBlockApiProvider,
-      c_2<CommonRequestDataManager> commonRequestDataManagerProvider,
-      c_2<TMItemLocalDataSource> tmItemLocalDataSourceProvider) {
+      Provider<FriendBlockApi> friendBlockApiProvider,
+      Provider<CommonRequestDataManager> commonRequestDataManagerProvider,
+      Provider<TMItemLocalDataSource> tmItemLocalDataSourceProvider) {
     return new FriendBlockRemoteDataSource_Factory(friendBlockApiProvider, commonRequestDataManagerProvider, tmItemLocalDataSourceProvider);
   }
 

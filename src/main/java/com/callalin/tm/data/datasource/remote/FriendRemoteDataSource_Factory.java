@@ -6,37 +6,37 @@ import com.callalin.tm.data.internet.api.FriendApi;
 import com.callalin.tm.data.manager.CommonRequestDataManager;
 import com.callalin.tm.data.pref.WidgetPref;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * The widest dependency set among these data sources. It covers FriendApi,
  * CommonRequestDataManager, UserLocalDatasource, TMItemLocalDataSource and WidgetPref, so this
  * data source reaches both local stores and the widget preferences.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class FriendRemoteDataSource_Factory implements Factory<FriendRemoteDataSource> {
-  private final c_2<FriendApi> friendApiProvider;
+  private final Provider<FriendApi> friendApiProvider;
 
-  private final c_2<CommonRequestDataManager> commonRequestDataManagerProvider;
+  private final Provider<CommonRequestDataManager> commonRequestDataManagerProvider;
 
-  private final c_2<UserLocalDatasource> userLocalDatasourceProvider;
+  private final Provider<UserLocalDatasource> userLocalDatasourceProvider;
 
-  private final c_2<TMItemLocalDataSource> tmItemLocalDataSourceProvider;
+  private final Provider<TMItemLocalDataSource> tmItemLocalDataSourceProvider;
 
-  private final c_2<WidgetPref> widgetPrefProvider;
+  private final Provider<WidgetPref> widgetPrefProvider;
 
-  public FriendRemoteDataSource_Factory(c_2<FriendApi> friendApiProvider,
-      c_2<CommonRequestDataManager> commonRequestDataManagerProvider,
-      c_2<UserLocalDatasource> userLocalDatasourceProvider,
-      c_2<TMItemLocalDataSource> tmItemLocalDataSourceProvider,
-      c_2<WidgetPref> widgetPrefProvider) {
+  public FriendRemoteDataSource_Factory(Provider<FriendApi> friendApiProvider,
+      Provider<CommonRequestDataManager> commonRequestDataManagerProvider,
+      Provider<UserLocalDatasource> userLocalDatasourceProvider,
+      Provider<TMItemLocalDataSource> tmItemLocalDataSourceProvider,
+      Provider<WidgetPref> widgetPrefProvider) {
     this.friendApiProvider = friendApiProvider;
     this.commonRequestDataManagerProvider = commonRequestDataManagerProvider;
     this.userLocalDatasourceProvider = userLocalDatasourceProvider;
@@ -51,11 +51,11 @@ public final class FriendRemoteDataSource_Factory implements Factory<FriendRemot
     return newInstance(friendApiProvider.get(), commonRequestDataManagerProvider.get(), userLocalDatasourceProvider.get(), tmItemLocalDataSourceProvider.get(), widgetPrefProvider.get());
   }
 
-  public static FriendRemoteDataSource_Factory create(c_2<FriendApi> friendApiProvider,
-      c_2<CommonRequestDataManager> commonRequestDataManagerProvider,
-      c_2<UserLocalDatasource> userLocalDatasourceProvider,
-      c_2<TMItemLocalDataSource> tmItemLocalDataSourceProvider,
-      c_2<WidgetPref> widgetPrefProvider) {
+  public static FriendRemoteDataSource_Factory create(Provider<FriendApi> friendApiProvider,
+      Provider<CommonRequestDataManager> commonRequestDataManagerProvider,
+      Provider<UserLocalDatasource> userLocalDatasourceProvider,
+      Provider<TMItemLocalDataSource> tmItemLocalDataSourceProvider,
+      Provider<WidgetPref> widgetPrefProvider) {
     return new FriendRemoteDataSource_Factory(friendApiProvider, commonRequestDataManagerProvider, userLocalDatasourceProvider, tmItemLocalDataSourceProvider, widgetPrefProvider);
   }
 

@@ -3,27 +3,27 @@ package com.callalin.tm.data.datasource.remote;
 import com.callalin.tm.data.internet.api.HomeApi;
 import com.callalin.tm.data.manager.CommonRequestDataManager;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies HomeRemoteDataSource with HomeApi and CommonRequestDataManager. Storing the sources
  * only postpones their lookup until get().
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class HomeRemoteDataSource_Factory implements Factory<HomeRemoteDataSource> {
-  private final c_2<HomeApi> homeApiProvider;
+  private final Provider<HomeApi> homeApiProvider;
 
-  private final c_2<CommonRequestDataManager> commonRequestDataManagerProvider;
+  private final Provider<CommonRequestDataManager> commonRequestDataManagerProvider;
 
-  public HomeRemoteDataSource_Factory(c_2<HomeApi> homeApiProvider,
-      c_2<CommonRequestDataManager> commonRequestDataManagerProvider) {
+  public HomeRemoteDataSource_Factory(Provider<HomeApi> homeApiProvider,
+      Provider<CommonRequestDataManager> commonRequestDataManagerProvider) {
     this.homeApiProvider = homeApiProvider;
     this.commonRequestDataManagerProvider = commonRequestDataManagerProvider;
   }
@@ -34,8 +34,8 @@ public final class HomeRemoteDataSource_Factory implements Factory<HomeRemoteDat
     return newInstance(homeApiProvider.get(), commonRequestDataManagerProvider.get());
   }
 
-  public static HomeRemoteDataSource_Factory create(c_2<HomeApi> homeApiProvider,
-      c_2<CommonRequestDataManager> commonRequestDataManagerProvider) {
+  public static HomeRemoteDataSource_Factory create(Provider<HomeApi> homeApiProvider,
+      Provider<CommonRequestDataManager> commonRequestDataManagerProvider) {
     return new HomeRemoteDataSource_Factory(homeApiProvider, commonRequestDataManagerProvider);
   }
 

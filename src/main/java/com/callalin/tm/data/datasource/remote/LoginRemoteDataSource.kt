@@ -9,7 +9,7 @@ import com.callalin.tm.data.internet.api.LoginApi
 import com.callalin.tm.data.manager.CommonRequestDataManager
 import com.callalin.tm.data.model.User
 import com.callalin.tm.data.type.FirstContactType
-import inject.Inject
+import javax.inject.Inject
 import kotlinx.coroutines.TimeoutCancellationException
 
 /**

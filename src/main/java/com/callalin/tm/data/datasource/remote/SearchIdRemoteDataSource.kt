@@ -14,7 +14,7 @@ import com.callalin.tm.data.model.request.ConfSearchIdRequest
 import com.callalin.tm.data.type.FirstContactType
 import com.callalin.tm.util.TimeUtil
 
-import i0.a_2
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  * Searches users by theme id or nickname, then fills in each result's profile background and
  * outline colors from local item data.
  */
-class SearchIdRemoteDataSource @a_2 constructor(
+class SearchIdRemoteDataSource @Inject constructor(
     private val userSearchApi: UserSearchApi,
     private val commonRequestDataManager: CommonRequestDataManager,
     private val tmItemLocalDataSource: TMItemLocalDataSource

@@ -1,6 +1,6 @@
 package com.callalin.tm.ui.activity.alarm;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.AppStateManager;
 import com.callalin.tm.data.manager.LocaleManager;
@@ -10,33 +10,33 @@ import com.callalin.tm.ui.activity.base.BaseActivity_MembersInjector;
 import com.callalin.tm.util.AppLifecycleManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-public final class AlarmMissionSelecteActivity_MembersInjector implements g_2<AlarmMissionSelecteActivity> {
-  private final c_2<NxLogManager> nxLogManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class AlarmMissionSelecteActivity_MembersInjector implements MembersInjector<AlarmMissionSelecteActivity> {
+  private final Provider<NxLogManager> nxLogManagerProvider;
 
-  private final c_2<AppLifecycleManager> mAppLifecycleManagerProvider;
+  private final Provider<AppLifecycleManager> mAppLifecycleManagerProvider;
 
-  private final c_2<ToyManager> toyManagerProvider;
+  private final Provider<ToyManager> toyManagerProvider;
 
-  private final c_2<LocaleManager> localeManagerProvider;
+  private final Provider<LocaleManager> localeManagerProvider;
 
-  private final c_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
   /**
    * Stores each argument without calling it. Values are fetched with get() only inside
    * injectMembers, so constructing this injector resolves nothing.
    */
   public AlarmMissionSelecteActivity_MembersInjector(
-      c_2<NxLogManager> nxLogManagerProvider,
-      c_2<AppLifecycleManager> mAppLifecycleManagerProvider,
-      c_2<ToyManager> toyManagerProvider, c_2<LocaleManager> localeManagerProvider,
-      c_2<AppStateManager> appStateManagerProvider) {
+      Provider<NxLogManager> nxLogManagerProvider,
+      Provider<AppLifecycleManager> mAppLifecycleManagerProvider,
+      Provider<ToyManager> toyManagerProvider, Provider<LocaleManager> localeManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider) {
     this.nxLogManagerProvider = nxLogManagerProvider;
     this.mAppLifecycleManagerProvider = mAppLifecycleManagerProvider;
     this.toyManagerProvider = toyManagerProvider;
@@ -45,14 +45,14 @@ public final class AlarmMissionSelecteActivity_MembersInjector implements g_2<Al
   }
 
   /**
-   * A static factory that gives the same result as the constructor. It returns the g_2 interface
+   * A static factory that gives the same result as the constructor. It returns the MembersInjector interface
    * type rather than this class.
    */
-  public static g_2<AlarmMissionSelecteActivity> create(
-      c_2<NxLogManager> nxLogManagerProvider,
-      c_2<AppLifecycleManager> mAppLifecycleManagerProvider,
-      c_2<ToyManager> toyManagerProvider, c_2<LocaleManager> localeManagerProvider,
-      c_2<AppStateManager> appStateManagerProvider) {
+  public static MembersInjector<AlarmMissionSelecteActivity> create(
+      Provider<NxLogManager> nxLogManagerProvider,
+      Provider<AppLifecycleManager> mAppLifecycleManagerProvider,
+      Provider<ToyManager> toyManagerProvider, Provider<LocaleManager> localeManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider) {
     return new AlarmMissionSelecteActivity_MembersInjector(nxLogManagerProvider, mAppLifecycleManagerProvider, toyManagerProvider, localeManagerProvider, appStateManagerProvider);
   }
 

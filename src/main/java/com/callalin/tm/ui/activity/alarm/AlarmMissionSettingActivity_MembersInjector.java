@@ -1,6 +1,6 @@
 package com.callalin.tm.ui.activity.alarm;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.AppStateManager;
 import com.callalin.tm.data.manager.LocaleManager;
@@ -10,32 +10,32 @@ import com.callalin.tm.ui.activity.base.BaseActivity_MembersInjector;
 import com.callalin.tm.util.AppLifecycleManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-public final class AlarmMissionSettingActivity_MembersInjector implements g_2<AlarmMissionSettingActivity> {
-  private final c_2<NxLogManager> nxLogManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class AlarmMissionSettingActivity_MembersInjector implements MembersInjector<AlarmMissionSettingActivity> {
+  private final Provider<NxLogManager> nxLogManagerProvider;
 
-  private final c_2<AppLifecycleManager> mAppLifecycleManagerProvider;
+  private final Provider<AppLifecycleManager> mAppLifecycleManagerProvider;
 
-  private final c_2<ToyManager> toyManagerProvider;
+  private final Provider<ToyManager> toyManagerProvider;
 
-  private final c_2<LocaleManager> localeManagerProvider;
+  private final Provider<LocaleManager> localeManagerProvider;
 
-  private final c_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
   /**
    * Keeps the arguments without calling them. Each one is read with get() only when injectMembers
    * runs, not at construction.
    */
-  public AlarmMissionSettingActivity_MembersInjector(c_2<NxLogManager> nxLogManagerProvider,
-      c_2<AppLifecycleManager> mAppLifecycleManagerProvider,
-      c_2<ToyManager> toyManagerProvider, c_2<LocaleManager> localeManagerProvider,
-      c_2<AppStateManager> appStateManagerProvider) {
+  public AlarmMissionSettingActivity_MembersInjector(Provider<NxLogManager> nxLogManagerProvider,
+      Provider<AppLifecycleManager> mAppLifecycleManagerProvider,
+      Provider<ToyManager> toyManagerProvider, Provider<LocaleManager> localeManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider) {
     this.nxLogManagerProvider = nxLogManagerProvider;
     this.mAppLifecycleManagerProvider = mAppLifecycleManagerProvider;
     this.toyManagerProvider = toyManagerProvider;
@@ -44,13 +44,13 @@ public final class AlarmMissionSettingActivity_MembersInjector implements g_2<Al
   }
 
   /**
-   * Same result as the constructor, but typed as g_2 so callers do not depend on this class.
+   * Same result as the constructor, but typed as MembersInjector so callers do not depend on this class.
    */
-  public static g_2<AlarmMissionSettingActivity> create(
-      c_2<NxLogManager> nxLogManagerProvider,
-      c_2<AppLifecycleManager> mAppLifecycleManagerProvider,
-      c_2<ToyManager> toyManagerProvider, c_2<LocaleManager> localeManagerProvider,
-      c_2<AppStateManager> appStateManagerProvider) {
+  public static MembersInjector<AlarmMissionSettingActivity> create(
+      Provider<NxLogManager> nxLogManagerProvider,
+      Provider<AppLifecycleManager> mAppLifecycleManagerProvider,
+      Provider<ToyManager> toyManagerProvider, Provider<LocaleManager> localeManagerProvider,
+      Provider<AppStateManager> appStateManagerProvider) {
     return new AlarmMissionSettingActivity_MembersInjector(nxLogManagerProvider, mAppLifecycleManagerProvider, toyManagerProvider, localeManagerProvider, appStateManagerProvider);
   }
 

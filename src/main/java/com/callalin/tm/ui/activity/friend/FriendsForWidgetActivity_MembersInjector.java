@@ -1,6 +1,6 @@
 package com.callalin.tm.ui.activity.friend;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.LocaleManager;
 import com.callalin.tm.data.manager.NxLogManager;
@@ -10,28 +10,28 @@ import com.callalin.tm.ui.viewmodel.friend.FriendsForWidgetViewModel;
 import com.callalin.tm.util.AppLifecycleManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-public final class FriendsForWidgetActivity_MembersInjector implements g_2<FriendsForWidgetActivity> {
-  private final c_2<NxLogManager> nxLogManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class FriendsForWidgetActivity_MembersInjector implements MembersInjector<FriendsForWidgetActivity> {
+  private final Provider<NxLogManager> nxLogManagerProvider;
 
-  private final c_2<AppLifecycleManager> mAppLifecycleManagerProvider;
+  private final Provider<AppLifecycleManager> mAppLifecycleManagerProvider;
 
-  private final c_2<ToyManager> toyManagerProvider;
+  private final Provider<ToyManager> toyManagerProvider;
 
-  private final c_2<LocaleManager> localeManagerProvider;
+  private final Provider<LocaleManager> localeManagerProvider;
 
-  private final c_2<FriendsForWidgetViewModel.Factory> factoryProvider;
+  private final Provider<FriendsForWidgetViewModel.Factory> factoryProvider;
 
-  public FriendsForWidgetActivity_MembersInjector(c_2<NxLogManager> nxLogManagerProvider,
-      c_2<AppLifecycleManager> mAppLifecycleManagerProvider,
-      c_2<ToyManager> toyManagerProvider, c_2<LocaleManager> localeManagerProvider,
-      c_2<FriendsForWidgetViewModel.Factory> factoryProvider) {
+  public FriendsForWidgetActivity_MembersInjector(Provider<NxLogManager> nxLogManagerProvider,
+      Provider<AppLifecycleManager> mAppLifecycleManagerProvider,
+      Provider<ToyManager> toyManagerProvider, Provider<LocaleManager> localeManagerProvider,
+      Provider<FriendsForWidgetViewModel.Factory> factoryProvider) {
     this.nxLogManagerProvider = nxLogManagerProvider;
     this.mAppLifecycleManagerProvider = mAppLifecycleManagerProvider;
     this.toyManagerProvider = toyManagerProvider;
@@ -39,11 +39,11 @@ public final class FriendsForWidgetActivity_MembersInjector implements g_2<Frien
     this.factoryProvider = factoryProvider;
   }
 
-  public static g_2<FriendsForWidgetActivity> create(
-      c_2<NxLogManager> nxLogManagerProvider,
-      c_2<AppLifecycleManager> mAppLifecycleManagerProvider,
-      c_2<ToyManager> toyManagerProvider, c_2<LocaleManager> localeManagerProvider,
-      c_2<FriendsForWidgetViewModel.Factory> factoryProvider) {
+  public static MembersInjector<FriendsForWidgetActivity> create(
+      Provider<NxLogManager> nxLogManagerProvider,
+      Provider<AppLifecycleManager> mAppLifecycleManagerProvider,
+      Provider<ToyManager> toyManagerProvider, Provider<LocaleManager> localeManagerProvider,
+      Provider<FriendsForWidgetViewModel.Factory> factoryProvider) {
     return new FriendsForWidgetActivity_MembersInjector(nxLogManagerProvider, mAppLifecycleManagerProvider, toyManagerProvider, localeManagerProvider, factoryProvider);
   }
 

@@ -1,30 +1,30 @@
 package com.callalin.tm.ui.dialog.bgm;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.LocaleManager;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Sets BGMLibraryBottomSheet.localeManager by direct assignment, so that field has to stay
  * non-private and in this package.
  */
-@e_2
-@r_2
-public final class BGMLibraryBottomSheet_MembersInjector implements g_2<BGMLibraryBottomSheet> {
-  private final c_2<LocaleManager> localeManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class BGMLibraryBottomSheet_MembersInjector implements MembersInjector<BGMLibraryBottomSheet> {
+  private final Provider<LocaleManager> localeManagerProvider;
 
-  public BGMLibraryBottomSheet_MembersInjector(c_2<LocaleManager> localeManagerProvider) {
+  public BGMLibraryBottomSheet_MembersInjector(Provider<LocaleManager> localeManagerProvider) {
     this.localeManagerProvider = localeManagerProvider;
   }
 
-  public static g_2<BGMLibraryBottomSheet> create(
-      c_2<LocaleManager> localeManagerProvider) {
+  public static MembersInjector<BGMLibraryBottomSheet> create(
+      Provider<LocaleManager> localeManagerProvider) {
     return new BGMLibraryBottomSheet_MembersInjector(localeManagerProvider);
   }
 

@@ -1,26 +1,26 @@
 package com.callalin.tm.ui.dialog.setting;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.ToyManager;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-public final class SettingAccountDialog_MembersInjector implements g_2<SettingAccountDialog> {
-  private final c_2<ToyManager> toyManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class SettingAccountDialog_MembersInjector implements MembersInjector<SettingAccountDialog> {
+  private final Provider<ToyManager> toyManagerProvider;
 
-  public SettingAccountDialog_MembersInjector(c_2<ToyManager> toyManagerProvider) {
+  public SettingAccountDialog_MembersInjector(Provider<ToyManager> toyManagerProvider) {
     this.toyManagerProvider = toyManagerProvider;
   }
 
-  public static g_2<SettingAccountDialog> create(
-      c_2<ToyManager> toyManagerProvider) {
+  public static MembersInjector<SettingAccountDialog> create(
+      Provider<ToyManager> toyManagerProvider) {
     return new SettingAccountDialog_MembersInjector(toyManagerProvider);
   }
 

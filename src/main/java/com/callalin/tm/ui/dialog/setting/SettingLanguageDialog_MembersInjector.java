@@ -1,35 +1,35 @@
 package com.callalin.tm.ui.dialog.setting;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.LocaleManager;
 import com.callalin.tm.data.manager.NxLogManager;
 
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.r_2;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Sets two fields on SettingLanguageDialog by direct assignment, so both must stay visible within
  * this package.
  */
-@e_2
-@r_2
-public final class SettingLanguageDialog_MembersInjector implements g_2<SettingLanguageDialog> {
-  private final c_2<LocaleManager> localeManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class SettingLanguageDialog_MembersInjector implements MembersInjector<SettingLanguageDialog> {
+  private final Provider<LocaleManager> localeManagerProvider;
 
-  private final c_2<NxLogManager> nxLogManagerProvider;
+  private final Provider<NxLogManager> nxLogManagerProvider;
 
-  public SettingLanguageDialog_MembersInjector(c_2<LocaleManager> localeManagerProvider,
-      c_2<NxLogManager> nxLogManagerProvider) {
+  public SettingLanguageDialog_MembersInjector(Provider<LocaleManager> localeManagerProvider,
+      Provider<NxLogManager> nxLogManagerProvider) {
     this.localeManagerProvider = localeManagerProvider;
     this.nxLogManagerProvider = nxLogManagerProvider;
   }
 
-  public static g_2<SettingLanguageDialog> create(
-      c_2<LocaleManager> localeManagerProvider, c_2<NxLogManager> nxLogManagerProvider) {
+  public static MembersInjector<SettingLanguageDialog> create(
+      Provider<LocaleManager> localeManagerProvider, Provider<NxLogManager> nxLogManagerProvider) {
     return new SettingLanguageDialog_MembersInjector(localeManagerProvider, nxLogManagerProvider);
   }
 

@@ -1,26 +1,26 @@
 package com.callalin.tm.ui.fragment.catalog;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.LocaleManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-public final class CatalogThemeFragment_MembersInjector implements g_2<CatalogThemeFragment> {
-  private final c_2<LocaleManager> localeManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class CatalogThemeFragment_MembersInjector implements MembersInjector<CatalogThemeFragment> {
+  private final Provider<LocaleManager> localeManagerProvider;
 
-  public CatalogThemeFragment_MembersInjector(c_2<LocaleManager> localeManagerProvider) {
+  public CatalogThemeFragment_MembersInjector(Provider<LocaleManager> localeManagerProvider) {
     this.localeManagerProvider = localeManagerProvider;
   }
 
-  public static g_2<CatalogThemeFragment> create(
-      c_2<LocaleManager> localeManagerProvider) {
+  public static MembersInjector<CatalogThemeFragment> create(
+      Provider<LocaleManager> localeManagerProvider) {
     return new CatalogThemeFragment_MembersInjector(localeManagerProvider);
   }
 

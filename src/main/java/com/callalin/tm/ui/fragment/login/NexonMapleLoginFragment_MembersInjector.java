@@ -1,26 +1,26 @@
 package com.callalin.tm.ui.fragment.login;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.ToyManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-public final class NexonMapleLoginFragment_MembersInjector implements g_2<NexonMapleLoginFragment> {
-  private final c_2<ToyManager> toyManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class NexonMapleLoginFragment_MembersInjector implements MembersInjector<NexonMapleLoginFragment> {
+  private final Provider<ToyManager> toyManagerProvider;
 
-  public NexonMapleLoginFragment_MembersInjector(c_2<ToyManager> toyManagerProvider) {
+  public NexonMapleLoginFragment_MembersInjector(Provider<ToyManager> toyManagerProvider) {
     this.toyManagerProvider = toyManagerProvider;
   }
 
-  public static g_2<NexonMapleLoginFragment> create(
-      c_2<ToyManager> toyManagerProvider) {
+  public static MembersInjector<NexonMapleLoginFragment> create(
+      Provider<ToyManager> toyManagerProvider) {
     return new NexonMapleLoginFragment_MembersInjector(toyManagerProvider);
   }
 

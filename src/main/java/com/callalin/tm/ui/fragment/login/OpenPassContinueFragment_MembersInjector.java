@@ -1,26 +1,26 @@
 package com.callalin.tm.ui.fragment.login;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.NxLogManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-public final class OpenPassContinueFragment_MembersInjector implements g_2<OpenPassContinueFragment> {
-  private final c_2<NxLogManager> nxLogManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class OpenPassContinueFragment_MembersInjector implements MembersInjector<OpenPassContinueFragment> {
+  private final Provider<NxLogManager> nxLogManagerProvider;
 
-  public OpenPassContinueFragment_MembersInjector(c_2<NxLogManager> nxLogManagerProvider) {
+  public OpenPassContinueFragment_MembersInjector(Provider<NxLogManager> nxLogManagerProvider) {
     this.nxLogManagerProvider = nxLogManagerProvider;
   }
 
-  public static g_2<OpenPassContinueFragment> create(
-      c_2<NxLogManager> nxLogManagerProvider) {
+  public static MembersInjector<OpenPassContinueFragment> create(
+      Provider<NxLogManager> nxLogManagerProvider) {
     return new OpenPassContinueFragment_MembersInjector(nxLogManagerProvider);
   }
 

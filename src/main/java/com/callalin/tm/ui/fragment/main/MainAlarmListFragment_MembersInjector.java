@@ -1,32 +1,32 @@
 package com.callalin.tm.ui.fragment.main;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.AppStateManager;
 import com.callalin.tm.data.manager.NxLogManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-public final class MainAlarmListFragment_MembersInjector implements g_2<MainAlarmListFragment> {
-  private final c_2<AppStateManager> appStateManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class MainAlarmListFragment_MembersInjector implements MembersInjector<MainAlarmListFragment> {
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final c_2<NxLogManager> nxLogManagerProvider;
+  private final Provider<NxLogManager> nxLogManagerProvider;
 
-  public MainAlarmListFragment_MembersInjector(c_2<AppStateManager> appStateManagerProvider,
-      c_2<NxLogManager> nxLogManagerProvider) {
+  public MainAlarmListFragment_MembersInjector(Provider<AppStateManager> appStateManagerProvider,
+      Provider<NxLogManager> nxLogManagerProvider) {
     this.appStateManagerProvider = appStateManagerProvider;
     this.nxLogManagerProvider = nxLogManagerProvider;
   }
 
-  public static g_2<MainAlarmListFragment> create(
-      c_2<AppStateManager> appStateManagerProvider,
-      c_2<NxLogManager> nxLogManagerProvider) {
+  public static MembersInjector<MainAlarmListFragment> create(
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<NxLogManager> nxLogManagerProvider) {
     return new MainAlarmListFragment_MembersInjector(appStateManagerProvider, nxLogManagerProvider);
   }
 

@@ -55,7 +55,7 @@ import com.callalin.tm.util.setTopMargin
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import timber.log.b
+import timber.log.Timber
 
 @AndroidEntryPoint
 class MainMyRoomFragment : Hilt_MainMyRoomFragment() {
@@ -237,7 +237,7 @@ class MainMyRoomFragment : Hilt_MainMyRoomFragment() {
                 binding.refreshLayout.root.visibility = View.GONE
             }
 
-            b.b("devtest widgetData 정보 it : ${container.widgetData ?: "widgetData 정보없음"}")
+            Timber.d("devtest widgetData 정보 it : ${container.widgetData ?: "widgetData 정보없음"}")
 
             // ownerBrief must be non-null for every container that reaches this point, or this
             // throws.
@@ -455,7 +455,7 @@ class MainMyRoomFragment : Hilt_MainMyRoomFragment() {
         // visible.
         binding.mycharacterRl.visibility = View.VISIBLE
 
-        b.b("devtest setMyLayout111")
+        Timber.d("devtest setMyLayout111")
 
         binding.mycharacterRl
             .setisMatchingOnOff(viewModel.matchingOnOff)
@@ -496,13 +496,13 @@ class MainMyRoomFragment : Hilt_MainMyRoomFragment() {
             val matchUser = widgetData?.matched?.run{
                 convertMatchedToMyWidget()
             }
-            b.b("devtest setMyRoomWidget matchUser : $matchUser")
+            Timber.d("devtest setMyRoomWidget matchUser : $matchUser")
 
             if (matchUser != null) {
                 setMatchingCharacter(myWidgetInfo!!, matchUser)
             } else {
                 widgetData?.userEvent?.itemBox?.let {
-                    b.b("devtest setMyRoomWidget itemBox")
+                    Timber.d("devtest setMyRoomWidget itemBox")
                     //캐릭터 상자
                     if (myWidgetInfo != null) {
                         setItemWidget(myWidgetInfo, it.remainSecs)
@@ -559,7 +559,7 @@ class MainMyRoomFragment : Hilt_MainMyRoomFragment() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setFriendCharacterWidgetRecyclerViewAdapter(items: List<Friend>) {
-        b.b("setFriendCharacterWidgetRecyclerViewAdapter items : $items")
+        Timber.d("setFriendCharacterWidgetRecyclerViewAdapter items : $items")
         // An existing adapter is refilled instead of replaced. This keeps the item decoration from
         // being added again on every update, which would stack the spacing.
         if(binding.friendCharacterWidgetRecyclerView.adapter != null){

@@ -1,32 +1,32 @@
 package com.callalin.tm.ui.fragment.main;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.LocaleManager;
 import com.callalin.tm.data.manager.NxLogManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-public final class MainMyRoomFragment_MembersInjector implements g_2<MainMyRoomFragment> {
-  private final c_2<LocaleManager> localeManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class MainMyRoomFragment_MembersInjector implements MembersInjector<MainMyRoomFragment> {
+  private final Provider<LocaleManager> localeManagerProvider;
 
-  private final c_2<NxLogManager> nxLongManagerProvider;
+  private final Provider<NxLogManager> nxLongManagerProvider;
 
-  public MainMyRoomFragment_MembersInjector(c_2<LocaleManager> localeManagerProvider,
-      c_2<NxLogManager> nxLongManagerProvider) {
+  public MainMyRoomFragment_MembersInjector(Provider<LocaleManager> localeManagerProvider,
+      Provider<NxLogManager> nxLongManagerProvider) {
     this.localeManagerProvider = localeManagerProvider;
     this.nxLongManagerProvider = nxLongManagerProvider;
   }
 
-  public static g_2<MainMyRoomFragment> create(
-      c_2<LocaleManager> localeManagerProvider,
-      c_2<NxLogManager> nxLongManagerProvider) {
+  public static MembersInjector<MainMyRoomFragment> create(
+      Provider<LocaleManager> localeManagerProvider,
+      Provider<NxLogManager> nxLongManagerProvider) {
     return new MainMyRoomFragment_MembersInjector(localeManagerProvider, nxLongManagerProvider);
   }
 

@@ -1,27 +1,27 @@
 package com.callalin.tm.ui.fragment.main;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.NxLogManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-public final class MainStandByPreviewFragment_MembersInjector implements g_2<MainStandByPreviewFragment> {
-  private final c_2<NxLogManager> nxLogManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class MainStandByPreviewFragment_MembersInjector implements MembersInjector<MainStandByPreviewFragment> {
+  private final Provider<NxLogManager> nxLogManagerProvider;
 
   public MainStandByPreviewFragment_MembersInjector(
-      c_2<NxLogManager> nxLogManagerProvider) {
+      Provider<NxLogManager> nxLogManagerProvider) {
     this.nxLogManagerProvider = nxLogManagerProvider;
   }
 
-  public static g_2<MainStandByPreviewFragment> create(
-      c_2<NxLogManager> nxLogManagerProvider) {
+  public static MembersInjector<MainStandByPreviewFragment> create(
+      Provider<NxLogManager> nxLogManagerProvider) {
     return new MainStandByPreviewFragment_MembersInjector(nxLogManagerProvider);
   }
 

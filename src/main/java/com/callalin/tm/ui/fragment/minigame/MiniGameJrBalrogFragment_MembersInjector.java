@@ -1,26 +1,26 @@
 package com.callalin.tm.ui.fragment.minigame;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.LocaleManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-public final class MiniGameJrBalrogFragment_MembersInjector implements g_2<MiniGameJrBalrogFragment> {
-  private final c_2<LocaleManager> localeManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class MiniGameJrBalrogFragment_MembersInjector implements MembersInjector<MiniGameJrBalrogFragment> {
+  private final Provider<LocaleManager> localeManagerProvider;
 
-  public MiniGameJrBalrogFragment_MembersInjector(c_2<LocaleManager> localeManagerProvider) {
+  public MiniGameJrBalrogFragment_MembersInjector(Provider<LocaleManager> localeManagerProvider) {
     this.localeManagerProvider = localeManagerProvider;
   }
 
-  public static g_2<MiniGameJrBalrogFragment> create(
-      c_2<LocaleManager> localeManagerProvider) {
+  public static MembersInjector<MiniGameJrBalrogFragment> create(
+      Provider<LocaleManager> localeManagerProvider) {
     return new MiniGameJrBalrogFragment_MembersInjector(localeManagerProvider);
   }
 

@@ -1,31 +1,31 @@
 package com.callalin.tm.ui.fragment.minigame;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.LocaleManager;
 import com.callalin.tm.data.manager.NxLogManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-public final class MiniGamePapulatusFragment_MembersInjector implements g_2<MiniGamePapulatusFragment> {
-  private final c_2<LocaleManager> localeManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class MiniGamePapulatusFragment_MembersInjector implements MembersInjector<MiniGamePapulatusFragment> {
+  private final Provider<LocaleManager> localeManagerProvider;
 
-  private final c_2<NxLogManager> nxLogManagerProvider;
+  private final Provider<NxLogManager> nxLogManagerProvider;
 
-  public MiniGamePapulatusFragment_MembersInjector(c_2<LocaleManager> localeManagerProvider,
-      c_2<NxLogManager> nxLogManagerProvider) {
+  public MiniGamePapulatusFragment_MembersInjector(Provider<LocaleManager> localeManagerProvider,
+      Provider<NxLogManager> nxLogManagerProvider) {
     this.localeManagerProvider = localeManagerProvider;
     this.nxLogManagerProvider = nxLogManagerProvider;
   }
 
-  public static g_2<MiniGamePapulatusFragment> create(
-      c_2<LocaleManager> localeManagerProvider, c_2<NxLogManager> nxLogManagerProvider) {
+  public static MembersInjector<MiniGamePapulatusFragment> create(
+      Provider<LocaleManager> localeManagerProvider, Provider<NxLogManager> nxLogManagerProvider) {
     return new MiniGamePapulatusFragment_MembersInjector(localeManagerProvider, nxLogManagerProvider);
   }
 

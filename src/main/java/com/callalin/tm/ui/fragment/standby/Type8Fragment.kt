@@ -32,7 +32,7 @@ class Type8Fragment : Hilt_Type8Fragment() {
             // Images alternate once per second: clock 0 shows the first and 1 shows the second.
             binding.widgetBgIv.setImageResource(bgImgArray[clock % bgImgArray.size])
             clock++
-            timber.log.b.b("clock : $clock")
+            timber.log.Timber.d("clock : $clock")
             delay(1000L)
             // Resetting at 1,000,000, an even number, keeps the count bounded without breaking the
             // alternation.

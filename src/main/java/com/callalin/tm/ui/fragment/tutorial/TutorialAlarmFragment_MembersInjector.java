@@ -1,37 +1,37 @@
 package com.callalin.tm.ui.fragment.tutorial;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.LocaleManager;
 import com.callalin.tm.data.manager.NxLogManager;
 import com.callalin.tm.util.AlarmMediaPlayerManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-public final class TutorialAlarmFragment_MembersInjector implements g_2<TutorialAlarmFragment> {
-  private final c_2<AlarmMediaPlayerManager> alarmMediaPlayerManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class TutorialAlarmFragment_MembersInjector implements MembersInjector<TutorialAlarmFragment> {
+  private final Provider<AlarmMediaPlayerManager> alarmMediaPlayerManagerProvider;
 
-  private final c_2<NxLogManager> nxLogManagerProvider;
+  private final Provider<NxLogManager> nxLogManagerProvider;
 
-  private final c_2<LocaleManager> localeManagerProvider;
+  private final Provider<LocaleManager> localeManagerProvider;
 
   public TutorialAlarmFragment_MembersInjector(
-      c_2<AlarmMediaPlayerManager> alarmMediaPlayerManagerProvider,
-      c_2<NxLogManager> nxLogManagerProvider, c_2<LocaleManager> localeManagerProvider) {
+      Provider<AlarmMediaPlayerManager> alarmMediaPlayerManagerProvider,
+      Provider<NxLogManager> nxLogManagerProvider, Provider<LocaleManager> localeManagerProvider) {
     this.alarmMediaPlayerManagerProvider = alarmMediaPlayerManagerProvider;
     this.nxLogManagerProvider = nxLogManagerProvider;
     this.localeManagerProvider = localeManagerProvider;
   }
 
-  public static g_2<TutorialAlarmFragment> create(
-      c_2<AlarmMediaPlayerManager> alarmMediaPlayerManagerProvider,
-      c_2<NxLogManager> nxLogManagerProvider, c_2<LocaleManager> localeManagerProvider) {
+  public static MembersInjector<TutorialAlarmFragment> create(
+      Provider<AlarmMediaPlayerManager> alarmMediaPlayerManagerProvider,
+      Provider<NxLogManager> nxLogManagerProvider, Provider<LocaleManager> localeManagerProvider) {
     return new TutorialAlarmFragment_MembersInjector(alarmMediaPlayerManagerProvider, nxLogManagerProvider, localeManagerProvider);
   }
 

@@ -1,26 +1,26 @@
 package com.callalin.tm.ui.fragment.tutorial;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.NxLogManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-public final class TutorialCompleteFragment_MembersInjector implements g_2<TutorialCompleteFragment> {
-  private final c_2<NxLogManager> nxLogManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class TutorialCompleteFragment_MembersInjector implements MembersInjector<TutorialCompleteFragment> {
+  private final Provider<NxLogManager> nxLogManagerProvider;
 
-  public TutorialCompleteFragment_MembersInjector(c_2<NxLogManager> nxLogManagerProvider) {
+  public TutorialCompleteFragment_MembersInjector(Provider<NxLogManager> nxLogManagerProvider) {
     this.nxLogManagerProvider = nxLogManagerProvider;
   }
 
-  public static g_2<TutorialCompleteFragment> create(
-      c_2<NxLogManager> nxLogManagerProvider) {
+  public static MembersInjector<TutorialCompleteFragment> create(
+      Provider<NxLogManager> nxLogManagerProvider) {
     return new TutorialCompleteFragment_MembersInjector(nxLogManagerProvider);
   }
 

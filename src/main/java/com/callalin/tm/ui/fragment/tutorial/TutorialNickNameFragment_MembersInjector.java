@@ -1,26 +1,26 @@
 package com.callalin.tm.ui.fragment.tutorial;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.NxLogManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-public final class TutorialNickNameFragment_MembersInjector implements g_2<TutorialNickNameFragment> {
-  private final c_2<NxLogManager> nxLogManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class TutorialNickNameFragment_MembersInjector implements MembersInjector<TutorialNickNameFragment> {
+  private final Provider<NxLogManager> nxLogManagerProvider;
 
-  public TutorialNickNameFragment_MembersInjector(c_2<NxLogManager> nxLogManagerProvider) {
+  public TutorialNickNameFragment_MembersInjector(Provider<NxLogManager> nxLogManagerProvider) {
     this.nxLogManagerProvider = nxLogManagerProvider;
   }
 
-  public static g_2<TutorialNickNameFragment> create(
-      c_2<NxLogManager> nxLogManagerProvider) {
+  public static MembersInjector<TutorialNickNameFragment> create(
+      Provider<NxLogManager> nxLogManagerProvider) {
     return new TutorialNickNameFragment_MembersInjector(nxLogManagerProvider);
   }
 

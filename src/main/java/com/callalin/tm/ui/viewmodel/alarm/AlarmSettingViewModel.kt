@@ -244,7 +244,7 @@ class AlarmSettingViewModel @Inject constructor(
     fun setAlarmVolume(volume: Int) {
         // Changes the volume in place on the current sound object instead of replacing it.
         _alarm.alarmSound.volume = volume
-        timber.log.b.b("setAlarmVolume: ${volume}")
+        timber.log.Timber.d("setAlarmVolume: ${volume}")
     }
 
     fun setInitAlarmMission() {

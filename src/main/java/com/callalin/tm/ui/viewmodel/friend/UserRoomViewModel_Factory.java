@@ -13,18 +13,18 @@ import com.callalin.tm.data.repository.auth.UserRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
-import i0.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a UserRoomViewModel from ten providers. Every get() call constructs a new view model, so
  * any sharing of the repositories underneath depends on the providers, not on this class.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class UserRoomViewModel_Factory implements Factory<UserRoomViewModel> {
   /**
    * Providers are stored instead of the repositories themselves, so nothing is resolved until

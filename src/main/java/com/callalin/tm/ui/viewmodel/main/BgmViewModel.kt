@@ -233,7 +233,7 @@ class BgmViewModel @Inject constructor(
             _beforeSelectedLibrary = _selectedLibrary.value?.copy() ?: bgmRepository.mainBgmLibrary()
             _selectedLibrary.value = bgmRepository.getLibrary(libraryId)
 
-            timber.log.b.b("_selectedLibrary.value _selectedLibrary.value  ${_selectedLibrary.value}   _beforeSelectedLibrary : ${_beforeSelectedLibrary}")
+            timber.log.Timber.d("_selectedLibrary.value _selectedLibrary.value  ${_selectedLibrary.value}   _beforeSelectedLibrary : ${_beforeSelectedLibrary}")
 
             _bgmTopLibraryList.update { oldList ->
                 oldList.map {

@@ -6,18 +6,18 @@ import com.callalin.tm.data.repository.auth.AuthRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
-import i0.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a BgmViewModel from three providers. Each get() constructs a new view model, and every
  * provider is asked again on each call.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class BgmViewModel_Factory implements Factory<BgmViewModel> {
   private final Provider<BGMRepository> bgmRepositoryProvider;
 

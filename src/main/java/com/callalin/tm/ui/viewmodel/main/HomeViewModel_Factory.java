@@ -10,18 +10,18 @@ import com.callalin.tm.data.repository.auth.AuthRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
-import i0.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a HomeViewModel from seven providers: five repositories plus LocaleManager and
  * TMAlarmManager. Every get() constructs a new view model.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
   /**
    * Providers are stored instead of the instances themselves, so nothing is resolved until get()

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -18,13 +18,13 @@ public final class MiniGameJrBalrogViewModel_Factory implements Factory<MiniGame
    * Dependencies are stored unread and only fetched inside get(), so building the factory never
    * touches the repositories.
    */
-  private final c_2<MiniGameJrBalrogRepository> miniGameJrBalrogRepositoryProvider;
+  private final Provider<MiniGameJrBalrogRepository> miniGameJrBalrogRepositoryProvider;
 
-  private final c_2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
   public MiniGameJrBalrogViewModel_Factory(
-      c_2<MiniGameJrBalrogRepository> miniGameJrBalrogRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+      Provider<MiniGameJrBalrogRepository> miniGameJrBalrogRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     this.miniGameJrBalrogRepositoryProvider = miniGameJrBalrogRepositoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
   }
@@ -36,8 +36,8 @@ public final class MiniGameJrBalrogViewModel_Factory implements Factory<MiniGame
   }
 
   public static MiniGameJrBalrogViewModel_Factory create(
-      c_2<MiniGameJrBalrogRepository> miniGameJrBalrogRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+      Provider<MiniGameJrBalrogRepository> miniGameJrBalrogRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     return new MiniGameJrBalrogViewModel_Factory(miniGameJrBalrogRepositoryProvider, authRepositoryProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -18,13 +18,13 @@ public final class MiniGamePapulatusViewModel_Factory implements Factory<MiniGam
    * Dependencies are stored unread and only fetched inside get(), so building the factory never
    * touches the repositories.
    */
-  private final c_2<MiniGamePapulatusRepository> miniGamePapulatusRepositoryProvider;
+  private final Provider<MiniGamePapulatusRepository> miniGamePapulatusRepositoryProvider;
 
-  private final c_2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
   public MiniGamePapulatusViewModel_Factory(
-      c_2<MiniGamePapulatusRepository> miniGamePapulatusRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+      Provider<MiniGamePapulatusRepository> miniGamePapulatusRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     this.miniGamePapulatusRepositoryProvider = miniGamePapulatusRepositoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
   }
@@ -36,8 +36,8 @@ public final class MiniGamePapulatusViewModel_Factory implements Factory<MiniGam
   }
 
   public static MiniGamePapulatusViewModel_Factory create(
-      c_2<MiniGamePapulatusRepository> miniGamePapulatusRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+      Provider<MiniGamePapulatusRepository> miniGamePapulatusRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     return new MiniGamePapulatusViewModel_Factory(miniGamePapulatusRepositoryProvider, authRepositoryProvider);
   }
 

@@ -1,11 +1,12 @@
 package com.callalin.tm.ui.viewmodel.minigame;
 
-import G.a_2;
-import G.h;
-import G.i;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import J.d_2;
-import J.e_2;
+import dagger.multibindings.StringKey;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
 
 import androidx.lifecycle.ViewModel;
 
@@ -25,7 +26,7 @@ public final class MiniGamePapulatusViewModel_HiltModules {
   private MiniGamePapulatusViewModel_HiltModules() {
   }
 
-  @h
+  @Module
   @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
@@ -35,21 +36,21 @@ public final class MiniGamePapulatusViewModel_HiltModules {
      * This key must equal the ViewModel's fully qualified class name and the string KeyModule
      * returns; Hilt matches them by name, so renaming or moving the class needs both updated.
      */
-    @a_2
-    @d_2
-    @J.h("com.callalin.tm.ui.viewmodel.minigame.MiniGamePapulatusViewModel")
+    @Binds
+    @IntoMap
+    @StringKey("com.callalin.tm.ui.viewmodel.minigame.MiniGamePapulatusViewModel")
     @HiltViewModelMap
     public abstract ViewModel binds(MiniGamePapulatusViewModel vm);
   }
 
-  @h
+  @Module
   @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
-    @i
-    @e_2
+    @Provides
+    @IntoSet
     @HiltViewModelMap.KeySet
     public static String provide() {
 

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -19,15 +19,15 @@ public final class MiniGameViewModel_Factory implements Factory<MiniGameViewMode
    * All three dependencies are stored unread and only fetched inside get(), so building the
    * factory never touches the repositories.
    */
-  private final c_2<MiniGameRepository> miniGameRepositoryProvider;
+  private final Provider<MiniGameRepository> miniGameRepositoryProvider;
 
-  private final c_2<WidgetRepository> widgetRepositoryProvider;
+  private final Provider<WidgetRepository> widgetRepositoryProvider;
 
-  private final c_2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  public MiniGameViewModel_Factory(c_2<MiniGameRepository> miniGameRepositoryProvider,
-      c_2<WidgetRepository> widgetRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+  public MiniGameViewModel_Factory(Provider<MiniGameRepository> miniGameRepositoryProvider,
+      Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     this.miniGameRepositoryProvider = miniGameRepositoryProvider;
     this.widgetRepositoryProvider = widgetRepositoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
@@ -41,9 +41,9 @@ public final class MiniGameViewModel_Factory implements Factory<MiniGameViewMode
   }
 
   public static MiniGameViewModel_Factory create(
-      c_2<MiniGameRepository> miniGameRepositoryProvider,
-      c_2<WidgetRepository> widgetRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+      Provider<MiniGameRepository> miniGameRepositoryProvider,
+      Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     return new MiniGameViewModel_Factory(miniGameRepositoryProvider, widgetRepositoryProvider, authRepositoryProvider);
   }
 

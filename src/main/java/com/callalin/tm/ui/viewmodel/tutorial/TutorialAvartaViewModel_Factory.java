@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Factory for TutorialAvartaViewModel. It holds providers rather than instances, so no repository
@@ -18,13 +18,13 @@ import i0.c_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class TutorialAvartaViewModel_Factory implements Factory<TutorialAvartaViewModel> {
-  private final c_2<WidgetRepository> widgetRepositoryProvider;
+  private final Provider<WidgetRepository> widgetRepositoryProvider;
 
-  private final c_2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
   public TutorialAvartaViewModel_Factory(
-      c_2<WidgetRepository> widgetRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+      Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     this.widgetRepositoryProvider = widgetRepositoryProvider;
     this.authRepositoryProvider = authRepositoryProvider;
   }
@@ -37,8 +37,8 @@ public final class TutorialAvartaViewModel_Factory implements Factory<TutorialAv
   }
 
   public static TutorialAvartaViewModel_Factory create(
-      c_2<WidgetRepository> widgetRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+      Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     return new TutorialAvartaViewModel_Factory(widgetRepositoryProvider, authRepositoryProvider);
   }
 

@@ -14,7 +14,7 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Factory for TutorialViewModel with eight dependencies. Providers are only stored here and
@@ -24,30 +24,30 @@ import i0.c_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class TutorialViewModel_Factory implements Factory<TutorialViewModel> {
-  private final c_2<UserRepository> userRepositoryProvider;
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  private final c_2<WidgetRepository> widgetRepositoryProvider;
+  private final Provider<WidgetRepository> widgetRepositoryProvider;
 
-  private final c_2<ChangeIdRepository> changeIdRepositoryProvider;
+  private final Provider<ChangeIdRepository> changeIdRepositoryProvider;
 
-  private final c_2<AppStateManager> appStateManagerProvider;
+  private final Provider<AppStateManager> appStateManagerProvider;
 
-  private final c_2<DataTableRepository> dataTableRepositoryProvider;
+  private final Provider<DataTableRepository> dataTableRepositoryProvider;
 
-  private final c_2<BGMRepository> bgmRepositoryProvider;
+  private final Provider<BGMRepository> bgmRepositoryProvider;
 
-  private final c_2<CDNImageRemoteRepository> cdnImageRemoteRepositoryProvider;
+  private final Provider<CDNImageRemoteRepository> cdnImageRemoteRepositoryProvider;
 
-  private final c_2<AuthRepository> authRepositoryProvider;
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  public TutorialViewModel_Factory(c_2<UserRepository> userRepositoryProvider,
-      c_2<WidgetRepository> widgetRepositoryProvider,
-      c_2<ChangeIdRepository> changeIdRepositoryProvider,
-      c_2<AppStateManager> appStateManagerProvider,
-      c_2<DataTableRepository> dataTableRepositoryProvider,
-      c_2<BGMRepository> bgmRepositoryProvider,
-      c_2<CDNImageRemoteRepository> cdnImageRemoteRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+  public TutorialViewModel_Factory(Provider<UserRepository> userRepositoryProvider,
+      Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<ChangeIdRepository> changeIdRepositoryProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<DataTableRepository> dataTableRepositoryProvider,
+      Provider<BGMRepository> bgmRepositoryProvider,
+      Provider<CDNImageRemoteRepository> cdnImageRemoteRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     // Plain one-to-one assignment with no checks, so a null provider only surfaces later in get().
     this.userRepositoryProvider = userRepositoryProvider;
     this.widgetRepositoryProvider = widgetRepositoryProvider;
@@ -70,14 +70,14 @@ public final class TutorialViewModel_Factory implements Factory<TutorialViewMode
   /**
    * Static wiring entry whose parameter order is the same as the constructor's.
    */
-  public static TutorialViewModel_Factory create(c_2<UserRepository> userRepositoryProvider,
-      c_2<WidgetRepository> widgetRepositoryProvider,
-      c_2<ChangeIdRepository> changeIdRepositoryProvider,
-      c_2<AppStateManager> appStateManagerProvider,
-      c_2<DataTableRepository> dataTableRepositoryProvider,
-      c_2<BGMRepository> bgmRepositoryProvider,
-      c_2<CDNImageRemoteRepository> cdnImageRemoteRepositoryProvider,
-      c_2<AuthRepository> authRepositoryProvider) {
+  public static TutorialViewModel_Factory create(Provider<UserRepository> userRepositoryProvider,
+      Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<ChangeIdRepository> changeIdRepositoryProvider,
+      Provider<AppStateManager> appStateManagerProvider,
+      Provider<DataTableRepository> dataTableRepositoryProvider,
+      Provider<BGMRepository> bgmRepositoryProvider,
+      Provider<CDNImageRemoteRepository> cdnImageRemoteRepositoryProvider,
+      Provider<AuthRepository> authRepositoryProvider) {
     return new TutorialViewModel_Factory(userRepositoryProvider, widgetRepositoryProvider, changeIdRepositoryProvider, appStateManagerProvider, dataTableRepositoryProvider, bgmRepositoryProvider, cdnImageRemoteRepositoryProvider, authRepositoryProvider);
   }
 

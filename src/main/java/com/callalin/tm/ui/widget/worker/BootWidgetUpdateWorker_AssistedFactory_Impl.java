@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Forwards create() to the delegate factory, which adds the injected repository.
@@ -26,7 +26,7 @@ public final class BootWidgetUpdateWorker_AssistedFactory_Impl implements BootWi
     return delegateFactory.get(context, parameters);
   }
 
-  public static c_2<BootWidgetUpdateWorker_AssistedFactory> create(
+  public static Provider<BootWidgetUpdateWorker_AssistedFactory> create(
       BootWidgetUpdateWorker_Factory delegateFactory) {
     // Each call wraps a new Impl around the given delegate.
     return InstanceFactory.a(new BootWidgetUpdateWorker_AssistedFactory_Impl(delegateFactory));

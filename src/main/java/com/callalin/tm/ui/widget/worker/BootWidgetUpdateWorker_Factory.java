@@ -10,7 +10,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Only the repository provider is held, not the context or parameters, so one factory can build
@@ -20,14 +20,14 @@ import i0.c_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class BootWidgetUpdateWorker_Factory {
-  private final c_2<WidgetRepository> widgetRepositoryProvider;
+  private final Provider<WidgetRepository> widgetRepositoryProvider;
 
-  public BootWidgetUpdateWorker_Factory(c_2<WidgetRepository> widgetRepositoryProvider) {
+  public BootWidgetUpdateWorker_Factory(Provider<WidgetRepository> widgetRepositoryProvider) {
     this.widgetRepositoryProvider = widgetRepositoryProvider;
   }
 
   public static BootWidgetUpdateWorker_Factory create(
-      c_2<WidgetRepository> widgetRepositoryProvider) {
+      Provider<WidgetRepository> widgetRepositoryProvider) {
     return new BootWidgetUpdateWorker_Factory(widgetRepositoryProvider);
   }
 

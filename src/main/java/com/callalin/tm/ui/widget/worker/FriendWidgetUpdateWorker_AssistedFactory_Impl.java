@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Forwards create() to the delegate factory, which supplies the widget and friend repositories.
@@ -25,7 +25,7 @@ public final class FriendWidgetUpdateWorker_AssistedFactory_Impl implements Frie
     return delegateFactory.get(context, parameters);
   }
 
-  public static c_2<FriendWidgetUpdateWorker_AssistedFactory> create(
+  public static Provider<FriendWidgetUpdateWorker_AssistedFactory> create(
       FriendWidgetUpdateWorker_Factory delegateFactory) {
     // Each call wraps a new Impl around the given delegate.
     return InstanceFactory.a(new FriendWidgetUpdateWorker_AssistedFactory_Impl(delegateFactory));

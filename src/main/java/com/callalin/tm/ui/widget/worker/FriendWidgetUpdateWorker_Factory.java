@@ -11,7 +11,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Holds two providers and no context or parameters, so one factory can build many workers.
@@ -20,19 +20,19 @@ import i0.c_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class FriendWidgetUpdateWorker_Factory {
-  private final c_2<WidgetRepository> widgetRepositoryProvider;
+  private final Provider<WidgetRepository> widgetRepositoryProvider;
 
-  private final c_2<FriendRepository> friendRepositoryProvider;
+  private final Provider<FriendRepository> friendRepositoryProvider;
 
-  public FriendWidgetUpdateWorker_Factory(c_2<WidgetRepository> widgetRepositoryProvider,
-      c_2<FriendRepository> friendRepositoryProvider) {
+  public FriendWidgetUpdateWorker_Factory(Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<FriendRepository> friendRepositoryProvider) {
     this.widgetRepositoryProvider = widgetRepositoryProvider;
     this.friendRepositoryProvider = friendRepositoryProvider;
   }
 
   public static FriendWidgetUpdateWorker_Factory create(
-      c_2<WidgetRepository> widgetRepositoryProvider,
-      c_2<FriendRepository> friendRepositoryProvider) {
+      Provider<WidgetRepository> widgetRepositoryProvider,
+      Provider<FriendRepository> friendRepositoryProvider) {
     return new FriendWidgetUpdateWorker_Factory(widgetRepositoryProvider, friendRepositoryProvider);
   }
 

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Forwards create() to the delegate factory, which adds the widget repository.
@@ -25,7 +25,7 @@ public final class MyWidgetUpdateWorker_AssistedFactory_Impl implements MyWidget
     return delegateFactory.get(context, parameters);
   }
 
-  public static c_2<MyWidgetUpdateWorker_AssistedFactory> create(
+  public static Provider<MyWidgetUpdateWorker_AssistedFactory> create(
       MyWidgetUpdateWorker_Factory delegateFactory) {
     // Each call wraps a new Impl around the given delegate.
     return InstanceFactory.a(new MyWidgetUpdateWorker_AssistedFactory_Impl(delegateFactory));

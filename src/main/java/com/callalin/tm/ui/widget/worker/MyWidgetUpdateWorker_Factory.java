@@ -10,7 +10,7 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Only the repository provider is held, so one factory can build many workers.
@@ -19,14 +19,14 @@ import i0.c_2;
 @QualifierMetadata
 @DaggerGenerated
 public final class MyWidgetUpdateWorker_Factory {
-  private final c_2<WidgetRepository> widgetRepositoryProvider;
+  private final Provider<WidgetRepository> widgetRepositoryProvider;
 
-  public MyWidgetUpdateWorker_Factory(c_2<WidgetRepository> widgetRepositoryProvider) {
+  public MyWidgetUpdateWorker_Factory(Provider<WidgetRepository> widgetRepositoryProvider) {
     this.widgetRepositoryProvider = widgetRepositoryProvider;
   }
 
   public static MyWidgetUpdateWorker_Factory create(
-      c_2<WidgetRepository> widgetRepositoryProvider) {
+      Provider<WidgetRepository> widgetRepositoryProvider) {
     return new MyWidgetUpdateWorker_Factory(widgetRepositoryProvider);
   }
 

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InstanceFactory;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
 /**
  * Forwards create() to the delegate factory, which adds whatever the worker needs beyond context
@@ -26,7 +26,7 @@ public final class SendWidgetExtraWorker_AssistedFactory_Impl implements SendWid
     return delegateFactory.get(context, parameters);
   }
 
-  public static c_2<SendWidgetExtraWorker_AssistedFactory> create(
+  public static Provider<SendWidgetExtraWorker_AssistedFactory> create(
       SendWidgetExtraWorker_Factory delegateFactory) {
     // Each call wraps a new Impl around the given delegate.
     return InstanceFactory.a(new SendWidgetExtraWorker_AssistedFactory_Impl(delegateFactory));

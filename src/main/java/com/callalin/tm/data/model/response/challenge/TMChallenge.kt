@@ -12,7 +12,7 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
-import timber.log.b
+import timber.log.Timber
 
 data class TMChallenge(
     // 업적 id
@@ -112,7 +112,7 @@ data class TMChallenge(
         // Bits become a 7-character string, highest bit first, so index 0 is bit 6 (Sunday) and
         // index 6 is bit 0 (Saturday); e.g. 65 gives "1000001", read as Saturday and Sunday.
         val dayOfWeek = alarm.dayOfWeek.toString(2).padStart(7, '0').trim()
-        b.b("dayOfWeek: $dayOfWeek")
+        Timber.d("dayOfWeek: $dayOfWeek")
         // Monday to Saturday are added first and Sunday is appended last, so Sunday always ends
         // the list.
         for (i in 1 until dayOfWeek.count()) {
@@ -197,7 +197,7 @@ data class TMChallenge(
                 // DAY_OF_WEEK runs from 1 (Sunday) to 7, so this gives 0 to 6, the same index
                 // order getDayOfWeekText uses.
                 val dayOfWeek = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1
-                b.b("alarmDayOfWeek: ${alarmDayOfWeek}, dayOfWeek: $dayOfWeek   isTodayChallenge : ${alarmDayOfWeek[dayOfWeek]}   ${alarmDayOfWeek[dayOfWeek] == '1'}")
+                Timber.d("alarmDayOfWeek: ${alarmDayOfWeek}, dayOfWeek: $dayOfWeek   isTodayChallenge : ${alarmDayOfWeek[dayOfWeek]}   ${alarmDayOfWeek[dayOfWeek] == '1'}")
                 return alarmDayOfWeek[dayOfWeek] == '1'
             }
         }

@@ -1,31 +1,31 @@
 package com.callalin.tm.ui.fragment.friend.widget;
 
-import G.g_2;
+import dagger.MembersInjector;
 
 import com.callalin.tm.data.manager.LocaleManager;
 import com.callalin.tm.data.manager.NxLogManager;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
-import i0.c_2;
+import dagger.internal.Provider;
 
-@e_2
-@r_2
-public final class FriendListFragment_MembersInjector implements g_2<FriendListFragment> {
-  private final c_2<LocaleManager> localeManagerProvider;
+@DaggerGenerated
+@QualifierMetadata
+public final class FriendListFragment_MembersInjector implements MembersInjector<FriendListFragment> {
+  private final Provider<LocaleManager> localeManagerProvider;
 
-  private final c_2<NxLogManager> nxLogManagerProvider;
+  private final Provider<NxLogManager> nxLogManagerProvider;
 
-  public FriendListFragment_MembersInjector(c_2<LocaleManager> localeManagerProvider,
-      c_2<NxLogManager> nxLogManagerProvider) {
+  public FriendListFragment_MembersInjector(Provider<LocaleManager> localeManagerProvider,
+      Provider<NxLogManager> nxLogManagerProvider) {
     this.localeManagerProvider = localeManagerProvider;
     this.nxLogManagerProvider = nxLogManagerProvider;
   }
 
-  public static g_2<FriendListFragment> create(
-      c_2<LocaleManager> localeManagerProvider, c_2<NxLogManager> nxLogManagerProvider) {
+  public static MembersInjector<FriendListFragment> create(
+      Provider<LocaleManager> localeManagerProvider, Provider<NxLogManager> nxLogManagerProvider) {
     return new FriendListFragment_MembersInjector(localeManagerProvider, nxLogManagerProvider);
   }
 
