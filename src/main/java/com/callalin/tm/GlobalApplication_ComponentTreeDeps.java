@@ -1,13 +1,13 @@
 package com.callalin.tm;
 
-import app.bravatia.HiltWorkerFactoryDeps;
+import hilt_aggregated_deps._androidx_hilt_work_HiltWrapper_WorkerFactoryModule;
 import app.bravatia.GlobalApplicationEntryDeps;
 import app.bravatia.DatabaseModuleDeps;
 import app.bravatia.ApiModuleDeps;
 import app.bravatia.AvatarNetworkModuleDeps;
 import app.bravatia.FileDownloadNetworkModuleDeps;
 import app.bravatia.NetworkModuleDeps;
-import bravatia.LogNetworkModuleDeps;
+import app.bravatia.LogNetworkModuleDeps;
 import app.bravatia.AlarmRestoreWorkerModuleDeps;
 import app.bravatia.CoroutineModuleDeps;
 import app.bravatia.ThemeMapleEntryPointDeps;
@@ -100,7 +100,7 @@ import app.bravatia.CatalogThemeFragmentInjectorDeps;
 import app.bravatia.CatalogWatchFragmentInjectorDeps;
 import app.bravatia.CatalogWidgetFragmentInjectorDeps;
 import app.bravatia.FriendListFragmentInjectorDeps;
-import bravatia.MapleLoginFragmentInjectorDeps;
+import app.bravatia.MapleLoginFragmentInjectorDeps;
 import app.bravatia.OpenPassContinueFragmentInjectorDeps;
 import app.bravatia.OpenPassViewFragmentInjectorDeps;
 import app.bravatia.MainAlarmListFragmentEntryDeps;
@@ -235,24 +235,24 @@ import app.bravatia.BootWidgetUpdateWorkerHiltDeps;
 import app.bravatia.FriendWidgetUpdateWorkerHiltDeps;
 import app.bravatia.MyWidgetUpdateWorkerDeps;
 import app.bravatia.SendWidgetExtraWorkerDeps;
-import bravatia.FirstComponentDeps;
-import bravatia.SecondComponentDeps;
-import bravatia.ThirdComponentDeps;
-import bravatia.FourthComponentDeps;
-import bravatia.FifthComponentDeps;
-import bravatia.SixthComponentDeps;
-import bravatia.SeventhComponentDeps;
-import app.bravatia.HiltViewModelFactoryModuleDeps;
-import bravatia.EighthComponentDeps;
-import bravatia.NinthComponentDeps;
-import app.bravatia.FragmentComponentBuilderEntryDeps;
-import bravatia.TenthComponentDeps;
-import bravatia.EleventhComponentDeps;
-import bravatia.TwelfthComponentDeps;
-import bravatia.ThirteenthComponentDeps;
-import app.bravatia.ViewComponentBuilderEntryDeps;
-import app.bravatia.ViewWithFragmentComponentBuilderEntryDeps;
-import bravatia.FourteenthComponentDeps;
+import hilt_aggregated_deps._dagger_hilt_android_flags_FragmentGetContextFix_FragmentGetContextFixEntryPoint;
+import hilt_aggregated_deps._dagger_hilt_android_flags_HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import hilt_aggregated_deps._dagger_hilt_android_internal_lifecycle_DefaultViewModelFactories_ActivityEntryPoint;
+import hilt_aggregated_deps._dagger_hilt_android_internal_lifecycle_DefaultViewModelFactories_FragmentEntryPoint;
+import hilt_aggregated_deps._dagger_hilt_android_internal_lifecycle_HiltViewModelFactory_ViewModelFactoriesEntryPoint;
+import hilt_aggregated_deps._dagger_hilt_android_internal_lifecycle_HiltWrapper_DefaultViewModelFactories_ActivityModule;
+import hilt_aggregated_deps._dagger_hilt_android_internal_lifecycle_HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import hilt_aggregated_deps._dagger_hilt_android_internal_lifecycle_HiltWrapper_HiltViewModelFactory_ViewModelModule;
+import hilt_aggregated_deps._dagger_hilt_android_internal_managers_ActivityComponentManager_ActivityComponentBuilderEntryPoint;
+import hilt_aggregated_deps._dagger_hilt_android_internal_managers_HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import hilt_aggregated_deps._dagger_hilt_android_internal_managers_FragmentComponentManager_FragmentComponentBuilderEntryPoint;
+import hilt_aggregated_deps._dagger_hilt_android_internal_managers_HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import hilt_aggregated_deps._dagger_hilt_android_internal_managers_HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
+import hilt_aggregated_deps._dagger_hilt_android_internal_managers_HiltWrapper_SavedStateHandleModule;
+import hilt_aggregated_deps._dagger_hilt_android_internal_managers_ServiceComponentManager_ServiceComponentBuilderEntryPoint;
+import hilt_aggregated_deps._dagger_hilt_android_internal_managers_ViewComponentManager_ViewComponentBuilderEntryPoint;
+import hilt_aggregated_deps._dagger_hilt_android_internal_managers_ViewComponentManager_ViewWithFragmentComponentBuilderEntryPoint;
+import hilt_aggregated_deps._dagger_hilt_android_internal_modules_ApplicationContextModule;
 
 import dagger.hilt.internal.aggregatedroot.codegen._com_callalin_tm_GlobalApplication;
 import dagger.hilt.internal.componenttreedeps.ComponentTreeDeps;
@@ -287,8 +287,8 @@ import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_compo
     _dagger_hilt_android_internal_builders_ViewComponentBuilder.class,
     _dagger_hilt_android_internal_builders_ViewModelComponentBuilder.class,
     _dagger_hilt_android_internal_builders_ViewWithFragmentComponentBuilder.class,
-    _dagger_hilt_components_SingletonComponent.class}, bravaTia = {
-    HiltWorkerFactoryDeps.class,
+    _dagger_hilt_components_SingletonComponent.class}, aggregatedDeps = {
+    _androidx_hilt_work_HiltWrapper_WorkerFactoryModule.class,
     GlobalApplicationEntryDeps.class,
     DatabaseModuleDeps.class,
     ApiModuleDeps.class,
@@ -523,23 +523,23 @@ import dagger.hilt.processor.internal.definecomponent.codegen._dagger_hilt_compo
     FriendWidgetUpdateWorkerHiltDeps.class,
     MyWidgetUpdateWorkerDeps.class,
     SendWidgetExtraWorkerDeps.class,
-    FirstComponentDeps.class,
-    SecondComponentDeps.class,
-    ThirdComponentDeps.class,
-    FourthComponentDeps.class,
-    FifthComponentDeps.class,
-    SixthComponentDeps.class,
-    SeventhComponentDeps.class,
-    HiltViewModelFactoryModuleDeps.class,
-    EighthComponentDeps.class,
-    NinthComponentDeps.class,
-    FragmentComponentBuilderEntryDeps.class,
-    TenthComponentDeps.class,
-    EleventhComponentDeps.class,
-    TwelfthComponentDeps.class,
-    ThirteenthComponentDeps.class,
-    ViewComponentBuilderEntryDeps.class,
-    ViewWithFragmentComponentBuilderEntryDeps.class,
-    FourteenthComponentDeps.class})
+    _dagger_hilt_android_flags_FragmentGetContextFix_FragmentGetContextFixEntryPoint.class,
+    _dagger_hilt_android_flags_HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+    _dagger_hilt_android_internal_lifecycle_DefaultViewModelFactories_ActivityEntryPoint.class,
+    _dagger_hilt_android_internal_lifecycle_DefaultViewModelFactories_FragmentEntryPoint.class,
+    _dagger_hilt_android_internal_lifecycle_HiltViewModelFactory_ViewModelFactoriesEntryPoint.class,
+    _dagger_hilt_android_internal_lifecycle_HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
+    _dagger_hilt_android_internal_lifecycle_HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint.class,
+    _dagger_hilt_android_internal_lifecycle_HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
+    _dagger_hilt_android_internal_managers_ActivityComponentManager_ActivityComponentBuilderEntryPoint.class,
+    _dagger_hilt_android_internal_managers_HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint.class,
+    _dagger_hilt_android_internal_managers_FragmentComponentManager_FragmentComponentBuilderEntryPoint.class,
+    _dagger_hilt_android_internal_managers_HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint.class,
+    _dagger_hilt_android_internal_managers_HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+    _dagger_hilt_android_internal_managers_HiltWrapper_SavedStateHandleModule.class,
+    _dagger_hilt_android_internal_managers_ServiceComponentManager_ServiceComponentBuilderEntryPoint.class,
+    _dagger_hilt_android_internal_managers_ViewComponentManager_ViewComponentBuilderEntryPoint.class,
+    _dagger_hilt_android_internal_managers_ViewComponentManager_ViewWithFragmentComponentBuilderEntryPoint.class,
+    _dagger_hilt_android_internal_modules_ApplicationContextModule.class})
 public final class GlobalApplication_ComponentTreeDeps {
 }
