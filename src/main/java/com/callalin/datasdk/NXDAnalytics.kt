@@ -90,7 +90,7 @@ object NXDAnalytics {
             return
         }
 
-        infoLog.setCallback(callback)
+        infoLog.callback = callback
         // The first argument to onHandledLog selects how the thread handles the log. Here 10 is
         // user info, 7 is shared by the ordinary enqueue logs, and 6, 11, 12, 13 and 14 each have
         // a single caller.
@@ -113,7 +113,7 @@ object NXDAnalytics {
         }
 
         val devLog = NXDAnalyticsManager.getInstance().getDevLog(level, message)
-        devLog.setCallback(callback)
+        devLog.callback = callback
         msgHandlerThread.onHandledLog(7, devLog)
     }
 
@@ -133,7 +133,7 @@ object NXDAnalytics {
         }
 
         val errorLog = NXDAnalyticsManager.getInstance().getErrorLog(errorCode, comment)
-        errorLog.setCallback(callback)
+        errorLog.callback = callback
         msgHandlerThread.onHandledLog(7, errorLog)
     }
 
@@ -153,7 +153,7 @@ object NXDAnalytics {
         }
 
         val FunnelLog = NXDAnalyticsManager.getInstance().getFunnelLog(funnelName, funnelInfo)
-        FunnelLog.setCallback(callback)
+        FunnelLog.callback = callback
         msgHandlerThread.onHandledLog(7,FunnelLog)
     }
 
@@ -173,7 +173,7 @@ object NXDAnalytics {
         }
 
         val customLog = NXDAnalyticsManager.getInstance().getCustomLog(type, body)
-        customLog.setCallback(callback)
+        customLog.callback = callback
         msgHandlerThread.onHandledLog(7,customLog)
     }
 
@@ -196,7 +196,7 @@ object NXDAnalytics {
         val onlyOnceLog = NXDAnalyticsManager.getInstance().getOnlyOnceLog(type, body)
 
         // Only summary type 2 is de-duplicated by type. Any other summary type is always queued.
-        if (onlyOnceLog.getSummaryType() == 2) {
+        if (onlyOnceLog.summaryType == 2) {
             // A type already recorded is not sent, but the caller still gets SUCCESS. A duplicate
             // cannot be told apart from a real send by the callback.
             if (onlyOnceLog.checkAndSetOnlyOnceType(type) == false) {
@@ -206,7 +206,7 @@ object NXDAnalytics {
             }
         }
 
-        onlyOnceLog.setCallback(callback)
+        onlyOnceLog.callback = callback
         msgHandlerThread.onHandledLog(7, onlyOnceLog)
     }
 
@@ -225,7 +225,7 @@ object NXDAnalytics {
         }
 
         val stageLog = NXDAnalyticsManager.getInstance().getStageLog(stageCode, comment)
-        stageLog.setCallback(callback)
+        stageLog.callback = callback
         msgHandlerThread.onHandledLog(7, stageLog)
     }
 
@@ -258,7 +258,7 @@ object NXDAnalytics {
             return
         }
 
-        snapshotLog.setCallback(callback)
+        snapshotLog.callback = callback
         msgHandlerThread.onHandledLog(7, snapshotLog)
     }
 
@@ -362,7 +362,7 @@ object NXDAnalytics {
             return
         }
 
-        stateBodyLog.setCallback(callback)
+        stateBodyLog.callback = callback
         msgHandlerThread.onHandledLog(6, stateBodyLog)
     }
 
@@ -414,7 +414,7 @@ object NXDAnalytics {
             return
         }
 
-        extraLog.setCallback(callback)
+        extraLog.callback = callback
         msgHandlerThread.onHandledLog(13, extraLog)
     }
 
@@ -541,7 +541,7 @@ object NXDAnalytics {
             return
         }
 
-        removeLog.setCallback(callback)
+        removeLog.callback = callback
         msgHandlerThread.onHandledLog(14, removeLog)
     }
 
@@ -561,7 +561,7 @@ object NXDAnalytics {
         // An empty NXPLog carries only the callback. Code 11 alone tells the thread to clear the
         // info-user body.
         val log = NXPLog()
-        log.setCallback(callback)
+        log.callback = callback
         msgHandlerThread.onHandledLog(11, log)
     }
 }

@@ -1,7 +1,7 @@
 package io.lorralor.apptest
 
 import android.app.Activity
-import s0.ActionCallback
+import kotlin.Function0 as ActionCallback
 
 /**
  * Lets ActivityProvider query the tracked activity, which is null when none is tracked.

@@ -54,7 +54,7 @@ object MTKApplicationTracker {
         this.application = application
         // background stays true here, so the first ON_RESUME calls onForeground a second time.
         callback.onForeground()
-        ActivityProvider.register(CurrentActivityGetter)
+        ActivityProvider.setProvider(CurrentActivityGetter)
         // Lifecycle observers have to be added on the main thread.
         Util.postOnMainThread {
             ProcessLifecycleOwner.get()

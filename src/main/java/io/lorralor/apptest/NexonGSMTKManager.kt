@@ -19,7 +19,7 @@ import io.lorralor.sharedmodule.enum_.SdkVendor
 import io.lorralor.sharedmodule.enum_.SurveyScrollType
 import io.lorralor.sharedmodule.manager.KmmIdentityManager
 import io.lorralor.sharedmodule.manager.KmmRemoteAppTestNetwork
-import io.lorralor.sharedmodule.manager.KmmToyManager
+import io.lorralor.sharedmodule.manager.KmmTOYManager
 import io.lorralor.sharedmodule.manager.ModelActions
 import io.lorralor.sharedmodule.manager.TestDataManager
 import io.lorralor.sharedmodule.model.KmmJob
@@ -30,7 +30,7 @@ import kotlin.time.toDuration
 
 /**
  * Singleton that receives the app's foreground/background callbacks and runs the recording, survey
- * and capture jobs handed to it by KmmToyManager.
+ * and capture jobs handed to it by KmmTOYManager.
  */
 object NexonGSMTKManager :
     MTKApplicationTracker.LifecycleCallback,
@@ -47,7 +47,7 @@ object NexonGSMTKManager :
 
     @JvmStatic
     fun logToNexon(nxLogString: String) {
-        KmmToyManager.handleNxLog(nxLogString)
+        KmmTOYManager.handleNxLog(nxLogString)
     }
 
     @JvmStatic
@@ -72,7 +72,7 @@ object NexonGSMTKManager :
     fun onLogout() {
         ScreenShotStore.clearSessionCaptures()
         ScreenRecordingManager.stopWithReason("logout")
-        KmmToyManager.reset()
+        KmmTOYManager.reset()
     }
 
     @JvmStatic
@@ -83,9 +83,9 @@ object NexonGSMTKManager :
         // A null callback is ignored, so any previously set callbacks stay in place.
         if (callback == null) return
         // The identity logger can pass null, which is forwarded as an empty string.
-        KmmIdentityManager.logger = { callback(it ?: "") }
+        KmmIdentityManager.setLogger { callback(it ?: "") }
         logCallback = { callback(it) }
-        RtcLogDispatcher.callback = callback
+        RtcLogDispatcher.setCallback(callback)
     }
 
     @JvmStatic
@@ -106,10 +106,10 @@ object NexonGSMTKManager :
         if (guid == KmmIdentityManager.memberSn) return
 
         // Set Properties
-        KmmToyManager.actionHandler = this
+        KmmTOYManager.setActionHandler(this)
 
         KmmIdentityManager.memberSn    = guid
-        KmmIdentityManager.npTokenValue = npToken
+        KmmIdentityManager.npToken = npToken
         KmmIdentityManager.serviceId   = serviceId
         KmmIdentityManager.platform    = SdkVendor.NEXON
         KmmIdentityManager.osType      = Platform2.ANDROID
@@ -118,57 +118,57 @@ object NexonGSMTKManager :
         KmmIdentityManager.loggingEnabled = logEnabled
         KmmIdentityManager.debugEnabled   = debugMode
         KmmIdentityManager.sandboxEnabled = sandboxMode
-        KmmIdentityManager.environment    = Environment2.from(serverEnvironment)
+        KmmIdentityManager.environment    = Environment2.fromValue(serverEnvironment)
         KmmIdentityManager.serverUrl      = sdkURL
 
         logCallback("lorralor: trying login with user : ${guid}")
         // Tracking starts only on a successful login; after a failure it starts on the next
         // onForeground.
-        KmmToyManager.login { success, detail ->
+        KmmTOYManager.login { success, detail ->
             if (success) startTimer()
         }
     }
 
     /*** End Public Library Methods */
 
-    override fun onRecording(job: KmmJob, onRecordingFinished: (reason: String) -> Unit) {
+    override fun fetchAsync(job: KmmJob, onRecordingFinished: (reason: String) -> Unit) {
         JobManager.runSuspendFun {
-            logCallback("lorralor: invoked streaming: ${job.getCommandId()}")
+            logCallback("lorralor: invoked streaming: ${job.commandID}")
 
             // End time is now plus durationMs, so a duration of 30000 ends recording 30 seconds
             // from now.
             val recordingEndTime   = DateTimeSource.DefaultDateTimeSource.createDateTime()
-                .plusMillis(job.actionValue.timing.durationMs.toDuration(DurationUnit.MILLISECONDS))
-            ScreenRecordingManager.startRecording(job.getCommandId(), recordingEndTime, onRecordingFinished)
+                .plusMillis(job.action.option.duration.toDuration(DurationUnit.MILLISECONDS))
+            ScreenRecordingManager.startRecording(job.commandID, recordingEndTime, onRecordingFinished)
         }
     }
 
-    override fun onSurvey(job: KmmJob) {
+    override fun start(job: KmmJob) {
         JobManager.runSuspendFun {
-            logCallback("lorralor: invoked showing survey: ${job.getCommandId()}")
+            logCallback("lorralor: invoked showing survey: ${job.commandID}")
 
             // Get survey signature
-            val signature = job.getCommandId()
+            val signature = job.commandID
             // The response arguments are ignored; showSurvey takes the next queued entry from
             // TestDataManager.
             KmmRemoteAppTestNetwork.callGetSurveyPack(signature) { _, _ -> showSurvey() }
         }
     }
 
-    override fun onScreenCapture(job: KmmJob) {
+    override fun stop(job: KmmJob) {
         JobManager.runSuspendFun {
-            val startDelay = job.actionValue.timing.delayMs
-            val captureDelay = startDelay + job.actionValue.timing.durationMs
+            val startDelay = job.action.option.offset
+            val captureDelay = startDelay + job.action.option.duration
             // Milliseconds to seconds, so a delay of 2000 and a duration of 3000 give 5.
             val withDelay = captureDelay / 1000
 
-            logCallback("lorralor: invoked sending screen capture : ${job.getCommandId()} withDelay: ${withDelay}")
+            logCallback("lorralor: invoked sending screen capture : ${job.commandID} withDelay: ${withDelay}")
 
             // Finalizes only after both the delay and the duration have passed, so the one-second
             // captures taken in that span can go into this session.
             Util.runAfterSeconds(withDelay) {
-                val commandId = job.getCommandId()
-                val durationMs = job.actionValue.timing.durationMs
+                val commandId = job.commandID
+                val durationMs = job.action.option.duration
                 ScreenShotStore.finalizeSession(commandId, durationMs)
             }
         }
@@ -198,7 +198,7 @@ object NexonGSMTKManager :
         SessionManager.resumeSession()
         // Fires immediately, then every 5 seconds. In the background it only watches for session
         // expiry and cancels itself once expired; onForeground starts it again.
-        JobManager.runTimer(BG_CHECK_TIMER_KEY, 0L, repeatTimeMs = 5000) {
+        JobManager.runTimer(BG_CHECK_TIMER_KEY, 0L, interval = 5000) {
             val tracker = MTKApplicationTracker
 
             if (tracker.background) {
@@ -233,7 +233,7 @@ object NexonGSMTKManager :
         }
 
         val captureIntervalMs = 1000L
-        JobManager.runTimer(SCREEN_CAPTURE_TIMER_KEY, 0L, repeatTimeMs = captureIntervalMs) {
+        JobManager.runTimer(SCREEN_CAPTURE_TIMER_KEY, 0L, interval = captureIntervalMs) {
             captureWindow()
         }
     }
@@ -288,9 +288,9 @@ object NexonGSMTKManager :
             val surveyTitle     = KmmIdentityManager.account?.name
             val surveyIntent = MTKSectionSurveyActivity.createIntent(
                 context           = currentActivity,
-                projectKey        = projectName,
-                projectTitle      = surveyTitle,
-                surveySignature   = surveySignature,
+                packType          = projectName,
+                participantId     = surveyTitle,
+                surveyPackId      = surveySignature,
                 scrollType        = SurveyScrollType.HORIZONTAL_PAGING)
             currentActivity.startActivity(surveyIntent)
 

@@ -23,7 +23,7 @@ class KmmInterviewParser {
     ) {
         if (ready) {
             map[BOTTOM_TITLE_KEY] = "common_msg_get_ready_for_video_interview"
-            if (Platform.isAndroid) {
+            if (Platform.isAndroid()) {
                 map[BOTTOM_DESC1_KEY] = "common_msg_how_to_interview"
                 map[BOTTOM_FIRST_ACTION_KEY] = "common_text_how_to_interview"
                 map[BOTTOM_DESC2_KEY] = "common_msg_check_project_details"
@@ -328,7 +328,7 @@ class KmmInterviewParser {
         val expiryRequired = interview.isExpiryRequired
 
         // Read once so every comparison below uses the same instant.
-        val referenceDate = DateTimeSource.default.createDateTime().epochMillis()
+        val referenceDate = DateTimeSource.DefaultDateTimeSource.createDateTime().epochMillis
         val joinableThreshold = 10 * 60  // 10 minutes in seconds
 
         // Each path inside this branch returns, so focus groups never reach the statusName switch.

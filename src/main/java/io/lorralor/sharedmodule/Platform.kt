@@ -12,7 +12,7 @@ import android.telephony.SubscriptionInfo
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 
-import callback.ActionCallback
+import kotlin.Function0 as ActionCallback
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -33,41 +33,41 @@ import java.util.TimeZone
 
 import kotlin.random.Random
 
-actual object Platform {
+object Platform {
 
-    actual val platformName: String = "android"
+    val platformName: String = "android"
 
-    actual val osVersion: String = "Android ${Build.VERSION.SDK_INT}"
+    val osVersion: String = "Android ${Build.VERSION.SDK_INT}"
 
-    actual val osRelease: String = Build.VERSION.RELEASE
+    val osRelease: String = Build.VERSION.RELEASE
 
-    actual val deviceModel: String = Build.MODEL
+    val deviceModel: String = Build.MODEL
 
     @SuppressLint("ServiceCast")
-    actual fun getNetworkCountryCode(context: Any): String {
+    fun getNetworkCountryCode(context: Any): String {
         val telephonyManager = (context as Context).getSystemService(Context.TELEPHONY_SERVICE)
         return (telephonyManager as? TelephonyManager)?.networkCountryIso?.uppercase(
             Locale.ROOT
         ) ?: "Unknown"
     }
 
-    actual val countryName: String = Locale.getDefault().country?.let {
+    val countryName: String = Locale.getDefault().country?.let {
         Locale("en", it).getDisplayCountry(Locale("en", "US"))
     } ?: "Unknown"
 
-    actual val language: String = Locale.getDefault().language
+    val language: String = Locale.getDefault().language
 
-    actual val locale: String = Locale.getDefault().toString()
+    val locale: String = Locale.getDefault().toString()
 
-    actual val timeZoneId: String = TimeZone.getDefault().id
+    val timeZoneId: String = TimeZone.getDefault().id
 
-    actual val countryCode: String? = Locale.getDefault().country
+    val countryCode: String? = Locale.getDefault().country
 
     /**
      * Below Android 13 the generator is seeded with the current time in milliseconds. From 13 on
      * it is Random.Default.
      */
-    actual fun getTimeSource(): Random {
+    fun getTimeSource(): Random {
         return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             Random(System.currentTimeMillis())
         } else {
@@ -75,7 +75,7 @@ actual object Platform {
         }
     }
 
-    actual fun runOnMainThread(callback: ActionCallback<Unit>) {
+    fun runOnMainThread(callback: ActionCallback<Unit>) {
         // Posting always defers the callback to the main looper, even when the caller is already
         // on the main thread.
         Handler(Looper.getMainLooper()).post {
@@ -86,13 +86,13 @@ actual object Platform {
     /**
      * Until updateAppVersion runs, the value is "unknown/" followed by today's date as yyyyMMdd.
      */
-    actual var appVersion: String = combineVersion("unknown", today2())
+    var appVersion: String = combineVersion("unknown", today2())
         private set
 
     /**
      * Without a Context both parts fall back, giving "unknown/" plus today's date.
      */
-    actual fun updateAppVersion(context: Any?) {
+    fun updateAppVersion(context: Any?) {
         appVersion = combineVersion(
             getPackageInfo2(context)?.versionName ?: "unknown",
             getPackageInfo2(context)?.let(::versionCode) ?: today2()
@@ -122,10 +122,10 @@ actual object Platform {
     private fun combineVersion(name: String, code: String) = "$name/$code"
 
     @SuppressLint("MissingPermission")
-    actual fun getSubscriptions(context: Any): List<Map<String, String>> = runCatching {
+    fun getSubscriptions(context: Any): List<Map<String, String>> = runCatching {
         val ctx = context as Context
         val sm = ctx.getSystemService(SubscriptionManager::class.java)
-        val infoList: List<SubscriptionInfo> = sm.activeSubscriptionInfoList ?: emptyList()
+        val infoList: List<SubscriptionInfo> = sm?.activeSubscriptionInfoList ?: emptyList()
 
         infoList.map { info ->
             mapOf(
@@ -135,25 +135,25 @@ actual object Platform {
         }
     }.getOrDefault(emptyList())
 
-    actual fun isAndroid(): Boolean = true
+    fun isAndroid(): Boolean = true
 
-    actual fun getAndroidId(context: Any?): String {
+    fun getAndroidId(context: Any?): String {
         return Settings.Secure.getString(
             (context as Context).contentResolver,
             Settings.Secure.ANDROID_ID
         )
     }
 
-    actual fun androidCode(code: String): String {
+    fun androidCode(code: String): String {
         return "android_$code"
     }
 
-    actual fun hasRadioVersion(): Boolean {
+    fun hasRadioVersion(): Boolean {
         // A null or blank radio version counts as absent.
         return Build.getRadioVersion()?.takeIf { it.isNotBlank() } != null
     }
 
-    actual fun putMapPreference(
+    fun putMapPreference(
         context: Any?,
         storeName: String?,
         key: String?,
@@ -171,7 +171,7 @@ actual object Platform {
         }
     }
 
-    actual fun putStringPreference(
+    fun putStringPreference(
         context: Any?,
         storeName: String?,
         key: String?,
@@ -186,7 +186,7 @@ actual object Platform {
         }
     }
 
-    actual fun removePreference(
+    fun removePreference(
         context: Any?,
         storeName: String?,
         key: String?
@@ -200,7 +200,7 @@ actual object Platform {
         }
     }
 
-    actual fun getPersistentStringObjectOnDevice(
+    fun getPersistentStringObjectOnDevice(
         context: Any?,
         storeName: String?,
         key: String?
@@ -214,7 +214,7 @@ actual object Platform {
         }
     }
 
-    actual fun getStringPreference(
+    fun getStringPreference(
         context: Any?,
         storeName: String?,
         key: String
@@ -225,7 +225,7 @@ actual object Platform {
         return target.getString(key, null)
     }
 
-    actual fun recordLoginAttempt(context: Any?) {
+    fun recordLoginAttempt(context: Any?) {
         val target =
             (context as? Context)?.getSharedPreferences(
                 "MTK_LOGIN_ATTEMPTS",
@@ -234,7 +234,7 @@ actual object Platform {
 
         val loginAttempts = getLoginAttempts(context)
         // Stored in epoch seconds, so the window below is in seconds too.
-        val currentTimestamp = DateTimeSource.DefaultDateTimeSource.createDateTime().toEpochSeconds()
+        val currentTimestamp = DateTimeSource.DefaultDateTimeSource.createDateTime().epochSeconds
 
         if (loginAttempts != null) {
             with(target.edit()) {
@@ -257,7 +257,7 @@ actual object Platform {
         }
     }
 
-    actual fun getLoginAttempts(context: Any?): Map<String, Any>? {
+    fun getLoginAttempts(context: Any?): Map<String, Any>? {
         (context as? Context)?.getSharedPreferences("MTK_LOGIN_ATTEMPTS", Application.MODE_PRIVATE)
             ?.let { preferences ->
                 val count = preferences.getLong("count", 0L)
@@ -273,7 +273,7 @@ actual object Platform {
         return null
     }
 
-    actual fun parseJsonResult(jsonString: Any?): Any? {
+    fun parseJsonResult(jsonString: Any?): Any? {
         return try {
             val json = jsonString as? String
             val gson = Gson()
@@ -289,7 +289,7 @@ actual object Platform {
 
     private var libsodiumLoaded: Boolean? = null
 
-    actual fun isLibsodiumAvailable(): Boolean {
+    fun isLibsodiumAvailable(): Boolean {
         // The result is cached after the first lookup; null means not yet checked.
         if (libsodiumLoaded == null) {
             libsodiumLoaded = try {
@@ -304,7 +304,7 @@ actual object Platform {
         return libsodiumLoaded ?: false
     }
 
-    actual fun createHttpClient(): HttpClient {
+    fun createHttpClient(): HttpClient {
         return HttpClient(Android) {
             install(ContentNegotiation) { json(KmmNetworkManager.json) }
             install(UserAgent) {

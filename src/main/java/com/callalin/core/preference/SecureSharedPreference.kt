@@ -240,7 +240,7 @@ class SecureSharedPreference(context: Context, fileName: String) : SharedPrefere
         }
     }
 
-    private fun onSharedPreferenceChanged(preference: SharedPreferences, encryptedKey: String) {
+    private fun onSharedPreferenceChanged(preference: SharedPreferences, encryptedKey: String?) {
         decryptUsingAES(encryptedKey)
             ?.let { String(it) }
             ?.let { unencryptedKey ->

@@ -68,16 +68,16 @@ internal class CipherUtil {
             return results
         }
 
-        fun ByteArray.decrypt(decryptType: NXPCryptoType, privateKey: Long): ByteArray? {
+        fun decrypt(data: ByteArray, decryptType: NXPCryptoType, privateKey: Long): ByteArray? {
             return try {
-                var result: ByteArray? = this
+                var result: ByteArray? = data
                 when (decryptType) {
                     NXPCryptoType.NONE -> {}
-                    NXPCryptoType.NXCOMSIGNUP -> result = decryptWithAES128(NXCOM_SIGNUP_AES_KEY, this)
-                    NXPCryptoType.COMMON -> result = decryptWithAES128(COMMON_AES_KEY.hexStringToBytes(), this)
+                    NXPCryptoType.NXCOMSIGNUP -> result = decryptWithAES128(NXCOM_SIGNUP_AES_KEY, data)
+                    NXPCryptoType.COMMON -> result = decryptWithAES128(COMMON_AES_KEY.hexStringToBytes(), data)
                     NXPCryptoType.PRIVATE -> {
                         val privateKeyBytes = makeNPSNAES128Key(privateKey)
-                        result = if (privateKeyBytes != null) decryptWithAES128(privateKeyBytes, this) else null
+                        result = if (privateKeyBytes != null) decryptWithAES128(privateKeyBytes, data) else null
                     }
                 }
                 result
@@ -87,16 +87,16 @@ internal class CipherUtil {
             }
         }
 
-        fun ByteArray.encrypt(encryptType: NXPCryptoType, privateKey: Long): ByteArray? {
+        fun encrypt(data: ByteArray, encryptType: NXPCryptoType, privateKey: Long): ByteArray? {
             return try {
-                var result: ByteArray? = this
+                var result: ByteArray? = data
                 when (encryptType) {
                     NXPCryptoType.NONE -> {}
                     NXPCryptoType.NXCOMSIGNUP -> Unit
-                    NXPCryptoType.COMMON -> result = encryptWithAES128(COMMON_AES_KEY.hexStringToBytes(), this)
+                    NXPCryptoType.COMMON -> result = encryptWithAES128(COMMON_AES_KEY.hexStringToBytes(), data)
                     NXPCryptoType.PRIVATE -> {
                         val privateKeyBytes = makeNPSNAES128Key(privateKey)
-                        result = if (privateKeyBytes != null) encryptWithAES128(privateKeyBytes, this) else null
+                        result = if (privateKeyBytes != null) encryptWithAES128(privateKeyBytes, data) else null
                     }
                 }
                 result

@@ -44,7 +44,7 @@ object NXPPush {
                 pushToken = pushToken,
                 npToken = npTokenString,
                 country = country,
-                locale = locale
+                loc = locale
             )
         NXPPushRequestManager().enqueue(request, NXPEmptyResponse::class.java, callback)
     }

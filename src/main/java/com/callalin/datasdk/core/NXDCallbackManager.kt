@@ -3,7 +3,7 @@ package com.callalin.datasdk.core
 import com.callalin.datasdk.NXDAnalyticsResult
 import com.callalin.datasdk.util.NXDErrorUtil
 
-internal object NXDCallbackManager {
+object NXDCallbackManager {
     interface Callback {
         fun onResult(analyticsResult : NXDAnalyticsResult)
     }

@@ -5,10 +5,14 @@ import com.callalin.datasdk.util.NPAConvertUtil
 import com.callalin.datasdk.util.NXDLogger
 
 internal object NXDDeliveryManager {
-    var observer: Observer? = null
+    private var observer: Observer? = null
 
-    interface Observer {
+    fun interface Observer {
         fun onDeliver(jsonString: String?)
+    }
+
+    fun setObserver(observer: Observer?) {
+        this.observer = observer
     }
 
     /**

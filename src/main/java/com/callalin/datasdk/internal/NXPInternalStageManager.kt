@@ -6,7 +6,7 @@ import com.callalin.datasdk.feature.sendresult.NPALogProcessingResult
 import com.callalin.datasdk.log.NXPInternalStageLog
 import com.callalin.datasdk.log.NXPLog
 import com.callalin.datasdk.storage.NPALogRepositoryImpl
-import com.callalin.datasdk.util.NPALogger
+import com.callalin.datasdk.util.NXDLogger as NPALogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package com.callalin.datasdk.log
 
-import com.callalin.datasdk.util.NPALogger
+import com.callalin.datasdk.util.NXDLogger as NPALogger
 
 class NXPInternalStageLog @JvmOverloads constructor(
     isExternalLog: Boolean = true,

@@ -3,7 +3,7 @@ package com.callalin.ngsx.capture;
 import android.graphics.Bitmap;
 import android.view.SurfaceView;
 
-import viewcapture.ViewCapturer;
+import com.callalin.ngsx.capture.ViewCapturer;
 
 public class CaptureInterface {
 

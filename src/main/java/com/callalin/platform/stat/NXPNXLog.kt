@@ -29,14 +29,16 @@ import com.callalin.platform.games.GameIdentifiersObserver
 import com.callalin.platform.games.Games
 import java.lang.reflect.Type
 import java.util.LinkedHashMap
-import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
+import com.callalin.core.util.NXStringUtil
+import com.callalin.datasdk.core.NXDCallbackManager
+import com.callalin.datasdk.util.NXDErrorUtil
+import com.callalin.platform.stat.result.NPAnalyticsResult
 
 internal object NXPNXLog {
     private const val KEY_TYPE_TOY_WAF = "TOY_WAF"
@@ -64,7 +66,8 @@ internal object NXPNXLog {
 
     // All NXLog work runs on this dispatcher, created on first use
     private val nxlogDispatcher: CoroutineDispatcher by lazy {
-        Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+        // Parallelism of 1 makes NXLog tasks run one at a time on IO threads.
+        Dispatchers.IO.limitedParallelism(1)
     }
     internal var userInfo: NXDUserInfo = NXDUserInfo()
     private val restartedLogSender = AtomicBoolean(false)
@@ -92,7 +95,7 @@ internal object NXPNXLog {
         if (needToRestartLogSender && restartedLogSender.getAndSet(true).not()) {
             val isSucceed = NXDAnalytics.restartLogSender(LOG_SENDER_PERIOD, LOG_SENDER_TIME_UNIT)
             if (!isSucceed) {
-                ToyLog.d(logMessage = "NXLog : failed to restartLogSender.")
+                ToyLog.d(message = "NXLog : failed to restartLogSender.")
                 restartedLogSender.set(false)
                 return false
             } else {
@@ -181,7 +184,7 @@ internal object NXPNXLog {
             || NXPStringUtil.isNull(serviceId)
             || analyticsServiceID == "NotUsed"
         ) {
-            ToyLog.d(logMessage = "NXLog : context or analyticsServiceId or toyServiceID is null, NXlog init fail.")
+            ToyLog.d(message = "NXLog : context or analyticsServiceId or toyServiceID is null, NXlog init fail.")
             return
         }
 
@@ -223,7 +226,7 @@ internal object NXPNXLog {
         NXToySessionManager.getInstance().addToySessionObserver(sessionObserver)
         NXToyRequestPostman.getInstance().addWafErrorObserver(wafErrorObserver)
 
-        ToyLog.d(logMessage = "NXLog : initialized with Toy service ID : " + serviceId + ", analyticsServiceId : "
+        ToyLog.d(message = "NXLog : initialized with Toy service ID : " + serviceId + ", analyticsServiceId : "
                 + analyticsServiceID + ", nxlog version : 4.0.0")
         // Clearing the last id makes the first session callback count as a user change and send
         // NXCommandInfo.
@@ -452,9 +455,9 @@ internal object NXPNXLog {
     /**
      * Returns null for malformed JSON instead of throwing.
      */
-    private fun convertDataToMap(data: String?): Map<String, Any?>? {
+    private fun convertDataToMap(data: String?): Map<String, Any>? {
         return try {
-            val typeToken: Type = object : TypeToken<Map<String, Any?>>() {}.type
+            val typeToken: Type = object : TypeToken<Map<String, Any>>() {}.type
             Gson().fromJson(data, typeToken)
         } catch (e: Exception) {
             ToyLog.dd("NXLog convertDataToMap exception: ${e.message}")
@@ -474,7 +477,7 @@ internal object NXPNXLog {
     }
 
     internal fun dispatchResult(
-        analyticsResult: NXDAnalyticsResult?,
+        analyticsResult: NXDAnalyticsResult,
         listener: NXPAnalyticsListener?
     ) {
         // Without a listener the result is dropped. Otherwise it is delivered on the main thread.
@@ -509,5 +512,411 @@ internal object NXPNXLog {
         }
         keyValue[KEY_OS_TYPE] = "A"
         sendNXLog(KEY_TYPE_MOBILE_APPLICATION_FLOW, NXPJsonUtil.toJsonString(keyValue))
+    }
+
+    /**
+     * Task of restartLogSender.
+     */
+    private suspend fun restartLogSenderAsync() {
+        // Passes true, while the send tasks pass false.
+        NXPNXLog.restartLogSenderIfNeeded(true)
+    }
+
+    /**
+     * Task of sendFunnel.
+     */
+    private suspend fun sendFunnelAsync(
+        listener: NXPAnalyticsListener?,
+        funnelInfo: String?,
+        funnelName: String?
+    ) {
+
+        if (!NXPNXLog.isInitialized) {
+            ToyLog.dd("NXLog : NXlog need to init. send fail.")
+            NXPNXLog.dispatchResult(
+                NXDCallbackManager.createAnalyticsResult(false, NXDErrorUtil.NXLOG_NOT_INITIALIZE),
+                listener
+            )
+            return
+        }
+
+        // Runs only after the init guard and before any enqueue. It passes false, unlike
+        // restartLogSenderAsync.
+        NXPNXLog.restartLogSenderIfNeeded(false)
+
+        // When NXStringUtil.isNull accepts funnelInfo, null is enqueued and funnelInfo is not logged.
+        if (NXStringUtil.isNull(funnelInfo)) {
+            NXDAnalytics.enqueueFunnelLog(funnelName, null) { result ->
+                NXPNXLog.dispatchResult(result, listener)
+            }
+            return
+        }
+
+        ToyLog.dd("NXLog : enqueueLog $funnelInfo")
+        NXDAnalytics.enqueueFunnelLog(funnelName, funnelInfo) { result ->
+            NXPNXLog.dispatchResult(result, listener)
+        }
+    }
+
+    private suspend fun enqueueSystemInfoLogAsync(
+        listener: NXPAnalyticsListener?,
+        extraInfo: Any?
+    ) {
+        // Before init the listener gets an NXLOG_NOT_INITIALIZE failure, and extraInfo is dropped.
+        if (!NXPNXLog.isInitialized) {
+            ToyLog.dd("NXLog : NXlog need to init. send fail.")
+            NXPNXLog.dispatchResult(
+                NXDCallbackManager.createAnalyticsResult(false, NXDErrorUtil.NXLOG_NOT_INITIALIZE),
+                listener
+            )
+            return
+        }
+
+        ToyLog.dd("NXLog enqueue SystemInfoLog.")
+        // Unlike the other enqueue paths, this does not restart the log sender.
+        NXDAnalytics.enqueueSystemInfoLog(extraInfo) { result ->
+            NXPNXLog.dispatchResult(result, listener)
+        }
+    }
+
+    private suspend fun enqueueErrorLogAsync(
+        listener: NXPAnalyticsListener?,
+        errorCode: Int,
+        comment: String?
+    ) {
+        // Calls before init report NXLOG_NOT_INITIALIZE to the listener and never touch the log
+        // sender.
+        if (!NXPNXLog.isInitialized) {
+            ToyLog.dd("NXLog : NXlog need to init. send fail.")
+            NXPNXLog.dispatchResult(
+                NXDCallbackManager.createAnalyticsResult(false, NXDErrorUtil.NXLOG_NOT_INITIALIZE),
+                listener
+            )
+            return
+        }
+
+        // The restart runs before enqueueing, so it happens even if the enqueue then fails.
+        NXPNXLog.restartLogSenderIfNeeded(false)
+
+        ToyLog.dd("NXLog enqueue ErrorLog.")
+        NXDAnalytics.enqueueErrorLog(errorCode, comment) { result ->
+            NXPNXLog.dispatchResult(result, listener)
+        }
+    }
+
+    /**
+     * Before init, the listener still gets a failure result carrying NXLOG_NOT_INITIALIZE, and
+     * NXDAnalytics is never called.
+     */
+    private suspend fun setCurrentGameStateAsync(analyticsListener: NXPAnalyticsListener?, stateMessage: String?) {
+        if (!isInitialized) {
+            ToyLog.dd("NXLog : NXlog need to init. send fail.")
+            dispatchResult(NXDCallbackManager.createAnalyticsResult(false, NXDErrorUtil.NXLOG_NOT_INITIALIZE), analyticsListener)
+            return
+        }
+
+        ToyLog.dd("NXLog setCurrentGameState. stateMessage : $stateMessage")
+        NXDAnalytics.setCurrGameState(stateMessage) { result -> dispatchResult(result, analyticsListener) }
+    }
+
+    private suspend fun assignInfoUserAsync(
+        listener: NXPAnalyticsListener?,
+        key: String?,
+        value: Any?
+    ) {
+        // Before init the listener still gets an NXLOG_NOT_INITIALIZE failure, and nothing reaches
+        // NXDAnalytics.
+        if (!NXPNXLog.isInitialized) {
+            ToyLog.dd("NXLog : NXlog need to init. send fail.")
+            NXPNXLog.dispatchResult(
+                NXDCallbackManager.createAnalyticsResult(false, NXDErrorUtil.NXLOG_NOT_INITIALIZE),
+                listener
+            )
+            return
+        }
+
+        ToyLog.dd("NXLog enqueue assignInfoUser.")
+        // Unlike the enqueue paths, this does not restart the log sender.
+        NXDAnalytics.assignInfoUser(key, value) { result ->
+            NXPNXLog.dispatchResult(result, listener)
+        }
+    }
+
+    /**
+     * Task of setAppLocale.
+     */
+    private suspend fun setAppLocaleAsync(appLocale: String?) {
+        // There is no listener, so failure before init is only logged.
+        if (!NXPNXLog.isInitialized) {
+            ToyLog.dd("NXLog : NXlog need to init.")
+            return
+        }
+
+        ToyLog.dd("NXLog setAppLocale : $appLocale")
+        // A null locale is logged but never forwarded.
+        appLocale?.let {
+            NXDAnalytics.setAppLocale(it)
+        }
+    }
+
+    /**
+     * Task of sendNXLog.
+     */
+    private suspend fun sendNXLogAsync(
+        listener: NXPAnalyticsListener?,
+        type: String?,
+        logData: String?
+    ) {
+        if (!NXPNXLog.isInitialized) {
+            ToyLog.d(message = "NXLog : NXlog need to init. send fail.")
+            NXPNXLog.dispatchResult(
+                NXDCallbackManager.createAnalyticsResult(false, NXDErrorUtil.NXLOG_NOT_INITIALIZE),
+                listener
+            )
+            return
+        }
+
+        // Runs after the init guard, so a restart is requested before this log is queued.
+        NXPNXLog.restartLogSenderIfNeeded(false)
+
+        ToyLog.dd("NXLog.sendNXLog")
+        NXDAnalytics.enqueueLog(type, logData) { result ->
+            NXPNXLog.dispatchResult(result, listener)
+        }
+    }
+
+    private suspend fun setUserInfoAsync() {
+        // With no listener here, an uninitialized call just returns.
+        if (!isInitialized) {
+            ToyLog.dd("NXLog : NXlog need to init. send fail.")
+            return
+        }
+
+        val currentTPASession: NXToySession = NXToySessionManager.getInstance().session
+        // Falls back to "0" when the session has no user id.
+        val npsn: String = if (NXPStringUtil.isNullOrEmpty(currentTPASession.userId)) "0" else currentTPASession.userId
+
+        userInfo.guid = npsn
+        // toLong throws if userId is not a decimal number; the "0" fallback keeps an empty id
+        // parseable.
+        userInfo.npsn = npsn.toLong()
+        userInfo.umk = currentTPASession.umKey
+        userInfo.nexonSn = getNexonSN(currentTPASession)
+        // nexonSnType is null only when nexonSn is exactly 0.
+        userInfo.nexonSnType = if (userInfo.nexonSn == null || userInfo.nexonSn != 0L) getAuthEnvironment() else null
+        userInfo.tpaType = currentTPASession.type.toString()
+
+        ToyLog.dd("NXLog : userInfo.npsn: ${userInfo.npsn}, userInfo.guid: ${userInfo.guid}, userInfo.umk: ${userInfo.umk}, userInfo.nexonSn: ${userInfo.nexonSn}, userInfo.nexonSnType: ${userInfo.nexonSnType}, userInfo.tpaType: ${userInfo.tpaType}")
+
+        NXDAnalytics.setUserInfo(userInfo)
+    }
+
+    /**
+     * Task of sendDevLog.
+     */
+    private suspend fun sendDevLogAsync(listener: NXPAnalyticsListener?, level: Int, message: String?) {
+        // The listener gets NXLOG_NOT_INITIALIZE and the dev log is never enqueued.
+        if (!NXPNXLog.isInitialized) {
+            ToyLog.dd("NXLog : NXlog must be initialized before setting log level. Failed to set log level.")
+            NXPNXLog.dispatchResult(
+                NXDCallbackManager.createAnalyticsResult(false, NXDErrorUtil.NXLOG_NOT_INITIALIZE),
+                listener
+            )
+            return
+        }
+
+        ToyLog.dd("NXLog enqueue sendDevLog.")
+        // Level and message are passed on without checks.
+        NXDAnalytics.enqueueDevLog(level, message) { result ->
+            NXPNXLog.dispatchResult(result, listener)
+        }
+    }
+
+    private suspend fun setDevLogLevelAsync(analyticsListener: NXPAnalyticsListener?, level: Int) {
+        // Without init, a failure result with NXLOG_NOT_INITIALIZE goes to the listener, and the level
+        // never reaches NXDAnalytics.
+        if (!isInitialized) {
+            ToyLog.dd("NXLog : NXlog should be initialized before setting log level. Failed to set log level.")
+            dispatchResult(NXDCallbackManager.createAnalyticsResult(false, NXDErrorUtil.NXLOG_NOT_INITIALIZE), analyticsListener)
+            return
+        }
+
+        ToyLog.dd("NXLog setDevLogLevel.")
+        NXDAnalytics.setDevLogLevel(level) { result -> dispatchResult(result, analyticsListener) }
+    }
+
+    private suspend fun setUserExtraInfoAsync(analyticsListener: NXPAnalyticsListener?, key: String?, value: String?) {
+        // Before init, the listener receives NXLOG_NOT_INITIALIZE and the key and value are dropped,
+        // not queued.
+        if (!isInitialized) {
+            ToyLog.dd("NXLog : NXlog need to init. send fail.")
+            dispatchResult(NXDCallbackManager.createAnalyticsResult(false, NXDErrorUtil.NXLOG_NOT_INITIALIZE), analyticsListener)
+            return
+        }
+
+        ToyLog.dd("NXLog enqueue setUserExtraInfo.")
+        NXDAnalytics.setUserExtraInfo(key, value) { result -> dispatchResult(result, analyticsListener) }
+    }
+
+    private suspend fun setExtraCommonFieldAsync(analyticsListener: NXPAnalyticsListener?, key: String?, value: String?) {
+        // Before init, the listener receives NXLOG_NOT_INITIALIZE and the field is not set.
+        if (!isInitialized) {
+            ToyLog.dd("NXLog : NXlog need to init. send fail.")
+            dispatchResult(NXDCallbackManager.createAnalyticsResult(false, NXDErrorUtil.NXLOG_NOT_INITIALIZE), analyticsListener)
+            return
+        }
+
+        ToyLog.dd("NXLog setExtraCommonField. key : \"$key\" value : \"$value")
+        // The listener hears the SDK's own result.
+        NXDAnalytics.setExtraCommonField(key, value) { result -> dispatchResult(result, analyticsListener) }
+    }
+
+    /**
+     * Task of removeExtraCommonField.
+     */
+    private suspend fun removeExtraCommonFieldAsync(listener: NXPAnalyticsListener?, key: String?) {
+        // Before init the listener still gets a NXLOG_NOT_INITIALIZE result, so the caller's callback
+        // always fires.
+        if (!NXPNXLog.isInitialized) {
+            ToyLog.dd("NXLog : NXlog need to init. send fail.")
+            NXPNXLog.dispatchResult(
+                NXDCallbackManager.createAnalyticsResult(false, NXDErrorUtil.NXLOG_NOT_INITIALIZE),
+                listener
+            )
+            return
+        }
+
+        ToyLog.dd("NXLog removeExtraCommonField. key : \"$key")
+        // The listener gets whatever result NXDAnalytics reports.
+        NXDAnalytics.removeExtraCommonField(key) { result ->
+            NXPNXLog.dispatchResult(result, listener)
+        }
+    }
+
+    /**
+     * Task of removeInfoUserLogBody.
+     */
+    private suspend fun removeInfoUserLogBodyAsync(
+        listener: NXPAnalyticsListener?
+    ) {
+        // Before init the listener still gets a NXLOG_NOT_INITIALIZE failure instead of no callback.
+        if (!NXPNXLog.isInitialized) {
+            ToyLog.dd("NXLog : NXlog need to init. send fail.")
+            NXPNXLog.dispatchResult(
+                NXDCallbackManager.createAnalyticsResult(false, NXDErrorUtil.NXLOG_NOT_INITIALIZE),
+                listener
+            )
+            return
+        }
+
+        ToyLog.dd("Remove InfoUser LogBody")
+        // The NXDAnalytics result is passed on to the listener.
+        NXDAnalytics.removeInfoUserLogBody { result ->
+            NXPNXLog.dispatchResult(result, listener)
+        }
+    }
+
+    private suspend fun enqueueLogAsync(
+        listener: NXPAnalyticsListener?,
+        type: String?,
+        data: String?
+    ) {
+        // Before init the listener still gets a result: a failure with NXLOG_NOT_INITIALIZE.
+        if (!NXPNXLog.isInitialized) {
+            ToyLog.dd("NXLog : NXlog need to init. send fail.")
+            NXPNXLog.dispatchResult(
+                NXDCallbackManager.createAnalyticsResult(false, NXDErrorUtil.NXLOG_NOT_INITIALIZE),
+                listener
+            )
+            return
+        }
+
+        // The sender restart comes first, so it happens whatever the enqueue result.
+        NXPNXLog.restartLogSenderIfNeeded(false)
+
+        ToyLog.dd("NXLog enqueueLog.")
+        NXDAnalytics.enqueueLog(type, data) { result ->
+            NXPNXLog.dispatchResult(result, listener)
+        }
+    }
+
+    private suspend fun enqueueLogOnlyOnceAsync(
+        listener: NXPAnalyticsListener?,
+        type: String?,
+        data: String?
+    ) {
+        // Before init the listener receives NXLOG_NOT_INITIALIZE, and nothing is enqueued.
+        if (!NXPNXLog.isInitialized) {
+            ToyLog.dd("NXLog : NXlog need to init. send fail.")
+            NXPNXLog.dispatchResult(
+                NXDCallbackManager.createAnalyticsResult(false, NXDErrorUtil.NXLOG_NOT_INITIALIZE),
+                listener
+            )
+
+            return
+        }
+
+        // The restart happens before the enqueue call, regardless of its outcome.
+        NXPNXLog.restartLogSenderIfNeeded(false)
+
+        ToyLog.dd("NXLog enqueueLogOnlyOnce.")
+        NXDAnalytics.enqueueLogOnlyOnce(type, data) { result ->
+            NXPNXLog.dispatchResult(result, listener)
+        }
+    }
+
+    private suspend fun enqueueStageLogAsync(
+        listener: NXPAnalyticsListener?,
+        stageCode: Int,
+        comment: String?
+    ) {
+        // When not initialized, NXLOG_NOT_INITIALIZE goes to the listener, and stageCode and comment
+        // are dropped.
+        if (!NXPNXLog.isInitialized) {
+            ToyLog.dd("NXLog : NXlog need to init. send fail.")
+            NXPNXLog.dispatchResult(
+                NXDCallbackManager.createAnalyticsResult(false, NXDErrorUtil.NXLOG_NOT_INITIALIZE),
+                listener
+            )
+            return
+        }
+
+        // This runs on every initialized stage-log call, before the enqueue is attempted.
+        NXPNXLog.restartLogSenderIfNeeded(false)
+
+        ToyLog.dd("NXLog enqueue StageLog.")
+        NXDAnalytics.enqueueStageLog(stageCode, comment) { result ->
+            NXPNXLog.dispatchResult(result, listener)
+        }
+    }
+
+    private suspend fun clearUserInfoAsync() {
+        // There is no listener to notify, so before init this returns silently and user info stays
+        // unchanged.
+        if (!NXPNXLog.isInitialized) {
+            ToyLog.dd("NXLog : NXlog need to init. send fail.")
+            return
+        }
+        NXPNXLog.userInfo.accountNo = null
+        NXPNXLog.userInfo.sessionId = null
+        ToyLog.dd("clear NXPUserInfo")
+
+        NXDAnalytics.setUserInfo(null)
+    }
+
+    private suspend fun dispatchResultAsync(
+        listener: NXPAnalyticsListener,
+        analyticsResult: NXDAnalyticsResult
+    ) {
+        // The listener gets a fresh NPAnalyticsResult with success, errorCode and errorText copied
+        // over.
+        listener.onComplete(
+            NPAnalyticsResult()
+                .apply {
+                    result.success = analyticsResult.success
+                    errorCode = analyticsResult.errorCode
+                    errorText = analyticsResult.errorText
+                }
+        )
     }
 }

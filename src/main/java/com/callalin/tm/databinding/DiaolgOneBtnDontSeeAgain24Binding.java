@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.callalin.tm.R;
 
 /**
- * Holds every view of diaolg_one_btn_dont_see_again24 that has an id. All five fields are non-null
+ * Holds every view of diaolg_one_btn_dont_see_again_24 that has an id. All five fields are non-null
  * once an instance exists, since only bind builds one.
  */
 public final class DiaolgOneBtnDontSeeAgain24Binding implements ViewBinding {
@@ -48,7 +48,7 @@ public final class DiaolgOneBtnDontSeeAgain24Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach false so the returned view is the layout root rather than the parent.
     // Attaching is then done by hand.
-    View root = inflater.inflate(R.layout.diaolg_one_btn_dont_see_again24, parent, false);
+    View root = inflater.inflate(R.layout.diaolg_one_btn_dont_see_again_24, parent, false);
     // A true flag with a null parent throws NullPointerException on addView.
     if (attachToParent) {
       parent.addView(root);

@@ -30,6 +30,9 @@ public final class FragmentMainMyRoomBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final Button btnFaq;
+
+  @NonNull
   public final ConstraintLayout dropDownMenuLayout;
 
   @NonNull
@@ -130,7 +133,7 @@ public final class FragmentMainMyRoomBinding implements ViewBinding {
   /**
    * Private so that instances come only from bind, after it has checked that every view exists.
    */
-  private FragmentMainMyRoomBinding(@NonNull ConstraintLayout rootView,
+  private FragmentMainMyRoomBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnFaq,
       @NonNull ConstraintLayout dropDownMenuLayout, @NonNull EmojiStateLayout emojiLayout,
       @NonNull ImageView floatingIv, @NonNull Button footprintBtn, @NonNull ImageView footprintIv,
       @NonNull RecyclerView friendCharacterWidgetRecyclerView,
@@ -147,6 +150,7 @@ public final class FragmentMainMyRoomBinding implements ViewBinding {
       @NonNull ImageView todayLikeNumIv, @NonNull TextView todayLikeNumTv,
       @NonNull ConstraintLayout topLayout, @NonNull View tutorialProgressBase) {
     this.rootView = rootView;
+    this.btnFaq = btnFaq;
     this.dropDownMenuLayout = dropDownMenuLayout;
     this.emojiLayout = emojiLayout;
     this.floatingIv = floatingIv;
@@ -216,6 +220,12 @@ public final class FragmentMainMyRoomBinding implements ViewBinding {
     // Leaves the block with id set to the first required view that is missing.
     int id;
     missingId: {
+      id = R.id.btn_faq;
+      Button btnFaq = ViewBindings.findChildViewById(rootView, id);
+      if (btnFaq == null) {
+        break missingId;
+      }
+
       id = R.id.drop_down_menu_layout;
       ConstraintLayout dropDownMenuLayout = ViewBindings.findChildViewById(rootView, id);
       if (dropDownMenuLayout == null) {
@@ -405,7 +415,7 @@ public final class FragmentMainMyRoomBinding implements ViewBinding {
 
       // The root is passed twice, once as rootView and once as rootCl, so both fields refer to one
       // object.
-      return new FragmentMainMyRoomBinding((ConstraintLayout) rootView, dropDownMenuLayout,
+      return new FragmentMainMyRoomBinding((ConstraintLayout) rootView, btnFaq, dropDownMenuLayout,
           emojiLayout, floatingIv, footprintBtn, footprintIv, friendCharacterWidgetRecyclerView,
           friendListCl, friendWidgetTv, goToFriendListBtn, moreBtn, myCharacterIconIv, myThemeidTv,
           myThemenickTv, myWidgetHelpBtn, mycharacterRl, myroomShareBtn, myroomShareIv, noCharacterIv,

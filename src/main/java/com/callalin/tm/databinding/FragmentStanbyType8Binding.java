@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.callalin.tm.R;
 
 /**
- * Holds the views of fragment_stanby_type_8. The constructor is private, so instances come only
+ * Holds the views of fragment_stanby_type8. The constructor is private, so instances come only
  * from bind or inflate.
  */
 public final class FragmentStanbyType8Binding implements ViewBinding {
@@ -38,7 +38,7 @@ public final class FragmentStanbyType8Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false still builds the root's layout params from parent, but returns
     // the root rather than the parent, so bind receives the layout's own root.
-    View root = inflater.inflate(R.layout.fragment_stanby_type_8, parent, false);
+    View root = inflater.inflate(R.layout.fragment_stanby_type8, parent, false);
     // If attachToParent is true and parent is null, the addView call throws.
     if (attachToParent) {
       parent.addView(root);

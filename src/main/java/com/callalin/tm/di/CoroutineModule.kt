@@ -7,7 +7,7 @@ import dagger.hilt.components.SingletonComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import qualifier.ApplicationScope
+import com.callalin.tm.di.ApplicationScope
 
 @Module
 @InstallIn(SingletonComponent::class)

@@ -269,7 +269,7 @@ class AlarmSoundPlayService : Service() {
      * isAlarming check.
      */
     override fun onDestroy() {
-        tMAlarmManager.setAlarming(false)
+        tMAlarmManager.isAlarming = false
         tMAlarmManager.stopTimer()
 
         if (isBound) {
@@ -295,7 +295,7 @@ class AlarmSoundPlayService : Service() {
         // stopService with this intent stops this same service. The remaining cleanup runs in
         // onDestroy.
         if (intent?.action == ACTION_STOP_ALARM) {
-            tMAlarmManager.setAlarming(false)
+            tMAlarmManager.isAlarming = false
             stopService(intent)
             return START_NOT_STICKY
         }
@@ -322,12 +322,12 @@ class AlarmSoundPlayService : Service() {
 
         // While a real alarm is ringing, a second real alarm is ignored. A preview always proceeds
         // and takes over the current alarm and sound.
-        if (tMAlarmManager.isAlarming() && isPreview.not()) return START_NOT_STICKY
+        if (tMAlarmManager.isAlarming && isPreview.not()) return START_NOT_STICKY
 
         if (isPreview.not())
             // This is set before the extra is read, so it stays true even when no Alarm arrives.
             // Only the stop command or onDestroy clears it.
-            tMAlarmManager.setAlarming(true)
+            tMAlarmManager.isAlarming = true
 
         intent?.let {
             val alarm = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -356,11 +356,11 @@ class AlarmSoundPlayService : Service() {
 
                 alarmMediaPlayerManager.setIsPreviewStop(true)
 
-                if (alarm.isAlarmSoundEnabled()) {
+                if (alarm.isAlarmSoundEnabled) {
                     playAlarmSound()
                 }
 
-                if (alarm.isVibrationEnabled()) {
+                if (alarm.isVibrationEnabled) {
                     // 아래 미션에서는 진동하지 않음
                     val alarmMission = listOf(
                         AlarmMissionType.BALOG.id,

@@ -440,7 +440,7 @@ class BGMService : Service() {
                                     drawable.setFilterBitmap(false)
 
                                     // 3️⃣ Dither OFF
-                                    drawable.isDither = false
+                                    drawable.setDither(false)
 
                                     // 4️⃣ Bitmap 꺼내기
                                     val safeBitmap = drawable.bitmap
@@ -614,7 +614,7 @@ class BGMService : Service() {
 
         val mediaItems = bgmPlayList.map { bgmInfo ->
             MediaItem.Builder()
-                .setUri(getCachedAudioFile(fileName = bgmInfo.fileName, context = this) ?: bgmInfo.musicUrl)
+                .setUri(bgmInfo.fileName.getCachedAudioFile(context = this) ?: bgmInfo.musicUrl)
                 .setMediaId(bgmInfo.uniqueKey.toString())
                 .setMediaMetadata(
                     MediaMetadata.Builder()
@@ -660,7 +660,7 @@ class BGMService : Service() {
         // 새로운 리스트로 미디어 아이템 생성
         val newMediaItems = originalPlaylist.map { bgmInfo ->
             MediaItem.Builder()
-                .setUri(getCachedAudioFile(fileName = bgmInfo.fileName, context = this) ?: bgmInfo.musicUrl)
+                .setUri(bgmInfo.fileName.getCachedAudioFile(context = this) ?: bgmInfo.musicUrl)
                 .setMediaId(bgmInfo.uniqueKey.toString())
                 .setMediaMetadata(
                     MediaMetadata.Builder()
@@ -719,7 +719,7 @@ class BGMService : Service() {
 
         val newMediaItems = playlist.map { bgmInfo ->
             MediaItem.Builder()
-                .setUri(getCachedAudioFile(fileName = bgmInfo.fileName, context = this) ?: bgmInfo.musicUrl)
+                .setUri(bgmInfo.fileName.getCachedAudioFile(context = this) ?: bgmInfo.musicUrl)
                 .setMediaId(bgmInfo.uniqueKey.toString())
                 .setMediaMetadata(
                     MediaMetadata.Builder()
@@ -765,7 +765,7 @@ class BGMService : Service() {
                 // 1. MediaItem 생성
                 val mediaItems = bgmPlayList.map { bgmInfo ->
                     MediaItem.Builder()
-                        .setUri(getCachedAudioFile(fileName = bgmInfo.fileName, context = this@BGMService) ?: bgmInfo.musicUrl)
+                        .setUri(bgmInfo.fileName.getCachedAudioFile(context = this@BGMService) ?: bgmInfo.musicUrl)
                         .setMediaId(bgmInfo.uniqueKey.toString())
                         .setMediaMetadata(
                             MediaMetadata.Builder()

@@ -117,7 +117,7 @@ object EtcUtil {
 
     fun getInstallerMarketType(context: Context): Int {
         val installerPackageName = getInstallerPackageName(context)
-        Timber.b("devtest   re market: $installerPackageName")
+        Timber.d("devtest   re market: $installerPackageName")
         return when (installerPackageName) {
             "com.android.vending" -> 1
             else -> 1

@@ -10,8 +10,8 @@ import androidx.activity.result.ActivityResultLauncher
 import com.gun0912.tedpermission.PermissionListener
 import com.callalin.tm.R
 import com.callalin.tm.ui.dialog.DialogUtil
-import permission.PermissionBuilder
-import callback.ActionCallback
+import com.gun0912.tedpermission.normal.TedPermission
+import kotlin.Function0 as ActionCallback
 
 object PermissionUtil {
 
@@ -74,7 +74,7 @@ object PermissionUtil {
             }
         }
 
-        PermissionBuilder.getInstance().setPermissionListener(listener)
+        TedPermission.create().setPermissionListener(listener)
             .setPermissions(Manifest.permission.POST_NOTIFICATIONS)
             .check()
     }

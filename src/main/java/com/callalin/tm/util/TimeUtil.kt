@@ -39,12 +39,15 @@ object TimeUtil {
      * Computed once, at first access, from the default zone's offset at that moment. Later zone or
      * DST changes are not picked up. UTC+9 gives 540.
      */
+    @get:JvmName("biasMinutes")
     val biasMinutes: Int by lazy {
         val timeZone = TimeZone.getDefault()
         val nowMilli = System.currentTimeMillis()
         val offsetMin = timeZone.getOffset(nowMilli) / 60000
         offsetMin
     }
+
+    fun getBiasMinutes(): Int = biasMinutes
 
     fun daysUntilNextSaturday(): Int {
         val today = LocalDate.now()

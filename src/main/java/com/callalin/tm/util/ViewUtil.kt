@@ -56,7 +56,7 @@ fun View.checkAndHideAView(aView: View, bView: View, distance: Int = 0) {
                 val bTopY = bLocation[1]
 
                 val yDistance = bTopY - aBottomY
-                Timber.b("yDistance: $yDistance  distance: $distance")
+                Timber.d("yDistance: $yDistance  distance: $distance")
 
                 // A negative gap means aView's bottom overlaps bView, which also hides it; the
                 // view is shown again only when the gap exceeds distance.
@@ -119,7 +119,7 @@ private fun setImage(imageView: ImageView, url: String, isInit: Boolean = true) 
     }
     imageView.clipToOutline = true
     ImageManager.setImage(imageView.context, url, imageView, ImageManager.PlaceHolderType.NONE)
-    Timber.b("sangtest   setImage url : $url")
+    Timber.d("sangtest   setImage url : $url")
 }
 
 fun View.setMargins(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0) {
@@ -139,7 +139,7 @@ fun View.setMargins(left: Int = 0, top: Int = 0, right: Int = 0, bottom: Int = 0
 }
 
 private fun View.dpToPixel(value: Int): Int {
-    return UnitUtil.dpToPx(context, value).toInt()
+    return UnitUtil.dpToPx(context, value.toFloat()).toInt()
 }
 
 private fun setOriginalImage(context: Context, imageUrl: String?, target: ImageView, isInit: Boolean = true) {

@@ -100,7 +100,7 @@ object WidgetUtil {
                         val adNpc = myWidgetUserEvent.adNpc
                         val isExistenceNpc = widgetManager.isExistenceNPC(adNpc.npcId)
                         if (isExistenceNpc) {
-                            val adNpcMyWidget = convertToMyWidget(adNpc, widgetManager.getNPCImageUrl(adNpc.npcId), adNpc.desc)
+                            val adNpcMyWidget = adNpc.convertToMyWidget(widgetManager.getNPCImageUrl(adNpc.npcId), adNpc.desc)
                             // adNpc.link must be non-null here, or `!!` throws before any view is
                             // pushed. An NPC unknown to widgetManager falls back to the plain view
                             // below instead of the ad layout.

@@ -1,5 +1,6 @@
 package io.lorralor.apptest.utility
 
+import io.lorralor.sharedmodule.Platform
 import io.lorralor.sharedmodule.manager.KmmIdentityManager
 import io.lorralor.sharedmodule.manager.KmmRemoteAppTestNetwork
 import io.lorralor.sharedmodule.manager.TestDataManager
@@ -23,7 +24,7 @@ object SessionManager {
     private fun currentTimeSeconds(): Long = Date().time / 1000
 
     private fun sendPing() {
-        if (!TestDataManager.isLoaded()) return
+        if (!TestDataManager.isLoaded) return
         val nowEpoch = currentTimeSeconds()
 
         // Skips pings during the first 60 seconds after the session start time.
@@ -34,7 +35,7 @@ object SessionManager {
     }
 
     private fun startSendPingTimer() {
-        JobManager.runTimer(PING_TIMER_KEY, delayMillis = PING_INTERVAL_MS, intervalMillis = PING_INTERVAL_MS) {
+        JobManager.runTimer(PING_TIMER_KEY, firstDelay = PING_INTERVAL_MS, interval = PING_INTERVAL_MS) {
             sendPing()
         }
     }
@@ -63,7 +64,7 @@ object SessionManager {
         startSendPingTimer()
         // Returns only when test data is not loaded and identity is not ready. The timer is
         // already running either way.
-        if (!TestDataManager.isLoaded() && !KmmIdentityManager.isReady()) return
+        if (!TestDataManager.isLoaded && !KmmIdentityManager.isReady()) return
 
         val now = currentTimeSeconds()
         if (isSessionExpired()) {
@@ -72,6 +73,11 @@ object SessionManager {
         }
         sessionEndTime = now
     }
+
+    /**
+     * Version of the host app the session runs in, as name/code.
+     */
+    fun currentVersion(): String = Platform.appVersion
 
     fun refreshSessionEndTime() {
         sessionEndTime = currentTimeSeconds()

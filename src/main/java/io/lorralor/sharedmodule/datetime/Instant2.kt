@@ -28,6 +28,11 @@ class Instant2(val epochMillis: Long) : Comparable<Instant2> {
         Instant2(0L)
     }
 
+    /**
+     * ISO-8601 text in UTC, e.g. 2024-01-02T03:04:05.678Z.
+     */
+    fun format(): String = java.time.Instant.ofEpochMilli(epochMillis).toString()
+
     companion object {
         fun fromEpochMillis(ms: Long): Instant2 = Instant2(ms)
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("io.lorralor.sharedmodule.enum.KmmSurveyScrollType")
-enum class KmmSurveyScrollType {
+enum class SurveyScrollType {
     /**
      * Entries are encoded by constant name, so renaming one changes serialized data.
      */

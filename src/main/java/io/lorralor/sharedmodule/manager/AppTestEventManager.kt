@@ -24,15 +24,15 @@ object AppTestEventManager {
     private fun handleBookmark(event: KmmAppTestEvent) {
         // Without a token, as with the default handler, the bookmark is not logged.
         actionHandler.token?.let {
-            KmmRemoteAppTestNetwork.logEvent(event.id2, it)
+            KmmRemoteAppTestNetwork.logEvent(event.id, it)
         }
     }
 
     private fun removeEventsWithSameId(event: KmmAppTestEvent) {
         // Bookmarks stay loaded so they can fire again; any other event fires once and drops every
         // entry sharing its id.
-        if (event.eventType2 == AppTestEventType.BOOKMARK) return
-        events = events.filter { it.id2 != event.id2 }
+        if (event.eventType == AppTestEventType.BOOKMARK) return
+        events = events.filter { it.id != event.id }
     }
 
     @Suppress("unused")
@@ -65,7 +65,7 @@ object AppTestEventManager {
         // question twice.
         removeEventsWithSameId(event)
 
-        when (event.eventType2) {
+        when (event.eventType) {
             AppTestEventType.BOOKMARK -> handleBookmark(event)
             AppTestEventType.QUESTION -> actionHandler.handleEvent(event)
             else -> {}
@@ -80,7 +80,7 @@ object AppTestEventManager {
         // Null input or a failed decode empties the list instead of keeping the previous events.
         events = jsonString?.let {
             runCatching {
-                KmmNetworkManager.json.decodeFromString<LoginResponse>(it).resultValue.appTestEvents
+                KmmNetworkManager.json.decodeFromString<LoginResponse>(it).result.nxlogEvents
             }.getOrNull().orEmpty()
         }.orEmpty()
     }

@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation
  * @param continuation 완료를 기다리는 continuation
  */
 internal fun CoroutineScope.launchCallLog(
-    data: Map<String, Any>,
+    data: Map<String, Any?>,
     continuation: Continuation<Unit>
 ): Job = launch {
     // The throwable is ignored, so the caller always resumes normally and a failed log never

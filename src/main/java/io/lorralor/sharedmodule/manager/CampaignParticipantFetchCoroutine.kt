@@ -17,9 +17,9 @@ internal class CampaignParticipantFetchCoroutine(
         // The cast throws ClassCastException if the function returns anything other than a
         // JsonObject.
         val data = KmmNetworkManager.callCloudFunction(
-            functionName = "getCampaignParticipantWithProjectDetails",
+            name = "getCampaignParticipantWithProjectDetails",
             params = mapOf("campaignId" to campaignId),
-            type = JsonValueType.JSON_OBJECT,
+            resultType = JsonValueType.JSON_OBJECT,
         ) as JsonObject
 
         // Every entry is cached before the store task is queued. An empty object caches nothing.

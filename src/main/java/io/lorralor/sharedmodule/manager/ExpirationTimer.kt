@@ -7,11 +7,11 @@ class ExpirationTimer(private val session: KmmJob? = null) {
     /**
      * Fixed at construction, so expiry counts from this moment, not from the session's own start.
      */
-    private val createdAt = ((DateTimeSource.DefaultDateTimeSource).createDateTime()).toEpochMillis()
+    private val createdAt = ((DateTimeSource.DefaultDateTimeSource).createDateTime()).epochMillis
 
     // Expired when there is no session or the session's expiry time has passed since creation.
     fun isExpired(): Boolean {
-        return session == null || (((DateTimeSource.DefaultDateTimeSource).createDateTime()).toEpochMillis() - createdAt) > session.getActionValue().getConfig().getExpiryMillis()
+        return session == null || (((DateTimeSource.DefaultDateTimeSource).createDateTime()).epochMillis - createdAt) > session.action.option.duration
     }
 
     companion object {

@@ -19,7 +19,7 @@ object InAppSurveyManager {
     fun parseStructures(list: JsonArray?) {
         // Runs before the empty check, so SurveyManager is reset even when there is nothing to
         // parse.
-        SurveyManager.instance.reset()
+        KmmSurveyDataManager.reset()
 
         if (list.isNullOrEmpty()) {
             structures = null; return
@@ -28,15 +28,15 @@ object InAppSurveyManager {
         // Entries that are not JSON objects are dropped.
         val parsed = list.mapNotNull { part ->
             val obj = part as? JsonObject ?: return@mapNotNull null
-            obj["section"]?.let { SurveyManager.instance.loadSection(it) }
-            SurveyManager.instance.let { s ->
+            obj["section"]?.let { KmmSurveyDataManager.loadSection(it) }
+            KmmSurveyDataManager.let { s ->
                 val sec = s.currentSection
                 val qs = obj["questions"] as? JsonArray
                 val assets = obj["assets"] as? JsonArray
                 // Without a "questions" array nothing is loaded, and the structure gets the
                 // questions SurveyManager already holds.
                 if (qs != null) s.loadQuestionsAndAssets(qs, assets)
-                InAppStructure(sec, s.getRawQuestions()?.filterIsInstance<KmmSurveyQuestion>())
+                InAppStructure(sec, s.surveyItems?.filterIsInstance<KmmSurveyQuestion>())
             }
         }
         structures = parsed

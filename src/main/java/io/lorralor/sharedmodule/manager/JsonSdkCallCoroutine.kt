@@ -24,22 +24,22 @@ suspend fun CoroutineScope.jsonSdkCallCoroutine(
     val httpClient = Platform.createHttpClient()
     try {
         val response = httpClient.post {
-            url("${KmmIdentityManager.getServerUrl()}$path")
+            url("${KmmIdentityManager.serverUrl}$path")
             val sessionToken = KmmIdentityManager.resolveToken()
             headers {
                 if (sessionToken != null) {
                     append("user-code", sessionToken)
                 }
-                val clientKey = KmmIdentityManager.getClientKey()
+                val clientKey = KmmIdentityManager.clientKey
                 if (clientKey != null) {
                     append("project-name", clientKey)
                 }
-                append("app-system", Platform.getPlatformName())
-                append("app-version", Platform.getAppVersion())
+                append("app-system", Platform.platformName)
+                append("app-version", Platform.appVersion)
                 // append adds values, so a header name repeated by these later sources is sent
                 // twice, not replaced.
                 KmmIdentityManager.appendHeaders(this@headers)
-                HeaderManager.getDefaultHeaders().forEach { append(it.key, it.value) }
+                KmmNetworkManager.defaultHeaders.forEach { append(it.key, it.value) }
             }
             contentType(ContentType.Application.Json)
             setBody(body)

@@ -34,9 +34,9 @@ object KmmAppTestManager {
         val info = item.requiredSessionInfo ?: return false
         // Times are milliseconds, bounds exclusive: start 5000 and end 9000 admit only epoch
         // seconds 6 to 8. A non-positive end means never in the window.
-        return if(info.endTimeValue > 0L) {
+        return if(info.endTime > 0L) {
             val nowEpoch: Long = DateTimeSource.DefaultDateTimeSource.createDateTime().epochSeconds
-            nowEpoch < info.endTimeValue / 1000L && nowEpoch > info.startTimeValue / 1000L
+            nowEpoch < info.endTime / 1000L && nowEpoch > info.startTime / 1000L
         } else {
             false
         }

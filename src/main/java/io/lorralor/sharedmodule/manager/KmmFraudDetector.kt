@@ -6,6 +6,7 @@ import io.ktor.client.request.url
 import io.ktor.http.Headers
 import io.lorralor.sharedmodule.Platform
 import io.lorralor.sharedmodule.datetime.DateTimeSource
+import io.lorralor.sharedmodule.model.SharedConstants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -55,14 +56,14 @@ class KmmFraudDetector {
                     // and the cache age is added back. For example, 5_000_900 ms gives 5000 s;
                     // with an age of 30 that becomes 5030. A device clock of 5040 then gives
                     // timeDiff 10, and a positive value means the device is ahead.
-                    if (currentServerTime != null) fraudDetectionInfo["timeDiff"] = DateTimeSource.instance.createDateTime().epochSeconds() - (currentServerTime / 1000 + age)
+                    if (currentServerTime != null) fraudDetectionInfo["timeDiff"] = DateTimeSource.DefaultDateTimeSource.createDateTime().epochSeconds - (currentServerTime / 1000 + age)
 
                     if (countryName != null) {
                         // "match" is plain equality, so a null system value never matches. toMap
                         // stores a read-only copy.
                         fraudDetectionInfo["country"] = hashMapOf<String, Any?>(
                             "detected" to countryName,
-                            "system" to Platform.instance.getCountryName())
+                            "system" to Platform.countryName)
                             .also { it["match"] = it["detected"] == it["system"] }
                             .toMap()
                     }
@@ -78,14 +79,14 @@ class KmmFraudDetector {
                     if (timeZone != null) {
                         fraudDetectionInfo["timeZone"] = hashMapOf<String, Any?>(
                             "detected" to timeZone,
-                            "system" to Platform.instance.getTimeZone())
+                            "system" to Platform.timeZoneId)
                             .also { it["match"] = it["detected"] == it["system"] }
                             .toMap()
                     }
 
-                    val os = Platform.instance.getOs()
-                    val simInfo = Platform.instance.getSimInfo(info = info)
-                    val isOnEmulator = Platform.instance.isEmulator()
+                    val os = Platform.osVersion
+                    val simInfo = Platform.getSubscriptions(info)
+                    val isOnEmulator = !Platform.hasRadioVersion()
                     // Always present when the location probe succeeds, whatever the platform
                     // values are.
                     fraudDetectionInfo["system"] = hashMapOf(
@@ -95,16 +96,16 @@ class KmmFraudDetector {
 
                     // The key is only added when true. It is absent both when mock location is off
                     // and when there is no user.
-                    if (KmmIdentityManager.instance.getUser()?.useMockLocation() == true) fraudDetectionInfo["useMockLocation"] = true
+                    if (KmmIdentityManager.sessionInfo?.useMockLocation == true) fraudDetectionInfo["useMockLocation"] = true
 
                     // The platform country code, e.g. "KR", which gives "KR, 82" as the detected
                     // value.
-                    val number = Platform.instance.getCountryCode(info = info)
+                    val number = Platform.getNetworkCountryCode(info)
                     val dialCode = getDialCode(number)
                     val phone = hashMapOf<String, Any>(
                         "detected" to "$number, $dialCode"
                     )
-                    val system = KmmIdentityManager.instance.getPhoneNumber()
+                    val system = KmmIdentityManager.phoneNumber
                     if (system != null) {
                         phone["system"] = system
                         // A substring test: "+82 10" contains "82" and so matches. The test is not
@@ -124,13 +125,13 @@ class KmmFraudDetector {
 
                     // The continuation is always resumed through the main thread, in both
                     // branches.
-                    Platform.instance.runOnMainThread { continuation.resume(fraudDetectionInfo.toMap()) }
+                    Platform.runOnMainThread { continuation.resume(fraudDetectionInfo.toMap()) }
                 } else {
-                    Platform.instance.runOnMainThread { continuation.resume(null) }
+                    Platform.runOnMainThread { continuation.resume(null) }
                 }
             }
         } catch (e: Throwable) {
-            Platform.instance.runOnMainThread { continuation.resumeWithException(e) }
+            Platform.runOnMainThread { continuation.resumeWithException(e) }
         }
     }
 
@@ -141,8 +142,8 @@ class KmmFraudDetector {
      */
     fun isWithinRetryLimit(info: Any?, ignore: Boolean): Boolean {
         if (ignore) return true
-        Platform.instance.updateRetryCount(info = info)
-        val limitInfo = Platform.instance.getRetryInfo(info = info)
+        Platform.recordLoginAttempt(info)
+        val limitInfo = Platform.getLoginAttempts(info)
         return if (limitInfo != null) {
             limitInfo["count"] as Long <= 10
         } else {
@@ -153,7 +154,7 @@ class KmmFraudDetector {
     // Requests the probe host and returns the response headers, or null on any failure.
     private suspend fun networkCall(claudFrontVPN: Boolean): Headers? {
         // The flag picks which probe host is requested; only the headers are used.
-        val urlString = if (claudFrontVPN) "https://proxy-probe.example/text.txt" else "https://location-probe.example/text.txt"
+        val urlString = if (claudFrontVPN) SharedConstants.baseUrl + "/proxy-probe/text.txt" else SharedConstants.baseUrl + "/location-probe/text.txt"
         return try {
             // A new client is created for each call.
             val httpClient = HttpClient()

@@ -46,7 +46,7 @@ object KmmIdentityManager {
     /**
      * The locale is read once, when the object is first accessed.
      */
-    var toyLocale: String = Platform.instance.getLocale()
+    var toyLocale: String = Platform.locale
     var extraInfo: String? = null
     var osType: Platform2 = Platform2.UNDEFINED
     var sdkType: EngineType = EngineType.UNDEFINED
@@ -186,7 +186,7 @@ object KmmIdentityManager {
         this.debugEnabled = isDebug
         this.sandboxEnabled = isSandbox
 
-        TestDataManager.dataOrigin = IdentifierType.NEXON_ID
+        TestDataManager.setDataOrigin(IdentifierType.NEXON_ID)
         KmmUtility.printTruncated("Initial server url: ${this.serverUrl}")
         KmmUtility.printTruncated("SDK : ${this.sdkType.name}")
         KmmUtility.printTruncated("OS : ${this.osType.name}")
@@ -263,7 +263,7 @@ object KmmIdentityManager {
         sessionInfo?.sandbox = sandbox
     }
 
-    fun HeadersBuilder.appendHeaders() {
+    fun appendHeaders(headers: HeadersBuilder) = with(headers) {
         // Headers are always appended, even when the values are empty strings.
         append("nexon-member-sn", memberSn)
         append("nexon-service-id", serviceId)
@@ -281,7 +281,7 @@ object KmmIdentityManager {
 
     fun saveTestUserCode(context: Any?, value: String?) {
         // The value is persisted first, then cached, so the cache and preferences stay in step.
-        Platform.instance.putStringPreference(context, "MTK_APP_TEST_PREFERENCE", "MTK_APP_TEST_USER_CODE", value)
+        Platform.putStringPreference(context, "MTK_APP_TEST_PREFERENCE", "MTK_APP_TEST_USER_CODE", value)
         testUserCode = value
     }
 
@@ -290,13 +290,13 @@ object KmmIdentityManager {
      */
     fun loadTestUserCode(context: Any?): String? =
         if (system == ClientSource.TOY_SDK) memberSn
-        else Platform.instance.getStringPreference(context, "MTK_APP_TEST_PREFERENCE", "MTK_APP_TEST_USER_CODE")
+        else Platform.getStringPreference(context, "MTK_APP_TEST_PREFERENCE", "MTK_APP_TEST_USER_CODE")
 
     // endregion
 
     // region Logging
 
-    fun log(message: String?) {
+    fun logMessage(message: String?) {
         // Null messages are dropped.
         if (message != null) logger(message)
     }

@@ -20,7 +20,7 @@ import io.lorralor.sharedmodule.model.ParseCloudCallArrayResponse
 import io.lorralor.sharedmodule.model.ParseCloudCallBooleanResponse
 import io.lorralor.sharedmodule.model.ParseCloudCallObjectResponse
 import io.lorralor.sharedmodule.model.ParseCloudCallStringResponse
-import io.lorralor.sharedmodule.model._ParseError
+import io.lorralor.sharedmodule.model.ParseError
 import io.lorralor.sharedmodule.utils.KmmUtility
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,6 +35,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.encodeToJsonElement
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -44,12 +45,12 @@ object KmmNetworkManager {
     /**
      * Sent on every sdkCall request.
      */
-    private val defaultHeaders: MutableMap<String, String> = mutableMapOf()
+    internal val defaultHeaders: MutableMap<String, String> = mutableMapOf()
     /**
      * Used to encode _ParseError for exception messages, so prettyPrint makes those messages
      * multi-line JSON.
      */
-    private val json = Json {
+    internal val json = Json {
         ignoreUnknownKeys   = true
         isLenient           = true
         prettyPrint         = true
@@ -61,7 +62,7 @@ object KmmNetworkManager {
     /**
      * SupervisorJob keeps one failed request from cancelling the others launched here.
      */
-    private val scope = CoroutineScope(
+    internal val scope = CoroutineScope(
         SupervisorJob() + Dispatchers.Default
     )
 
@@ -87,7 +88,7 @@ object KmmNetworkManager {
      * null?.keys?.isEmpty() == true is false. Null values are skipped, nested maps that are empty
      * are left out, and values of any other type are printed and dropped.
      */
-    fun toJsonObject(map: Map<String, Any>?): JsonObject? =
+    fun toJsonObject(map: Map<String, Any?>?): JsonObject? =
         if (map?.keys?.isEmpty() == true) null else
             buildJsonObject {
                 map?.keys?.forEach { k ->
@@ -149,36 +150,36 @@ object KmmNetworkManager {
         }
         val client = Platform.createHttpClient()
         // Only APP sends a session token, and it is read before the request is launched.
-        val sessionToken = if (identityManager.getSystem() == ClientSource.APP)
-            identityManager.getSessionToken()
+        val sessionToken = if (identityManager.system == ClientSource.APP)
+            identityManager.sessionToken
         else
             null
         scope.launch {
             try {
                 // APP posts to the Parse functions path. Every other source posts to the server
                 // URL plus the name.
-                val url = if (identityManager.getSystem() == ClientSource.APP)
-                    Url(identityManager.getServerUrl() + "/parse/functions/" + name)
+                val url = if (identityManager.system == ClientSource.APP)
+                    Url(identityManager.serverUrl + "/parse/functions/" + name)
                 else
-                    Url(identityManager.getServerUrl() + "/" + name)
-                KmmUtility.logMessage("server url : $url")
-                KmmUtility.logMessage("cloud call: $name")
-                KmmUtility.logMessage("cloud call params: $modifiedParams")
+                    Url(identityManager.serverUrl + "/" + name)
+                KmmUtility.printTruncated("server url : $url")
+                KmmUtility.printTruncated("cloud call: $name")
+                KmmUtility.printTruncated("cloud call params: $modifiedParams")
                 val body = toJsonObject(modifiedParams)
 
                 val res = client.post(url) {
                     headers {
                         append(HttpHeaders.ContentType, "application/json")
                         sessionToken?.let { t -> append("X-Parse-Session-Token", t) }
-                        identityManager.getAppKey()?.let { append("X-Parse-Client-Key", it) }
-                        identityManager.getClientSecret()?.let { append("X-Parse-REST-API-Key", it) }
-                        identityManager.getClientId()?.let { append("X-Parse-Application-Id", it) }
+                        identityManager.appKey?.let { append("X-Parse-Client-Key", it) }
+                        identityManager.clientSecret?.let { append("X-Parse-REST-API-Key", it) }
+                        identityManager.clientId?.let { append("X-Parse-Application-Id", it) }
 
                         // The user code comes from the caller's params, not the modified ones. A
                         // non-String value makes the cast throw, which ends in the generic
                         // Throwable branch.
-                        if (identityManager.getSystem() == ClientSource.APP_TEST_PATCHER) {
-                            identityManager.getClientKey()?.let { append("project-name", it) }
+                        if (identityManager.system == ClientSource.APP_TEST_PATCHER) {
+                            identityManager.clientKey?.let { append("project-name", it) }
                             params?.get("userCode")?.let {
                                 val userCode = it as String
                                 if (!userCode.isBlank()) {
@@ -193,14 +194,14 @@ object KmmNetworkManager {
                         setBody(body)
                     }
                 }
-                KmmUtility.logMessage("cloud call KMM was successful: <$name>")
+                KmmUtility.printTruncated("cloud call KMM was successful: <$name>")
                 val result: Any? = when (resultType) {
                     JsonValueType.JSON_ARRAY -> res.body<ParseCloudCallArrayResponse>().result
                     JsonValueType.JSON_OBJECT -> {
                         try {
                             res.body<ParseCloudCallObjectResponse>().result
                         } catch (e: Throwable) {
-                            KmmUtility.logMessage("There is no query result, we are returning null : <$name>")
+                            KmmUtility.printTruncated("There is no query result, we are returning null : <$name>")
                             null
                         }
                     }
@@ -210,18 +211,18 @@ object KmmNetworkManager {
                 }
                 Platform.runOnMainThread { continuation.resume(result) }
             } catch (e: ResponseException) {
-                KmmUtility.logMessage("cloud call KMM was FAILED: <$name>")
+                KmmUtility.printTruncated("cloud call KMM was FAILED: <$name>")
                 e.printStackTrace()
                 try {
-                    val error = e.response.body<_ParseError>()
+                    val error = e.response.body<ParseError>()
                     error.setFunctionWithParams(name, modifiedParams)
                     // Code 209 with either session message, or any error text ending in "403)",
                     // fires the invalid-token callback before the call fails.
-                    if ((error.getReserved() == 209
-                            && (error.getError() == "Invalid session token"
-                                || error.getError() == "Session token is expired."))
-                        || error.getError()?.endsWith("403)") == true) {
-                        identityManager.getInvalidTokenCallback()?.invoke()
+                    if ((error.code == 209
+                            && (error.error == "Invalid session token"
+                                || error.error == "Session token is expired."))
+                        || error.error?.endsWith("403)") == true) {
+                        identityManager.invalidTokenCallback?.invoke()
                     }
                     val encoded = getJson().encodeToString(error)
                     Platform.runOnMainThread { continuation.resumeWithException(Throwable(encoded)) }
@@ -242,15 +243,15 @@ object KmmNetworkManager {
         params: Map<String, Any>?,
         useSession: Boolean
     ): Any? = suspendCoroutine { continuation ->
-        KmmUtility.logMessage("route call name : $name")
+        KmmUtility.printTruncated("route call name : $name")
         // Unlike callCloudFunction, the client, URL and params are all resolved inside the
         // coroutine. This path always posts to the server URL plus the name.
         scope.launch {
             val client = Platform.createHttpClient()
             try {
                 val identityManager = KmmIdentityManager
-                val url = Url(identityManager.getServerUrl() + "/" + name)
-                KmmUtility.logMessage("urlstring : $url")
+                val url = Url(identityManager.serverUrl + "/" + name)
+                KmmUtility.printTruncated("urlstring : $url")
                 val userId = identityManager.getUserId()
                 val modifiedParams = if (userId == null) {
                     params
@@ -260,11 +261,11 @@ object KmmNetworkManager {
                         if (it["id"] == null) it + ("id" to userId) else it
                     } ?: mapOf("id" to userId)
                 }
-                KmmUtility.logMessage("route call params: $modifiedParams")
+                KmmUtility.printTruncated("route call params: $modifiedParams")
                 val sessionKey = identityManager.resolveToken()
                 // The project-name header is sent only for the two test sources.
-                val projectName = when (identityManager.getSystem()) {
-                    ClientSource.APP_TEST_SDK, ClientSource.APP_TEST_PATCHER -> identityManager.getClientKey()
+                val projectName = when (identityManager.system) {
+                    ClientSource.APP_TEST_SDK, ClientSource.APP_TEST_PATCHER -> identityManager.clientKey
                     else -> null
                 }
                 val body = toJsonObject(modifiedParams)
@@ -273,11 +274,11 @@ object KmmNetworkManager {
                     headers {
                         sessionKey?.let { append("user-code", it) }
                         projectName?.let { append("project-name", it) }
-                        identityManager.getAppKey()?.let { append("X-Parse-Client-Key", it) }
-                        identityManager.getClientSecret()?.let { append("X-Parse-REST-API-Key", it) }
-                        identityManager.getClientId()?.let { append("X-Parse-Application-Id", it) }
+                        identityManager.appKey?.let { append("X-Parse-Client-Key", it) }
+                        identityManager.clientSecret?.let { append("X-Parse-REST-API-Key", it) }
+                        identityManager.clientId?.let { append("X-Parse-Application-Id", it) }
                         if (useSession) {
-                            identityManager.getSessionToken()?.let {
+                            identityManager.sessionToken?.let {
                                 append("X-Parse-Session-Token", it)
                             }
                         }
@@ -292,7 +293,7 @@ object KmmNetworkManager {
                     }
                 }
                 val respString = res.body<String>()
-                KmmUtility.logMessage("route call result: $respString")
+                KmmUtility.printTruncated("route call result: $respString")
                 val result = Platform.parseJsonResult(respString)
                 Platform.runOnMainThread { continuation.resume(result) }
             } catch (e: Throwable) {
@@ -320,13 +321,13 @@ object KmmNetworkManager {
             try {
                 val res = client.post {
                     val identityManager = KmmIdentityManager
-                    url(identityManager.getServerUrl() + name)
+                    url(identityManager.serverUrl + name)
                     val userCode = identityManager.resolveToken()
                     headers {
                         userCode?.let { append("user-code", it) }
-                        identityManager.getClientKey()?.let { append("project-name", it) }
-                        append("app-system", Platform.getPlatformName())
-                        append("app-version", Platform.getAppVersion())
+                        identityManager.clientKey?.let { append("project-name", it) }
+                        append("app-system", Platform.platformName)
+                        append("app-version", Platform.appVersion)
                         identityManager.appendHeaders(this)
                         // Default headers are appended after all the others.
                         getDefaultHeaders().forEach { (k, v) -> append(k, v) }
@@ -350,6 +351,13 @@ object KmmNetworkManager {
                 }
             }
         }
+    }
+
+    /**
+     * Runs sdkCall and hands its result, or its failure, to the continuation.
+     */
+    suspend inline fun <reified T, reified K> sdkRequest(name: String, o: T, continuation: Continuation<K>) {
+        continuation.resumeWith(runCatching { sdkCall<T, K>(name, o) })
     }
 
     /**

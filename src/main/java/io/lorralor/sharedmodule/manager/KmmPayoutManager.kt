@@ -65,7 +65,7 @@ object KmmPayoutManager {
 
             // Only a language code starting with "ko" (any case) gets the bank option. Other
             // locales get just PayPal and Amazon.
-            if(!Platform.language2.startsWith("ko", true))
+            if(!Platform.language.startsWith("ko", true))
                 // A non-local return from the inline apply, so it exits getMyPayouts directly.
                 return toList()
             
@@ -75,8 +75,8 @@ object KmmPayoutManager {
                 try {
                     (KmmNetworkManager.callCloudFunction(
                         name = "getBankInfo",
-                        params = mapOf("deviceLocale" to Platform.language2),
-                        type = JsonValueType.JSON_ARRAY
+                        params = mapOf("deviceLocale" to Platform.language),
+                        resultType = JsonValueType.JSON_ARRAY
                     ) as? JsonArray)?.let { array ->
                         bankInfos =
                             array.map { KmmNetworkManager.json.decodeFromJsonElement<KmmBankInfo>(it) }
@@ -118,6 +118,6 @@ object KmmPayoutManager {
                 "accNumber" to (accNumber ?: ""),
                 "recName" to (recName ?: ""),
                 "bankInfoObjectId" to (bankInfoObjectId ?: "")
-            ), type = JsonValueType.JSON_OBJECT)
+            ), resultType = JsonValueType.JSON_OBJECT)
     }
 }

@@ -8,7 +8,7 @@ import io.ktor.client.request.url
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.lorralor.sharedmodule.Platform
-import io.lorralor.sharedmodule.model.KmmS3Uploader
+import io.lorralor.sharedmodule.model.S3FileUploader
 import io.lorralor.sharedmodule.model.QuickFeedback
 import io.lorralor.sharedmodule.model.S3UploadUrl
 import io.lorralor.sharedmodule.utils.KmmUtility
@@ -32,23 +32,23 @@ object KmmQuickFeedback {
         val params = UploadUrlsParam(
             quickFeedbackId = feedback.quickFeedbackId,
             sessionId = sessionId,
-            numOfFiles = images.size
+            fileCount = images.size
         )
         // Bridges the request launched in the network scope back to this suspend call. Both
         // outcomes resume through the main thread.
         val urls = suspendCoroutine<List<S3UploadUrl>> { continuation ->
             KmmNetworkManager.scope.launch {
-                val client = Platform.instance.createHttpClient()
+                val client = Platform.createHttpClient()
                 try {
                     val result = client.post {
-                        url(KmmIdentityManager.instance.serverUrl + uploadUrlsPath)
-                        val userCode = KmmIdentityManager.instance.resolveToken()
+                        url(KmmIdentityManager.serverUrl + uploadUrlsPath)
+                        val userCode = KmmIdentityManager.resolveToken()
                         headers {
                             userCode?.let { append("user-code", it) }
-                            KmmIdentityManager.instance.clientKey?.let { append("project-name", it) }
-                            append("app-system", Platform.instance.platformName)
-                            append("app-version", Platform.instance.appVersion)
-                            KmmIdentityManager.instance.appendHeaders(this)
+                            KmmIdentityManager.clientKey?.let { append("project-name", it) }
+                            append("app-system", Platform.platformName)
+                            append("app-version", Platform.appVersion)
+                            KmmIdentityManager.appendHeaders(this)
                             for ((key, value) in KmmNetworkManager.defaultHeaders) {
                                 append(key, value)
                             }
@@ -56,14 +56,14 @@ object KmmQuickFeedback {
                         contentType(ContentType.Application.Json)
                         setBody(params)
                     }.body<List<S3UploadUrl>>()
-                    Platform.instance.runOnMainThread { continuation.resume(result) }
+                    Platform.runOnMainThread { continuation.resume(result) }
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     // On failure, the text after the first "error":" marker is used with its first
                     // three characters dropped, but only if more than five characters follow the
                     // marker. Otherwise the raw message, or "Unknown Error", is used.
                     val splits = e.message?.split("\"error\":\"")?.toTypedArray()
-                    Platform.instance.runOnMainThread {
+                    Platform.runOnMainThread {
                         if (splits?.size != null && splits.size > 1 && splits[1].length > 5)
                             continuation.resumeWithException(Throwable(splits[1].drop(3)))
                         else
@@ -92,27 +92,27 @@ object KmmQuickFeedback {
             // Uploads run one after another in image order, so completionInfo keeps that order. If
             // one throws, the later uploads and the completion post are skipped.
             val completionInfo = uploadUrlsWithFiles.map { (uploadUrl, file) ->
-                KmmS3Uploader.uploadFile(uploadUrl, file, file.size)
+                S3FileUploader.upload(uploadUrl, file, file.size)
             }
 
             val completionRequest = PostFeedbackRequest(
                 quickFeedbackId = feedback.quickFeedbackId,
-                sessionId = sessionId,
-                uploadCompleteInfo = completionInfo
+                sid = sessionId,
+                uploadInfoList = completionInfo
             )
             suspendCoroutine<Unit> { continuation ->
                 KmmNetworkManager.scope.launch {
-                    val client = Platform.instance.createHttpClient()
+                    val client = Platform.createHttpClient()
                     try {
                         val response = client.post {
-                            url(KmmIdentityManager.instance.serverUrl + feedbackPath)
-                            val userCode = KmmIdentityManager.instance.resolveToken()
+                            url(KmmIdentityManager.serverUrl + feedbackPath)
+                            val userCode = KmmIdentityManager.resolveToken()
                             headers {
                                 userCode?.let { append("user-code", it) }
-                                KmmIdentityManager.instance.clientKey?.let { append("project-name", it) }
-                                append("app-system", Platform.instance.platformName)
-                                append("app-version", Platform.instance.appVersion)
-                                KmmIdentityManager.instance.appendHeaders(this)
+                                KmmIdentityManager.clientKey?.let { append("project-name", it) }
+                                append("app-system", Platform.platformName)
+                                append("app-version", Platform.appVersion)
+                                KmmIdentityManager.appendHeaders(this)
                                 for ((key, value) in KmmNetworkManager.defaultHeaders) {
                                     append(key, value)
                                 }
@@ -120,11 +120,11 @@ object KmmQuickFeedback {
                             contentType(ContentType.Application.Json)
                             setBody(completionRequest)
                         }.body<Unit>()
-                        Platform.instance.runOnMainThread { continuation.resume(response) }
+                        Platform.runOnMainThread { continuation.resume(response) }
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         val splits = e.message?.split("\"error\":\"")?.toTypedArray()
-                        Platform.instance.runOnMainThread {
+                        Platform.runOnMainThread {
                             if (splits?.size != null && splits.size > 1 && splits[1].length > 5)
                                 continuation.resumeWithException(Throwable(splits[1].drop(3)))
                             else

@@ -114,7 +114,7 @@ object KmmSurveyDataManager {
         // This is for "grid" as array of SurveyQuestion
         for (q in surveyItems ?: emptyList<Any>()) {
             if (q is KmmSurveyQuestion) {
-                for (question in q.allQuestions ?: emptyList()) {
+                for (question in q.gridQuestions ?: emptyList()) {
                     if (question.objectId == questionId)
                         return q
                 }
@@ -166,7 +166,7 @@ object KmmSurveyDataManager {
 
     // For CHECK SURVEY
     fun getQuestionTitle(question: KmmSurveyQuestion?): String {
-        return question?.questionTitle ?: "${question?.questionNumber}"
+        return question?.title ?: "${question?.sequence}"
     }
 
     fun getSectionTitle(): String? {
@@ -197,13 +197,13 @@ object KmmSurveyDataManager {
             return null
         val questionType = question.questionType
         val answers = getAnswerMap()[question.objectId]
-        val questionRules = question.rootModel?.rules
+        val questionRules = question.question?.rules
         // Past this point answers is non-empty, so answers[0] below is always in range.
         if (questionRules == null || answers == null || answers.isEmpty())
             return null
         var answerLabel: String? = null
-        if (questionType == "multipleChoice" && question.rootModel?.functionOptions?.isMultipleSelection == true) {
-            val rules = question.rootModel?.rules?.takeIf { it.isNotEmpty() } ?: return null
+        if (questionType == "multipleChoice" && question.question?.functionOptions?.isMultipleSelection == true) {
+            val rules = question.question?.rules?.takeIf { it.isNotEmpty() } ?: return null
             // Multiple selection looks only at the first rule.
             val rule = rules[0]
             val options = rule.options
@@ -227,9 +227,9 @@ object KmmSurveyDataManager {
                 else -> {
                 }
             }
-        } else if (questionType == "multipleChoice" && question.rootModel?.functionOptions?.isMultipleSelection == false) {
+        } else if (questionType == "multipleChoice" && question.question?.functionOptions?.isMultipleSelection == false) {
 
-            val rules = question.rootModel?.rules?.takeIf { it.isNotEmpty() } ?: return null
+            val rules = question.question?.rules?.takeIf { it.isNotEmpty() } ?: return null
             // The first rule whose valueBundled contains the first answer wins; later matching
             // rules are ignored.
             for (rule in rules) {
@@ -240,7 +240,7 @@ object KmmSurveyDataManager {
                 }
             }
         } else if (questionType == "range" || questionType == "smiley") {
-            val rules = question.rootModel?.rules?.takeIf { it.isNotEmpty() } ?: return null
+            val rules = question.question?.rules?.takeIf { it.isNotEmpty() } ?: return null
             for (rule in rules) {
                 val ruleValueBundled = rule.valueBundled
                 if (ruleValueBundled?.contains(answers[0]) == true) {
@@ -260,19 +260,19 @@ object KmmSurveyDataManager {
                 // A question passes this check when either answers or mapAnswers is set, but only
                 // grid questions read mapAnswers. A non-grid question with only mapAnswers is
                 // skipped at the filter below.
-                val answer = entry.answers ?: entry.mapAnswers
+                val answer = entry.rawValues ?: entry.gridAnswers
                 if (answer != null) {
                     if (entry.questionType == "grid") {
                         // Grid rows go into the flat map under their own keys, not under the
                         // grid's objectId.
-                        entry.mapAnswers?.forEach { (k, v) ->
+                        entry.gridAnswers?.forEach { (k, v) ->
                             v.let { newMap[k] = it }
                         }
                         continue
                     }
                     // Blank strings are dropped; a list left empty is still stored.
-                    val filteredAnswers = entry.answers?.filterNot { (it is String) && it.isBlank() } ?: continue
-                    if (entry.rootModel?.isParenthesized == true) {
+                    val filteredAnswers = entry.rawValues?.filterNot { (it is String) && it.isBlank() } ?: continue
+                    if (entry.question?.isParenthesized == true) {
                         // objectId!! throws for a non-grid question that has answers but no
                         // objectId.
                         newMap[entry.objectId!!] = filteredAnswers.map { if (it is String) extractParenthesized(it) else it }
@@ -294,7 +294,7 @@ object KmmSurveyDataManager {
 
     fun setQuestionAnswer(question: KmmSurveyQuestion?, value: String?, key: Any?): KmmSurveyQuestion? {
         // A key that is not an Int is stored as null.
-        question?.localRecording = KmmLocalRecording(key as? Int, value)
+        question?.kind = KmmLocalRecording(key as? Int, value)
         replaceQuestion(question)
         return question
     }
@@ -302,7 +302,7 @@ object KmmSurveyDataManager {
     fun setQuestionAnswers(question: KmmSurveyQuestion?, answer: List<Any>?): KmmSurveyQuestion? {
         if (question == null)
             return null
-        question.answers = answer
+        question.rawValues = answer
         surveyItems = surveyItems?.map { if (it is KmmSurveyQuestion && it.objectId == question.objectId) question else it }
         return question
     }
@@ -310,22 +310,22 @@ object KmmSurveyDataManager {
     fun updateQuestionMap(question: KmmSurveyQuestion?, map: Map<String, List<Any>>?): KmmSurveyQuestion? {
         if (question == null)
             return null
-        question.mapAnswers = map
+        question.gridAnswers = map
         surveyItems = surveyItems?.map { if (it is KmmSurveyQuestion && it.objectId == question.objectId) question else it }
         return question
     }
 
     fun clearQuestionFields(question: KmmSurveyQuestion?) {
-        question?.answers = null
-        question?.mapAnswers = null
-        question?.localRecording = null
+        question?.rawValues = null
+        question?.gridAnswers = null
+        question?.kind = null
         question?.options = emptyList()
         replaceQuestion(question)
     }
 
     fun clearQuestion(question: KmmSurveyQuestion?): KmmSurveyQuestion? {
         clearQuestionFields(question)
-        question?.localRecording = null
+        question?.kind = null
         question?.options = emptyList()
         return question
     }
@@ -346,7 +346,7 @@ object KmmSurveyDataManager {
         var endTime: Long = 0L
 
         fun recordEndTime() {
-            endTime = DateTimeSource.instance().createDateTime().epochMillis
+            endTime = DateTimeSource.DefaultDateTimeSource.createDateTime().epochMillis
         }
 
         /**
@@ -384,7 +384,7 @@ object KmmSurveyDataManager {
         // Iterates over a copy, so removing from answers inside the loop does not throw
         // ConcurrentModificationException.
         for (answer in answers.toList()) {
-            val options = question.rootModel?.options
+            val options = question.question?.choiceTexts
             if ((options?.contains(answer)) != true) {
                 filteredAnswers.remove(answer)
             }
@@ -397,14 +397,14 @@ object KmmSurveyDataManager {
      */
     fun hasAnswers(): Boolean {
         val questions = surveyItems ?: return false
-        return questions.isNotEmpty() && questions.any { (it as? KmmSurveyQuestion)?.answers != null }
+        return questions.isNotEmpty() && questions.any { (it as? KmmSurveyQuestion)?.rawValues != null }
     }
 
     // Only the last required, non-info question decides the result
     fun hasAnsweredQuestion(): Boolean {
         surveyItems?.reversed()?.forEach {
-            if (it is KmmSurveyQuestion && it.questionType != "info" && it.isRequired) {
-                return !it.answers.isNullOrEmpty() || !it.mapAnswers.isNullOrEmpty()
+            if (it is KmmSurveyQuestion && it.questionType != "info" && it.required) {
+                return !it.rawValues.isNullOrEmpty() || !it.gridAnswers.isNullOrEmpty()
             }
         }
         // No items, or no required non-info question, counts as answered.
@@ -425,22 +425,22 @@ object KmmSurveyDataManager {
             "sectionId" to sectionId,
             "sequence" to sequence.toString()
         )
-        Platform.putMapPreference(parent, "MTK_SURVEY_SECTION_IN_PROGRESS", KmmIdentityManager.userId, sectionInProgressMap)
+        Platform.putMapPreference(parent, "MTK_SURVEY_SECTION_IN_PROGRESS", KmmIdentityManager.getUserId(), sectionInProgressMap)
     }
 
     fun removeSectionInProgress(parent: Any?, packId: String?) {
         if (packId == null) return
 
-        val surveyInProgress = Platform.getMapPreference(parent, "MTK_SURVEY_SECTION_IN_PROGRESS", KmmIdentityManager.userId)
+        val surveyInProgress = Platform.getPersistentStringObjectOnDevice(parent, "MTK_SURVEY_SECTION_IN_PROGRESS", KmmIdentityManager.getUserId())
         surveyInProgress?.let {
             val surveyInProgressUpdated = it.toMutableMap()
             surveyInProgressUpdated.remove(packId)
             // An emptied map removes the preference rather than storing an empty one. When nothing
             // is stored, nothing changes.
             if (surveyInProgressUpdated.isNotEmpty()) {
-                Platform.putMapPreference(parent, "MTK_SURVEY_SECTION_IN_PROGRESS", KmmIdentityManager.userId, surveyInProgressUpdated)
+                Platform.putMapPreference(parent, "MTK_SURVEY_SECTION_IN_PROGRESS", KmmIdentityManager.getUserId(), surveyInProgressUpdated)
             } else {
-                Platform.removePreference(parent, "MTK_SURVEY_SECTION_IN_PROGRESS", KmmIdentityManager.userId)
+                Platform.removePreference(parent, "MTK_SURVEY_SECTION_IN_PROGRESS", KmmIdentityManager.getUserId())
             }
         }
     }
@@ -451,14 +451,14 @@ object KmmSurveyDataManager {
      */
     fun isExpired(surveyInfo: SurveyPack?): Boolean {
         val expirationDate = surveyInfo?.expirationDate ?: return false
-        val currentDateMillies = DateTimeSource.instance().createDateTime().epochMillis
-        val expiredDateMillis = expirationDate.time
+        val currentDateMillies = DateTimeSource.DefaultDateTimeSource.createDateTime().epochMillis
+        val expiredDateMillis = expirationDate.epoch * 1000
         return currentDateMillies > expiredDateMillis
     }
 
 
     fun setQuestionOptions(question: KmmSurveyQuestion?, options: List<Map<String, Any>>?): KmmSurveyQuestion? {
-        question?.options = options ?: emptyList<Map<String, Any>>()
+        question?.answerMaps = options ?: emptyList<Map<String, Any>>()
         replaceQuestion(question)
         return question
     }
@@ -495,7 +495,7 @@ object KmmSurveyDataManager {
         try {
             val response = when (KmmIdentityManager.system) {
                 ClientSource.APP -> {
-                    KmmNetworkManager.callFunction("getSurveySection", ExceptionLogger.encodeParams(params), JsonValueType.JSON_OBJECT)
+                    KmmNetworkManager.callCloudFunction("getSurveySection", ExceptionLogger.encodeParams(params), JsonValueType.JSON_OBJECT)
                 }
                 ClientSource.APP_TEST_PATCHER, ClientSource.APP_TEST_SDK -> {
                     // locale is sent only on the non-APP paths. plus lets it replace any locale
@@ -524,7 +524,7 @@ object KmmSurveyDataManager {
                     loadSection(section)
                     // The timer restarts whenever a section arrives; surveySectionCompletion reads
                     // it to compute sectionDuration.
-                    timeDuration = SurveyTimeDuration(currentSection?.objectId, DateTimeSource.instance().createDateTime().epochMillis)
+                    timeDuration = SurveyTimeDuration(currentSection?.objectId, DateTimeSource.DefaultDateTimeSource.createDateTime().epochMillis)
                 }
                 (result["questions"] as? JsonArray)?.let { questions ->
                     loadQuestionsAndAssets(questions, result["assets"] as? JsonArray)
@@ -563,11 +563,11 @@ object KmmSurveyDataManager {
                 "duration" to duration,
                 "deviceType" to deviceType,
                 "transcription" to if (!transcription.isNullOrEmpty()) "(Transcription) $transcription" else "NO TRANSCRIPTION AVAILABLE",
-                "s3Info" to KmmUploader.upload(filePath, "surveyAnswer", true)
+                "s3Info" to KmmUploader.uploadFileToS3(filePath, "surveyAnswer", true)
             ))
             val result: JsonObject? = when (KmmIdentityManager.system) {
                 ClientSource.APP -> {
-                    KmmNetworkManager.callFunction("makeRecordingS3Object", ExceptionLogger.encodeParams(params), JsonValueType.JSON_OBJECT) as? JsonObject
+                    KmmNetworkManager.callCloudFunction("makeRecordingS3Object", ExceptionLogger.encodeParams(params), JsonValueType.JSON_OBJECT) as? JsonObject
                 }
                 else -> {
                     (ParseCloudManager.callFunction("makeRecordingS3Object", params) as? String)?.let {
@@ -612,14 +612,14 @@ object KmmSurveyDataManager {
         val params = ExceptionLogger.sanitizeParams(mapOf(
             "questionId" to questionId,
             "mediaType" to mediaType,
-            "s3Info" to KmmUploader.upload(filePath, "surveyAnswer", onProgress = progress),
+            "s3Info" to KmmUploader.uploadFileToS3(filePath, "surveyAnswer", onProgress = progress),
             "size" to size,
             "EXIFData" to exifData,
             "sequence" to sequence
         ))
         val result: JsonObject? = when (KmmIdentityManager.system) {
             ClientSource.APP -> {
-                KmmNetworkManager.callFunction("makeUserUploadS3Image", ExceptionLogger.encodeParams(params), JsonValueType.JSON_OBJECT) as? JsonObject
+                KmmNetworkManager.callCloudFunction("makeUserUploadS3Image", ExceptionLogger.encodeParams(params), JsonValueType.JSON_OBJECT) as? JsonObject
             }
             // TOY_SDK returns the object directly, while other non-APP clients wrap it in a
             // Response whose result is used. jsonObject throws if the body is not a JSON object.
@@ -659,7 +659,7 @@ object KmmSurveyDataManager {
             val participantId = params?.get("participantId") as? String
             val response: Any? = when (KmmIdentityManager.system) {
                 ClientSource.APP -> {
-                    KmmNetworkManager.callFunction("surveySectionCompletion", ExceptionLogger.encodeParams(paramsToSend), JsonValueType.JSON_OBJECT)
+                    KmmNetworkManager.callCloudFunction("surveySectionCompletion", ExceptionLogger.encodeParams(paramsToSend), JsonValueType.JSON_OBJECT)
                 }
                 ClientSource.APP_TEST_PATCHER, ClientSource.APP_TEST_SDK -> {
                     val body = KmmNetworkManager.toJsonObject(ExceptionLogger.encodeParams(
@@ -686,7 +686,7 @@ object KmmSurveyDataManager {
             result?.let {
                 result["section"]?.let { section ->
                     loadSection(section)
-                    timeDuration = SurveyTimeDuration(currentSection?.objectId, DateTimeSource.instance().createDateTime().epochMillis)
+                    timeDuration = SurveyTimeDuration(currentSection?.objectId, DateTimeSource.DefaultDateTimeSource.createDateTime().epochMillis)
                 }
                 // This runs even when there is no questions array. If the section has sequences,
                 // surveyItems is then rebuilt from the assets alone.
@@ -695,7 +695,7 @@ object KmmSurveyDataManager {
                     val completion = KmmNetworkManager.json.decodeFromJsonElement<KmmSurveyCompletion>(it)
                     surveyCompletion = completion
 
-                    if (completion.isCompleted && KmmIdentityManager.system == ClientSource.APP && participantId != null) {
+                    if (completion.isFinished && KmmIdentityManager.system == ClientSource.APP && participantId != null) {
                         try {
                             // Failures are swallowed so that a completed section still reaches the
                             // callback as success.
@@ -708,7 +708,7 @@ object KmmSurveyDataManager {
                 if (result["className"] != null) {
                     val completion = KmmNetworkManager.json.decodeFromJsonElement<KmmSurveyCompletion>(result)
                     surveyCompletion = completion
-                    if (completion.isCompleted && participantId != null) {
+                    if (completion.isFinished && participantId != null) {
                         try {
                             ExceptionLogger.setUserId(participantId) { }
                         } catch (error: Throwable) {}
@@ -751,7 +751,7 @@ object KmmSurveyDataManager {
             // add a single question, then a grid group, then an asset. Ids with no match and
             // disabled questions are skipped.
             sequences.forEach {
-                it.questionId?.let { questionId ->
+                it.question?.let { questionId ->
                     serializedQuestions?.firstOrNull { it.objectId == questionId }?.let {
                         if (it.isEnabled) {
                             filteredQuestions.add(KmmSurveyQuestion(it, null))
@@ -760,14 +760,14 @@ object KmmSurveyDataManager {
                 }
                 // Enabled sub-questions are wrapped as one grouped question. A group with no
                 // enabled match is not added.
-                it.questionIds?.let { questionIds ->
+                it.grids?.let { questionIds ->
                     questionIds.mapNotNull { questionId ->
                         serializedQuestions?.firstOrNull { it.objectId == questionId && it.isEnabled }
                     }.takeIf { it.isNotEmpty() }?.let {
                         filteredQuestions.add(KmmSurveyQuestion(null, it))
                     }
                 }
-                it.assetId?.let { assetId ->
+                it.item?.let { assetId ->
                     serializedAssets?.firstOrNull { it.objectId == assetId }?.let {
                         filteredQuestions.add(it)
                     }
@@ -786,7 +786,7 @@ object KmmSurveyDataManager {
                     item.index = index
                     item.sequence = questionSequence++
                 } else if (item is KmmSectionAsset) {
-                    item.index = index
+                    item.indexInDataObjects = index
                 }
                 item
             }
@@ -801,7 +801,7 @@ object KmmSurveyDataManager {
         try {
             val response: Any? = when (KmmIdentityManager.system) {
                 ClientSource.APP -> {
-                    KmmNetworkManager.callFunction("getPrevSection", ExceptionLogger.encodeParams(params), JsonValueType.JSON_OBJECT)
+                    KmmNetworkManager.callCloudFunction("getPrevSection", ExceptionLogger.encodeParams(params), JsonValueType.JSON_OBJECT)
                 }
                 ClientSource.APP_TEST_PATCHER, ClientSource.APP_TEST_SDK -> {
                     val paramMap = params?.plus(mapOf("locale" to KmmIdentityManager.toyLocale)) ?: mapOf("locale" to KmmIdentityManager.toyLocale)
@@ -824,7 +824,7 @@ object KmmSurveyDataManager {
                 (res["goTo"] as? JsonObject)?.let { goTo ->
                     (goTo["section"] as? JsonObject)?.let { section ->
                         loadSection(section)
-                        timeDuration = SurveyTimeDuration(currentSection?.objectId, DateTimeSource.instance().createDateTime().epochMillis)
+                        timeDuration = SurveyTimeDuration(currentSection?.objectId, DateTimeSource.DefaultDateTimeSource.createDateTime().epochMillis)
                     }
                     (goTo["questions"] as? JsonArray)?.let { questions ->
                         loadQuestionsAndAssets(questions, goTo["assets"] as? JsonArray)

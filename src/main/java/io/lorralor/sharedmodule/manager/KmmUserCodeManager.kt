@@ -6,7 +6,7 @@ import io.lorralor.sharedmodule.Platform
 import io.lorralor.sharedmodule.SodiumUtil
 import io.lorralor.sharedmodule.datetime.DateTimeSource
 import io.lorralor.sharedmodule.enum_.ClientSource
-import keys.EncryptionKeys
+import io.lorralor.sharedmodule.keys.EncryptionKeys
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -22,16 +22,16 @@ import kotlinx.coroutines.launch
 object KmmUserCodeManager {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    private fun String.toBytes(): UByteArray = this.encodeToByteArray().asUByteArray()
+    private fun String.toBytes(): ByteArray = this.encodeToByteArray()
 
     private suspend fun encryptUserCode(code: String): String? {
-        val time = DateTimeSource.Default.createDateTime().timestamp
+        val time = DateTimeSource.DefaultDateTimeSource.createDateTime().epochSeconds
         val messageString = "${code}**${time}"
         val msg = messageString.toBytes()
         return SodiumUtil.encrypt(
-            msg = msg,
-            secretKey = EncryptionKeys.SECRET_KEY.toBytes(),
-            nonceKey = EncryptionKeys.NONCE_KEY.toBytes()
+            message = msg,
+            key = EncryptionKeys.SECRET_KEY.toBytes(),
+            salt = EncryptionKeys.NONCE_KEY.toBytes()
         )
     }
 
@@ -43,7 +43,7 @@ object KmmUserCodeManager {
             else -> {
                 if (userCode == null) {
                     null
-                } else if (Platform.instance.isLibsodiumAvailable) {
+                } else if (Platform.isLibsodiumAvailable()) {
                     encryptUserCode(userCode)
                 } else {
                     null

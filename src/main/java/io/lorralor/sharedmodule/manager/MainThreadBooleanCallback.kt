@@ -8,6 +8,6 @@ internal class MainThreadBooleanCallback(
 ) : () -> Unit {
     override fun invoke() {
         // Carries no value; the invoker always supplies true itself.
-        Platform.instance.runOnMainThread(BooleanCallbackInvoker(callback))
+        Platform.runOnMainThread(BooleanCallbackInvoker(callback))
     }
 }

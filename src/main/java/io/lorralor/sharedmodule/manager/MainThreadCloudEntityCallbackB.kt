@@ -10,6 +10,6 @@ internal class MainThreadCloudEntityCallbackB(
 ) : () -> Unit {
     override fun invoke() {
         // Hands the same callback and entity to the invoker, which runs on the main thread.
-        Platform.instance.runOnMainThread(CloudEntityCallbackInvokerB(callback, entity))
+        Platform.runOnMainThread(CloudEntityCallbackInvokerB(callback, entity))
     }
 }

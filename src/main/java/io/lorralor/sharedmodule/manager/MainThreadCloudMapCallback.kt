@@ -11,6 +11,6 @@ internal class MainThreadCloudMapCallback(
     private val map: Map<String, List<KmmCampaignGig>>,
 ) : () -> Unit {
     override fun invoke() {
-        Platform.instance.runOnMainThread(CloudMapCallbackInvoker(callback, map))
+        Platform.runOnMainThread(CloudMapCallbackInvoker(callback, map))
     }
 }

@@ -10,6 +10,6 @@ internal class MainThreadCloudProjectCallback(
 ) : () -> Unit {
     override fun invoke() {
         // Passes the same gig to the invoker; the callback itself runs on the main thread.
-        Platform.instance.runOnMainThread(CloudProjectCallbackInvoker(callback, gig))
+        Platform.runOnMainThread(CloudProjectCallbackInvoker(callback, gig))
     }
 }

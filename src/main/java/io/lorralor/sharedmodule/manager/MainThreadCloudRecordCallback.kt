@@ -10,6 +10,6 @@ internal class MainThreadCloudRecordCallback(
 ) : () -> Unit {
     override fun invoke() {
         // Hands the same callback and request to the invoker, which runs on the main thread.
-        Platform.instance.runOnMainThread(CloudRecordCallbackInvoker(callback, request))
+        Platform.runOnMainThread(CloudRecordCallbackInvoker(callback, request))
     }
 }

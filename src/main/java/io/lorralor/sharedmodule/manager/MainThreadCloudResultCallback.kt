@@ -10,6 +10,6 @@ internal class MainThreadCloudResultCallback(
 ) : () -> Unit {
     override fun invoke() {
         // Hands the same callback and record to the invoker, which runs on the main thread.
-        Platform.instance.runOnMainThread(CloudResultCallbackInvoker(callback, record))
+        Platform.runOnMainThread(CloudResultCallbackInvoker(callback, record))
     }
 }

@@ -11,6 +11,6 @@ internal class MainThreadCloudSummaryCallback(
     private val campaign: Campaign,
 ) : () -> Unit {
     override fun invoke() {
-        Platform.instance.runOnMainThread(CloudSummaryCallbackInvoker(callback, campaign))
+        Platform.runOnMainThread(CloudSummaryCallbackInvoker(callback, campaign))
     }
 }

@@ -11,6 +11,6 @@ internal class MainThreadEntityCallbackE(
     private val entity: CloudEntity?,
 ) : () -> Unit {
     override fun invoke() {
-        Platform.instance.runOnMainThread(EntityCallbackInvokerE(callback, entity))
+        Platform.runOnMainThread(EntityCallbackInvokerE(callback, entity))
     }
 }

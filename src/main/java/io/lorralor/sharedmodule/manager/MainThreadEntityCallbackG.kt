@@ -11,6 +11,6 @@ internal class MainThreadEntityCallbackG(
     private val entity: CloudEntity?,
 ) : () -> Unit {
     override fun invoke() {
-        Platform.instance.runOnMainThread(EntityCallbackInvokerG(callback, entity))
+        Platform.runOnMainThread(EntityCallbackInvokerG(callback, entity))
     }
 }

@@ -11,6 +11,6 @@ internal class MainThreadEntityCallbackI(
     private val entity: CloudEntity?,
 ) : () -> Unit {
     override fun invoke() {
-        Platform.instance.runOnMainThread(EntityCallbackInvokerI(callback, entity))
+        Platform.runOnMainThread(EntityCallbackInvokerI(callback, entity))
     }
 }

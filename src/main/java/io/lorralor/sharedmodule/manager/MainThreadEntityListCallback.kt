@@ -10,6 +10,6 @@ internal class MainThreadEntityListCallback(
 ) : () -> Unit {
     override fun invoke() {
         // Hands the same callback and list to the invoker, which runs on the main thread.
-        Platform.instance.runOnMainThread(EntityListCallbackInvoker(callback, list))
+        Platform.runOnMainThread(EntityListCallbackInvoker(callback, list))
     }
 }

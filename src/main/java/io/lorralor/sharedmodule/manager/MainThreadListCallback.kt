@@ -10,6 +10,6 @@ internal class MainThreadListCallback(
 ) : () -> Unit {
     override fun invoke() {
         // Hands the same callback and list to the invoker, which is what runs on the main thread.
-        Platform.instance.runOnMainThread(ListCallbackInvoker(callback, list))
+        Platform.runOnMainThread(ListCallbackInvoker(callback, list))
     }
 }

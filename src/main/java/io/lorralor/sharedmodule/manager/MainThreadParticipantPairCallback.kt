@@ -14,6 +14,6 @@ internal class MainThreadParticipantPairCallback(
     override fun invoke() {
         // The refs themselves are passed, not their current values, so the invoker sees whatever
         // they hold when it runs on the main thread.
-        Platform.instance.runOnMainThread(ParticipantPairCallbackInvoker(callback, participantRef, requestRef))
+        Platform.runOnMainThread(ParticipantPairCallbackInvoker(callback, participantRef, requestRef))
     }
 }

@@ -11,6 +11,6 @@ internal class MainThreadUserCallback(
     private val user: CloudEntity?,
 ) : () -> Unit {
     override fun invoke() {
-        Platform.instance.runOnMainThread(UserCallbackInvoker(callback, user))
+        Platform.runOnMainThread(UserCallbackInvoker(callback, user))
     }
 }

@@ -27,7 +27,7 @@ object MobileUXManager {
         isTaskCompletion: Boolean = false,
         extra: String?
     ): MatrixItem? {
-        return when (KmmIdentityManager.instance.getSystem()) {
+        return when (KmmIdentityManager.system) {
             ClientSource.APP -> ExceptionLogger.mobileUXTaskCompletion(
                 mobileUxId, mobileUxTaskId, participantId, sId, startTime, endTime, isTaskCompletion
             )
@@ -45,7 +45,7 @@ object MobileUXManager {
                 ))
                 // The event must return a JSON string. Any other type fails the cast, and
                 // malformed JSON fails decoding.
-                val raw = KmmRemoteAppTestNetwork.callEvent("MobileUxTaskCompletion", params) as String
+                val raw = KmmRemoteAppTestNetwork.sendHttpRequest("MobileUxTaskCompletion", params)
                 KmmNetworkManager.json.decodeFromString<MatrixItem>(raw)
             }
         }
@@ -57,7 +57,7 @@ object MobileUXManager {
         sIds: List<String>?,
         extra: String?
     ): MatrixItem? {
-        return when (KmmIdentityManager.instance.getSystem()) {
+        return when (KmmIdentityManager.system) {
             ClientSource.APP -> ExceptionLogger.mobileUxCompletion(mobileUxId, participantId, sIds)
             else -> {
                 val params = ExceptionLogger.filterNotNullValues(mapOf(
@@ -65,7 +65,7 @@ object MobileUXManager {
                     "participantId" to participantId,
                     "sIdArr" to sIds
                 ))
-                val raw = KmmRemoteAppTestNetwork.callEvent("MobileUxCompletion", params) as String
+                val raw = KmmRemoteAppTestNetwork.sendHttpRequest("MobileUxCompletion", params)
                 KmmNetworkManager.json.decodeFromString<MatrixItem>(raw)
             }
         }

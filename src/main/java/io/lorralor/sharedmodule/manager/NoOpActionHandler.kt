@@ -6,7 +6,7 @@ import io.lorralor.sharedmodule.model.KmmAppTestEvent
  * Default until setActionHandler: ignores questions, and its null token suppresses bookmark
  * logging.
  */
-private object NoOpActionHandler : SessionHandler {
+internal object NoOpActionHandler : SessionHandler {
     override val token: Nothing?
         get() = null
     override fun handleEvent(event: KmmAppTestEvent) {}

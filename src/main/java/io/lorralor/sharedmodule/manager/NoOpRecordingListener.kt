@@ -3,7 +3,7 @@ package io.lorralor.sharedmodule.manager
 import io.lorralor.sharedmodule.model.KmmJob
 
 @Suppress("unused")
-private class NoOpRecordingListener : ModelActions {
+internal class NoOpRecordingListener : ModelActions {
     override fun start(job: KmmJob) {
         // No-op
     }
@@ -21,7 +21,7 @@ private class NoOpRecordingListener : ModelActions {
      */
     override fun fetchAsync(
         job: KmmJob,
-        onRecordingFinished: (String?) -> Unit
+        onRecordingFinished: (String) -> Unit
     ) {
         // no-op
     }

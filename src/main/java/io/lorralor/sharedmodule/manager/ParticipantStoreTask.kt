@@ -16,6 +16,6 @@ internal class ParticipantStoreTask(
         // Parsing happens before the main-thread post. If it throws, no resume task is posted from
         // this path.
         val participant = ErrorResolver.parseParticipant(campaignId)
-        Platform.instance.runOnMainThread(ParticipantResumeTask(continuation, participant))
+        Platform.runOnMainThread(ParticipantResumeTask(continuation, participant))
     }
 }

@@ -8,7 +8,7 @@ import io.lorralor.sharedmodule.utils.KmmUtility
  */
 internal suspend fun Screener_Disqualified_(context: Any?): Boolean {
     return KmmUtility.showAlert(
-        context = context,
+        rootController = context,
         message = KmmStrings.getString(context, "common_msg_application_disqualified")
     )
 }

@@ -16,17 +16,17 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.JsonObject
 
-class SdkCallJsonPost(private val path: String, private val body: Any?, private val continuation: Continuation<*>) {
+class SdkCallJsonPost(private val path: String, private val body: Any?, private val continuation: Continuation<Any?>) {
 
     @OptIn(InternalAPI::class)
     suspend fun run(scope: CoroutineScope){
-        val client = Platform.instance.createHttpClient()
+        val client = Platform.createHttpClient()
 
         try {
             val httpRequestBuilder = HttpRequestBuilder().apply {
-                url(KmmIdentityManager.instance.serverUrl + path)
+                url(KmmIdentityManager.serverUrl + path)
                 // The token is resolved again on each call.
-                headers(SdkHeadersInitializerAlt(KmmIdentityManager.instance.resolveToken()))
+                headers(SdkHeadersInitializerAlt(KmmIdentityManager.resolveToken()))
                 contentType(ContentType.Application.Json)
             }
             val jsonObjectTypeInfo = typeInfo<JsonObject?>()
@@ -66,7 +66,7 @@ class SdkCallJsonPost(private val path: String, private val body: Any?, private 
             val result = response.call.bodyNullable(typeInfo) as JsonObject
 
             // Both outcomes resume the continuation on the main thread.
-            Platform.instance.runOnMainThread(ResumeWithSuccessAlt(continuation, result))
+            Platform.runOnMainThread(ResumeWithSuccessAlt(continuation, result))
         } catch (t : Throwable){
             t.printStackTrace()
             // Split the error message around the JSON "error" key
@@ -74,7 +74,7 @@ class SdkCallJsonPost(private val path: String, private val body: Any?, private 
 
             // resultAsList is null for a null message and holds one element when no "error" key
             // appears.
-            Platform.instance.runOnMainThread(ResumeWithFailureAlt(resultAsList, scope, continuation, t))
+            Platform.runOnMainThread(ResumeWithFailureAlt(resultAsList, scope, continuation, t))
         }
     }
 }

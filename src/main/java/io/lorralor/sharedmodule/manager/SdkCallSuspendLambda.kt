@@ -9,7 +9,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.contentType
 import io.lorralor.sharedmodule.Platform
-import io.lorralor.sharedmodule.model.KmmSurveyPack
+import io.lorralor.sharedmodule.model.SurveyPack
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -20,7 +20,7 @@ import kotlin.coroutines.resumeWithException
 
 /**
  * `sdkCall`의 POST 요청을 실행하는 코루틴입니다.
- * 응답을 [KmmSurveyPack]으로 읽어 메인 스레드에서 continuation으로 전달하고,
+ * 응답을 [SurveyPack]으로 읽어 메인 스레드에서 continuation으로 전달하고,
  * 실패하면 서버가 보낸 오류 메시지와 함께 예외로 전달합니다.
  *
  * @param path API 경로
@@ -30,24 +30,24 @@ import kotlin.coroutines.resumeWithException
 internal fun CoroutineScope.launchSdkCall(
     path: String,
     body: Map<String, Any>,
-    continuation: Continuation<KmmSurveyPack>
+    continuation: Continuation<SurveyPack>
 ): Job = launch {
-    val client = Platform.instance.createHttpClient()
+    val client = Platform.createHttpClient()
     try {
-        val response: HttpResponse = client.post(KmmIdentityManager.getServerUrl() + path) {
+        val response: HttpResponse = client.post(KmmIdentityManager.serverUrl + path) {
             // The token is resolved while each request is being built, not once per scope.
             val token = KmmIdentityManager.resolveToken()
             headers {
-                append(HttpHeaders.Authorization, token)
+                token?.let { append(HttpHeaders.Authorization, it) }
             }
             contentType(ContentType.Application.Json)
             setBody(body)
         }
 
-        val surveyPack = response.body<KmmSurveyPack>()
+        val surveyPack = response.body<SurveyPack>()
         // Resumes on the main thread, so the suspended caller continues there on both success and
         // failure.
-        Platform.instance.runOnMainThread {
+        Platform.runOnMainThread {
             continuation.resume(surveyPack)
         }
     } catch (e: Throwable) {
@@ -56,7 +56,7 @@ internal fun CoroutineScope.launchSdkCall(
         // the server reports failures as ..."error":"<message>"...
         val messages = e.message?.split("\"error\":\"")?.toTypedArray()
 
-        Platform.instance.runOnMainThread {
+        Platform.runOnMainThread {
             // Falls back to the raw exception message, which may be null, when no error key is
             // found.
             var errorString = e.message

@@ -12,16 +12,16 @@ internal class SdkHeadersInitAlt(private val userCode: String?) : (HeadersBuilde
         if (userCode != null) {
             headers.append("user-code", userCode)
         }
-        val project = KmmIdentityManager.instance.getClientKey()
+        val project = KmmIdentityManager.clientKey
         if (project != null) {
             headers.append("project-name", project)
         }
-        headers.append("app-system", Platform.instance.getPlatformName())
-        headers.append("app-version", Platform.instance.getAppVersion())
+        headers.append("app-system", Platform.platformName)
+        headers.append("app-version", Platform.appVersion)
         
-        KmmIdentityManager.instance.appendHeaders(headers)
+        KmmIdentityManager.appendHeaders(headers)
         
-        val defaultHeaders = HeaderManager.instance.getDefaultHeaders()
+        val defaultHeaders = KmmNetworkManager.defaultHeaders
         for ((name, value) in defaultHeaders) {
             headers.append(name, value)
         }

@@ -10,14 +10,14 @@ class SdkHeadersInitializerAlt(private val userCode: String?): (HeadersBuilder) 
 
     fun appendHeaders(headers: HeadersBuilder) {
         if (userCode != null) headers.append("user-code", userCode)
-        val projectName = KmmIdentityManager.instance.clientKey
+        val projectName = KmmIdentityManager.clientKey
         if (projectName != null) headers.append("project-name", projectName)
-        headers.append("app-system", Platform.instance.platformName)
-        headers.append("app-version", Platform.instance.appVersion)
-        KmmIdentityManager.instance.appendHeaders(headers)
+        headers.append("app-system", Platform.platformName)
+        headers.append("app-version", Platform.appVersion)
+        KmmIdentityManager.appendHeaders(headers)
         // These are appended after the fixed headers, not set, so a name repeated here carries
         // both values.
-        for (header in CustomHeaderManager.instance.headers) {
+        for (header in KmmNetworkManager.defaultHeaders) {
             headers.append(header.key, header.value)
         }
     }

@@ -29,9 +29,9 @@ object TestDataManager {
     fun getConfig(): KmmJanusRoomInfo? = config
     fun getToken(): String? = token
     fun getTestData(): LogInData? = testData
-    val hasPendingData: Boolean get() = testData != null && testData?.isHideHoverButton != true
-    fun isDataReady(): Boolean = testData?.isTouchpointAllowed() ?: false
-    val needsRefresh: Boolean get() = !hasPendingData && testData?.hasQuickFeedbacks() ?: false
+    val hasPendingData: Boolean get() = testData != null && testData?.hideHoverButton != true
+    fun isDataReady(): Boolean = testData?.isTouchpointAllowed ?: false
+    val needsRefresh: Boolean get() = !hasPendingData && testData?.hasQuickFeedbacks ?: false
 
     fun setDataOrigin(value: IdentifierType?) { dataOrigin = value }
     fun setLabel(value: String?) { label = value }
@@ -53,7 +53,7 @@ object TestDataManager {
 
     fun loadFromJson(json: JsonObject?) {
         this.testData = LogInData(json)
-        this.loadTime = DateTimeSource.createDateTime().now()
+        this.loadTime = DateTimeSource.DefaultDateTimeSource.createDateTime().epochSeconds
     }
 
     val isLoaded: Boolean get() = testData != null
@@ -68,7 +68,7 @@ object TestDataManager {
             val rule = pack.triggerRule
             // Takes the first pack in list order whose activation value is at least the current
             // session count, which is 1 when no data is loaded.
-            rule != null && rule.typeValue == "session" && rule.activationSessionValue >= currentSessionCount
+            rule != null && rule.type == "session" && rule.activationSession >= currentSessionCount
         }
 
         // Remove the picked session entry from the pending list
@@ -80,12 +80,12 @@ object TestDataManager {
 
         // Integer division truncates; with loadTime 1000 and now 1150 the elapsed value is 2, so
         // the current time becomes totalSessionTime + 2.
-        val elapsedTimeInMinutes = ((DateTimeSource.createDateTime().now() - loadTime) / 60).toInt()
+        val elapsedTimeInMinutes = ((DateTimeSource.DefaultDateTimeSource.createDateTime().epochSeconds - loadTime) / 60).toInt()
         val currentTime = (testData?.totalSessionTime ?: 0L) + elapsedTimeInMinutes
 
         val timeEntry = testData?.timeBasedSurveyPacks?.find { pack ->
             val rule = pack.triggerRule
-            rule != null && rule.typeValue == "time" && rule.activationTimeValue >= currentTime
+            rule != null && rule.type == "time" && rule.activationTime >= currentTime
         }
 
         testData?.timeBasedSurveyPacks = testData?.timeBasedSurveyPacks?.filter { it.id != timeEntry?.id }
@@ -101,7 +101,7 @@ object TestDataManager {
         if (surveyPack == null) return
         val rule = surveyPack.triggerRule ?: return
         // Other trigger types are ignored.
-        when (rule.typeValue) {
+        when (rule.type) {
             "time" -> {
                 val list = testData?.timeBasedSurveyPacks?.toMutableList() ?: mutableListOf()
                 // Putting the new pack first makes takeNextEntry check it first, and distinct

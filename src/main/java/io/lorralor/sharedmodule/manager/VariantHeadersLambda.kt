@@ -10,10 +10,10 @@ internal class VariantHeadersLambda(private val userCode: String?) : (HeadersBui
      */
     override fun invoke(headers: HeadersBuilder) {
         userCode?.let { headers.append("user-code", it) }
-        KmmIdentityManager.getClientKey()?.let { headers.append("project-name", it) }
-        headers.append("app-system", Platform.getPlatformName())
-        headers.append("app-version", Platform.getAppVersion())
+        KmmIdentityManager.clientKey?.let { headers.append("project-name", it) }
+        headers.append("app-system", Platform.platformName)
+        headers.append("app-version", Platform.appVersion)
         KmmIdentityManager.appendHeaders(headers)
-        KmmHeaderManager.getDefaultHeaders().forEach { (key, value) -> headers.append(key, value) }
+        KmmNetworkManager.defaultHeaders.forEach { (key, value) -> headers.append(key, value) }
     }
 }

@@ -6,6 +6,6 @@ import java.util.Comparator
 class CampaignItemComparator<T> : Comparator<Any> {
     override fun compare(o1: Any, o2: Any): Int {
         // Both arguments must be KmmImageAsset; any other type throws ClassCastException.
-        return compareValues((o1 as KmmImageAsset).peekSequence(), (o2 as KmmImageAsset).peekSequence())
+        return compareValues((o1 as KmmImageAsset).sequence, (o2 as KmmImageAsset).sequence)
     }
 }

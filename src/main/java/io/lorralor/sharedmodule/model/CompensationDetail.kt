@@ -18,7 +18,7 @@ data class _CompensationDetail (
     init {
         optional?.forEach {
             // An entry without a compensation value counts as zero rather than skipping the sum.
-            totalOptionalCompensation += it.compensationValue?.toFloat() ?: 0F
+            totalOptionalCompensation += it.compensation?.toFloat() ?: 0F
         }
     }
 }

@@ -21,7 +21,7 @@ data class InviteSettingInformation (
     val compensationDetail: InterviewCompensation? = null,
 ): TimedRecord() {
 
-    companion object
+    companion object;
 
     /**
      * Prints only this class's own properties, under the serial name; inherited TimedRecord fields

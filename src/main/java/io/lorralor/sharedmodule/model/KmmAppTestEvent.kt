@@ -19,7 +19,7 @@ data class KmmAppTestEvent(
         val log = nxLog
         val data = log.data
 
-        if (log.keyName != this.nxlogTypeName) {
+        if (log.key != this.nxlogTypeName) {
             return false
         }
 

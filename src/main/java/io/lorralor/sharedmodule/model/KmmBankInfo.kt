@@ -14,6 +14,6 @@ data class KmmBankInfo(
 
 	// Always derived from the logo image, even after deserialization
 	init {
-		bankLogoUrl = this.bankLogoImage?.getUrlValue()
+		bankLogoUrl = this.bankLogoImage?.url
 	}
 }

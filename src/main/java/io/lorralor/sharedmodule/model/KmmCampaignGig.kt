@@ -22,6 +22,6 @@ data class KmmCampaignGig (
     val startAvailable: KmmParseDate? = null,
     val endDate: KmmParseDate? = null,
     val targetDevice: String? = null
-): BaseModel()
+): TimedRecord()
 {
 }

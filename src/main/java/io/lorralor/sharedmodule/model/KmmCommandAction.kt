@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class KmmCommandAction(
-    val type: CommandType,
-    val option: CommandOption,
+    val type: KmmCommandActionType,
+    val option: KmmCommandActionOption,
 )

@@ -13,7 +13,7 @@ data class KmmCommandFilterRes(
     @Transient private val typeRegex = Regex("\"type\"\\s*:\\s*\"$type\"")
 
     fun matchesLog(nxLog: KmmLogModel): Boolean {
-        val keyName = nxLog.keyName
+        val keyName = nxLog.key
         val obj: JsonObject = nxLog.data
         if (keyName != type) return false
         // A condition that throws makes the log a non-match instead of propagating the error.

@@ -23,7 +23,7 @@ data class KmmForumSection(
         get() = startAvailable.let { availableDate ->
             if (availableDate == null) return@let true
             // The clock is read on every access, so two reads can disagree across the start time.
-            val currentDateEpoch = DateTimeSource.DefaultDateTimeSource.createDateTime().epoch
+            val currentDateEpoch = DateTimeSource.DefaultDateTimeSource.createDateTime().epochSeconds
             // Strictly greater, so at the exact start instant the section still counts as not
             // started.
             currentDateEpoch > availableDate.epoch

@@ -14,4 +14,4 @@ data class KmmImageAsset(
     val sequence: Int = 0,
     val isDeleted: Boolean = false,
     val videoURL: String? = null
-) : BaseModel()
+) : TimedRecord()

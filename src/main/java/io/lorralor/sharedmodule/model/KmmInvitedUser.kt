@@ -8,11 +8,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class KmmInvitedUser(
-    val completedUser: User? = null,
+    val completedUser: User2? = null,
     val campaignParticipant: CampaignParticipant? = null,
     val inviteCode: String? = null,
     val deeplinkURL: String? = null,
-    val creator: User? = null,
+    val creator: User2? = null,
     val interviewRequest: InterviewRequest? = null,
     val inviteSetting: CloudResultRecord? = null,
     val campaign: Campaign? = null,

@@ -38,9 +38,9 @@ data class KmmJanusRoomInfo (
     fun getMountpointsByRegion(): Map<String, String> {
         return ExceptionLogger.removeNullValues(
             mapOf(
-                "US" to mountpointInfo?.usAlias?.host,
-                "EU" to mountpointInfo?.euAlias?.host,
-                "KR" to mountpointInfo?.krAlias?.host
+                "US" to mountpointInfo?.US?.host,
+                "EU" to mountpointInfo?.EU?.host,
+                "KR" to mountpointInfo?.KR?.host
             )
         )
     }
@@ -50,10 +50,10 @@ data class KmmJanusRoomInfo (
         // Matching is case-sensitive, so "us" takes the fallback; the result is null whenever
         // videoroomInfo is null.
         return when (location) {
-            "US" -> videoroomInfo?.us
-            "EU" -> videoroomInfo?.eu
-            "KR" -> videoroomInfo?.kr
-            else -> videoroomInfo?.us
+            "US" -> videoroomInfo?.US
+            "EU" -> videoroomInfo?.EU
+            "KR" -> videoroomInfo?.KR
+            else -> videoroomInfo?.US
         }
     }
 }

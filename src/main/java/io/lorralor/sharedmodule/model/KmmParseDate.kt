@@ -17,6 +17,6 @@ data class KmmParseDate(
     // The epoch is always derived from the ISO string when one is present,
     // overriding any decoded value.
     init {
-        iso?.let { epoch = Instant2.parse(it).epochSeconds }
+        iso?.let { epoch = Instant2.parseIso(it).epochSeconds }
     }
 }

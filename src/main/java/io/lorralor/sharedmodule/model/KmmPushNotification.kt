@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 data class KmmPushNotification(
     // 공통
     val type: String? = null,
-    val aps: ApsPayload? = null,
+    val aps: _APS? = null,
 
     // Chat 관련
     val chatSessionId: String? = null,
@@ -74,12 +74,12 @@ data class KmmPushNotification(
         }
 
         // aps 의 값을 초기 설정으로
-        this.aps?.alertText?.let {
+        this.aps?.alert?.let {
             alert = it
         }
         // Any aps present overwrites badge, even a badge passed in.
         this.aps?.let {
-            badge = it.badgeValue
+            badge = it.badge
         }
     }
 }

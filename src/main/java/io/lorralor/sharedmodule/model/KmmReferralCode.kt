@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class KmmReferralCode(
     val customerCode: String? = null,
-    val user: User? = null
-) : BaseModel()
+    val user: User2? = null
+) : TimedRecord()

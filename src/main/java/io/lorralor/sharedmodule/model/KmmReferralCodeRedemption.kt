@@ -8,9 +8,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class KmmReferralCodeRedemption(
     // 추천 코드 소유자
-    val codeOwner: User? = null,
+    val codeOwner: User2? = null,
     // 추천 코드를 사용한 사용자
-    val user: User? = null,
+    val user: User2? = null,
 
     // 결제 여부 (DEFAULT: 미결제)
     val isPaid: Boolean = false,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class KmmScreenShot (
     val mediaType: String? = null,
-    val user: KmmUser? = null,
+    val user: User2? = null,
     val imageFile: KmmParseFile? = null,
     val videoURL: String? = null
-        ): BaseModel()
+        ): TimedRecord()

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 data class KmmSharedTask(
     val invitationURL: String? = null,
     val gig: KmmCampaignGig? = null,
-    val user: User? = null
+    val user: User2? = null
 ): TimedRecord() {
     companion object
 }

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class KmmSignature (
-    val user: User? = null,
+    val user: User2? = null,
 ): TimedRecord() {
     /**
      * Prints only user; values inherited from TimedRecord stay out of the text.

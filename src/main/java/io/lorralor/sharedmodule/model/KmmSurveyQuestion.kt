@@ -7,7 +7,7 @@ package io.lorralor.sharedmodule.model
 data class KmmSurveyQuestion(
     val question: SurveyQuestion?,
     val gridQuestions: List<SurveyQuestion>?
-): BaseModel(
+): TimedRecord(
     name = question?.name ?: gridQuestions?.firstOrNull()?.name,
     startedAt = question?.startedAt ?: gridQuestions?.firstOrNull()?.startedAt,
     endedAt = question?.endedAt ?: gridQuestions?.firstOrNull()?.endedAt,
@@ -33,13 +33,20 @@ data class KmmSurveyQuestion(
     var logic: QuestionOptions? = null
     var code: String? = null
 
+    // position in the section's items and question number, set when a section is loaded
+    var index: Int = 0
+    var sequence: Int = 0
+
+    /** Type of the question, or of the grid's rows. */
+    var questionType: String? = (question ?: gridQuestions?.firstOrNull())?.type
+
     init {
         if (question != null) {
             // unwraps properties
             val unwrapped = question
             this.title = unwrapped.title
             this.required = unwrapped.required
-            this.options = unwrapped.options
+            this.options = unwrapped.branchLogic
             this.subtitle = unwrapped.subtitle?.name
             this.hint = unwrapped.hint
             this.placeholder = unwrapped.placeholder
@@ -61,7 +68,7 @@ data class KmmSurveyQuestion(
             this.hint = firstUnwrapped.hint
 
             // options and code come from the last item
-            this.options = lastUnwrapped.options
+            this.options = lastUnwrapped.branchLogic
             // code and logic are set only from grid items, so a plain question leaves both null.
             this.code = lastUnwrapped.name
 

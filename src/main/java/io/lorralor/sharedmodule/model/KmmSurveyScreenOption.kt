@@ -15,5 +15,5 @@ data class KmmSurveyScreenOption(
     val centerOffsetY: Int = 0,
     val localSpaceWidth: Int = 0,
     val localSpaceHeight: Int = 0,
-    val backdropColor: Rgba = Rgba(0, 0, 0, 204)
+    val backdropColor: RGBA = RGBA(0, 0, 0, 204)
 )

@@ -5,7 +5,7 @@ import io.lorralor.sharedmodule.manager.KmmSurveyDataManager
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class _LocalizedStrings(
+data class LocalizedStrings(
     val en: String? = null,
     val ko: String? = null,
     val ja: String? = null,
@@ -20,7 +20,7 @@ data class _LocalizedStrings(
 
     // Get platform language text (actual localized string)
     fun getPlatformLocalized(): String? {
-        val platformLang = Platform.instance.getLanguage2()
+        val platformLang = Platform.language
         return when (platformLang) {
             "en" -> en
             "ko" -> ko
@@ -33,7 +33,7 @@ data class _LocalizedStrings(
 
     // Get user language text (actual localized string)
     fun getUserLocalized(): String? {
-        val userLang = KmmSurveyDataManager.instance.getSurveyInfo()?.language
+        val userLang = KmmSurveyDataManager.surveyInfo?.language
         // An unknown or absent language uses the first filled entry, but a known language with no
         // text gives null.
         return when (userLang) {
@@ -56,7 +56,7 @@ data class _LocalizedStrings(
      * Whitespace-only text counts as present here, unlike in getFirstAvailable.
      */
     fun hasPlatformText(): Boolean {
-        val platformLang = Platform.instance.getLanguage2()
+        val platformLang = Platform.language
         return when (platformLang) {
             "en" -> !en.isNullOrEmpty()
             "ko" -> !ko.isNullOrEmpty()

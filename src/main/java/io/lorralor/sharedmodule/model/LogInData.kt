@@ -23,7 +23,7 @@ data class LogInData(val data: JsonObject?) {
     /**
      * A non-null TestDataManager value likewise wins over the server field.
      */
-    var isScreenStreamAllowed: Boolean = TestDataManager.getKmmIsEnabled() ?: decodeFieldOrDefault(data, "isScreenStreamAllowed", false)
+    var isScreenStreamAllowed: Boolean = TestDataManager.getIsEnabled() ?: decodeFieldOrDefault(data, "isScreenStreamAllowed", false)
     var isMicrophoneAllowed: Boolean = decodeFieldOrDefault(data, "isMicrophoneAllowed", false)
     var isCameraStreamAllowed: Boolean = decodeFieldOrDefault(data, "isCameraStreamAllowed", false)
     var forceBlockScreenRecording: Boolean = decodeFieldOrDefault(data, "forceBlockScreenRecording", false)
@@ -54,7 +54,7 @@ data class LogInData(val data: JsonObject?) {
     init {
         // Must stay below updatedParticipant's declaration, or it would pass the not-yet-set
         // value. It runs even when the participant is null.
-        KmmIdentityManager.setAccountInfo(updatedParticipant)
+        KmmIdentityManager.updateAccount(updatedParticipant)
     }
 
     var sessionBasedSurveyPacks: List<SurveyPack>? = decodeList<SurveyPack>(data, "sessionBasedSurveyPacks")
@@ -65,7 +65,7 @@ data class LogInData(val data: JsonObject?) {
 
     init {
         // Same ordering rule: userId must be declared above this block.
-        KmmIdentityManager.setObjectId(userId)
+        KmmIdentityManager.objectId = userId
     }
 
     var campaignId: String? = decodeField<String>(data, "campaignId")

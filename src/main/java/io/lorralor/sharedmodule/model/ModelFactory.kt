@@ -28,7 +28,7 @@ object ModelFactory {
    */
   fun createBusinessText(context: Any, isProfile: Boolean): User2 {
     return User2(
-        name = KmmStrings.getString3(context, "common_text_admin"),
+        name = KmmStrings.getString(context, "common_text_admin"),
         type = "business",
         level = if (isProfile) 0 else 10
     )

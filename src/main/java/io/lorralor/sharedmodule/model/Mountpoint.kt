@@ -4,7 +4,7 @@ import io.lorralor.sharedmodule.manager.ExceptionLogger
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class _Mountpoint(
+data class Mountpoint(
     val US: MountpointInfo? = null,
     val EU: MountpointInfo? = null,
     val KR: MountpointInfo? = null

@@ -10,8 +10,8 @@ import kotlinx.serialization.Serializable
 @SerialName("io.lorralor.sharedmodule.model.KmmNEXONPhoneAuth")
 data class NexonPhoneAuth (
 	val nexonId		: String? = null, 
-	val user		: User? = null
-) : BaseModel() {
+	val user		: User2? = null
+) : TimedRecord() {
 	override fun toString(): String {
 		return "KmmNEXONPhoneAuth(nexonId=$nexonId, user=$user)"
 	}

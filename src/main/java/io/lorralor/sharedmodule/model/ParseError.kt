@@ -27,12 +27,12 @@ data class ParseError(
         userId = KmmIdentityManager.objectId
         screenName = KmmIdentityManager.screenName
         participantId = KmmIdentityManager.account?.name
-        participantName = TestDataManager.testData?.screenName
+        participantName = TestDataManager.getTestData()?.screenName
 
         val clientKey = KmmIdentityManager.clientKey
         if (clientKey != null) {
             campaignId = clientKey
-            campaignName = TestDataManager.testData?.campaignName
+            campaignName = TestDataManager.getTestData()?.campaignName
         } else {
             // Only used when no client key is set. If nothing resolves, campaignId and
             // campaignName stay null.

@@ -13,12 +13,12 @@ object S3FileUploader {
      * Inline and reified so setBody keeps the body's real type at each call site.
      */
     suspend inline fun <reified T> upload(uploadUrl: S3UploadUrl, body: T, contentLength: Any) : S3UploadCompleteInfo {
-        KmmIdentityManager.instance.logMessage("uploadFile ${uploadUrl.urlValue}")
+        KmmIdentityManager.logMessage("uploadFile ${uploadUrl.url}")
 
-        val client = Platform.instance.createHttpClient()
-        val uploadId = uploadUrl.uploadIdValue
-        val key = uploadUrl.keyValue
-        val url = uploadUrl.urlValue
+        val client = Platform.createHttpClient()
+        val uploadId = uploadUrl.uploadId
+        val key = uploadUrl.key
+        val url = uploadUrl.url
 
         val response = client.put {
             // Set upload url

@@ -12,8 +12,9 @@ class SharedConstants {
     companion object {
         /**
          * A getter rather than const, so it is read on each access and never copied into callers.
+         * The survey server is reached under /lorralor of the tm.server.url setting.
          */
-        val baseUrl: String get() = "https://api.service.example"
+        val baseUrl: String get() = System.getProperty("tm.server.url", "http://127.0.0.1:18080").trimEnd('/') + "/lorralor"
 
         // Keys
         const val TITLE_KEY = "title"

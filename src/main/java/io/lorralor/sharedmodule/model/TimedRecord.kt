@@ -16,11 +16,17 @@ import kotlinx.serialization.Serializable
     init {
         // Each missing timestamp leaves its field at 0; both hold Instant2's epochSeconds, not
         // milliseconds.
-        if(startedAt != null) startMillis = Instant2.parse(startedAt).epochSeconds
-        if(endedAt != null) endMillis = Instant2.parse(endedAt).epochSeconds
+        if(startedAt != null) startMillis = Instant2.parseIso(startedAt).epochSeconds
+        if(endedAt != null) endMillis = Instant2.parseIso(endedAt).epochSeconds
         // The class is abstract, so this records the concrete subclass's simple name.
         typeName = this::class.simpleName
     }
+
+    /**
+     * The record's id; name holds it, so both read the same value.
+     */
+    val objectId: String? get() = name
+    val id: String? get() = name
 
     /**
      * Label comes first, the reverse of the constructor order.

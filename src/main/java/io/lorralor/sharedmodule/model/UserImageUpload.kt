@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 data class UserImageUpload(
     private val questionId: String? = null,
     private val mediaType: String? = null
-) : BaseModel() {
+) : TimedRecord() {
     // Public accessor methods
     val questionIdValue: String? get() = questionId
     val mediaTypeValue: String? get() = mediaType

@@ -3,7 +3,7 @@ package io.lorralor.sharedmodule.model
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class _VideoRoom(
+data class VideoRoom(
     val US: RoomInfo? = null,
     val EU: RoomInfo? = null,
     val KR: RoomInfo? = null

@@ -3,7 +3,7 @@ package io.lorralor.sharedmodule.model
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class _AttachedMedia(
+data class AttachedMedia(
     val objectId: String? = null,
     val url: String? = null,
     val thumbUrl: String? = null,
@@ -11,7 +11,7 @@ data class _AttachedMedia(
     val size: MutableList<Int>? = null
 ) {
     /**
-     * Empty companion lets extension functions be declared on _AttachedMedia.Companion.
+     * Empty companion lets extension functions be declared on AttachedMedia.Companion.
      */
     companion object {}
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields have defaults, so input lacking them still decodes.
  */
 @Serializable
-data class _AutocompleteOptionsContent(
+data class AutocompleteOptionsContent(
     val key: String = "",
     val related: List<String> = listOf()
 )

@@ -17,15 +17,15 @@ data class _CampaignTaskDetail(
      * empty string instead of failing.
      */
     fun getDescription(context: Any): String = when (type) {
-        "other" -> KmmStrings.instance.getString(context,"common_text_other")
-        "interview" -> KmmStrings.instance.getString(context,"common_msg_task_desc_interview")
-        "videoDiary" -> KmmStrings.instance.getString(context,"common_msg_task_desc_videoDiary")
-        "survey" -> KmmStrings.instance.getString(context,"common_msg_task_desc_survey")
-        "appTest" -> KmmStrings.instance.getString(context,"common_msg_task_desc_appTest")
-        "birdsEye" -> KmmStrings.instance.getString(context,"common_msg_task_desc_birdsEye")
-        "pdfMarkup" -> KmmStrings.instance.getString(context,"common_msg_task_desc_pdfMarkup")
-        "pcViewPlus" -> KmmStrings.instance.getString(context,"common_msg_task_desc_pcViewPlus")
-        "mobileUX" -> KmmStrings.instance.getString(context,"common_msg_task_desc_mobileUX")
+        "other" -> KmmStrings.getString(context,"common_text_other")
+        "interview" -> KmmStrings.getString(context,"common_msg_task_desc_interview")
+        "videoDiary" -> KmmStrings.getString(context,"common_msg_task_desc_videoDiary")
+        "survey" -> KmmStrings.getString(context,"common_msg_task_desc_survey")
+        "appTest" -> KmmStrings.getString(context,"common_msg_task_desc_appTest")
+        "birdsEye" -> KmmStrings.getString(context,"common_msg_task_desc_birdsEye")
+        "pdfMarkup" -> KmmStrings.getString(context,"common_msg_task_desc_pdfMarkup")
+        "pcViewPlus" -> KmmStrings.getString(context,"common_msg_task_desc_pcViewPlus")
+        "mobileUX" -> KmmStrings.getString(context,"common_msg_task_desc_mobileUX")
         else -> ""
     }
     /**
@@ -33,18 +33,18 @@ data class _CampaignTaskDetail(
      * An unrecognised or null task type gets an empty string.
      */
     fun getTypeLabel(context: Any?): String = when (type) {
-        "other" -> KmmStrings.instance.getString(context,"common_text_other")
+        "other" -> KmmStrings.getString(context,"common_text_other")
         "interview" -> when (interviewType) {
-            "focus group" -> KmmStrings.instance.getString(context,"common_text_focus_group")
-            "video" -> KmmStrings.instance.getString(context,"common_text_video_interview")
-            else -> KmmStrings.instance.getString(context,"common_text_video_interview")
+            "focus group" -> KmmStrings.getString(context,"common_text_focus_group")
+            "video" -> KmmStrings.getString(context,"common_text_video_interview")
+            else -> KmmStrings.getString(context,"common_text_video_interview")
         }
-        "birdsEye" -> KmmStrings.instance.getString(context,"common_text_birds_eye")
-        "pdfMarkup" -> KmmStrings.instance.getString(context,"common_text_pdf_markup")
-        "survey" -> KmmStrings.instance.getString(context,"common_text_survey")
-        "appTest" -> KmmStrings.instance.getString(context,"common_text_app_test")
-        "pcViewPlus" -> KmmStrings.instance.getString(context,"common_text_pc_view_plus")
-        "mobileUX" -> KmmStrings.instance.getString(context,"common_text_mobile_ux")
+        "birdsEye" -> KmmStrings.getString(context,"common_text_birds_eye")
+        "pdfMarkup" -> KmmStrings.getString(context,"common_text_pdf_markup")
+        "survey" -> KmmStrings.getString(context,"common_text_survey")
+        "appTest" -> KmmStrings.getString(context,"common_text_app_test")
+        "pcViewPlus" -> KmmStrings.getString(context,"common_text_pc_view_plus")
+        "mobileUX" -> KmmStrings.getString(context,"common_text_mobile_ux")
         else -> ""
     }
 }

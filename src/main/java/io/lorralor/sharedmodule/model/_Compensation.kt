@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field defaults to null, so payloads missing any key still decode.
  */
 @Serializable
-data class _Compensation(
+data class Compensation(
     val type: String? = null,
     val currency: String? = null,
     val compensation: String? = null

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Every property has a default, so kotlinx.serialization accepts input that omits any field.
  */
 @Serializable
-data class _MountpointInfo(
+data class MountpointInfo(
     val id: Long = 0,
     val is_private: Int = 0,
     val audio_port: Int = 0,
@@ -20,7 +20,7 @@ data class _MountpointInfo(
 ) {
     fun toMap(): Map<String, Any>? {
         // Five of these values may be null, and the keys match the property names exactly.
-        return ExceptionLogger.instance.unwrap(mapOf(
+        return ExceptionLogger.unwrap(mapOf(
             "id" to id,
             "host" to host,
             "is_private" to is_private,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every field has a default, so absent keys decode as null or 0.
  */
 @Serializable
-data class _RoomInfo(
+data class RoomInfo(
     val socketUrl: String? = null,
     val restUrl: String? = null,
     val id: Long = 0,

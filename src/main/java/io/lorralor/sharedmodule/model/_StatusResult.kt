@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * and startDate as 0.
  */
 @Serializable
-data class _StatusResult(
+data class StatusResult(
     val startDate: Long = 0,
     val colorCode: Int = -1,
     val screenName: String? = null,

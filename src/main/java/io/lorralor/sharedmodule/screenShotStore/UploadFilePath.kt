@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serializable payload pairing a command ID with its list of file paths.
  */
 @Serializable
-private data class UploadFilePath(
+internal data class UploadFilePath(
     val commandID: String,
     val fileList: List<String>
 )

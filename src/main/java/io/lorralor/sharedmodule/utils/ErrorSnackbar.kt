@@ -9,14 +9,14 @@ import io.lorralor.sharedmodule.Platform
 import io.lorralor.sharedmodule.enum_.Environment2
 import io.lorralor.sharedmodule.manager.KmmIdentityManager
 
-private fun runRetryAction(callback: Function1<Unit, Unit>?, view: View) {
+private fun runRetryAction(callback: Function1<Unit, Unit>?, view: View?) {
     // The retry callback runs on the main thread; a null callback does nothing.
-    Platform.instance.runOnMainThread {
+    Platform.runOnMainThread {
         callback?.invoke(Unit)
     }
 }
 
-private fun dismissSnackbar(snackBar: Snackbar, view: View) {
+private fun dismissSnackbar(snackBar: Snackbar, view: View?) {
     snackBar.dismiss()
 }
 
@@ -27,10 +27,10 @@ fun Activity.showError(error: Throwable?, reportable: Boolean, onRetry: Function
     } ?: "No error message found."
     // Outside DEBUG, invalid or expired session token errors return here silently: no snackbar is
     // shown and the error is never reported.
-    if (KmmIdentityManager.instance.environment != Environment2.DEBUG &&
+    if (KmmIdentityManager.environment != Environment2.DEBUG &&
         (message == "Invalid session token" || message == "Session token is expired.")) return
     onRetry?.let {
-        showSnackbar(message, KmmStrings.instance.getString(this, "common_text_retry"), it)
+        showSnackbar(message, KmmStrings.getString(this, "common_text_retry"), it)
     } ?: showSnackbar(message, null, null)
     if (reportable) {
         KmmCommonUtil.reportError(error)
@@ -42,25 +42,25 @@ fun Activity.showError(error: Throwable?, reportable: Boolean, onRetry: Function
  */
 fun localize(context: Context?, key: String): String {
     return context?.let {
-        KmmStrings.instance.getString(it, key)
+        KmmStrings.getString(it, key)
     } ?: ""
 }
 
 fun Activity.showSnackbar(message: String?, actionText: String?, onAction: Function1<Unit, Unit>?) {
-    val view = findViewById<View>(android.R.id.content)
+    val view = findViewById<View>(android.R.id.content)!!
     val text = message ?: "NO MESSAGE"
     // In DEBUG the snackbar stays until its action is tapped.
-    val snackBar = if (KmmIdentityManager.instance.environment == Environment2.DEBUG)
+    val snackBar = if (KmmIdentityManager.environment == Environment2.DEBUG)
         Snackbar.make(view, text, Snackbar.LENGTH_INDEFINITE) // Don't dismiss
     else
         Snackbar.make(view, text, Snackbar.LENGTH_LONG)
 
     snackBar.run {
-        getView().findViewById<TextView>(com.google.android.material.R.id.snackbar_text).maxLines = 5
+        getView().findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.maxLines = 5
 
         // Without action text the button reads OK and only dismisses, so onAction is ignored.
         if (actionText.isNullOrBlank()) {
-            setAction(KmmStrings.instance.getOkText(this@showSnackbar)) {
+            setAction(KmmStrings.getOkText(this@showSnackbar)) {
                 dismissSnackbar(snackBar, it)
             }
         } else {

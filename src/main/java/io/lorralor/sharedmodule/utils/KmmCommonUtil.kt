@@ -12,7 +12,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.decodeFromJsonElement
 
 object KmmCommonUtil {
-	private val random = Platform.instance.getTimeSource()
+	private val random = Platform.getTimeSource()
 
 	private fun containsSpecialCharacter(input: String?): Boolean {
 		// Null counts as no special character; whitespace is not in the set, so spaces pass.
@@ -58,7 +58,7 @@ object KmmCommonUtil {
 				// Messages are read as JSON ParseError; unparsable text or a null errorText falls
 				// back to the raw message.
 				val error = KmmNetworkManager.json.decodeFromString<ParseError>(it)
-				return@let error.errorText ?: it
+				return@let error.error ?: it
 			} catch (e: Throwable) {
 				return@let t.message ?: "No error message found."
 			}
@@ -69,7 +69,7 @@ object KmmCommonUtil {
 		return t.message?.let {
 			try {
 				val error = KmmNetworkManager.json.decodeFromString<ParseError>(it)
-				return@let error.codeValue
+				return@let error.code
 			} catch (e: Throwable) {
 				// No message or unparsable JSON both yield 400.
 				return@let 400
@@ -80,14 +80,14 @@ object KmmCommonUtil {
 	fun reportError(e: Throwable?) {
 		e?.let {
 			// Null errors are dropped; the callback runs on the main thread.
-			Platform.instance.runOnMainThread {
-				KmmIdentityManager.instance.errorLogCallback?.invoke(it)
+			Platform.runOnMainThread {
+				KmmIdentityManager.errorLogCallback?.invoke(it)
 			}
 		}
 	}
 
 	fun isAppTestMode() =
-		KmmIdentityManager.instance.system.let { it == ClientSource.APP_TEST_SDK || it == ClientSource.APP_TEST_PATCHER }
+		KmmIdentityManager.system.let { it == ClientSource.APP_TEST_SDK || it == ClientSource.APP_TEST_PATCHER }
 
 	fun isValidName(input: String?): Boolean {
 		return !isTooShort(input) && !isTooLong(input) && !isDigitsOnly(input) && !containsSpecialCharacter(input)
@@ -104,18 +104,18 @@ object KmmCommonUtil {
 
 	fun getDisplayName(obj: Any?, user: User2?, isClientFacing: Boolean): String {
 		// Without a name or account type, the user is looked up again, which may return null.
-		var kmmUser: User2? = user ?: return KmmStrings.instance.getString(obj, "common_text_unknown")
-		if (kmmUser.name == null && kmmUser.accountType == null) {
-			kmmUser = ErrorResolver.lookupUser(kmmUser.userId)
+		var kmmUser: User2? = user ?: return KmmStrings.getString(obj, "common_text_unknown")
+		if (kmmUser?.name == null && kmmUser?.accountType == null) {
+			kmmUser = ErrorResolver.lookupUser(kmmUser?.userId)
 		}
 		return if (isClientFacing) {
 			if (kmmUser?.accountType == "business") {
-				KmmStrings.instance.getString(obj, "common_text_nexon_manager")
+				KmmStrings.getString(obj, "common_text_nexon_manager")
 			} else {
-				kmmUser?.screenName ?: kmmUser?.name ?: KmmStrings.instance.getString(obj, "common_text_unknown")
+				kmmUser?.screenName ?: kmmUser?.name ?: KmmStrings.getString(obj, "common_text_unknown")
 			}
 		} else {
-			kmmUser?.name ?: KmmStrings.instance.getString(obj, "common_text_unknown")
+			kmmUser?.name ?: KmmStrings.getString(obj, "common_text_unknown")
 		}
 	}
 
@@ -123,11 +123,11 @@ object KmmCommonUtil {
 		// Only the first failing rule is toasted, too-short names get none, and callback runs
 		// regardless.
 		if (isTooLong(name)) {
-			KmmUtility.toastOnMainThread(obj, KmmStrings.instance.getString(obj, "common_msg_enter_name_length_guide"), 2)
+			KmmUtility.toastOnMainThread(obj, KmmStrings.getString(obj, "common_msg_enter_name_length_guide"), 2)
 		} else if (containsSpecialCharacter(name)) {
-			KmmUtility.toastOnMainThread(obj, KmmStrings.instance.getString(obj, "common_msg_special_character_not_allowed"), 2)
+			KmmUtility.toastOnMainThread(obj, KmmStrings.getString(obj, "common_msg_special_character_not_allowed"), 2)
 		} else if (isDigitsOnly(name)) {
-			KmmUtility.toastOnMainThread(obj, KmmStrings.instance.getString(obj, "common_msg_only_number_not_allowed"), 2)
+			KmmUtility.toastOnMainThread(obj, KmmStrings.getString(obj, "common_msg_only_number_not_allowed"), 2)
 		}
 		callback?.invoke()
 	}

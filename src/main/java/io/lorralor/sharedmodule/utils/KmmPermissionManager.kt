@@ -11,8 +11,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.dialog.MessageDialogFragment
 
-actual object KmmPermissionManager {
-    actual var companyName: String = ""
+object KmmPermissionManager {
+    var companyName: String = ""
 
     private val defaultRequestCode = 99921
 

@@ -16,7 +16,7 @@ import okio.buffer
 
 object KmmUploader {
     private const val CHUNK_SIZE: Long = 5 * 1024 * 1024
-    private val fileSystem: FileSystem = BufferFactory.getEmptyBuffer()
+    private val fileSystem: FileSystem = FileSystem.SYSTEM
     /**
      * Fixed once when the object initializes, so KmmIdentityManager.system must be set before the
      * first use.
@@ -51,7 +51,7 @@ object KmmUploader {
                 } else {
                     source.readByteArray()         //마지막 조각
                 }
-                val client = Platform.instance.createHttpClient()
+                val client = Platform.createHttpClient()
                 val response: HttpResponse = client.put {
                     url(url)
                     this.setBody(byteArray)

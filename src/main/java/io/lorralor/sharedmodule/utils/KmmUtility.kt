@@ -43,7 +43,7 @@ object KmmUtility {
      */
     fun parseIsoDate(iso: String?): Any? = iso?.let { Date.from(Instant.parse(it)) }
 
-    fun toDate(date: KmmParseDate?): Any? = date?.let { parseIsoDate(it.getIsoValue()) }
+    fun toDate(date: KmmParseDate?): Any? = date?.let { parseIsoDate(it.iso) }
 
     fun formatDateTime(skeleton: String?, date: KmmParseDate?): String? {
         val safeDate = date ?: return null
@@ -97,7 +97,7 @@ object KmmUtility {
                 .withPositiveListener { positiveAction?.invoke() }
                 .withNeutralListener { neutralAction?.invoke() }
                 .withDismissOnButton(false)
-                .show5((rootController as android.content.Context))
+                .show((rootController as android.content.Context))
         } else {
             MessageDialogFragment()
                 .withTitle(title)
@@ -107,7 +107,7 @@ object KmmUtility {
                 .withPositiveListener { positiveAction?.invoke() }
                 .withNeutralListener { neutralAction?.invoke() }
                 .withDismissOnButton(true)
-                .show5((rootController as android.content.Context))
+                .show((rootController as android.content.Context))
         }
     }
 
@@ -176,7 +176,7 @@ object KmmUtility {
             .withConfirmListener { first, second ->
                 if (first != null && second != null) confirmBlock(listOf(first, second))
             }
-            .show2(rootController)
+            .show(rootController)
     }
 
     /**
@@ -234,7 +234,7 @@ object KmmUtility {
             .withConfirmListener { first, _ ->
                 if (first != null && first.isNotBlank()) confirmBlock(first)
             }
-            .show2(rootController)
+            .show(rootController)
     }
 
     suspend fun showAlert(
@@ -252,7 +252,7 @@ object KmmUtility {
                 .withTitle(title)
                 .withMessage(message)
                 .withPositiveText(positiveText)
-                .show5((rootController as android.content.Context))
+                .show((rootController as android.content.Context))
         }
         // Always true, returned without waiting for a button press.
         return true

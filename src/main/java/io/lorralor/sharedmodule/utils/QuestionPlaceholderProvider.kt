@@ -2,7 +2,7 @@ package io.lorralor.sharedmodule.utils
 
 import io.lorralor.sharedmodule.manager.KmmSurveyDataManager
 import io.lorralor.sharedmodule.model.KmmSurveyQuestion
-import io.lorralor.sharedmodule.utils.KmmStrings.getString3
+import io.lorralor.sharedmodule.utils.KmmStrings.getString
 
 object QuestionPlaceholderProvider {
     /**
@@ -37,9 +37,9 @@ object QuestionPlaceholderProvider {
                                 listOf(minValue.toString(), maxValue.toString())
                             )
                         } else if (validationType == "email") {
-                            getString3(source, "common_msg_enter_valid_email")
+                            getString(source, "common_msg_enter_valid_email")
                         } else {
-                            getString3(source, "common_msg_single_line_answer")
+                            getString(source, "common_msg_single_line_answer")
                         }
                     } else {
                         // For several answers, a numeric range comes first. Otherwise email
@@ -53,7 +53,7 @@ object QuestionPlaceholderProvider {
                             )
                         } else if (minAnswers > 1) {
                             if (validationType == "email") {
-                                getString3(source, "common_msg_enter_valid_email")
+                                getString(source, "common_msg_enter_valid_email")
                             } else {
                                 KmmStrings.getFormattedString(
                                     source,
@@ -63,7 +63,7 @@ object QuestionPlaceholderProvider {
                             }
                         } else {
                             if (validationType == "email") {
-                                getString3(source, "common_msg_enter_valid_email")
+                                getString(source, "common_msg_enter_valid_email")
                             } else {
                                 KmmStrings.getFormattedString(
                                     source,
@@ -77,11 +77,11 @@ object QuestionPlaceholderProvider {
                     // answer is allowed. For example, maxAnswers 3 adds it and maxAnswers 1 never
                     // does.
                     if (!options.allowsDuplicates() && maxAnswers > 1) {
-                        text += "\n" + getString3(source, "common_msg_no_duplicate_allowed")
+                        text += "\n" + getString(source, "common_msg_no_duplicate_allowed")
                     }
                     text
                 } else {
-                    getString3(source, "common_msg_type_your_answer")
+                    getString(source, "common_msg_type_your_answer")
                 }
             }
 
@@ -111,12 +111,12 @@ object QuestionPlaceholderProvider {
                             )
                         }
                     } else {
-                        getString3(source, "common_msg_select_all_that_apply")
+                        getString(source, "common_msg_select_all_that_apply")
                     }
                     print(text)
                     text
                 } else {
-                    getString3(source, "common_text_select_one_answer")
+                    getString(source, "common_text_select_one_answer")
                 }
             }
 
@@ -142,7 +142,7 @@ object QuestionPlaceholderProvider {
                 }
             }
 
-            "imageUpload" -> getString3(source,"common_msg_upload_from_device")
+            "imageUpload" -> getString(source,"common_msg_upload_from_device")
             "imageRankOrder", "rankOrder" -> {
                 val rankOptions = question.question?.rankOptions
                 rankOptions?.let {
@@ -164,10 +164,10 @@ object QuestionPlaceholderProvider {
                                 listOf(maxRank.toString())
                             )
                     } else {
-                        getString3(source, "common_msg_tap_in_order")
+                        getString(source, "common_msg_tap_in_order")
                     }
                 } ?: run {
-                    getString3(source, "common_msg_tap_in_order")
+                    getString(source, "common_msg_tap_in_order")
                 }
             }
 
@@ -217,20 +217,20 @@ object QuestionPlaceholderProvider {
                 // For grids, multiple selection is read from question.logic, not from
                 // question.question.
                 if (question.logic != null && question.logic!!.allowsMultiple()) {
-                    getString3(source, "common_msg_select_all_per_row")
+                    getString(source, "common_msg_select_all_per_row")
                 } else {
-                    getString3(source, "common_msg_select_1_per_row")
+                    getString(source, "common_msg_select_1_per_row")
                 }
             }
             "range" -> {
-                getString3(source, "common_msg_move_head_to_rate")
+                getString(source, "common_msg_move_head_to_rate")
             }
 
             "likert" -> {
-                getString3(source, "common_msg_tap_to_select")
+                getString(source, "common_msg_tap_to_select")
             }
             "smiley" -> {
-                getString3(source, "common_msg_tap_to_select")
+                getString(source, "common_msg_tap_to_select")
             }
 
             else -> ""

@@ -62,7 +62,7 @@ object NXPInAppAccount {
     fun initialize(applicationContext: Context) {
         preferences = NPTEncryptedSharedPreferences(
             context = applicationContext,
-            preferenceName = "encryptedInAppAccountInfoPref"
+            fileName = "encryptedInAppAccountInfoPref"
         )
         maxCacheableCount = NXToyApplicationInfoUtil.getInAppChangeAccountCount(applicationContext)
         addToySessionObserver()

@@ -35,11 +35,11 @@ interface NXPToyTokenExpiryHandler {
 
     var authRequestCredential: NXPAuthRequestCredential
 
-    interface TokenRefreshFailureCallback {
+    fun interface TokenRefreshFailureCallback {
         fun onFailed(errorCode: Int, errorText: String?, errorDetail: String?)
     }
 
-    interface TokenRefreshSuccessCallback {
+    fun interface TokenRefreshSuccessCallback {
         fun onSuccess(token: String)
     }
 }

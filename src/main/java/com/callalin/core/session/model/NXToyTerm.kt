@@ -1,7 +1,7 @@
 package com.callalin.core.session.model
 
 import com.callalin.core_ktx.core.utils.ExcludeFromDocs
-import json.JsonField
+import com.callalin.core.util.json.JsonField
 
 @ExcludeFromDocs
 data class NXToyTerm(

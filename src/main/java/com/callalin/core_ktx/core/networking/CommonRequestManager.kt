@@ -18,7 +18,7 @@ class CommonRequestManager : NXPNetworkManager() {
     override fun <T : NXPResponse> handleResponse(
         response: Response,
         responseType: Class<T>,
-    ): Result<NXPResponse> {
+    ): Result<T> {
         try {
             val httpStatusCode = response.code
             // The body can be read only once, so this string serves both the log and the parsing

@@ -100,7 +100,7 @@ abstract class NXPNetworkManager {
                 .onSuccess { saveCacheIfNeeded(nxpRequest, it) }
         }
 
-        return Result.failure(nxpRequest.createConnectionError(exception!!))
+        return Result.failure(createConnectionError(nxpRequest, exception!!))
     }
 
     internal open fun <T : NXPResponse> enqueue(
@@ -141,7 +141,7 @@ abstract class NXPNetworkManager {
                     call.clone().enqueue(this)
                 } else {
                     CoroutineScope(Dispatchers.Main).launch {
-                        callback.onFailure(nxpRequest.createConnectionError(e))
+                        callback.onFailure(createConnectionError(nxpRequest, e))
                     }
                 }
             }

@@ -2,7 +2,6 @@ package com.callalin.core_ktx.core.utils
 
 import com.google.gson.InstanceCreator
 import java.lang.reflect.Type
-import kotlin.jvm.functions.Function0
 
 /**
  * Linear implementation of [Function0] Interface to supply to [Gson] with [GsonBuilder.registerTypeAdapter]

@@ -2,7 +2,6 @@ package com.callalin.core_ktx.core.utils
 
 import com.google.gson.InstanceCreator
 import java.lang.reflect.Type
-import kotlin.jvm.functions.Function1
 
 /**
  * Linear implementation of [Function1] Interface to supply to [Gson] with [GsonBuilder.registerTypeAdapter]
@@ -12,7 +11,7 @@ class Function1InstanceCreator : InstanceCreator<Function1<*, *>> {
      * The single argument is ignored; invoking the returned lambda always yields Unit.
      */
     override fun createInstance(type: Type): Function1<*, *> {
-        return {
+        return { _: Any? ->
             // empty
         }
     }

@@ -2,7 +2,6 @@ package com.callalin.core_ktx.core.utils
 
 import com.google.gson.InstanceCreator
 import java.lang.reflect.Type
-import kotlin.jvm.functions.Function2
 
 /**
  * Linear implementation of [Function2] Interface to supply to [Gson] with [GsonBuilder.registerTypeAdapter]
@@ -10,7 +9,7 @@ import kotlin.jvm.functions.Function2
 class Function2InstanceCreator : InstanceCreator<Function2<*, *, *>> {
     override fun createInstance(type: Type): Function2<*, *, *> {
         // Arguments a and b are unused; invoking the returned lambda always yields Unit.
-        return { a, b ->
+        return { a: Any?, b: Any? ->
             // empty
         }
     }

@@ -2,7 +2,6 @@ package com.callalin.core_ktx.core.utils
 
 import com.google.gson.InstanceCreator
 import java.lang.reflect.Type
-import kotlin.jvm.functions.Function3
 
 /**
  * Linear implementation of [Function3] Interface to supply to [Gson] with [GsonBuilder.registerTypeAdapter]
@@ -10,7 +9,7 @@ import kotlin.jvm.functions.Function3
 class Function3InstanceCreator : InstanceCreator<Function3<*, *, *, *>> {
     override fun createInstance(type: Type): Function3<*, *, *, *> {
         // Arguments a, b and c are unused; invoking the lambda always yields Unit.
-        return { a, b, c ->
+        return { a: Any?, b: Any?, c: Any? ->
             // empty
         }
     }

@@ -2,7 +2,6 @@ package com.callalin.core_ktx.core.utils
 
 import com.google.gson.InstanceCreator
 import java.lang.reflect.Type
-import kotlin.jvm.functions.Function4
 
 /**
  * Linear implementation of [Function4] Interface to supply to [Gson] with [GsonBuilder.registerTypeAdapter]
@@ -10,7 +9,7 @@ import kotlin.jvm.functions.Function4
 class Function4InstanceCreator : InstanceCreator<Function4<*, *, *, *, *>> {
     override fun createInstance(type: Type): Function4<*, *, *, *, *> {
         // Arguments a through d are unused; invoking the lambda always yields Unit.
-        return { a, b, c, d ->
+        return { a: Any?, b: Any?, c: Any?, d: Any? ->
             // empty
         }
     }

@@ -22,7 +22,7 @@ public data class NXPCloudSaveListRequest(
      * Initialised after authRequestCredential because it is declared after it. Fixed at
      * construction.
      */
-    override val headers: Map<String, Any> = updateAuthToken(super.headers).toMutableMap()
+    override val headers: MutableMap<String, Any> = super.headers.updateAuthToken().toMutableMap()
     /**
      * gid and guid travel as headers, so the list path stays constant.
      */

@@ -13,7 +13,7 @@ public abstract class NXPCloudSaveRequestBase(
     override val pathVariable: List<Pair<String, String>>? = null
     override var authRequestCredential: NXPAuthRequestCredential =
         NXToySessionManager.getInstance().authRequestCredential
-    override val headers: Map<String, Any> = updateAuthToken(super.headers).toMutableMap()
+    override val headers: MutableMap<String, Any> = super.headers.updateAuthToken().toMutableMap()
     /**
      * The file key is sent as uppercase hex of its UTF-8 bytes. The segment then holds only 0-9
      * and A-F, so slashes or spaces in a key need no escaping. For example, "ab" becomes "6162".

@@ -7,5 +7,5 @@ public interface NXPGameIdentifiers {
     public val characterID: String?
     public val worldID: String?
     public val channelID: String?
-    public val NXCMDServerID: String?
+    public val nXCMDServerID: String?
 }

@@ -230,8 +230,8 @@ object NXPGames : NXPGameIdentifiers {
                     cloudSaveListFunction(
                         response.result.metaList.map { newMetaSet ->
                             mapOf(
-                                "guid" to newMetaSet.guid,
-                                "fileKey" to newMetaSet.fileKey,
+                                "guid" to (newMetaSet.guid ?: ""),
+                                "fileKey" to (newMetaSet.fileKey ?: ""),
                                 "createdAt" to (newMetaSet.createdAt ?: ""),
                                 "modifiedAt" to (newMetaSet.modifiedAt ?: "")
                             )

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.callalin.platform.ui.interfaces.NUIAlertViewInterface
 
-internal abstract class NUIAlertViewBase @JvmOverloads constructor(
+abstract class NUIAlertViewBase @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

@@ -13,7 +13,7 @@ import com.callalin.platform.ui.R
 import com.callalin.platform.ui.common.NUIDialogFragment
 import com.callalin.platform.ui.interfaces.NUIProgress
 
-internal abstract class NUIDialogBase : NUIDialogFragment() {
+abstract class NUIDialogBase : NUIDialogFragment() {
 
     protected var didDismiss = false
     protected lateinit var applicationContext: Context

@@ -7,7 +7,7 @@ import com.callalin.platform.ui.interfaces.NUINavigation
 import com.callalin.platform.ui.interfaces.NUIProgress
 import com.callalin.platform.ui.model.NUIError
 
-internal open class NUIFragment : Fragment() {
+open class NUIFragment : Fragment() {
     protected lateinit var applicationContext: Context
         private set
     var navigationController: NUINavigation? = null

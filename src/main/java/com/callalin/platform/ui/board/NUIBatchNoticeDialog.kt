@@ -12,7 +12,7 @@ import com.callalin.core_ktx.core.extensions.dpToPx
 import com.callalin.core_ktx.core.log.ToyLog
 import com.callalin.platform.ui.R
 import com.callalin.platform.ui.databinding.NuiBatchNoticeBinding
-import com.callalin.platform.ui.util.NUIThemeUtils
+import com.callalin.platform.ui.util.toCurrentColorSystemUri
 import com.callalin.platform.ui.web.NUIWebDialogBase
 import com.callalin.platform.ui.web.NUIWebInfo
 import com.callalin.platform.ui.web.NUIWebViewClient
@@ -21,8 +21,7 @@ import kotlin.jvm.JvmStatic
 @SuppressLint("ValidFragment")
 internal class NUIBatchNoticeDialog : NUIWebDialogBase() {
 
-    override val screenName: String
-        get() = "batch_notice"
+    override fun getScreenName(): String = "batch_notice"
 
     private val binding: NuiBatchNoticeBinding by lazy {
         // Inflated with no parent, on first use only; that first use also points currentWebView at
@@ -56,9 +55,9 @@ internal class NUIBatchNoticeDialog : NUIWebDialogBase() {
         super.activityCreated()
         // The same string is loaded below and used as the match key in the client, so the two
         // always agree.
-        val url = NUIThemeUtils.toCurrentColorSystemUri(NUIOperate.getBatchNoticeUri(), activity).toString()
+        val url = NUIOperate.getBatchNoticeUri().toCurrentColorSystemUri(activity).toString()
         webInfo = NUIWebInfo(url, false)
-        currentWebView.setWebViewClient(batchNoticeWebViewClient(url))
+        currentWebView.webViewClient = batchNoticeWebViewClient(url)
         currentWebView.webView.settings.setSupportMultipleWindows(false)
 
         loadURL(url)
@@ -68,7 +67,7 @@ internal class NUIBatchNoticeDialog : NUIWebDialogBase() {
 
         binding.btnClose.let {
             it.setOnClickListener { dismissAllowingStateLoss() }
-            setCloseButton(it)
+            closeButton = it
         }
     }
 

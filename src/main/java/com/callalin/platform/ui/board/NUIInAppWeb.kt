@@ -38,7 +38,7 @@ class NUIInAppWeb {
     fun load(url: String) {
         // Changes the current request in place. If the flow still holds LOAD of this same object,
         // the new LOAD is equal to it and is not emitted.
-        val request = request.apply { setUrl(url) }
+        val request = request.apply { this.url = url }
         load(request)
     }
 

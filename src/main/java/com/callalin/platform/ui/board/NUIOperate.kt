@@ -61,7 +61,7 @@ class NUIOperate {
             // The dialog is shown under BATCH_NOTICE_TAG, and closeCallback is registered before
             // it is shown.
             NUIBatchNoticeDialog.newInstance().apply {
-                setCloseListener(closeCallback)
+                closeListener = closeCallback
                 showDialog(activity, BATCH_NOTICE_TAG)
             }
         }
@@ -89,8 +89,8 @@ class NUIOperate {
                             // The dialog receives the popup info as JSON, and "{}" when
                             // serialization yields null.
                             NUIUserConsentDialog.newInstance(activity, NXPJsonUtil.toJsonString(info.result) ?: "{}").apply {
-                                setUserConsentStateCallback(userConsentStateCallback)
-                                setFailedCallback(failedCallback)
+                                this.userConsentStateCallback = userConsentStateCallback
+                                this.failedCallback = failedCallback
                                 showDialog(activity, "NUIUserConsentDialog")
                             }
                         }
@@ -111,16 +111,16 @@ class NUIOperate {
                 // is passed through, with null text or detail turned into empty strings.
                 401 -> {
                     NUIError(
-                        errorCode = NXToyErrorCode.TOYSERVER_AUTH_NOT_VALID.code,
-                        errorMsg = NUILocaleManager.localizedContext(context).getString(R.string.npres_get_userinfo_fail),
-                        debugMsg = ""
+                        code = NXToyErrorCode.TOYSERVER_AUTH_NOT_VALID.code,
+                        message = NUILocaleManager.localizedContext(context).getString(R.string.npres_get_userinfo_fail),
+                        detail = ""
                     )
                 }
                 else -> {
                     NUIError(
-                        errorCode = error.errorCode,
-                        errorMsg = error.errorText ?: "",
-                        debugMsg = error.errorDetail ?: ""
+                        code = error.errorCode,
+                        message = error.errorText ?: "",
+                        detail = error.errorDetail ?: ""
                     )
                 }
             }

@@ -15,7 +15,7 @@ import com.callalin.core_ktx.core.networking.NXPError
 import com.callalin.core_ktx.core.networking.rpcs.inface.sdkapi.userconsent.response.NXPGetConsentPopupResponse
 import com.callalin.core_ktx.core.networking.rpcs.inface.sdkapi.userconsent.response.NXPUserConsentResponse
 import com.callalin.core_ktx.core.utils.NXPJsonUtil
-import com.callalin.platform.ui.Resources2
+import com.callalin.platform.ui.R as Resources2
 import com.callalin.platform.ui.base.NUIClickListener
 import com.callalin.platform.ui.base.NUIDialogBase
 import com.callalin.platform.ui.common.NUIProgressBar

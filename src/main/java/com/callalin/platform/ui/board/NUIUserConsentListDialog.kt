@@ -163,10 +163,10 @@ class NUIUserConsentListDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar
     @SuppressLint("PrivateResource")
     internal fun showErrorToast(errorCode: Int) {
         val message = if (NXPNetworkUtil.isNetworkError(errorCode)) {
-            NUILocaleManager.localizedContext(getApplicationContext())
+            NUILocaleManager.localizedContext(applicationContext)
                 .getString(NXPR.string.npres_check_network)
         } else {
-            NUILocaleManager.localizedContext(getApplicationContext())
+            NUILocaleManager.localizedContext(applicationContext)
                 .getString(NXPR.string.npres_request_failed)
         }
 
@@ -184,7 +184,7 @@ class NUIUserConsentListDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar
             NUICommonTitleBarInfo(
                 title,
                 4,
-                closeClickListener = NUICloseEventListener()
+                clickListener = NUICloseEventListener()
             )
         )
 

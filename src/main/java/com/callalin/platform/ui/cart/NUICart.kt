@@ -11,7 +11,7 @@ import com.callalin.core_ktx.core.extensions.safeResume
 import com.callalin.core_ktx.core.log.ToyLog
 import com.callalin.core_ktx.core.networking.NXPError
 import com.callalin.platform.games.Games
-import com.callalin.platform.ui.Resources2
+import com.callalin.platform.ui.R as Resources2
 import com.callalin.platform.ui.model.NUIError
 import com.callalin.platform.ui.security.NUISecurity
 import com.callalin.platform.ui.util.NUILocaleManager
@@ -63,9 +63,9 @@ class NUICart {
             onFailure = {
                 val error = it as NXPError
                 Result.failure(NUIError(
-                    errorCode = error.errorCode,
-                    errorMessage = error.errorText ?: "",
-                    errorDetail = error.errorDetail ?: ""
+                    code = error.errorCode,
+                    message = error.errorText ?: "",
+                    detail = error.errorDetail ?: ""
                 ))
             }
         )
@@ -94,9 +94,9 @@ class NUICart {
             onFailure = {
                 val error = it as NXPError
                 Result.failure(NUIError(
-                    errorCode = error.errorCode,
-                    errorMessage = error.errorText ?: "",
-                    errorDetail = error.errorDetail ?: ""
+                    code = error.errorCode,
+                    message = error.errorText ?: "",
+                    detail = error.errorDetail ?: ""
                 ))
             }
         )
@@ -125,9 +125,9 @@ class NUICart {
             // This return leaves initCart itself, not only the lambda, so initCart is never called
             // when the key cannot be fetched.
             return Result.failure(NUIError(
-                errorCode = error.errorCode,
-                errorMessage = error.errorText ?: "",
-                errorDetail = error.errorDetail ?: ""
+                code = error.errorCode,
+                message = error.errorText ?: "",
+                detail = error.errorDetail ?: ""
             ))
         }
 
@@ -138,9 +138,9 @@ class NUICart {
             onFailure = {
                 val error = it as NXPError
                 Result.failure(NUIError(
-                    errorCode = error.errorCode,
-                    errorMessage = error.errorText ?: "",
-                    errorDetail = error.errorDetail ?: ""
+                    code = error.errorCode,
+                    message = error.errorText ?: "",
+                    detail = error.errorDetail ?: ""
                 ))
             }
         )
@@ -198,7 +198,7 @@ class NUICart {
             val nuicwi = NUICartWebInterface(activity, webDialog, storeDelegate)
 
             // Closing the dialog always resumes with success, whatever happened in the page.
-            webDialog.setCloseListener { _, _ -> continuation.safeResume(Result.success(Unit)) }
+            webDialog.closeListener = { _, _ -> continuation.safeResume(Result.success(Unit)) }
             // The listener and the bridge are attached before the dialog is shown.
             webDialog.addJavascriptInterface(nuicwi)
             webDialog.showDialog(activity, "ShowCart")

@@ -18,7 +18,7 @@ import androidx.annotation.RequiresApi
 
 import com.callalin.platform.ui.R
 import com.callalin.platform.ui.base.NUIRelativeLayout
-import com.callalin.platform.ui.util.NUIThemeUtils
+import com.callalin.platform.ui.util.getAttributeResourceId
 
 /**
  * Wraps an EditText with a clear button and a message line below it. All child views are bound in
@@ -123,7 +123,7 @@ class NUIInputEditView(
         editText.isClickable = isEditable
         rightButton.isClickable = isEditable
         rightButton.setBackgroundResource(
-            NUIThemeUtils.getAttributeResourceId(
+            getAttributeResourceId(
                 mContext,
                 R.attr.toyActionCheckIcon
             )

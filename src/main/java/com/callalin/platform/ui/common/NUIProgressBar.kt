@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.ColorUtils
 
-import com.callalin.platform.ui.util.NUIThemeUtils
+import com.callalin.platform.ui.util.getAttributeData
 
 /**
  * Full-size dimmed overlay with a spinner in the center.
@@ -26,7 +26,7 @@ class NUIProgressBar @JvmOverloads constructor(
         setFocusable(true)
 
         //설정한 Theme Color에 따라 Dim 적용
-        val color = NUIThemeUtils.getAttributeData(context, com.callalin.platform.ui.R.attr.toyColorSecondaryHigh)
+        val color = getAttributeData(context, com.callalin.platform.ui.R.attr.toyColorSecondaryHigh)
         // An alpha of 77 out of 255 gives about 30% opacity over the theme color.
         setBackgroundColor(ColorUtils.setAlphaComponent(color, 77))
 

@@ -25,10 +25,10 @@ internal class NUICommunityBannerAdapter(
          * than on every bind.
          */
         init {
-            binding.orientation = viewModel.getOrientation()
+            binding.orientation = viewModel.orientation
             binding.type = bannerType
             binding.errorText.text = NUILocaleManager.getString(context, R.string.npres_community_no_event_type4)
-            binding.mainBannerWidth = viewModel.getMainBannerWidth()
+            binding.mainBannerWidth = viewModel.mainBannerWidth
             // The click reads the banner bound at click time, so a recycled holder reports its
             // current banner. Clicks are ignored while no banner is bound.
             binding.root.setOnClickListener {
@@ -51,14 +51,14 @@ internal class NUICommunityBannerAdapter(
             NUIBannerType.MAIN_BANNER -> {
                 // A non-empty main banner list reports 1000 rows. getMainBanner must therefore
                 // accept positions beyond the real banner count.
-                if (viewModel.isMainBannerEmpty()) {
-                    viewModel.getMainBannerCount()
+                if (viewModel.isMainBannerEmpty) {
+                    viewModel.mainBannerCount
                 } else {
                     1000
                 }
             }
             NUIBannerType.SUB_BANNER -> {
-                viewModel.getSubBannerCount()
+                viewModel.subBannerCount
             }
         }
     }

@@ -36,8 +36,8 @@ internal open class NUICommunityWebView(
     open val communityInfo: NUICommunityInfo,
     private val handler: NUICommunityLinkHandler
 ) : NUIWebView(applicationContext), NUIWebViewListener {
-    override var webViewClient: NUIWebViewClient
-    override var chromeClient: NUIWebChromeClient
+    final override var webViewClient: NUIWebViewClient
+    final override var chromeClient: NUIWebChromeClient
 
     var isInSignSSO: Boolean = false
 
@@ -47,11 +47,11 @@ internal open class NUICommunityWebView(
         // The `!!` throws if no activity is available when this view is constructed.
         val chromeClient =
             NUIWebChromeClient(activity!!).apply {
-                setFileChooserPermissionTitle(
+                fileChooserPermissionTitle = (
                     NUILocaleManager.localizedContext(this@NUICommunityWebView.context)
                         .getString(R.string.npres_community_runtime_permission_title)
                 )
-                setDelegate(
+                delegate = (
                     object : NUIWebChromeClientDelegate {
                         // Pop-up window requests reuse this same view instead of opening a new
                         // one.
@@ -82,7 +82,7 @@ internal open class NUICommunityWebView(
             }
         this.chromeClient = chromeClient
 
-        getWebView().apply {
+        webView.apply {
             settings.setSupportMultipleWindows(false)
             // Inside this apply block, `webViewClient` alone would mean the WebView's own
             // property, so the outer property is named explicitly.
@@ -92,7 +92,7 @@ internal open class NUICommunityWebView(
     }
 
     fun appendUserAgent(userAgent: String) {
-        getWebView().settings.apply {
+        webView.settings.apply {
             // The text is appended with no separator, so callers must include any leading space
             // themselves.
             this.userAgentString = userAgentString.plus(userAgent)
@@ -101,7 +101,7 @@ internal open class NUICommunityWebView(
 
     fun currentPageUrl(): String {
         // Returns an empty string when no page has been loaded.
-        return getWebView().url ?: ""
+        return webView.url ?: ""
     }
 
     override fun onReceivedError(url: String?, result: NUIError?) {

@@ -33,7 +33,7 @@ internal class NUIMainBannerViewHolder(
             // With no banners, both indicators are hidden and no scroll listener is added.
             // Otherwise the right indicator is shown from the start and the left one only while
             // scrolled away from the start.
-            if (viewModel.isMainBannerEmpty()) {
+            if (viewModel.isMainBannerEmpty) {
                 binding.leftIndicator.visibility = View.GONE
                 binding.rightIndicator.visibility = View.GONE
             } else {

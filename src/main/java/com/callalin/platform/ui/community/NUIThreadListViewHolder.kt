@@ -26,7 +26,7 @@ class NUIThreadListViewHolder(
     init {
         // Set the empty flag once up front, because the callbacks below only fire on later
         // changes.
-        binding.isThreadEmpty = viewModel.isThreadEmpty()
+        binding.isThreadEmpty = viewModel.isThreadEmpty
 
         val adapter = NUICommunityThreadListAdapter(context, viewModel)
 
@@ -54,7 +54,7 @@ class NUIThreadListViewHolder(
             currentPage.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 @SuppressLint("NotifyDataSetChanged") // 게시글 목록 전체 갱신
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    binding.isThreadEmpty = viewModel.isThreadEmpty()
+                    binding.isThreadEmpty = viewModel.isThreadEmpty
                     // A page switch replaces every visible row, so the whole list is redrawn
                     // rather than a range.
                     adapter.notifyDataSetChanged()
@@ -65,7 +65,7 @@ class NUIThreadListViewHolder(
             subBoardId.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
                 @SuppressLint("NotifyDataSetChanged") // 게시글 목록 전체 갱신
                 override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                    binding.isThreadEmpty = viewModel.isThreadEmpty()
+                    binding.isThreadEmpty = viewModel.isThreadEmpty
                     binding.emptyThreadText.text = NUILocaleManager.getString(
                         context,
                         if (viewModel.subBoardId.get() > 0) {
@@ -103,7 +103,7 @@ class NUIThreadListViewHolder(
                 ) {
                     // Only inserts and removes change the list size, so only these two re-check
                     // emptiness. Changed and moved events keep the size and are ignored.
-                    binding.isThreadEmpty = viewModel.isThreadEmpty()
+                    binding.isThreadEmpty = viewModel.isThreadEmpty
                     adapter.notifyDataSetChanged()
                 }
 
@@ -122,7 +122,7 @@ class NUIThreadListViewHolder(
                     positionStart: Int,
                     itemCount: Int
                 ) {
-                    binding.isThreadEmpty = viewModel.isThreadEmpty()
+                    binding.isThreadEmpty = viewModel.isThreadEmpty
                     adapter.notifyDataSetChanged()
                 }
             })

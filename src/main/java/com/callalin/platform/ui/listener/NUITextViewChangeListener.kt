@@ -1,6 +1,6 @@
 package com.callalin.platform.ui.listener
 
-internal interface NUITextViewChangeListener {
+interface NUITextViewChangeListener {
     /**
      * Receives the changed text as a CharSequence, which may not be a String.
      */

@@ -92,7 +92,7 @@ internal class NUIPushServiceImplV2: NUIPushService {
                 // Values are saved only after the server accepts the registration.
                 savePushRegistrationConditionalValues(pushToken, npToken)
                 // Error code 0 with an empty title tells the listener the request succeeded.
-                npListener?.invoke(NUIError(errorCode = 0, errorTitle = ""))
+                npListener?.invoke(NUIError(code = 0, errorTitle = ""))
             }
 
             override fun onFailure(nxpError: NXPError) {
@@ -107,7 +107,7 @@ internal class NUIPushServiceImplV2: NUIPushService {
                 // registers again.
                 store.removePushRegistrationConditionalValues()
 
-                npListener?.invoke(NUIError(errorCode = nxpError.errorCode, errorTitle = nxpError.errorText.orEmpty()))
+                npListener?.invoke(NUIError(code = nxpError.errorCode, errorTitle = nxpError.errorText.orEmpty()))
             }
         })
     }

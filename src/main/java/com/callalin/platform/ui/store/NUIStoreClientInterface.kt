@@ -14,7 +14,7 @@ import com.callalin.platform.ui.store.model.NUIVendorType
  * NUIStore.store returns NUIStoreClientImpl for supported vendors and NUIStoreNotInitializedImpl
  * otherwise, so every member must also work on the placeholder.
  */
-internal interface NUIStoreClientInterface {
+interface NUIStoreClientInterface {
     suspend fun checkPurchasableItem(clientId: String, userId: String, itemCode: String): Result<NUIStoreItem>
     val vendorType: NUIVendorType
     /**

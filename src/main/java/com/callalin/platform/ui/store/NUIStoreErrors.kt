@@ -35,9 +35,9 @@ class NUIStoreErrors {
                     // including null.
                     NUIStoreError(
                         code = errorCode,
-                        message = error.errorText,
+                        errorDescription = error.errorText,
                         failureReason = error.errorDetail,
-                        error = error.toJsonString(),
+                        underlyingError = error.toJsonString(),
                     )
                 }
             }
@@ -53,9 +53,9 @@ class NUIStoreErrors {
         ): NUIStoreError {
             return NUIStoreError(
                 code = NUIStoreErrorCodeConstants.InitializeFailed.rawValue,
-                message = "Store can't initialize.",
+                errorDescription = "Store can't initialize.",
                 failureReason = failureReason,
-                error = error,
+                underlyingError = error,
             )
         }
 
@@ -65,9 +65,9 @@ class NUIStoreErrors {
         ): NUIStoreError {
             return NUIStoreError(
                 code = NUIStoreErrorCodeConstants.NotSupport.rawValue,
-                message = "Not support.",
+                errorDescription = "Not support.",
                 failureReason = failureReason,
-                error = error,
+                underlyingError = error,
             )
         }
 
@@ -77,9 +77,9 @@ class NUIStoreErrors {
         ): NUIStoreError {
             return NUIStoreError(
                 code = NUIStoreErrorCodeConstants.LibraryNotFound.rawValue,
-                message = "Cannot find store library.",
+                errorDescription = "Cannot find store library.",
                 failureReason = failureReason,
-                error = error,
+                underlyingError = error,
             )
         }
 
@@ -89,9 +89,9 @@ class NUIStoreErrors {
         ): NUIStoreError {
             return NUIStoreError(
                 code = NUIStoreErrorCodeConstants.UserSettingFailed.rawValue,
-                message = "User setting error occur in nexon store.",
+                errorDescription = "User setting error occur in nexon store.",
                 failureReason = failureReason,
-                error = error,
+                underlyingError = error,
             )
         }
 
@@ -102,7 +102,7 @@ class NUIStoreErrors {
         fun exceedRetryError(): NUIStoreError {
             return NUIStoreError(
                 code = NXPStoreErrorCodeConstants.ExceedRetry.rawValue,
-                message = "Exceed retry count.",
+                errorDescription = "Exceed retry count.",
             )
         }
 
@@ -113,8 +113,8 @@ class NUIStoreErrors {
         fun networkError(error: Any? = null): NUIStoreError {
             return NUIStoreError(
                 code = NXPStoreErrorCodeConstants.NetworkError.rawValue,
-                message = "Network error occurred.",
-                error = error,
+                errorDescription = "Network error occurred.",
+                underlyingError = error,
             )
         }
 
@@ -124,9 +124,9 @@ class NUIStoreErrors {
         ): NUIStoreError {
             return NUIStoreError(
                 code = NXPStoreErrorCodeConstants.Unknown.rawValue,
-                message = "Unknown error occurred.",
+                errorDescription = "Unknown error occurred.",
                 failureReason = failureReason,
-                error = error,
+                underlyingError = error,
             )
         }
 
@@ -139,9 +139,9 @@ class NUIStoreErrors {
         ): NUIStoreError {
             return NUIStoreError(
                 code = NXPStoreErrorCodeConstants.InternalParse.rawValue,
-                message = "Internal parsing error.",
+                errorDescription = "Internal parsing error.",
                 failureReason = failureReason,
-                error = error,
+                underlyingError = error,
             )
         }
 
@@ -151,7 +151,7 @@ class NUIStoreErrors {
         fun serverResponseInvalidError(): NUIStoreError {
             return NUIStoreError(
                 code = NXPStoreErrorCodeConstants.ServerResponseInvalid.rawValue,
-                message = "Server response data is invalid.",
+                errorDescription = "Server response data is invalid.",
             )
         }
 
@@ -164,9 +164,9 @@ class NUIStoreErrors {
         ): NUIStoreError {
             return NUIStoreError(
                 code = NUIStoreInnerErrorCodeConstants.CheckDeliveryForceStop.rawValue,
-                message = "Force stop checking delivery.",
+                errorDescription = "Force stop checking delivery.",
                 failureReason = failureReason,
-                error = error,
+                underlyingError = error,
             )
         }
 
@@ -177,7 +177,7 @@ class NUIStoreErrors {
         fun innerInvalidDeliveryStatusError(status: Int): NUIStoreError {
             return NUIStoreError(
                 code = NUIStoreInnerErrorCodeConstants.InvalidDeliveryStatus.rawValue,
-                message = "Failed delivery.",
+                errorDescription = "Failed delivery.",
                 failureReason = "Invalid delivery status($status).",
             )
         }
@@ -191,9 +191,9 @@ class NUIStoreErrors {
         ): NUIStoreError {
             return NUIStoreError(
                 code = NUIBillingErrorCodeConstants.InvalidFailState.rawValue,
-                message = "Internal error. Unknown error.",
+                errorDescription = "Internal error. Unknown error.",
                 failureReason = failureReason,
-                error = error,
+                underlyingError = error,
             )
         }
 
@@ -203,9 +203,9 @@ class NUIStoreErrors {
         ): NUIStoreError {
             return NUIStoreError(
                 code = NUIBillingErrorCodeConstants.InvalidTransactionState.rawValue,
-                message = "The billing transaction state is not valid.",
+                errorDescription = "The billing transaction state is not valid.",
                 failureReason = failureReason,
-                error = error,
+                underlyingError = error,
             )
         }
 
@@ -215,9 +215,9 @@ class NUIStoreErrors {
         ): NUIStoreError {
             return NUIStoreError(
                 code = NUIBillingErrorCodeConstants.ParameterInvalid.rawValue,
-                message = "The billing parameter is invalid.",
+                errorDescription = "The billing parameter is invalid.",
                 failureReason = failureReason,
-                error = error,
+                underlyingError = error,
             )
         }
 
@@ -227,9 +227,9 @@ class NUIStoreErrors {
         ): NUIStoreError {
             return NUIStoreError(
                 code = NUIBillingErrorCodeConstants.UnknownOrderState.rawValue,
-                message = "Internal error. Unknown next state.",
+                errorDescription = "Internal error. Unknown next state.",
                 failureReason = failureReason,
-                error = error,
+                underlyingError = error,
             )
         }
 
@@ -242,9 +242,9 @@ class NUIStoreErrors {
         ): NUIStoreError {
             return NUIStoreError(
                 code = NUIVendorErrorCodeConstants.AnotherInProgress.rawValue,
-                message = "Another operation in progress.",
+                errorDescription = "Another operation in progress.",
                 failureReason = failureReason,
-                error = error,
+                underlyingError = error,
             )
         }
 
@@ -254,9 +254,9 @@ class NUIStoreErrors {
         ): NUIStoreError {
             return NUIStoreError(
                 code = NUIVendorErrorCodeConstants.EmptyProductIdentifiers.rawValue,
-                message = "Empty productIdentifiers.",
+                errorDescription = "Empty productIdentifiers.",
                 failureReason = failureReason,
-                error = error,
+                underlyingError = error,
             )
         }
 
@@ -269,9 +269,9 @@ class NUIStoreErrors {
         ): NUIStoreError {
             return NUIStoreError(
                 code = NUIVendorErrorCodeConstants.ItemNotConsumed.rawValue,
-                message = "Item not consumed at vendor yet.",
+                errorDescription = "Item not consumed at vendor yet.",
                 failureReason = "Failure to purchase since item is already owned.",
-                error = error,
+                underlyingError = error,
             )
         }
 
@@ -281,9 +281,9 @@ class NUIStoreErrors {
         ): NUIStoreError {
             return NUIStoreError(
                 code = NUIVendorErrorCodeConstants.ItemNotOwned.rawValue,
-                message = "Item not owned in store account.",
+                errorDescription = "Item not owned in store account.",
                 failureReason = failureReason,
-                error = error,
+                underlyingError = error,
             )
         }
 
@@ -293,7 +293,7 @@ class NUIStoreErrors {
         fun vendorNotAvailableToPurchaseError(): NUIStoreError {
             return NUIStoreError(
                 code = NUIVendorErrorCodeConstants.NotAvailableToPurchase.rawValue,
-                message = "Not available to purchase.",
+                errorDescription = "Not available to purchase.",
             )
         }
 
@@ -303,9 +303,9 @@ class NUIStoreErrors {
         ): NUIStoreError {
             return NUIStoreError(
                 code = NUIVendorErrorCodeConstants.NotInitialized.rawValue,
-                message = "Vendor not initialized.",
+                errorDescription = "Vendor not initialized.",
                 failureReason = failureReason,
-                error = error,
+                underlyingError = error,
             )
         }
 
@@ -315,9 +315,9 @@ class NUIStoreErrors {
         ): NUIStoreError {
             return NUIStoreError(
                 code = NUIVendorErrorCodeConstants.ParameterInvalid.rawValue,
-                message = "The vendor parameter is invalid.",
+                errorDescription = "The vendor parameter is invalid.",
                 failureReason = failureReason,
-                error = error,
+                underlyingError = error,
             )
         }
 
@@ -327,9 +327,9 @@ class NUIStoreErrors {
         ): NUIStoreError {
             return NUIStoreError(
                 code = NUIVendorErrorCodeConstants.PurchaseUserCancel.rawValue,
-                message = "User canceled.",
+                errorDescription = "User canceled.",
                 failureReason = failureReason,
-                error = error,
+                underlyingError = error,
             )
         }
 
@@ -339,9 +339,9 @@ class NUIStoreErrors {
         ): NUIStoreError {
             return NUIStoreError(
                 code = NUIVendorErrorCodeConstants.Unhandled.rawValue,
-                message = "Internal error. Unhandled.",
+                errorDescription = "Internal error. Unhandled.",
                 failureReason = failureReason,
-                error = error,
+                underlyingError = error,
             )
         }
 
@@ -351,9 +351,9 @@ class NUIStoreErrors {
         ): NUIStoreError {
             return NUIStoreError(
                 code = NUIVendorErrorCodeConstants.UnregisteredProduct.rawValue,
-                message = "Unregistered product.",
+                errorDescription = "Unregistered product.",
                 failureReason = failureReason,
-                error = error,
+                underlyingError = error,
             )
         }
 

@@ -31,8 +31,8 @@ internal class NUIStoreLocalizedErrors(
      */
     fun billingDeliverySuccess(): NUIStoreError {
         return NUIStoreError(
-            errorCode = 0,
-            errorMessage = localizedString(
+            code = 0,
+            errorDescription = localizedString(
                 key = R.string.npres_store_delivery_success_message,
                 defaultText = "Delivery succeed."
             ),
@@ -48,14 +48,14 @@ internal class NUIStoreLocalizedErrors(
         error: Any? = null,
     ): NUIStoreError {
         return NUIStoreError(
-            errorCode = NUIBillingErrorCodeConstants.PaymentDeliveryError.rawValue,
-            errorMessage =
+            code = NUIBillingErrorCodeConstants.PaymentDeliveryError.rawValue,
+            errorDescription =
                 localizedString(
                     key = R.string.npres_store_delivery_failed_message,
                     defaultText = "Delivery failed.",
                 ),
             failureReason = failureReason,
-            exception = error,
+            underlyingError = error,
         )
     }
 
@@ -64,13 +64,13 @@ internal class NUIStoreLocalizedErrors(
         error: Any? = null,
     ): NUIStoreError {
         return NUIStoreError(
-            errorCode = NUIBillingErrorCodeConstants.RestoreDeliveryError.rawValue,
-            errorMessage = localizedString(
+            code = NUIBillingErrorCodeConstants.RestoreDeliveryError.rawValue,
+            errorDescription = localizedString(
                 key = R.string.npres_store_delivery_failed_message,
                 defaultText = "Delivery failed."
             ),
             failureReason = failureReason,
-            exception = error,
+            underlyingError = error,
         )
     }
 
@@ -79,13 +79,13 @@ internal class NUIStoreLocalizedErrors(
         error: Any? = null,
     ): NUIStoreError {
         return NUIStoreError(
-            errorCode = NUIBillingErrorCodeConstants.RestoreEmptyTransactions.rawValue,
-            errorMessage = localizedString(
+            code = NUIBillingErrorCodeConstants.RestoreEmptyTransactions.rawValue,
+            errorDescription = localizedString(
                 key = R.string.npres_store_delivery_empty_transactions_message,
                 defaultText = "Empty Transactions."
             ),
             failureReason = failureReason,
-            exception = error,
+            underlyingError = error,
         )
     }
 
@@ -94,13 +94,13 @@ internal class NUIStoreLocalizedErrors(
         error: Any? = null,
     ): NUIStoreError {
         return NUIStoreError(
-            errorCode = NUIBillingErrorCodeConstants.RestorePartialDeliveryError.rawValue,
-            errorMessage = localizedString(
+            code = NUIBillingErrorCodeConstants.RestorePartialDeliveryError.rawValue,
+            errorDescription = localizedString(
                 key = R.string.npres_store_delivery_partial_failed_message,
                 defaultText = "Partial delivery failed."
             ),
             failureReason = failureReason,
-            exception = error,
+            underlyingError = error,
         )
     }
 
@@ -112,13 +112,13 @@ internal class NUIStoreLocalizedErrors(
         error: Any? = null,
     ): NUIStoreError {
         return NUIStoreError(
-            errorCode = NUIGoogleStoreErrorCodeConstants.PurchasePendingTransaction.rawValue,
-            errorMessage = localizedString(
+            code = NUIGoogleStoreErrorCodeConstants.PurchasePendingTransaction.rawValue,
+            errorDescription = localizedString(
                 key = R.string.npres_store_pending_purchase_for_google_message,
                 defaultText = "Pending transaction."
             ),
             failureReason = "The purchase is in a PENDING state.",
-            exception = error,
+            underlyingError = error,
         )
     }
 
@@ -130,13 +130,13 @@ internal class NUIStoreLocalizedErrors(
         error: Any? = null,
     ): NUIStoreError {
         return NUIStoreError(
-            errorCode = NUIVendorErrorCodeConstants.ItemNotConsumed.rawValue,
-            errorMessage = localizedString(
+            code = NUIVendorErrorCodeConstants.ItemNotConsumed.rawValue,
+            errorDescription = localizedString(
                 key = R.string.npres_store_not_consumed_item_message,
                 defaultText = "Item not consumed at vendor yet."
             ),
             failureReason = "Failure to purchase since item is already owned.",
-            exception = error,
+            underlyingError = error,
         )
     }
 
@@ -145,13 +145,13 @@ internal class NUIStoreLocalizedErrors(
         error: Any? = null,
     ): NUIStoreError {
         return NUIStoreError(
-            errorCode = NUIVendorErrorCodeConstants.PurchaseUserCancel.rawValue,
-            errorMessage = localizedString(
+            code = NUIVendorErrorCodeConstants.PurchaseUserCancel.rawValue,
+            errorDescription = localizedString(
                 key = R.string.npres_store_canceled_purchase_message,
                 defaultText = "User canceled.",
             ),
             failureReason = failureReason,
-            exception = error,
+            underlyingError = error,
         )
     }
 }

@@ -1,9 +1,9 @@
 package com.callalin.platform.ui.util
 
 /**
- * Private to this file, so no code elsewhere can reference it.
+ * Color mode named by the theme's toyThemeType: light, dark, or following the system.
  */
-private enum class ColorMode {
+internal enum class ColorMode {
     LIGHT,
     DARK,
     DAY_NIGHT,

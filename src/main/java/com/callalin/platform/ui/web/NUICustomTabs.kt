@@ -11,7 +11,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 
 import com.callalin.core.requestpostman.constants.NXToyErrorCode
 import com.callalin.core_ktx.core.networking.NXPError
-import com.callalin.platform.ui.Resources2
+import com.callalin.platform.ui.R as Resources2
 import com.callalin.platform.ui.common.NUIAlertDialog
 import com.callalin.platform.ui.util.NUILocaleManager
 
@@ -119,8 +119,8 @@ internal object NUICustomTabs {
         if (packageName.isNullOrEmpty()) {
             val message = NUILocaleManager.getString(activity.applicationContext, Resources2.string.npres_url_call_settings_browser_not_found)
             val alertBuilder = NUIAlertDialog(activity)
-            alertBuilder.message = message
-            alertBuilder.positiveButtonText = NUILocaleManager.getString(activity.applicationContext, Resources2.string.confirm)
+            alertBuilder.setMessage(message)
+            alertBuilder.setPositiveButtonText(NUILocaleManager.getString(activity.applicationContext, Resources2.string.confirm))
             alertBuilder.create()
             alertBuilder.show()
             callback?.invoke(NXPError(NXToyErrorCode.URL_CALL_SETTINGS_CUSTOM_TAB_NOT_SUPPORTED.code, message))

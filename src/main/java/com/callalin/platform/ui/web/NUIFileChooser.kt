@@ -13,7 +13,7 @@ import android.provider.MediaStore
 import com.callalin.core.toylog.ToyLog
 import com.callalin.core.util.NXToastUtil
 import com.callalin.core_ktx.core.utils.NXPGooglePlayGamesUtil
-import com.callalin.platform.ui.Resources2
+import com.callalin.platform.ui.R as Resources2
 import com.callalin.platform.ui.policy.permission.NUIPermissionRequestCodes
 import com.callalin.platform.ui.policy.permission.NUIRequestPermissionInfo
 import com.callalin.platform.ui.policy.permission.NUIRuntimePermission

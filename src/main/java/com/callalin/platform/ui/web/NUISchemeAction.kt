@@ -5,7 +5,7 @@ import com.callalin.platform.ui.web.interfaces.NUIWebSchemeActionListener
 /**
  * Pairs a URL scheme with its listener. The listener can be replaced later.
  */
-internal class NUISchemeAction(scheme: String, schemeActionListener: NUIWebSchemeActionListener) {
+class NUISchemeAction(scheme: String, schemeActionListener: NUIWebSchemeActionListener) {
     val scheme: String
     var schemeActionListener: NUIWebSchemeActionListener
 

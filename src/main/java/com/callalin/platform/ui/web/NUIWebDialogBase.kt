@@ -179,7 +179,7 @@ abstract class NUIWebDialogBase
                 dismiss()
             } else {
                 currentWebView = getChild(webViewContainer!!)
-                checkCanGoBack(currentWebView.url ?: "", currentWebView)
+                checkCanGoBack(currentWebView.getUrl() ?: "", currentWebView)
                 setTitle(currentWebView.webView)
             }
         } catch (e: Exception) {
@@ -189,7 +189,7 @@ abstract class NUIWebDialogBase
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View? {
         val dialog = dialog.apply {
-            ownerActivity = activity
+            setOwnerActivity(activity)
         }
 
         // The web view must exist before initContent, because loadURL does nothing while
@@ -230,7 +230,7 @@ abstract class NUIWebDialogBase
     }
 
     override fun didDismiss(): Boolean {
-        return getDidDismiss()
+        return didDismiss
     }
 
     // Empty scripts are skipped. Evaluation is posted to the view's message queue and its result
@@ -379,7 +379,7 @@ abstract class NUIWebDialogBase
             return
         }
 
-        if ((isCompletionUrl(currentWebView.url))) {
+        if ((isCompletionUrl(currentWebView.getUrl()))) {
             dismiss()
             return
         }
@@ -406,6 +406,12 @@ abstract class NUIWebDialogBase
         currentWebView.webView.removeJavascriptInterface("npaInfo")
     }
 
+    // The window stacked last in the container, the one that is current after the top window
+    // closes.
+    private fun getChild(container: FrameLayout): NUIWebView {
+        return container.getChildAt(container.childCount - 1) as NUIWebView
+    }
+
     // Detaches every registered interface by its name.
     override fun onDestroyView() {
         super.onDestroyView()
@@ -428,7 +434,7 @@ abstract class NUIWebDialogBase
         job = null
 
         closeListener?.invoke(getScreenName(), requestTag)
-        setDidDismiss(true)
+        didDismiss = true
     }
 
     override fun onFinishedLoading(url: String?) {

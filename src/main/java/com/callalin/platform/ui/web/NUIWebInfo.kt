@@ -12,7 +12,7 @@ data class NUIWebInfo(
     var title: String? = null,
     var postData: String? = null,
     var isEventWeb: Boolean = false,
-    var headers: Map<String, String>? = mutableMapOf(),
+    var headers: MutableMap<String, String>? = mutableMapOf(),
     var mediaPlaybackRequiresUserGesture: Boolean = true,
     @Transient
     var schemeActions: MutableMap<String, NUISchemeAction> = mutableMapOf(),

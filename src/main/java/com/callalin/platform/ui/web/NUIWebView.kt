@@ -32,7 +32,7 @@ public open class NUIWebView @JvmOverloads constructor(
             field = value
             // The client is reattached so the WebView picks up the client that now holds the new
             // listener.
-            webViewClient.setWebViewListener(webViewListener)
+            webViewClient.webViewListener = webViewListener
             webView.setWebViewClient(webViewClient)
         }
 
@@ -116,7 +116,7 @@ public open class NUIWebView @JvmOverloads constructor(
         val nexonWebViewClient = webViewClient
         // The request is stored on the client before loading, so the client already has it when
         // the load starts.
-        nexonWebViewClient.setUrlRequest(request)
+        nexonWebViewClient.urlRequest = request
         webView.setWebViewClient(nexonWebViewClient)
         val requestHeader = request.requestHeader
         // An empty header map is treated like no headers.

@@ -28,7 +28,7 @@ import java.util.Locale
 open class NUIWebViewClient(internal val context: Context) : WebViewClient() {
     open var urlRequest: NUIWebURLRequest? = null
     open var webViewListener: NUIWebViewListener? = null
-    open var schemeActions = mutableMapOf<String, NUISchemeAction>()
+    open var schemeActions: Map<String, NUISchemeAction> = mutableMapOf()
 
     @Deprecated(
         "Deprecated in Java",
@@ -186,7 +186,7 @@ open class NUIWebViewClient(internal val context: Context) : WebViewClient() {
                 // since a dialog needs an Activity window. The toast can use the application
                 // context.
                 val dialog = NUIAlertDialog(this.context)
-                dialog.message = message
+                dialog.setMessage(message)
                 dialog.setPositiveButton (
                         NUILocaleManager.getString(context, R.string.confirm),
                 null

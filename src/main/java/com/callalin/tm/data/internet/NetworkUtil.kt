@@ -16,7 +16,7 @@ inline fun <T> getAfterNetworkResult(
     networkResult: NetworkResult<T>,
     code: Long,
     message: String,
-    onSuccess: ((NetworkResult.Success<T>) -> Unit)? = null
+    noinline onSuccess: ((NetworkResult.Success<T>) -> Unit)? = null
 ): NetworkResult<T> {
     return when (networkResult) {
         is NetworkResult.Success -> {
@@ -53,11 +53,14 @@ inline fun <T> getAfterNetworkResult(
     }
 }
 
+inline fun <T> NetworkResult<T>.getAfterNetworkResult(code: Long, message: String): NetworkResult<T> =
+    getAfterNetworkResult(this, code, message)
+
 /**
  * Catch order matters: NoConnectivityException comes before the general Exception. Otherwise it
  * would turn into ETC instead of NETWORK_DISCONNECTED.
  */
-suspend inline fun <T : Any> handleNetworkResult(block: suspend () -> T): NetworkResult<T> = try {
+suspend inline fun <T> handleNetworkResult(block: suspend () -> T): NetworkResult<T> = try {
     NetworkResult.Success(block())
 } catch (e: NoConnectivityException) {
     NetworkResult.Error(

@@ -15,7 +15,9 @@ constructor(private val localeLocalDatasource: LocaleLocalDatasource) {
     fun isKorea() = getLocale() == LocaleType.Korea
     fun isUS() = getLocale() == LocaleType.UnitedStatesOfAmerica
     // When this returns null, isKorea and isUS both return false.
-    fun getLocale(): LocaleType? = localeLocalDatasource.getLocale()
+    fun getLocale(): LocaleType? = localeLocalDatasource.locale
+    val locale: LocaleType?
+        @JvmName("locale") get() = getLocale()
     fun setLocale(localeType: LocaleType) = localeLocalDatasource.setLocale(localeType)
-    fun getTMLanguage(): List<TMLanguage> = localeLocalDatasource.getTMLanguage()
+    fun getTMLanguage(): List<TMLanguage> = localeLocalDatasource.tMLanguage
 }

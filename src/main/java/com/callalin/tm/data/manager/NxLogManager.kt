@@ -622,6 +622,17 @@ class NxLogManager(private val nxLogRepository: NxLogRepository) {
 
 
     /**
+     * Logs the opening of a web page (such as the FAQ) from a screen's bottom menu, in the
+     * "ui-action-move" family of getMoveTab.
+     */
+    fun eventUrlBottomNavi(url: String) {
+        sendNxLogWithPlayerEvent(
+            "ui", "ui-action", "ui-action-move", "ui-action-move-url",
+            listOf(eventinfoarray("ui-action-move-url", "url", url))
+        )
+    }
+
+    /**
      * When eventInfoArray is left null, null is passed unchanged to getPlayerEvent.
      */
     fun sendNxLogWithPlayerEvent(

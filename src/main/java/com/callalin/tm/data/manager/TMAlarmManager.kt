@@ -239,7 +239,7 @@ class TMAlarmManager @Inject constructor(
         // the main alarm's registration. For example, id 5 becomes 2147483647 - 1000 - 5 =
         // 2147482642.
         ret.id = Int.MAX_VALUE - 1000 - alarm.id
-        ret.repeatAlarm = true
+        ret.isRepeatAlarm = true
         return ret
     }
 
@@ -406,17 +406,14 @@ class TMAlarmManager @Inject constructor(
         }
     }
 
-    fun getAlarmMissions(): List<AlarmMission> {
-        return alarmLocalDataSource.getAlarmMissions()
-    }
+    val alarmMissions: List<AlarmMission>
+        get() = alarmLocalDataSource.getAlarmMissions()
 
-    fun getAlarmMissionsIncludeNoneType(): List<AlarmMission> {
-        return alarmLocalDataSource.getAlarmMissionsIncludeNoneType()
-    }
+    val alarmMissionsIncludeNoneType: List<AlarmMission>
+        get() = alarmLocalDataSource.getAlarmMissionsIncludeNoneType()
 
-    fun getAlarmSounds(): List<AlarmSound> {
-        return alarmLocalDataSource.getAlarmSounds()
-    }
+    val alarmSounds: List<AlarmSound>
+        get() = alarmLocalDataSource.getAlarmSounds()
 
     suspend fun getAllAlarms(): List<Alarm> {
         return alarmLocalDataSource.getAllAlarms()

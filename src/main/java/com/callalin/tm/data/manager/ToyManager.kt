@@ -64,7 +64,7 @@ class ToyManager @Inject constructor(
         activity: Activity,
         isCallGetUserInfo: Boolean = true
     ): ToyResultType = suspendCancellableCoroutine { continuation ->
-        Timber.b("ToyManager enterToy() 71")
+        Timber.d("ToyManager enterToy() 71")
 
         loadLocatedCountry(activity) {
             enterToy(activity, isCallGetUserInfo, it.nxLocale) { result ->
@@ -81,7 +81,7 @@ class ToyManager @Inject constructor(
         locale: NXLocale.LOCALE,
         onResult: (ToyResultType) -> Unit,
     ) {
-        Timber.b("ToyManager enterToy() 91")
+        Timber.d("ToyManager enterToy() 91")
 
         // With a user already stored, SDK setup is skipped entirely and SUCCESS is reported at
         // once, without calling initialize or getUserInfo again.
@@ -215,7 +215,7 @@ class ToyManager @Inject constructor(
         isCallGetUserInfo: Boolean = true,
         onResult: (ToyResultType) -> Unit,
     ) {
-        Timber.b("ToyManager npAccountInit()")
+        Timber.d("ToyManager npAccountInit()")
         val npAccount = getNPAccount(activity)
         npAccount.initialize(activity) { result ->
 
@@ -560,10 +560,10 @@ class ToyManager @Inject constructor(
 
                                 toyLocalDataSource.setToyUser(toyUser)
                                 onResult(ToyResultType.SUCCESS)
-                                Timber.b("getUserInfo toyUser : $toyUser")
+                                Timber.d("getUserInfo toyUser : $toyUser")
                             },
                             onFail = { exceptionError ->
-                                Timber.b("ngsm token 획득 실패, 원인 -> $exceptionError")
+                                Timber.d("ngsm token 획득 실패, 원인 -> $exceptionError")
                                 onResult(exceptionError)
                             }
                         )

@@ -262,7 +262,7 @@ class WidgetManager @Inject constructor(
         imageViewId: Int? = null,
     ) {
 
-        Timber.b("WidgetUpdateWorker startMyWidgetAnimation startAnimation ")
+        Timber.d("WidgetUpdateWorker startMyWidgetAnimation startAnimation ")
         startAnimationSafe (context, remoteViews, widgetId, animationJobKey, durations, urlList, imageViewId)
     }
 
@@ -325,27 +325,27 @@ class WidgetManager @Inject constructor(
     }
 
     fun getNPCImageUrl(npcId: Long) =
-        dataTableRepository.widgetNpcFriends.filter {
+        dataTableRepository.getWidgetNpcFriends().filter {
             // The first NPC row with a matching seqid supplies the URL; no match gives an empty
             // string.
             npcId == it.seqid
         }.getOrNull(0)?.imageUrl ?: ""
 
-    fun getFriendWidgets(): List<Friend> = widgetLocalDatasource.getFriendWidgets()
+    val friendWidgets: List<Friend> get() = widgetLocalDatasource.friendWidgets
 
-    fun getMatchWidget() = widgetLocalDatasource.getMatchWidget()
+    fun getMatchWidget() = widgetLocalDatasource.matchWidget
 
     fun getMyChallengeSummary() = widgetLocalDatasource.getMyChallengeSummary()
 
-    fun getMatchingOnOff() = widgetLocalDatasource.getMatchingOnOff()
+    fun getMatchingOnOff() = widgetLocalDatasource.matchingOnOff
 
-    fun getMyWidgetUserEvent() = widgetLocalDatasource.getMyWidgetUserEvent()
+    fun getMyWidgetUserEvent() = widgetLocalDatasource.myWidgetUserEvent
 
     fun isEnabledMyWidget(isEnabled: Boolean) = widgetLocalDatasource.isEnabledMyWidget(isEnabled)
 
     fun isExistenceNPC(npcId: Long) = dataTableRepository.isExistenceNPC(npcId)
 
-    fun getMyWidget() = widgetLocalDatasource.getMyWidget()
+    fun getMyWidget() = widgetLocalDatasource.myWidget
 
     fun isEnabledWidgetAnimation() = widgetLocalDatasource.isEnabledWidgetAnimation()
 

@@ -6,15 +6,15 @@ import com.callalin.tm.data.model.bgm.BgmInfo
 import com.callalin.tm.data.type.LocaleType
 
 /**
- * addedAt is always -1 here; the title follows the given locale, and volume is passed through
+ * sound is always -1 here (no bundled sound resource); the title follows the given locale, and volume is passed through
  * unchanged.
  */
 fun BgmInfo.mapToAlarmSound(localeType: LocaleType, volume: Int) = AlarmSound(
-    soundId = musicId.toInt(),
+    id = musicId.toInt(),
     title = getMusicTitle(localeType),
-    addedAt = -1,
-    fileName = fileName,
-    imageUrl = thumbnailUrl,
+    sound = -1,
+    uri = fileName,
+    thumbUrl = thumbnailUrl,
     volume = volume
 )
 
@@ -22,8 +22,8 @@ fun BgmInfo.mapToAlarmSound(localeType: LocaleType, volume: Int) = AlarmSound(
 fun List<BgmInfo>.mapToBGMItemList() = this.map {
     BGMItem(
         bgmInfo = it,
-        soundPack = false,
-        isVisiblePlayer = false,
-        claimInProgress = false
+        isSelected = false,
+        isPlaying = false,
+        isLoading = false
     )
 }

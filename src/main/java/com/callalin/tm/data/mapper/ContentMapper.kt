@@ -7,7 +7,7 @@ import com.callalin.tm.data.model.response.content.PackageContentResponse
 import com.callalin.tm.data.model.response.content.ProductsListResponse
 
 /**
- * url01 is prefixed with MapperUtil.imageBaseUrl. productsList stays null when images is null
+ * url01 is prefixed with MapperUtil.imageBaseUrl. images stays null when images is null
  * instead of becoming an empty list.
  */
 fun PackageContentResponse.convertToPackageContent(): PackageContent {
@@ -21,7 +21,7 @@ fun PackageContentResponse.convertToPackageContent(): PackageContent {
         url01 = MapperUtil.imageBaseUrl + url01,
         badge = badge,
         sort = sort,
-        productsList = images?.let { it.convertFromProductsListResponsesToProductContents() }
+        images = images?.let { it.convertFromProductsListResponsesToProductContents() }
     )
 }
 
@@ -39,8 +39,8 @@ fun List<PackageContentResponse>.convertFromPackageContentResponsesToPackageCont
  */
 fun ProductsListResponse.convertToProductContent(): ProductContent {
     return ProductContent(
-        type = type,
-        imageContentResponses = node.imageContentResponses
+        _type = type,
+        imageContents = node.imageContentResponses
     )
 }
 

@@ -5,7 +5,7 @@ import com.callalin.tm.data.model.response.EmojiReactionHistoryResponse
 
 /**
  * Returns an empty list when reactions is null. Reactions are dropped when users is null or no
- * user's seqid matches the toggler. Output keeps reaction order, and seqid holds the user's
+ * user's seqid matches the toggler. Output keeps reaction order, and themeId holds the user's
  * publicid.
  */
 fun EmojiReactionHistoryResponse.convertToEmojiHistoryData(): List<EmojiHistoryData> {
@@ -17,12 +17,12 @@ fun EmojiReactionHistoryResponse.convertToEmojiHistoryData(): List<EmojiHistoryD
 
         if (user != null) {
             val emojiHistoryData = EmojiHistoryData(
-                seqid = user.publicid,
-                themenick = user.themenick,
-                codiItem = user.codiItem,
+                themeId = user.publicid,
+                themeNick = user.themenick,
+                codiitem = user.codiItem,
                 relation = user.relation,
-                value = reaction.setvalue,
-                toggleSeqid = reaction.toggleticks,
+                setvalue = reaction.setvalue,
+                toggleticks = reaction.toggleticks,
                 complain = user.complain,
                 contentId = reaction.contentId,
                 registDate = reaction.registDate ?: ""

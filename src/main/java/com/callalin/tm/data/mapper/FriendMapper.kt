@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * friendName fills every id field and codiInfo.texts every text field. Missing codiInfo gives
+ * friendName fills every name field and the public id, and codiInfo.texts every comment field. Missing codiInfo gives
  * empty texts, RIGHT placement and fontSize "1". Motion is -1 when absent or not numeric, and
  * duration is null unless it is an ArrayList.
  */
@@ -19,33 +19,33 @@ fun FriendUserResponse.convertToFriend(isFolloer: Boolean = false): Friend {
     return Friend(
         friendNo = this.friendNo,
         seqid = this.seqid,
-        image = MapperUtil.checkValidStringFormatAndReturnWithImageBaseUrl(this.codiInfo?.equipments?.avatarImageUrl),
-        publicid = this.friendName,
-        id = this.friendName,
-        seqId = this.friendName,
-        limitid = this.friendName,
-        signid = this.friendName,
-        note = this.codiInfo?.texts ?: "",
-        preview = this.codiInfo?.texts ?: "",
-        text = this.codiInfo?.texts ?: "",
-        stateName = this.codiInfo?.texts ?: "",
-        themenote = this.codiInfo?.texts ?: "",
-        themeid = this.friendName,
+        imageUrl = MapperUtil.checkValidStringFormatAndReturnWithImageBaseUrl(this.codiInfo?.equipments?.avatarImageUrl),
+        name_ko = this.friendName,
+        name_ja = this.friendName,
+        name_zh_hant = this.friendName,
+        name_en = this.friendName,
+        name_zh_hans = this.friendName,
+        comment_ko = this.codiInfo?.texts ?: "",
+        comment_ja = this.codiInfo?.texts ?: "",
+        comment_zh_hant = this.codiInfo?.texts ?: "",
+        comment_en = this.codiInfo?.texts ?: "",
+        comment_zh_hans = this.codiInfo?.texts ?: "",
+        publicId = this.friendName,
         themenick = this.themenick,
-        backgroundurl = MapperUtil.checkValidStringFormatAndReturnWithImageBaseUrl(this.codiInfo?.backgroundUrl),
-        balloonUrl = MapperUtil.checkValidStringFormatAndReturnWithImageBaseUrl(this.codiInfo?.balloonUrl),
-        windowLocation = this.codiInfo?.convertWidgetPositionType() ?: WidgetPositionType.RIGHT,
-        fontColor = this.codiInfo?.textcolor,
-        isRandomNone = false,
+        friendWidgetBackgroundUrl = MapperUtil.checkValidStringFormatAndReturnWithImageBaseUrl(this.codiInfo?.backgroundUrl),
+        friendWidgetChatBubbleUrl = MapperUtil.checkValidStringFormatAndReturnWithImageBaseUrl(this.codiInfo?.balloonUrl),
+        widgetPositionType = this.codiInfo?.convertWidgetPositionType() ?: WidgetPositionType.RIGHT,
+        textcolor = this.codiInfo?.textcolor,
+        isEmpty = false,
         sourceType = this.sourceType.let { FriendSourceType.fromType(it) },
-        relation = this.relationType.let { FriendRelationType.fromType(it) },
-        fontSize = this.codiInfo?.fontsize ?: "1",
+        relationtype = this.relationType.let { FriendRelationType.fromType(it) },
+        fontsize = this.codiInfo?.fontsize ?: "1",
         complain = this.complain,
         roompublic = this.roompublic,
-        isdeco = isFolloer,
+        isFollower = isFolloer,
         isblockuser = this.isblockuser,
-        codiStyle = this.codiInfo?.codiStyle ?: 0,
-        duration = this.codiInfo?.equipments?.duration as? ArrayList<Int>,
+        codistyle = this.codiInfo?.codiStyle ?: 0,
+        _imageDuration = this.codiInfo?.equipments?.duration as? ArrayList<Int>,
         imageAdd = this.codiInfo?.equipments?.imageAdd ?: 0,
         motion = this.codiInfo?.equipments?.motion?.toLongOrNull() ?: -1,
         codiItem = this.codiInfo
@@ -61,7 +61,7 @@ fun List<FriendUserResponse>.convertToFriendUsersResponseToFriends(isFolloer: Bo
 }
 
 /**
- * Returns a copy of each friend in the same order, with only bgColor and outLineColor replaced.
+ * Returns a copy of each friend in the same order, with only profileBackground and profileOutline replaced.
  * The work runs on Dispatchers.Default.
  */
 suspend fun List<Friend>.mergeFriendListProfileInfo(
@@ -89,7 +89,7 @@ suspend fun List<Friend>.mergeFriendListProfileInfo(
         val bgColor = backgroundColorMap?.get(it.codiItem?.profile?.background) ?: "#FFFFFF"
         val outLineColor = outLineColorMap?.get(it.codiItem?.profile?.outLine) ?: "#FFFFFF"
         it.copy(
-            bgColor = bgColor,
-            outLineColor = outLineColor)
+            profileBackground = bgColor,
+            profileOutline = outLineColor)
     }
 }

@@ -10,35 +10,35 @@ fun RandomUser.convertToFriend(): Friend {
     // Both codiInfo and its equipments are required; missing either gives the placeholder below.
     if(codiInfo != null && codiInfo.equipments != null){
         // Background and balloon URLs get MapperUtil.imageBaseUrl prepended directly, without the
-        // format check the friend mapper uses. publicId fills every id field.
+        // format check the friend mapper uses. publicId fills every name field and the public id.
         return Friend(
-            image = this.codiInfo.equipments?.avatarImageUrl ?: "",
-            publicid = this.publicId,
-            id = this.publicId,
-            seqId = this.publicId,
-            limitid = this.publicId,
-            signid = this.publicId,
-            note = codiInfo.texts,
-            preview = codiInfo.texts,
-            text = codiInfo.texts,
-            stateName = codiInfo.texts,
-            themenote = codiInfo.texts,
-            themeid = this.publicId,
+            imageUrl = this.codiInfo.equipments?.avatarImageUrl ?: "",
+            name_ko = this.publicId,
+            name_ja = this.publicId,
+            name_zh_hant = this.publicId,
+            name_en = this.publicId,
+            name_zh_hans = this.publicId,
+            comment_ko = codiInfo.texts,
+            comment_ja = codiInfo.texts,
+            comment_zh_hant = codiInfo.texts,
+            comment_en = codiInfo.texts,
+            comment_zh_hans = codiInfo.texts,
+            publicId = this.publicId,
             themenick = this.themenick,
-            backgroundurl = MapperUtil.imageBaseUrl + codiInfo.backgroundUrl,
-            balloonUrl = MapperUtil.imageBaseUrl + codiInfo.balloonUrl,
-            fontColor = codiInfo.textcolor,
-            isRandomNone = false,
+            friendWidgetBackgroundUrl = MapperUtil.imageBaseUrl + codiInfo.backgroundUrl,
+            friendWidgetChatBubbleUrl = MapperUtil.imageBaseUrl + codiInfo.balloonUrl,
+            textcolor = codiInfo.textcolor,
+            isEmpty = false,
             complain = this.complain,
             roompublic = this.roompublic,
-            windowLocation = codiInfo.convertWidgetPositionType() ?: WidgetPositionType.RIGHT,
-            duration = codiInfo.equipments?.duration as? ArrayList<Int>,
+            widgetPositionType = codiInfo.convertWidgetPositionType() ?: WidgetPositionType.RIGHT,
+            _imageDuration = codiInfo.equipments?.duration as? ArrayList<Int>,
             imageAdd = codiInfo.equipments?.imageAdd ?: 0,
             motion = codiInfo.equipments?.motion?.toLongOrNull() ?: -1,
             codiItem = codiInfo)
     }else{
-        // Only isRandomNone is set, so every other field keeps Friend's defaults.
+        // Only isEmpty is set, so every other field keeps Friend's defaults.
         return Friend(
-            isRandomNone = true)
+            isEmpty = true)
     }
 }

@@ -26,20 +26,20 @@ fun UserWidgetRoomContainer.convertToFootprintData(): List<FootprintData> {
         // relation 0.
         result.add(
             FootprintData(
-                userSeqId = commentUser?.seqId ?: -1,
-                userPublicId = commentUser?.publicId ?: "",
-                userThemenick = commentUser?.themenick ?: "",
-                bodyAvatarImageUrl = commentUser?.codiItem?.equipments?.avatarImageUrl ?: "",
+                seqId = commentUser?.seqId ?: -1,
+                themeId = commentUser?.publicId ?: "",
+                themeNick = commentUser?.themenick ?: "",
+                characterImgUrl = commentUser?.codiItem?.equipments?.avatarImageUrl ?: "",
                 relation = commentUser?.relation ?: 0,
-                txt = item.extendData?.note ?: "",
-                isImage = item.extendData?.type == 1,
-                createTimeStr = item.createTime ?: "",
-                isLock = true,
-                isSelected = false,
+                message = item.extendData?.note ?: "",
+                like = item.extendData?.type == 1,
+                createDate = item.createTime ?: "",
+                isReport = true,
+                isMine = false,
                 commentId = item.commentId ?: 0,
                 complain = item.extendData?.complain ?: 0,
                 reactions = item.extendData?.reactions,
-                historyNo = item.historyNo ?: 0
+                historyno = item.historyNo ?: 0
             )
         )
     }

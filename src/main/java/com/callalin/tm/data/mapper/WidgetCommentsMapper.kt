@@ -24,20 +24,20 @@ suspend fun WidgetComments.convertToFootprintData(tmItemLocalDataSource: TMItemL
 
         result.add(
             FootprintData(
-                userSeqId = commentUser.seqId,
-                userPublicId = commentUser.publicId,
-                userThemenick = commentUser.themenick,
-                bodyAvatarImageUrl = commentUser.codiItem?.equipments?.avatarImageUrl ?: "",
+                seqId = commentUser.seqId,
+                themeId = commentUser.publicId,
+                themeNick = commentUser.themenick,
+                characterImgUrl = commentUser.codiItem?.equipments?.avatarImageUrl ?: "",
                 relation = commentUser.relation,
-                txt = item.extendData?.note ?: "",
-                isImage = item.extendData?.type == 1,
-                createTimeStr = item.createTime ?: "",
-                isLock = true,
-                isSelected = false,
+                message = item.extendData?.note ?: "",
+                like = item.extendData?.type == 1,
+                createDate = item.createTime ?: "",
+                isReport = true,
+                isMine = false,
                 commentId = item.commentId ?: 0,
                 complain = item.extendData?.complain ?: 0,
                 reactions = item.extendData?.reactions,
-                historyNo = item.historyNo ?: 0,
+                historyno = item.historyNo ?: 0,
                 codiItem = commentUser.codiItem
             )
         )
@@ -61,8 +61,8 @@ suspend fun List<FootprintData>.mergeFootprintDataListProfileInfo(tmItemLocalDat
     this.forEach { item ->
         result.add(
             item.copy(
-                backgroundColor = backgroundColors?.get(item.codiItem?.profile?.background) ?: "#FFFFFF",
-                outLineColor = outlineColors?.get(item.codiItem?.profile?.outLine) ?: "#FFFFFF"
+                profileBackground = backgroundColors?.get(item.codiItem?.profile?.background) ?: "#FFFFFF",
+                profileOutline = outlineColors?.get(item.codiItem?.profile?.outLine) ?: "#FFFFFF"
             )
         )
     }

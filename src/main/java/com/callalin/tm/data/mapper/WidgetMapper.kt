@@ -8,8 +8,8 @@ import com.callalin.tm.data.model.widget.WidgetData
 import com.callalin.tm.data.model.widget.WidgetPositionType
 
 /**
- * Only publicId falls back to the publicid argument; nickname always comes from themenick, which
- * defaults to "". Without a codiItem, text and style fields take the defaults below.
+ * Only name (the public id) falls back to the publicid argument; themeNick always comes from
+ * themenick, which defaults to "". Without a codiItem, text and style fields take the defaults below.
  */
 fun WidgetData.convertToMyWidget(
     publicid: String = "",
@@ -19,23 +19,22 @@ fun WidgetData.convertToMyWidget(
     val myCodi = this.codiItem
     return MyWidget(
         characterImageUrl = this.codiItem?.equipments?.avatarImageUrl,
-        publicId = this.publicId ?: publicid,
-        nickname = themenick,
-        message = this.codiItem?.texts ?: "",
-        color = this.codiItem?.textcolor,
+        name = this.publicId ?: publicid,
+        themeNick = themenick,
+        codiText = this.codiItem?.texts ?: "",
+        codiTextColor = this.codiItem?.textcolor,
         backgroundUrl =  this.codiItem?.backgroundUrl,
-        fontSize = this.codiItem?.fontsize ?: "1",
-        balloonUrl = imageBaseUrl + this.codiItem?.balloonUrl,
-        position =  myCodi?.convertWidgetPositionType()?: WidgetPositionType.RIGHT,
-        complainCount = this.extendData?.complain ?: 0,
-        comment = (this.commentCount - this.commentReadCount),
-        codiStyle = this.codiItem?.codiStyle ?: 0L,
-        duration = this.codiItem?.equipments?.duration as? ArrayList<Int>,
+        fontsize = this.codiItem?.fontsize ?: "1",
+        speechBubbleUrl = imageBaseUrl + this.codiItem?.balloonUrl,
+        widgetPositionType =  myCodi?.convertWidgetPositionType()?: WidgetPositionType.RIGHT,
+        complain = this.extendData?.complain ?: 0,
+        noReadMessageCnt = (this.commentCount - this.commentReadCount),
+        codistyle = this.codiItem?.codiStyle ?: 0L,
+        _imageDuration = this.codiItem?.equipments?.duration as? ArrayList<Int>,
         imageAdd = this.codiItem?.equipments?.imageAdd ?: 0L,
-        likeCount = this.todayLikeCount,
-        characterMotion = null,
+        todayLikeCount = this.todayLikeCount,
         motion = this.codiItem?.equipments?.motion?.toLongOrNull() ?: -1L,
-        myWidget = this.codiItem
+        codiItem = this.codiItem
     )
 }
 
@@ -45,7 +44,7 @@ fun WidgetData.convertToMyWidget(
 fun ADNpc.convertToMyWidget(characterImageUrl: String, codiText: String): MyWidget {
     return MyWidget(
         characterImageUrl = characterImageUrl,
-        message = codiText,
+        codiText = codiText,
     )
 }
 
@@ -56,30 +55,29 @@ fun ItemBox.convertToMyWidget(characterImageUrl: String): MyWidget {
 }
 
 /**
- * Unlike convertToMyWidget, publicId, nickname, relation and complain come from this object with
- * no fallback, and likeCount is not set.
+ * Unlike convertToMyWidget, name, themeNick, relation and complain come from this object with
+ * no fallback, and todayLikeCount is not set.
  */
 fun WidgetData.convertMatchedToMyWidget(): MyWidget {
     val imageBaseUrl = MapperUtil.getImageBaseUrl()
     val myCodi = this.codiItem
     return MyWidget(
         characterImageUrl = this.codiItem?.equipments?.avatarImageUrl,
-        publicId = this.publicId,
-        nickname = this.themenick,
+        name = this.publicId,
+        themeNick = this.themenick,
         relation = this.relation,
-        message = this.codiItem?.texts ?: "",
-        color = this.codiItem?.textcolor,
+        codiText = this.codiItem?.texts ?: "",
+        codiTextColor = this.codiItem?.textcolor,
         backgroundUrl =  this.codiItem?.backgroundUrl,
-        fontSize = this.codiItem?.fontsize ?: "1",
-        balloonUrl = imageBaseUrl + this.codiItem?.balloonUrl,
-        position =  myCodi?.convertWidgetPositionType()?: WidgetPositionType.RIGHT,
-        complainCount = this.complain ?: 0,
-        comment = (this.commentCount - this.commentReadCount),
-        codiStyle = this.codiItem?.codiStyle ?: 0L,
-        duration = this.codiItem?.equipments?.duration as? ArrayList<Int>,
+        fontsize = this.codiItem?.fontsize ?: "1",
+        speechBubbleUrl = imageBaseUrl + this.codiItem?.balloonUrl,
+        widgetPositionType =  myCodi?.convertWidgetPositionType()?: WidgetPositionType.RIGHT,
+        complain = this.complain ?: 0,
+        noReadMessageCnt = (this.commentCount - this.commentReadCount),
+        codistyle = this.codiItem?.codiStyle ?: 0L,
+        _imageDuration = this.codiItem?.equipments?.duration as? ArrayList<Int>,
         imageAdd = this.codiItem?.equipments?.imageAdd ?: 0L,
-        characterMotion = null,
         motion = this.codiItem?.equipments?.motion?.toLongOrNull() ?: -1L,
-        myWidget = this.codiItem
+        codiItem = this.codiItem
     )
 }

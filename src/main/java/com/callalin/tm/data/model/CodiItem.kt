@@ -54,6 +54,8 @@ data class CodiItem(
      * 아바타 프로필
      */
     fun getProfile(): Profile = _profile ?: defaultProfile
+    val profile: Profile
+        @JvmName("profile") get() = getProfile()
 
     /**
      * 마이룸 공개 범위

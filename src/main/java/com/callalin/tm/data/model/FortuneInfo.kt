@@ -10,16 +10,16 @@ data class FortuneInfo(
 ){
 
     /**
-     * Copies each language text into the camelCase fields of TMFortuneEntity.
+     * Copies each language text into the same-named fields of TMFortuneEntity.
      */
     fun toEntity() : TMFortuneEntity {
         return TMFortuneEntity(
             id = this.id,
-            descCnb = this.desc_cnb,
-            descJp = this.desc_jp,
-            descKo = this.desc_ko,
-            descCng = this.desc_cng,
-            descEn = this.desc_en
+            desc_cnb = this.desc_cnb,
+            desc_jp = this.desc_jp,
+            desc_ko = this.desc_ko,
+            desc_cng = this.desc_cng,
+            desc_en = this.desc_en
         )
     }
 }

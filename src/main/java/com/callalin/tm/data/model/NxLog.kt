@@ -7,27 +7,21 @@ import java.io.Serializable
  * fails.
  */
 data class NxLog(
-	val ostype: String = "2",
-	val type: String = "ConnectFlow",
-	val playertype: String? = null,
-	val devicename: String? = null,
+	val reqsp: String = "2",
+	val connectflow: ConnectFlow = ConnectFlow(),
+	val model: String? = null,
 	val npsn: String? = null,
-	val osname: String = "",
-	val accountno: String? = null,
-	val nexonsn: String = "0",
-	val appversion: String = "",
+	val osversion: String = "",
+	val tmseqid: String? = null,
+	val version: String = "",
 	val adid: String? = null,
-	val ipaddress: String? = null,
-	val regionid: String? = null,
-	val serviceid: String = "430007441",
-	val createdate: String = "",
-	val servername: String = "mlserver",
-	val ConnectFlow: ConnectFlow = ConnectFlow(),
-	val worldid: String = "1",
-	val uuid: String? = null,
-	val guid: String? = null,
-	val countryname: String? = null,
-	val deviceid: String? = null
+	val pubip: String? = null,
+	val nexonservicecode: String = "",
+	val logtime: String = "",
+	val tmuniqid: String? = null,
+	val tmcharacterid: String? = null,
+	val locattykorcode: String? = null,
+	val aaid: String? = null
 ) : Serializable {
 	/**
 	 * Step codes are strings; sorted as text, "10" comes before "5".

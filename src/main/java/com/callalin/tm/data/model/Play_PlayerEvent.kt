@@ -17,5 +17,7 @@ data class Play_PlayerEvent(
     val changeinfoarray: List<changeinfoarray>? = null,
     val pctype: String = "1",
     val pcid: String? = null,
-    val pcname: String? = null
+    val pcname: String? = null,
+    val tmSeqId: String? = null,
+    val publicid: String? = null
 ): Serializable

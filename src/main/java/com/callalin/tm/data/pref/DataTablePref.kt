@@ -101,7 +101,7 @@ class DataTablePref @Inject constructor(
                 }
 
                 // The check goes through imageDuration, but the reset goes through _imageDuration.
-                if (item.imageDuration == null) {
+                if (item._imageDuration == null) {
                     item._imageDuration = ArrayList()
                 }
             }

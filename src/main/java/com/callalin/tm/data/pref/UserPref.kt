@@ -18,7 +18,7 @@ class UserPref @Inject constructor(@ApplicationContext context: Context) {
         context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 
     fun setUser(user: User?) {
-        Timber.b("devtest setUser  $user")
+        Timber.d("devtest setUser  $user")
         val editor = sharedPreferences.edit()
         // Gson serialises a null user as the text "null". Reading that back gives a null user
         // again.
@@ -40,7 +40,7 @@ class UserPref @Inject constructor(@ApplicationContext context: Context) {
                 Gson().fromJson(mapToNewUserForm(result), User::class.java)
             else
                 Gson().fromJson(result, User::class.java)
-            Timber.b("devtest getUser  $user")
+            Timber.d("devtest getUser  $user")
         }
         return user
     }

@@ -17,7 +17,7 @@ import com.callalin.tm.data.type.FriendType
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
-import injection.Inject
+import javax.inject.Inject
 
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -213,7 +213,7 @@ class WidgetPref @Inject constructor(@ApplicationContext context: Context) {
                         if (it.widgetPositionType == null) {
                             it.widgetPositionType = WidgetPositionType.RIGHT
                         }
-                        if (it.imageDuration == null) {
+                        if (it._imageDuration == null) {
                             it._imageDuration = arrayListOf()
                         }
 

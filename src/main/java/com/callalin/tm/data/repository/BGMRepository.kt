@@ -175,7 +175,7 @@ class BGMRepository @Inject constructor(
     suspend fun getBgmInfo(id: String): BgmInfo? {
         // Returns null both when no musicId matches and when reading the local container throws.
         return try {
-            getBGMContainerFromLocal().bgmInfoAllList.firstOrNull { it.musicId == id }
+            getBGMContainerFromLocal().getBgmInfoAllList().firstOrNull { it.musicId == id }
         } catch (e: Exception) {
             null
         }

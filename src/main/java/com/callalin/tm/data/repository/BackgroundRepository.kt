@@ -15,7 +15,7 @@ class BackgroundRepository @Inject constructor(
      */
     @RequiresApi(Build.VERSION_CODES.Q)
     fun getSaveContentUri(): Uri? {
-        return galleryLocalDataSource.getSaveContentUri()
+        return galleryLocalDataSource.saveContentUri
     }
 
     @RequiresApi(Build.VERSION_CODES.Q)

@@ -18,7 +18,7 @@ class CDNImageRemoteRepository @Inject constructor(
      */
     suspend fun createLevelUpAnimationDrawable(
         frameDuration: Int = 100,
-    ) : AnimationDrawable {
+    ) : AnimationDrawable? {
         return cdnImageRemoteDataSource.createLevelUpAnimationDrawable(frameDuration)
     }
 

@@ -60,15 +60,15 @@ class CharacterRepository @Inject constructor(
     suspend fun fetchAvatarList(): NetworkResult<CharacterList> {
         // Throws if the stored toy user value is null or not a ToyUser, so a toy user must be
         // stored before this is called.
-        val nexonSn = (toyLocalDataSource.getToyUser().value as ToyUser).nexonSn
+        val nexonSn = (toyLocalDataSource.toyUser.value as ToyUser).nexonSn
 
         val response = avatarRemoteDataSource.fetchAvatarList(nexonSn)
         if (response is NetworkResult.Success) {
             // A failed fetch keeps whatever list the flow already held.
-            _mapleAvatars.value = response.data.result
+            response.data?.let { _mapleAvatars.value = it.result }
         } else if (response is NetworkResult.Error) {
         }
-        return response
+        return response as NetworkResult<CharacterList>
     }
 
     private val currMapleRepresentativeAvatarInfo: CodiItem?

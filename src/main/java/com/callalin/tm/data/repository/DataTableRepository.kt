@@ -73,7 +73,7 @@ class DataTableRepository @Inject constructor(
             when (val result = dataTableRemoteDataSource.getDataTableWidgetNpcFriend()) {
                 is NetworkResult.Success -> {
                     // Stored so the offline branch and isExistenceNPC can read it later.
-                    dataTableLocalDataSource.setWidgetNpcFriends(result.data)
+                    dataTableLocalDataSource.widgetNpcFriends = result.data
                     result
                 }
 
@@ -82,13 +82,13 @@ class DataTableRepository @Inject constructor(
         }
     }
 
-    fun getWidgetNpcFriends(): List<Friend> = dataTableLocalDataSource.getWidgetNpcFriends()
+    fun getWidgetNpcFriends(): List<Friend> = dataTableLocalDataSource.widgetNpcFriends
 
     /**
      * Reads only the locally stored NPC list and never calls the remote source.
      */
     fun isExistenceNPC(npcId: Long): Boolean {
-        return dataTableLocalDataSource.getWidgetNpcFriends()
+        return dataTableLocalDataSource.widgetNpcFriends
             .find { it.seqid == npcId }
             ?.let {
                 true

@@ -54,33 +54,29 @@ class FriendRepository @Inject  constructor(
     private val _randomFriendListFlow: MutableStateFlow<List<Friend>> = MutableStateFlow(emptyList())
     val randomFriendListFlow get() =  _randomFriendListFlow
     /**
-     * The fixed ids -1, -2 and -3 tell the three placeholder entries apart. Only the recommended
-     * placeholder has isRecommendedFriend set.
+     * The fixed friendNo values -1, -2 and -3 tell the three placeholder entries apart.
      */
     private val randomFlowing =
         Friend(
-            id = -1,
+            friendNo = -1,
             publicId = "-1",
-            type = FriendType.RandomThemeFriend,
-            isRecommendedFriend = false,
+            friendType = FriendType.RandomThemeFriend,
             isblockuser = false
         )
 
     private val randomFlower =
         Friend(
-            id = -2,
+            friendNo = -2,
             publicId = "-2",
-            type = FriendType.RandomFollower,
-            isRecommendedFriend = false,
+            friendType = FriendType.RandomFollower,
             isblockuser = false
         )
 
     private val randomRecommendedFriend =
         Friend(
-            id = -3,
+            friendNo = -3,
             publicId = "-3",
-            type = FriendType.RandomRecommendationFriend,
-            isRecommendedFriend = true,
+            friendType = FriendType.RandomRecommendationFriend,
             isblockuser = false
         )
 
@@ -155,8 +151,8 @@ class FriendRepository @Inject  constructor(
     fun checkRandomFriendListFlow(){
         // The activation flags mirror whether each list is currently non-empty. That is why every
         // method that changes themeFriends or followers calls this afterwards.
-        randomFlowing.randomFriendActivate = themeFriends.value.isNotEmpty()
-        randomFlower.randomFriendActivate = followers.value.isNotEmpty()
+        randomFlowing.isRandomFriendActivate = themeFriends.value.isNotEmpty()
+        randomFlower.isRandomFriendActivate = followers.value.isNotEmpty()
         // The same three placeholder objects are reused on every call: their activation flags
         // change in place, and the list always holds exactly three entries in this order.
         _randomFriendListFlow.value = listOf(randomFlowing,randomFlower,randomRecommendedFriend)
@@ -254,7 +250,7 @@ class FriendRepository @Inject  constructor(
     }
 
     fun getUser(): User? {
-        return userLocalDatasource.getUser()
+        return userLocalDatasource.userValue
     }
 
     suspend fun initAllFriends() {

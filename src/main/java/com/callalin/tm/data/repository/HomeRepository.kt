@@ -26,11 +26,11 @@ class HomeRepository @Inject constructor(
                 }
             }
     } else {
-        homeLocalDataSource.getHome()?.let { home ->
+        homeLocalDataSource.home?.let { home ->
             NetworkResult.Success(home)
         } ?: run {
             NetworkResultCode.IGNORE.let { code ->
-                NetworkResult.Error(code = code.code, tag = code)
+                NetworkResult.Error(code = code.code, networkResultCode = code)
             }
         }
     }
@@ -40,7 +40,7 @@ class HomeRepository @Inject constructor(
      * entries keep their stored order.
      */
     fun getHomeItemTypeList(): List<Int> =
-        homeLocalDataSource.getHomeItemTypeList().toMutableList().apply {
+        homeLocalDataSource.homeItemTypeList.toMutableList().apply {
             if (contains(3).not()) {
                 add(3)
             }

@@ -62,7 +62,7 @@ class NxLogRepository @Inject constructor(
         contentsId: String = "onboarding-login",
         playPlayerEventType: String = "onboarding-login-enter",
         playPlayerEventId: String = "onboarding-login-enter-guest",
-        eventInfoArray: MutableList<eventinfoarray>? = mutableListOf(
+        eventInfoArray: List<eventinfoarray>? = mutableListOf(
             eventinfoarray("onboarding-login-enter-guest", "logintype", "guest")
         )
     ): Play_PlayerEvent {
@@ -74,8 +74,8 @@ class NxLogRepository @Inject constructor(
             playplayereventtype = playPlayerEventType,
             playplayereventid = playPlayerEventId,
             eventinfoarray = eventInfoArray,
-            tmSeqId = userLocalDatasource.user?.tmSeqId,
-            publicid = userLocalDatasource.user?.publicId
+            tmSeqId = userLocalDatasource.userValue?.tmSeqId,
+            publicid = userLocalDatasource.userValue?.publicId
         )
     }
 
@@ -88,7 +88,7 @@ class NxLogRepository @Inject constructor(
         // A single lookup feeds both connectflow.pubip and the top-level pubip, so the two always
         // match within one log.
         val ipAddress = getIPAddress(context)
-        val tmSeqId: String? = userLocalDatasource.user?.tmSeqId
+        val tmSeqId: String? = userLocalDatasource.userValue?.tmSeqId
         // With no locale set yet, the log falls back to the United States locale instead of
         // sending nothing.
         val locale = if (localeManager.locale == null) {
@@ -185,7 +185,7 @@ class NxLogRepository @Inject constructor(
             AlarmType.getType(alarm.alarmType.type)
         )
         val ipAddress = getIPAddress(context)
-        val tmSeqId: String? = userLocalDatasource.user?.tmSeqId
+        val tmSeqId: String? = userLocalDatasource.userValue?.tmSeqId
         val model = Build.MODEL.let {
             if (it.isEmpty()) null else it
         }
@@ -225,10 +225,10 @@ class NxLogRepository @Inject constructor(
                 eventinfoarray(
                     "option-account-set-associate", maskId!!, "${toyLocalDataSource.toyUser.value.npsn}"),
                 eventinfoarray(
-                    "option-account-set-associate", userLocalDatasource.user?.tmSeqId, "${toyLocalDataSource.toyUser.value.npsn}")
+                    "option-account-set-associate", userLocalDatasource.userValue?.tmSeqId, "${toyLocalDataSource.toyUser.value.npsn}")
             ),
-            tmSeqId = userLocalDatasource.user?.tmSeqId,
-            publicid = userLocalDatasource.user?.publicId
+            tmSeqId = userLocalDatasource.userValue?.tmSeqId,
+            publicid = userLocalDatasource.userValue?.publicId
         )
     }
 
@@ -238,8 +238,8 @@ class NxLogRepository @Inject constructor(
             contentsid = "option-account",
             playplayereventtype = "option-account-set",
             playplayereventid = "option-account-set-openpass",
-            tmSeqId = userLocalDatasource.user?.tmSeqId,
-            publicid = userLocalDatasource.user?.publicId
+            tmSeqId = userLocalDatasource.userValue?.tmSeqId,
+            publicid = userLocalDatasource.userValue?.publicId
         )
     }
 
@@ -265,8 +265,8 @@ class NxLogRepository @Inject constructor(
                     changeinfobef,
                     changeinfoaft,)
             ),
-            tmSeqId = userLocalDatasource.user?.tmSeqId,
-            publicid = userLocalDatasource.user?.publicId
+            tmSeqId = userLocalDatasource.userValue?.tmSeqId,
+            publicid = userLocalDatasource.userValue?.publicId
         )
     }
 
@@ -281,8 +281,8 @@ class NxLogRepository @Inject constructor(
             contentsid = contentsid,
             playplayereventtype = playplayereventtype,
             playplayereventid = playplayereventid,
-            tmSeqId = userLocalDatasource.user?.tmSeqId,
-            publicid = userLocalDatasource.user?.publicId
+            tmSeqId = userLocalDatasource.userValue?.tmSeqId,
+            publicid = userLocalDatasource.userValue?.publicId
         )
     }
 
@@ -301,8 +301,8 @@ class NxLogRepository @Inject constructor(
                     "fortune_result_id", "fortune_result", eventinfovalue,
                 )
             ),
-            tmSeqId = userLocalDatasource.user?.tmSeqId,
-            publicid = userLocalDatasource.user?.publicId
+            tmSeqId = userLocalDatasource.userValue?.tmSeqId,
+            publicid = userLocalDatasource.userValue?.publicId
         )
     }
 
@@ -315,8 +315,8 @@ class NxLogRepository @Inject constructor(
             contentsid = contentsid,
             playplayereventtype = playplayereventtype,
             playplayereventid = playplayereventid,
-            tmSeqId = userLocalDatasource.user?.tmSeqId,
-            publicid = userLocalDatasource.user?.publicId
+            tmSeqId = userLocalDatasource.userValue?.tmSeqId,
+            publicid = userLocalDatasource.userValue?.publicId
         )
     }
 
@@ -344,8 +344,8 @@ class NxLogRepository @Inject constructor(
                     "characterwidget-friendwidget-enter-friendwidget", "friendrelationno", eventinfovalue3,
                 )
             ),
-            tmSeqId = userLocalDatasource.user?.tmSeqId,
-            publicid = userLocalDatasource.user?.publicId
+            tmSeqId = userLocalDatasource.userValue?.tmSeqId,
+            publicid = userLocalDatasource.userValue?.publicId
         )
     }
 
@@ -378,8 +378,8 @@ class NxLogRepository @Inject constructor(
                     changeinfobef,
                     changeinfoaft)
             ),
-            tmSeqId = userLocalDatasource.user?.tmSeqId,
-            publicid = userLocalDatasource.user?.publicId
+            tmSeqId = userLocalDatasource.userValue?.tmSeqId,
+            publicid = userLocalDatasource.userValue?.publicId
         )
     }
 
@@ -403,8 +403,8 @@ class NxLogRepository @Inject constructor(
                     "characterwidget-friendwidget-set-friend", "friendrelationno", eventinfovalue3,
                 )
             ),
-            tmSeqId = userLocalDatasource.user?.tmSeqId,
-            publicid = userLocalDatasource.user?.publicId
+            tmSeqId = userLocalDatasource.userValue?.tmSeqId,
+            publicid = userLocalDatasource.userValue?.publicId
         )
     }
 
@@ -421,8 +421,8 @@ class NxLogRepository @Inject constructor(
                     "themecatalogue-themecontents-enter-preview", eventinfosubtype, eventinfovalue,
                 )
             ),
-            tmSeqId = userLocalDatasource.user?.tmSeqId,
-            publicid = userLocalDatasource.user?.publicId
+            tmSeqId = userLocalDatasource.userValue?.tmSeqId,
+            publicid = userLocalDatasource.userValue?.publicId
         )
     }
 
@@ -439,8 +439,8 @@ class NxLogRepository @Inject constructor(
                     "themecatalogue-themecontents-save-contents", eventinfosubtype, eventinfovalue,
                 )
             ),
-            tmSeqId = userLocalDatasource.user?.tmSeqId,
-            publicid = userLocalDatasource.user?.publicId
+            tmSeqId = userLocalDatasource.userValue?.tmSeqId,
+            publicid = userLocalDatasource.userValue?.publicId
         )
     }
 
@@ -463,8 +463,8 @@ class NxLogRepository @Inject constructor(
                     "themestudio-thememaking-save-background", "stickername", null, stickerCnt,
                 )
             ),
-            tmSeqId = userLocalDatasource.user?.tmSeqId,
-            publicid = userLocalDatasource.user?.publicId
+            tmSeqId = userLocalDatasource.userValue?.tmSeqId,
+            publicid = userLocalDatasource.userValue?.publicId
         )
     }
 
@@ -484,8 +484,8 @@ class NxLogRepository @Inject constructor(
                     "themestudio-thememaking-share-background", "stickername", null, stickerCnt,
                 )
             ),
-            tmSeqId = userLocalDatasource.user?.tmSeqId,
-            publicid = userLocalDatasource.user?.publicId
+            tmSeqId = userLocalDatasource.userValue?.tmSeqId,
+            publicid = userLocalDatasource.userValue?.publicId
         )
     }
 
@@ -507,8 +507,8 @@ class NxLogRepository @Inject constructor(
                     "standby-standby-start-standby", "widget-right", rightWidgetId,
                 )
             ),
-            tmSeqId = userLocalDatasource.user?.tmSeqId,
-            publicid = userLocalDatasource.user?.publicId
+            tmSeqId = userLocalDatasource.userValue?.tmSeqId,
+            publicid = userLocalDatasource.userValue?.publicId
         )
     }
 
@@ -526,8 +526,8 @@ class NxLogRepository @Inject constructor(
                     "standby-standby-end-standby", "widget-right", rightWidgetId,
                 )
             ),
-            tmSeqId = userLocalDatasource.user?.tmSeqId,
-            publicid = userLocalDatasource.user?.publicId
+            tmSeqId = userLocalDatasource.userValue?.tmSeqId,
+            publicid = userLocalDatasource.userValue?.publicId
         )
     }
 
@@ -545,8 +545,8 @@ class NxLogRepository @Inject constructor(
                     "standby-standbysetting-set-widget", "widget-right", rightWidgetId,
                 )
             ),
-            tmSeqId = userLocalDatasource.user?.tmSeqId,
-            publicid = userLocalDatasource.user?.publicId
+            tmSeqId = userLocalDatasource.userValue?.tmSeqId,
+            publicid = userLocalDatasource.userValue?.publicId
         )
     }
 
@@ -568,8 +568,8 @@ class NxLogRepository @Inject constructor(
                         "characterwidget-widget-export-widget", "friendid", friendid))
                 }
             },
-            tmSeqId = userLocalDatasource.user?.tmSeqId,
-            publicid = userLocalDatasource.user?.publicId
+            tmSeqId = userLocalDatasource.userValue?.tmSeqId,
+            publicid = userLocalDatasource.userValue?.publicId
         )
     }
 
@@ -580,13 +580,13 @@ class NxLogRepository @Inject constructor(
     ) {
         // As with the alarm log, changetype is an empty string and stays in the JSON.
         val etcAlarmChange = ETC_UserProfile(
-            changetype = "",
+            actionid = "",
             profileimagebackground = profileimagebackground,
             profileimageline = profileimageline,
             profileimagepose = profileimagepose
         )
         val ipAddress = getIPAddress(context)
-        val tmSeqId: String? = userLocalDatasource.user?.tmSeqId
+        val tmSeqId: String? = userLocalDatasource.userValue?.tmSeqId
         val model = Build.MODEL.let {
             if (it.isEmpty()) null else it
         }
@@ -623,7 +623,7 @@ class NxLogRepository @Inject constructor(
      */
     suspend fun sendNxLogWithPlayerEvent(predefined: Play_PlayerEvent) {
         val ipAddress = getIPAddress(context)
-        val tmSeqId: String? = userLocalDatasource.user?.tmSeqId
+        val tmSeqId: String? = userLocalDatasource.userValue?.tmSeqId
         val model = Build.MODEL.let {
             if (it.isEmpty()) null else it
         }
@@ -663,7 +663,7 @@ class NxLogRepository @Inject constructor(
         changeaft: String
     ){
         val ipAddress = getIPAddress(context)
-        val tmSeqId = userLocalDatasource.user?.tmSeqId
+        val tmSeqId = userLocalDatasource.userValue?.tmSeqId
         val model = if (Build.MODEL.isEmpty()) null else Build.MODEL
         val npsn = toyLocalDataSource.toyUser.value.npsn.toString()
         val osVersion = "Android${Build.VERSION.RELEASE}"
@@ -701,7 +701,7 @@ class NxLogRepository @Inject constructor(
         changeaft: Boolean
     ){
         val ipAddress = getIPAddress(context)
-        val tmSeqId = userLocalDatasource.user?.tmSeqId
+        val tmSeqId = userLocalDatasource.userValue?.tmSeqId
         val model = if (Build.MODEL.isEmpty()) null else Build.MODEL
         val npsn = toyLocalDataSource.toyUser.value.npsn.toString()
         val osVersion = "Android${Build.VERSION.RELEASE}"
@@ -738,7 +738,7 @@ class NxLogRepository @Inject constructor(
         widgetcountarray: Array<Widgetcountarray>,
     ) {
         val ipAddress = getIPAddress(context)
-        val tmSeqId: String? = userLocalDatasource.user?.tmSeqId
+        val tmSeqId: String? = userLocalDatasource.userValue?.tmSeqId
         val model = Build.MODEL.let {
             if (it.isEmpty()) null else it
         }

@@ -11,5 +11,5 @@ class PhoneRepository @Inject constructor(
      * Read again from the local source on every access; this getter keeps no copy.
      */
     val phoneNumbers: List<PhoneNumber>
-        get() = phoneLocalDataSource.getPhoneNumbers()
+        get() = phoneLocalDataSource.phoneNumbers
 }

@@ -16,7 +16,7 @@ class StandbyRepository @Inject constructor(standByItemListLocalDatasource: Stan
      * Read once when the repository is built, so later changes in the data source are not seen
      * here.
      */
-    val standByItems: List<StandByItem> = standByItemListLocalDatasource.getStandByItems()
+    val standByItems: List<StandByItem> = standByItemListLocalDatasource.standByItems
 
     /**
      * Reads the same key as isStandbyOn(), which defaults to false when unset.

@@ -42,20 +42,20 @@ class WidgetRepository @Inject constructor(
     val myWidgetRoomContainer get() = _myWidgetRoomContainer
 
     var matchingOnOffTime: Long
-        get() = widgetLocalDatasource.getMatchingOnOffTime()
+        get() = widgetLocalDatasource.matchingOnOffTime
         set(onOffTime){
-            widgetLocalDatasource.setMatchingOnOffTime(onOffTime)
+            widgetLocalDatasource.matchingOnOffTime = onOffTime
         }
     var matchingOnOff: Boolean
-        get() = widgetLocalDatasource.getMatchingOnOff()
+        get() = widgetLocalDatasource.matchingOnOff
         set(onOff){
-            widgetLocalDatasource.setMatchingOnOff(onOff)
+            widgetLocalDatasource.matchingOnOff = onOff
         }
 
     var widgetInstasllationGuideTime: Long
-        get() = widgetLocalDatasource.getWidgetInstasllationGuideTime()
+        get() = widgetLocalDatasource.widgetInstasllationGuideTime
         set(time){
-            widgetLocalDatasource.setWidgetInstasllationGuideTime(time)
+            widgetLocalDatasource.widgetInstasllationGuideTime = time
         }
 
     /**
@@ -75,7 +75,7 @@ class WidgetRepository @Inject constructor(
      * The flow gets friendWidgets as passed, not the merged list.
      */
     fun setFriendWidgetsIsLeft(friendWidgets : List<Friend>){
-        val friendWidgetNow = widgetLocalDatasource.getFriendWidgets()
+        val friendWidgetNow = widgetLocalDatasource.friendWidgets
         val friendWidgetsNew =
             friendWidgetNow.mapIndexed { index, friend ->
                 if (index < friendWidgets.size)
@@ -84,7 +84,7 @@ class WidgetRepository @Inject constructor(
                     friend
             }
 
-        widgetLocalDatasource.setFriendWidgets(friendWidgetsNew)
+        widgetLocalDatasource.friendWidgets = friendWidgetsNew
         // Clearing to an empty list first makes the state change even when the new list equals the
         // current one. StateFlow drops an equal assignment, so collectors would otherwise get no
         // new value.
@@ -94,13 +94,13 @@ class WidgetRepository @Inject constructor(
 
     private val _myWidget = MutableStateFlow(getMyWidget())
     val myWidget get() = _myWidget
-    fun getMyWidget(): MyWidget = widgetLocalDatasource.getMyWidget()
+    fun getMyWidget(): MyWidget = widgetLocalDatasource.myWidget
     /**
      * The flow is updated before the value is persisted, so collectors see the change first.
      */
     fun setMyWidget(myWidget: MyWidget){
         _myWidget.value = myWidget
-        widgetLocalDatasource.setMyWidget(myWidget)
+        widgetLocalDatasource.myWidget = myWidget
     }
     /**
      * True only when a character image URL is set, imageAdd is 3, and there are exactly four
@@ -117,16 +117,16 @@ class WidgetRepository @Inject constructor(
             .get(2) == 180 && _myWidget.value.imageDuration.get(3) == 180
     }
     fun setMyWidgetUserEvent(match: UserEventData?) {
-        widgetLocalDatasource.setMyWidgetUserEvent(match)
+        widgetLocalDatasource.myWidgetUserEvent = match
     }
 
     fun clearMyWidget(){
         widgetLocalDatasource.clearMyWidget()
     }
 
-    fun getFriendWidgets() = widgetLocalDatasource.getFriendWidgets()
+    fun getFriendWidgets() = widgetLocalDatasource.friendWidgets
     fun setFriendWidgets(friendWidgets: List<Friend>) {
-        widgetLocalDatasource.setFriendWidgets(friendWidgets)
+        widgetLocalDatasource.friendWidgets = friendWidgets
         // The empty list is set first for the same reason as in setFriendWidgetsIsLeft, so an
         // equal list still reaches collectors.
         _slotFriendWidgetList.value = listOf()
@@ -138,9 +138,9 @@ class WidgetRepository @Inject constructor(
     }
 
     var matchWidget: MyWidget?
-        get() = widgetLocalDatasource.getMatchWidget()
+        get() = widgetLocalDatasource.matchWidget
         set(widget) {
-            widgetLocalDatasource.setMatchWidget(widget)
+            widgetLocalDatasource.matchWidget = widget
         }
     fun clearMatchWidget(){
         widgetLocalDatasource.clearMatchWidget()
@@ -160,7 +160,7 @@ class WidgetRepository @Inject constructor(
      * event is saved even when it is null.
      */
     private fun runAfterSuccess(result:MyWidgetRoomContainer){
-        val myWidget = if(result.widgetData != null) {convertToMyWidget(result.widgetData, result.ownerBrief?.publicId ?: "",  result.ownerBrief?.themeNick ?: "") }else null
+        val myWidget = if(result.widgetData != null) {result.widgetData.convertToMyWidget(result.ownerBrief?.publicId ?: "",  result.ownerBrief?.themeNick ?: "") }else null
         myWidget?.name = result.ownerBrief?.publicId ?: ""
         myWidget?.themeNick = result.ownerBrief?.themeNick ?: ""
 
@@ -168,7 +168,7 @@ class WidgetRepository @Inject constructor(
             setMyWidget(myWidget)
 
         // matching 정보 설정
-        matchWidget = if(result.matched != null)  convertMatchedToMyWidget(result.matched) else null
+        matchWidget = if(result.matched != null)  result.matched.convertMatchedToMyWidget() else null
 
         // Event 정보 설정
         setMyWidgetUserEvent(result.userEvent)
@@ -192,7 +192,7 @@ class WidgetRepository @Inject constructor(
         //isNetworkAvailible이 false면 로컬에 저장해둔 값 사용
         if(!isNetworkAvailable){
             val myWidgetRoomContainer = widgetLocalDatasource.getMyWidgetRoomContainer()
-                ?: return NetworkResult.Error(NetworkResultCode.IGNORE.code, resultCode = NetworkResultCode.IGNORE)
+                ?: return NetworkResult.Error(NetworkResultCode.IGNORE.code, networkResultCode = NetworkResultCode.IGNORE)
             runAfterSuccess(myWidgetRoomContainer)
             _myWidgetRoomContainer.value = myWidgetRoomContainer
             return NetworkResult.Success(myWidgetRoomContainer)
@@ -273,7 +273,7 @@ class WidgetRepository @Inject constructor(
                 networkResult.data.usersomeone
             }
 
-            val friend = randomUser?.let { convertToFriend(it) }
+            val friend = randomUser?.let { it.convertToFriend() }
             val placeholderType = if (isfriendfollowing) FriendType.RandomThemeFriend else if (isfriendfollower) FriendType.RandomFollower else FriendType.RandomRecommendationFriend
 
             // negative numbers mark randomly picked slot entries by pick kind
@@ -321,12 +321,12 @@ class WidgetRepository @Inject constructor(
         userRepository.getUserFromLocal()?.let {user->
             user.linkedAccounts?.forEach {
                 if (it.linkType == 100L) {
-                    return it.extend?.myRoomPublicScopeType ?: RoomPublicScopeType.ALL
+                    return it.extend?.getMyRoomPublicScopeType() ?: RoomPublicScopeType.ALL
                 }
             }
         }
         return RoomPublicScopeType.ALL
     }
 
-    fun getUser(): User? = userLocalDataSource.getUser_2()
+    fun getUser(): User? = userLocalDataSource.userValue
 }

@@ -9,7 +9,7 @@ import com.callalin.tm.R
  */
 enum class LocaleType(
     val localLocale: String,
-    val nXLocale: NXLocale.LOCALE,
+    val nxLocale: NXLocale.LOCALE,
     val nXCountry: NXLocale.COUNTRY,
     val localeName: Int,
     val infoName: Int,

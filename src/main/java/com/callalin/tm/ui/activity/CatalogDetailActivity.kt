@@ -37,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 배경화면 상세 페이지 View
  * */
 @AndroidEntryPoint
-class CatalogDetailActivity : BaseActivity() {
+class CatalogDetailActivity : Hilt_CatalogDetailActivity() {
     private lateinit var binding: ActivityCatalogDetailViewBinding
     private var onDownloadManagerReceiver: DownloadManagerReceiver? = null
     private val fileDownloadViewModel: FileDownloadViewModel by viewModels()
@@ -218,8 +218,8 @@ class CatalogDetailActivity : BaseActivity() {
                 downloadUrl = imageContent.resUrl01
                 ImageManager.setImage(
                     context = this@CatalogDetailActivity,
-                    str = imageContent.resUrl01,
-                    imageView = binding.fullDisplayIv,
+                    src = imageContent.resUrl01,
+                    target = binding.fullDisplayIv,
                     placeHolderType = ImageManager.PlaceHolderType.BG_GRADATION
                 )
             }
@@ -249,8 +249,8 @@ class CatalogDetailActivity : BaseActivity() {
                 binding.centerDisplayIv.elevation = UnitUtil.dpToPx(this@CatalogDetailActivity, 10f)
                 ImageManager.setImage(
                     context = this@CatalogDetailActivity,
-                    str = splitUrl[0],
-                    imageView = binding.centerDisplayIv,
+                    src = splitUrl[0],
+                    target = binding.centerDisplayIv,
                     placeHolderType = ImageManager.PlaceHolderType.BG_GRADATION
                 )
             }
@@ -338,8 +338,8 @@ class CatalogDetailActivity : BaseActivity() {
                         UnitUtil.dpToPx(this@CatalogDetailActivity, 10f)
                     ImageManager.setImage(
                         context = this@CatalogDetailActivity,
-                        str = splitUrl[0],
-                        imageView = binding.centerDisplayIv,
+                        src = splitUrl[0],
+                        target = binding.centerDisplayIv,
                         placeHolderType = ImageManager.PlaceHolderType.BG_GRADATION
                     )
                 }
@@ -361,8 +361,8 @@ class CatalogDetailActivity : BaseActivity() {
                 binding.centerDisplayIv.elevation = UnitUtil.dpToPx(this@CatalogDetailActivity, 10f)
                 ImageManager.setImage(
                     context = this@CatalogDetailActivity,
-                    str = imageContent.resUrl01,
-                    imageView = binding.centerDisplayIv,
+                    src = imageContent.resUrl01,
+                    target = binding.centerDisplayIv,
                     placeHolderType = ImageManager.PlaceHolderType.BG_GRADATION
                 )
             }
@@ -375,8 +375,8 @@ class CatalogDetailActivity : BaseActivity() {
                 downloadUrl = imageContent.resUrl01
                 ImageManager.setImage(
                     context = this@CatalogDetailActivity,
-                    str = imageContent.resUrl01,
-                    imageView = binding.pcDisplayIv,
+                    src = imageContent.resUrl01,
+                    target = binding.pcDisplayIv,
                     placeHolderType = ImageManager.PlaceHolderType.BG_GRADATION
                 )
             }
@@ -399,8 +399,8 @@ class CatalogDetailActivity : BaseActivity() {
                 downloadUrl = imageContent.resUrl01
                 ImageManager.setImage(
                     context = this@CatalogDetailActivity,
-                    str = imageContent.resUrl01,
-                    imageView = binding.centerDisplayIv,
+                    src = imageContent.resUrl01,
+                    target = binding.centerDisplayIv,
                     placeHolderType = ImageManager.PlaceHolderType.BG_GRADATION
                 )
             }
@@ -444,7 +444,7 @@ class CatalogDetailActivity : BaseActivity() {
     }
 
     override fun provideViewModelsForErrorHandling(): Array<BaseViewModel> {
-        return baseViewModelArray
+        return getBaseViewModelArray()
     }
 
     /**

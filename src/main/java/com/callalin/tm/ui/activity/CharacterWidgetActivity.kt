@@ -12,7 +12,7 @@ import com.callalin.tm.ui.fragment.main.MainMyRoomFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CharacterWidgetActivity : AppCompatActivity() {
+class CharacterWidgetActivity : Hilt_CharacterWidgetActivity() {
 
     private val binding by lazy { ActivityCharacterWidgetBinding.inflate(layoutInflater) }
     private val mainMyRoomFragment = MainMyRoomFragment()

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class EditProfileActivity : BaseActivity(){
+class EditProfileActivity : Hilt_EditProfileActivity(){
 
     @Inject
     lateinit var appStateManager: AppStateManager
@@ -78,7 +78,7 @@ class EditProfileActivity : BaseActivity(){
             // Collection stops below STARTED and starts again on return, so the borders are
             // rebuilt from the latest profile.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.profile.collect { profile ->
+                viewModel.myProfile.collect { profile ->
                     if(selecteBackground != profile.background) {
                         backgroundBorders.forEach { border ->
                             border.foreground = null
@@ -102,14 +102,14 @@ class EditProfileActivity : BaseActivity(){
                     selecteOutline = profile.outLine
                     // profile.position must be in position_ID_List; otherwise index is -1 and
                     // positionBorders[-1] below throws.
-                    val index = Profile.position_ID_List.indexOf(profile.position)
+                    val index = Profile.Position_ID_List.indexOf(profile.position)
                     // The paired position is the same slot on the opposite side (offset by 3)
                     selectePosition = Pair(
                         profile.position,
-                        if(index > 2) Profile.position_ID_List[index - 3] else Profile.position_ID_List[index + 3]
+                        if(index > 2) Profile.Position_ID_List[index - 3] else Profile.Position_ID_List[index + 3]
                     )
 
-                    val standImgUrl = viewModel.getStandImageUrl()
+                    val standImgUrl = viewModel.standImageUrl
                     val backgroundColor = viewModel.selectColor(profile.background)
                     val outlineColor = viewModel.selectColor(profile.outLine)
                     val leftStand = null
@@ -122,8 +122,8 @@ class EditProfileActivity : BaseActivity(){
                     val directionSelectedDrawable = AppCompatResources.getDrawable(this@EditProfileActivity, R.drawable.direction_border_inner_line_selected)
                     // background and outLine must also be present in their ID lists; a -1 index
                     // throws here.
-                    backgroundBorders[Profile.background_ID_List.indexOf(profile.background)].foreground = selectedDrawable
-                    outlineBorders[Profile.outline_ID_List.indexOf(profile.outLine)].foreground = selectedDrawable
+                    backgroundBorders[Profile.Background_ID_List.indexOf(profile.background)].foreground = selectedDrawable
+                    outlineBorders[Profile.Outline_ID_List.indexOf(profile.outLine)].foreground = selectedDrawable
 
                     // Maps the six positions onto the three borders, so 1 and 4 both select border
                     // 1.
@@ -168,9 +168,9 @@ class EditProfileActivity : BaseActivity(){
         binding.positionBtn.setOnClickListener {
             // Keeps the slot and flips the side: 4 becomes 1 and 1 becomes 4.
             if(viewModel.position > 2){
-                viewModel.position -= 3
+                viewModel.setPosition(viewModel.position - 3)
             }else{
-                viewModel.position += 3
+                viewModel.setPosition(viewModel.position + 3)
             }
         }
 
@@ -188,10 +188,10 @@ class EditProfileActivity : BaseActivity(){
             border.setOnClickListener {
                 // The same border maps to 0..2 on the left side or 3..5 on the right, so border 2
                 // gives 5 when the profile is not on the left.
-                viewModel.position = if(viewModel.isProfileLeft)
+                viewModel.setPosition(if(viewModel.isProfileLeft())
                     positionBorders.indexOf(border)
                 else
-                    positionBorders.indexOf(border) + 3
+                    positionBorders.indexOf(border) + 3)
             }
         }
     }

@@ -22,12 +22,13 @@ import com.callalin.tm.ui.viewmodel.ForturnViewModel
 import com.callalin.tm.ui.viewmodel.base.BaseViewModel
 import com.callalin.tm.util.StatusBarUtil
 import com.callalin.tm.util.setTopMargin
+import com.callalin.tm.util.applyEdgeToEdgeInsets
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ForturnActivity : BaseActivity() {
+class ForturnActivity : Hilt_ForturnActivity() {
     private val binding by lazy { ActivityForturnBinding.inflate(layoutInflater) }
     private val viewModel: ForturnViewModel by viewModels()
 
@@ -64,7 +65,7 @@ class ForturnActivity : BaseActivity() {
             nxLogManager.sendNxLogFortunePlayPlayerEvent("fortune-skip","fortune-confirm-start")
         }
         binding.okBtn.setOnClickListener { finish() }
-        binding.scratchView.setOnRevealListener {
+        binding.scratchView.onRevealListener = {
             tryFortune()
             nxLogManager.sendNxLogFortunePlayPlayerEvent("draw","fortune-confirm-start")
         }
@@ -154,7 +155,7 @@ class ForturnActivity : BaseActivity() {
                     }
                 }
                 launch {
-                    viewModel.isCompleted.collectLatest { completed ->
+                    viewModel.isTodayFortuneChecked.collectLatest { completed ->
                         if (completed) completeFortune()
                     }
                 }
@@ -170,8 +171,8 @@ class ForturnActivity : BaseActivity() {
 
     private var isTry = false
 
-    override val isErrorBannerVisible: Boolean
-        get() = false
+    override fun isErrorBannerVisible(): Boolean =
+        false
 
     fun flashLightningQuick(overlay: View) {
         overlay.visibility = View.VISIBLE

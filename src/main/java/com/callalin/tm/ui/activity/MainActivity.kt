@@ -31,6 +31,7 @@ import androidx.media3.common.util.UnstableApi
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.callalin.tm.GlobalApplication
 import com.callalin.tm.R
+import com.callalin.tm.data.internet.module.ServerUrl
 import com.callalin.tm.data.manager.AppStateManager
 import com.callalin.tm.data.manager.BGMPlayerManager
 import com.callalin.tm.data.manager.TMAlarmManager
@@ -39,7 +40,7 @@ import com.callalin.tm.data.manager.WidgetManager
 import com.callalin.tm.data.type.LocaleType
 import com.callalin.tm.data.type.NxLogDynamicLinkType
 import com.callalin.tm.databinding.ActivityMainBinding
-import com.callalin.tm.getTempReviewWebCodiUrl
+import com.callalin.tm.tempReviewWebCodiUrl
 import com.callalin.tm.service.BGMService
 import com.callalin.tm.service.PowerOnService
 import com.callalin.tm.ui.activity.base.BaseActivity
@@ -74,7 +75,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 @UnstableApi
-class MainActivity: BaseActivity(), SensorEventListener, BgmPlayerLayout.BgmPlayerListener {
+class MainActivity: Hilt_MainActivity(), SensorEventListener, BgmPlayerLayout.BgmPlayerListener {
 
     companion object {
         private const val MOVE_TAB = "MOVE_TAB"
@@ -113,7 +114,7 @@ class MainActivity: BaseActivity(), SensorEventListener, BgmPlayerLayout.BgmPlay
 
 
 
-    override fun provideViewModelsForErrorHandling(): Array<BaseViewModel?> {
+    override fun provideViewModelsForErrorHandling(): Array<BaseViewModel> {
         return getBaseViewModelArray(viewModel, friendWidgetViewModel, homeViewModel, mainStandbyFragmentViewModel, catalogViewModel, themeStudioViewModel)
     }
 
@@ -398,11 +399,11 @@ class MainActivity: BaseActivity(), SensorEventListener, BgmPlayerLayout.BgmPlay
         try {
             binding.bottomNavigationView.apply {
 
-                findViewById<View>(R.id.menu_home).setOnLongClickListener { true }
-                findViewById<View>(R.id.menu_alarm).setOnLongClickListener{ true }
-                findViewById<View>(R.id.menu_my_room).setOnLongClickListener { true }
-                findViewById<View>(R.id.menu_theme).setOnLongClickListener{ true }
-                findViewById<View>(R.id.menu_audio_library).setOnLongClickListener{ true }
+                findViewById<View>(R.id.menu_home)!!.setOnLongClickListener { true }
+                findViewById<View>(R.id.menu_alarm)!!.setOnLongClickListener{ true }
+                findViewById<View>(R.id.menu_my_room)!!.setOnLongClickListener { true }
+                findViewById<View>(R.id.menu_theme)!!.setOnLongClickListener{ true }
+                findViewById<View>(R.id.menu_audio_library)!!.setOnLongClickListener{ true }
 
                 // 길게 눌렀을 때 발생하는 이벤트를 차단
             }
@@ -509,8 +510,8 @@ class MainActivity: BaseActivity(), SensorEventListener, BgmPlayerLayout.BgmPlay
     }
 
     override fun onSeekBarChanged(progress: Int) {
-        if (BGMService.isNotificationVisible()) {
-            BGMService.seekTo(this@MainActivity, progress)
+        if (BGMService.isNotificationVisible) {
+            BGMService.seekTo(this@MainActivity, progress.toLong())
         } else {
             seekToNewPlay(progress.toLong())
         }
@@ -558,7 +559,7 @@ class MainActivity: BaseActivity(), SensorEventListener, BgmPlayerLayout.BgmPlay
 
 
     override fun onPrevBtnClicked() {
-        if (BGMService.isNotificationVisible()) {
+        if (BGMService.isNotificationVisible) {
             BGMService.previous(this@MainActivity)
         } else {
             bgmViewModel.exoPlayerPlayList.value?.takeIf { it.isNotEmpty() }?.let {
@@ -568,15 +569,15 @@ class MainActivity: BaseActivity(), SensorEventListener, BgmPlayerLayout.BgmPlay
     }
 
     override fun onPlayBtnClicked() {
-        if (BGMService.isNotificationVisible()) {
+        if (BGMService.isNotificationVisible) {
             BGMService.playOrPause(this@MainActivity)
         } else {
-            seekToNewPlay(binding.bgmPlayerLayout.playerProgress)
+            seekToNewPlay(binding.bgmPlayerLayout.playerProgress.toLong())
         }
     }
 
     override fun onNextBtnClicked() {
-        if (BGMService.isNotificationVisible()) {
+        if (BGMService.isNotificationVisible) {
             BGMService.next(this@MainActivity)
         } else {
             bgmViewModel.exoPlayerPlayList.value?.takeIf { it.isNotEmpty() }?.let {
@@ -610,7 +611,7 @@ class MainActivity: BaseActivity(), SensorEventListener, BgmPlayerLayout.BgmPlay
 
 
     private fun observe() {
-        viewModel.selectedTabId.observe(this@MainActivity) {
+        viewModel.getSelectedTabId().observe(this@MainActivity) {
             binding.bottomNavigationView.selectedItemId = it.layoutID
         }
         bgmViewModel.myWidget.observe(this@MainActivity) {
@@ -640,7 +641,7 @@ class MainActivity: BaseActivity(), SensorEventListener, BgmPlayerLayout.BgmPlay
         if (bgmInfo == null) {
             return
         }
-        bgmViewModel.existsInLibrary(bgmViewModel.favoritesLibrary.id, bgmInfo.musicId) {
+        bgmViewModel.existsInLibrary(bgmViewModel.getFavoritesLibrary().id, bgmInfo.musicId) {
             binding.bgmPlayerLayout.setFavoriteIcon(it)
         }
     }
@@ -732,7 +733,7 @@ class MainActivity: BaseActivity(), SensorEventListener, BgmPlayerLayout.BgmPlay
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        toyManager.onRequestPermissionsResult(this,requestCode,permissions,grantResults)
+        toyManager.onRequestPermissionsResult(this,requestCode,arrayOf(*permissions),grantResults)
     }
 
     @SuppressLint("MissingSuperCall")
@@ -788,14 +789,14 @@ class MainActivity: BaseActivity(), SensorEventListener, BgmPlayerLayout.BgmPlay
                 friendWidgetViewModel.getOtp { otp ->
                     val locale = localeManager.locale
                     val language = locale?.webcodeLan ?: LocaleType.UnitedStatesOfAmerica.webcodeLan
-                    val url = if (getTempReviewWebCodiUrl() == null) {
-                        ("https://avatar-api.example/" +
+                    val url = if (tempReviewWebCodiUrl == null) {
+                        (ServerUrl.of("avatar") +
                                 "maple-avatar/index.html?page=home" +
                                 "&coditoken=" + bundle.getString("coditoken") +
                                 "&token=" + otp +
                                 "&language=" + language)
                     } else {
-                        (getTempReviewWebCodiUrl()!! +
+                        (tempReviewWebCodiUrl!! +
                                 "maple-avatar/index.html?page=home" +
                                 "&coditoken=" + bundle.getString("coditoken") +
                                 "&token=" + otp +
@@ -846,13 +847,13 @@ class MainActivity: BaseActivity(), SensorEventListener, BgmPlayerLayout.BgmPlay
                             val locale = localeManager.locale
                             val language = locale?.webcodeLan ?: LocaleType.UnitedStatesOfAmerica.webcodeLan
                             val targetPage = bundle.getString("page", "home")
-                            val url = if (getTempReviewWebCodiUrl() == null) {
-                                ("https://avatar-api.example/" +
+                            val url = if (tempReviewWebCodiUrl == null) {
+                                (ServerUrl.of("avatar") +
                                         "maple-avatar/index.html?page=${targetPage}" +
                                         "&token=${otp}" +
                                         "&language=${language}")
                             } else {
-                                (getTempReviewWebCodiUrl()!! +
+                                (tempReviewWebCodiUrl!! +
                                         "maple-avatar/index.html?page=${targetPage}" +
                                         "&token=${otp}" +
                                         "&language=${language}")

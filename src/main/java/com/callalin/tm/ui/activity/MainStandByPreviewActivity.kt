@@ -12,7 +12,7 @@ import com.callalin.tm.ui.viewmodel.base.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MainStandByPreviewActivity : BaseActivity() {
+class MainStandByPreviewActivity : Hilt_MainStandByPreviewActivity() {
     companion object {
         fun startActivity(context: Context) {
             val starter = Intent(context, MainStandByPreviewActivity::class.java)

@@ -37,7 +37,7 @@ import com.callalin.tm.util.image.ImageManager
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MekkuPackageActivity : BaseActivity() {
+class MekkuPackageActivity : Hilt_MekkuPackageActivity() {
     companion object {
         private const val INTENT_KEY_SET_ID = "INTENT_KEY_SET_ID"
 
@@ -332,7 +332,7 @@ class MekkuPackageActivity : BaseActivity() {
             if (adapter is WatchPreviewAdapter) {
                 // This is the only refresh path that hands the new items to the adapter before
                 // notifying it.
-                adapter.setItems(items as ArrayList<ImageContent>)
+                adapter.items = items as ArrayList<ImageContent>
                 adapter.notifyDataSetChanged()
             }
         }

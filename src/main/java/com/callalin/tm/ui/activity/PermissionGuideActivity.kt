@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 @SuppressLint("CustomSplashScreen")
-class PermissionGuideActivity : BaseActivity() {
+class PermissionGuideActivity : Hilt_PermissionGuideActivity() {
 
     @Inject
     lateinit var appStateManager: AppStateManager

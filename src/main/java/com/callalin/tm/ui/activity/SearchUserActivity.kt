@@ -22,9 +22,11 @@ import com.callalin.tm.databinding.ActivitySearchUserBinding
 import com.callalin.tm.ui.activity.base.BaseActivity
 import com.callalin.tm.ui.adapter.RecommendeeRecyclerViewAdapter
 import com.callalin.tm.ui.adapter.SearchRecyclerViewAdapter
+import com.callalin.tm.ui.dialog.DialogUtil
 import com.callalin.tm.ui.dialog.FriendProfileDialog
 import com.callalin.tm.ui.viewmodel.SearchUserViewModel
 import com.callalin.tm.ui.viewmodel.base.BaseViewModel
+import com.callalin.tm.ui.viewmodel.friend.ThemeFriendViewModel.AddFriendResultType
 import com.callalin.tm.util.hideKeyboard
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
@@ -32,7 +34,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SearchUserActivity : BaseActivity() {
+class SearchUserActivity : Hilt_SearchUserActivity() {
 
     private lateinit var binding: ActivitySearchUserBinding
 
@@ -70,7 +72,7 @@ class SearchUserActivity : BaseActivity() {
                 SearchThemeNickCallback(this)
             )
             binding.inputEt.isCursorVisible = false
-            hideKeyboard(binding.inputEt, this)
+            binding.inputEt.hideKeyboard(this)
             binding.recommendFriendLayout.visibility = View.GONE
         }
 
@@ -124,7 +126,7 @@ class SearchUserActivity : BaseActivity() {
         binding.editClearBtn.setOnClickListener {
             binding.inputEt.setText("")
             binding.inputEt.isCursorVisible = false
-            hideKeyboard(binding.inputEt, this)
+            binding.inputEt.hideKeyboard(this)
         }
 
         // Runs once, 50 ms after onCreate returns. It leaves the clear button and indicator hidden
@@ -142,10 +144,10 @@ class SearchUserActivity : BaseActivity() {
                 // An empty recommendation list changes nothing, so the section keeps whatever
                 // visibility it had. It is never shown again after the search button hides it,
                 // unless a non-empty list arrives.
-                viewModel.recommendUsers.collectLatest { entity ->
-                    if (entity.recommendees.isNotEmpty()) {
+                viewModel.recommendedFriends.collectLatest { recommendees ->
+                    if (recommendees.isNotEmpty()) {
                         binding.recommendFriendLayout.visibility = View.VISIBLE
-                        setRecommendFriendRecyclerViewAdapter(entity.recommendees)
+                        setRecommendFriendRecyclerViewAdapter(recommendees)
                     }
                 }
             }
@@ -155,9 +157,10 @@ class SearchUserActivity : BaseActivity() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Empty results are ignored and the last list stays as it was. The
                 // nextPageAvailable flag is passed through as the adapter's load-more state.
-                viewModel.searchUsers.collect { list ->
+                viewModel.searchUserResponse.collect { response ->
+                    val list = response.searchUserList ?: listOf()
                     if (list.isNotEmpty()) {
-                        setRecyclerViewAdapter(list, viewModel.nextPageAvailable)
+                        setRecyclerViewAdapter(list, response.more)
                     }
                 }
             }
@@ -273,7 +276,7 @@ class SearchUserActivity : BaseActivity() {
             } else {
                 viewModel.searchThemeNickMore(binding.inputEt.text.toString())
             }
-            hideKeyboard(binding.inputEt, this)
+            binding.inputEt.hideKeyboard(this)
         }
     )
 
@@ -287,7 +290,7 @@ class SearchUserActivity : BaseActivity() {
 
     private fun setRecyclerViewAdapter(searchUser: List<SearchUser>, isLoadMore: Boolean) {
         searchUser.forEach { data ->
-            Timber.b("setRecyclerViewAdapter test ${data.searchUserInfo.profileBackground}")
+            Timber.d("setRecyclerViewAdapter test ${data.searchUserInfo.profileBackground}")
         }
 
         // The layout manager and adapter are attached on the first non-empty result. Later results
@@ -310,6 +313,66 @@ class SearchUserActivity : BaseActivity() {
             binding.recommendFriendRecyclerView.layoutManager = LinearLayoutManager(this)
             binding.recommendFriendRecyclerView.adapter = recommendedAdapter
             recommendedAdapter.submitList(recommendees)
+        }
+    }
+
+    /**
+     * Shows the result list again once the nickname search has answered.
+     */
+    private class SearchThemeNickCallback(private val activity: SearchUserActivity) : () -> Unit {
+        override fun invoke() {
+            activity.binding.recyclerView.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * Visiting from a profile card opens that user's room.
+     */
+    private class ProfileVisitListener(private val activity: SearchUserActivity) : (String) -> Unit {
+        override fun invoke(publicId: String) {
+            UserRoomActivity.startActivity(activity, publicId)
+        }
+    }
+
+    /**
+     * Nothing happens when a profile card closes.
+     */
+    private object ProfileDismissListener : () -> Unit {
+        override fun invoke() {
+        }
+    }
+
+    /**
+     * A recommended user who was added leaves the recommendations; an invalid id is told by a
+     * dialog.
+     */
+    private class RecommendeeFriendCallback(
+        private val activity: SearchUserActivity,
+        private val recommendee: Recommendee
+    ) : (AddFriendResultType) -> Unit {
+        override fun invoke(result: AddFriendResultType) {
+            if (result == AddFriendResultType.SUCCESS) {
+                activity.viewModel.deleteRecommendedFriend(recommendee)
+            } else if (result == AddFriendResultType.INVALID) {
+                DialogUtil.showDialog(activity, "", activity.getText(2131955459))
+            }
+        }
+    }
+
+    /**
+     * A searched user who was added is shown as a friend in the row at position.
+     */
+    private class SearchUserFriendCallback(
+        private val activity: SearchUserActivity,
+        private val position: Int,
+        private val searchUser: SearchUser
+    ) : (AddFriendResultType) -> Unit {
+        override fun invoke(result: AddFriendResultType) {
+            if (result == AddFriendResultType.SUCCESS) {
+                activity.searchAdapter.successFriend(position)
+            } else if (result == AddFriendResultType.INVALID) {
+                DialogUtil.showDialog(activity, "", activity.getText(2131955459))
+            }
         }
     }
 

@@ -14,6 +14,7 @@ import com.callalin.tm.data.manager.AppStateManager
 import com.callalin.tm.databinding.ActivitySettingAccountBinding
 import com.callalin.tm.ui.activity.base.BaseActivity
 import com.callalin.tm.ui.dialog.DialogUtil
+import com.callalin.tm.ui.dialog.SelectionRepresentativeCharacterBottomSheet
 import com.callalin.tm.ui.dialog.setting.ChangeIdDialog
 import com.callalin.tm.ui.viewmodel.LoginViewModel
 import com.callalin.tm.ui.viewmodel.SettingAccountViewModel
@@ -25,7 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SettingAccountActivity : BaseActivity() {
+class SettingAccountActivity : Hilt_SettingAccountActivity() {
     companion object {
         fun startActivity(context: Context) {
             context.startActivity(Intent(context, SettingAccountActivity::class.java))
@@ -94,11 +95,11 @@ class SettingAccountActivity : BaseActivity() {
             user.observe(this@SettingAccountActivity) { user ->
                 if (user == null) return@observe
                 if (isLinkedWithNexonAccount()) {
-                    setLoginLayout(linkedWithNexonId ?: "")
+                    setLoginLayout(getLinkedWithNexonId() ?: "")
                     viewModel.getMyWidgetRoom()
                 } else {
                     if (isLinkedWithMapleAccount()) {
-                        setLoginLayout(linkedWithMapleId ?: "")
+                        setLoginLayout(getLinkedWithMapleId() ?: "")
                         viewModel.getMyWidgetRoom()
                     } else {
                         // The unlinked state restores the login prompt and hides the controls that
@@ -121,10 +122,12 @@ class SettingAccountActivity : BaseActivity() {
             nickNameEditBtn.setOnClickListener {
                 ChangeIdDialog()
                     .setChangeType(ChangeIdDialog.ChangeType.THEMENICK)
-                    .setSuccessListener {
-                        // Reloads the widget so the new nickname is shown.
-                        viewModel.getMyWidget()
-                    }
+                    .setSuccessListener(object : ChangeIdDialog.OnSuccessListener {
+                        override fun onSuccess(newId: String) {
+                            // Reloads the widget so the new nickname is shown.
+                            viewModel.getMyWidget()
+                        }
+                    })
                     .show(supportFragmentManager, "ChangeIdDialog")
             }
 
@@ -141,8 +144,11 @@ class SettingAccountActivity : BaseActivity() {
                 }
             }
             characterEditBtn.setOnClickListener {
-                viewModel.getCodiSelector { intent ->
-                    webCodiActivityResultLauncher.launch(intent)
+                // Once the current characters are known, the choice between the theme and the
+                // Maple character opens; its web editor reports back through
+                // webCodiActivityResultLauncher.
+                viewModel.getCodiSelector {
+                    SelectionRepresentativeCharacterBottomSheet().show(supportFragmentManager, "SelectionRepresentativeCharacterBottomSheet")
                 }
             }
             nexonBtn.setOnClickListener {
@@ -156,8 +162,8 @@ class SettingAccountActivity : BaseActivity() {
                 } else {
                     DialogUtil.show2ButtonDialog(
                         this@SettingAccountActivity,
-                        content = getString(R.string.popup_description_setting_linkage_foreign),
-                        callback = { isPositive ->
+                        msg = getString(R.string.popup_description_setting_linkage_foreign),
+                        onClickListener = { isPositive ->
                             if (isPositive) {
                                 LoginActivity.startActivity(
                                     this@SettingAccountActivity,
@@ -190,8 +196,8 @@ class SettingAccountActivity : BaseActivity() {
                 DialogUtil.showDialog(
                     this@SettingAccountActivity,
                     title = "",
-                    content = getText(R.string.view_description_guest_openpasskey_chec),
-                    callback = {}
+                    msg = getText(R.string.view_description_guest_openpasskey_chec),
+                    onDismissListener = {}
                 )
             }
             accountBtn.setOnClickListener {
@@ -227,8 +233,8 @@ class SettingAccountActivity : BaseActivity() {
     private fun unlinkAccount() {
         DialogUtil.show2ButtonDialog(
             this@SettingAccountActivity,
-            content = getString(R.string.popup_description_setting_unlink),
-            callback = { isPositive ->
+            msg = getString(R.string.popup_description_setting_unlink),
+            onClickListener = { isPositive ->
                 if (isPositive) {
                     // The activity closes once the view model reports that unlinking finished.
                     viewModel.unlinkAccount(this@SettingAccountActivity) {

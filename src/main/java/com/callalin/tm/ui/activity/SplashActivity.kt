@@ -108,14 +108,14 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     private suspend fun handleNoInternet() {
-        if (!viewModel.isLogin()) {
+        if (!viewModel.isLogin) {
             // Without a login, this waits until the network LiveData reports true and then runs
             // start() again from the top.
-            viewModel.isNetworkAvailableLiveData().observe(this) {
+            viewModel.isNetworkAvailableLiveData.observe(this) {
                 if (it) {
                     // Observers are removed before relaunching so that later true emissions do not
                     // start a second run of start().
-                    viewModel.isNetworkAvailableLiveData().removeObservers(this@SplashActivity)
+                    viewModel.isNetworkAvailableLiveData.removeObservers(this@SplashActivity)
                     lifecycleScope.launch { start() }
                 }
             }
@@ -180,7 +180,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
             // Toy entry is attempted only when logged in. Otherwise the tutorial handles the first
             // run.
-            if (!viewModel.isLogin()) {
+            if (!viewModel.isLogin) {
                 goToTutorial()
                 return@launch
             }
@@ -243,7 +243,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 appStateManager.isTutorialStateWelcome() -> {
                     // Resumes the tutorial at ALARM when a character already exists, otherwise at
                     // AVATAR.
-                    if (viewModel.isMyCharacterSet()) {
+                    if (viewModel.isMyCharacterSet) {
                         appStateManager.setTutorialState(TutorialFragmentType.ALARM.step)
                     } else {
                         appStateManager.setTutorialState(TutorialFragmentType.AVATAR.step)
@@ -306,7 +306,7 @@ class SplashActivity : Hilt_SplashActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Permission results are forwarded so toyManager can finish its own requests.
-        toyManager.onRequestPermissionsResult(this, requestCode, permissions, grantResults)
+        toyManager.onRequestPermissionsResult(this, requestCode, arrayOf(*permissions), grantResults)
     }
 
     @Deprecated("Deprecated in Java")

@@ -73,10 +73,10 @@ class StandByActivity : BaseActivity() {
         // finishes.
         if (intent != null && isPreview) { //preview 모드일때
             //intent로 받아온 standByItem 을 담고.
-            standByItemLeft = SerializableUtil.getSerializableExtra(intent, STANDBY_ITEM_LEFT, StandByItem::class.java) ?: StandByItem().apply {
+            standByItemLeft = SerializableUtil.getSerializableExtra(intent, STANDBY_ITEM_LEFT, StandByItem::class.java) as? StandByItem ?: StandByItem().apply {
                 finish()
             }
-            standByItemRight = SerializableUtil.getSerializableExtra(intent, STANDBY_ITEM_RIGHT, StandByItem::class.java) ?: StandByItem().apply {
+            standByItemRight = SerializableUtil.getSerializableExtra(intent, STANDBY_ITEM_RIGHT, StandByItem::class.java) as? StandByItem ?: StandByItem().apply {
                 finish()
             }
             viewModel.setStandByItem(standByItemLeft, standByItemRight)
@@ -123,7 +123,7 @@ class StandByActivity : BaseActivity() {
      * Commands arrive through the intent action of the companion starters. An intent without a
      * known action is ignored.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         if (intent != null) {
             // Unregisters before finishing, in the same way as onStop.
@@ -197,7 +197,7 @@ class StandByActivity : BaseActivity() {
         if (hasFocus) EtcUtil.hideSystemUI(window)
     }
 
-    private fun setLeftAdapter(widgetInfos: List<StandByItem>) {
+    private fun setLeftAdapter(widgetInfos: MutableList<StandByItem>) {
         // A tab tap jumps to the same page in the middle band of the virtual range.
         val tabList: List<TabLayout.Tab> = IndicatorUtil.getTabs(
             binding.leftTabLayout,
@@ -226,7 +226,7 @@ class StandByActivity : BaseActivity() {
         })
     }
 
-    private fun setRightAdapter(widgetInfos: List<StandByItem>) {
+    private fun setRightAdapter(widgetInfos: MutableList<StandByItem>) {
         val tabList: List<TabLayout.Tab> = IndicatorUtil.getTabs(
             binding.rightTabLayout,
             widgetInfos.size
@@ -274,10 +274,10 @@ class StandByActivity : BaseActivity() {
 
             //friend
             friendWidgetList.forEachIndexed { index, friend ->
-                if (!friend.isEmpty()) add(
+                if (!friend.isEmpty) add(
                     StandByItem(
                         friend = friend,
-                        slotName = when (index) {
+                        friendSlotName = when (index) {
                             0 -> CharacterStandbyFragment.SLOT_NAME_FRIEND_0
                             1 -> CharacterStandbyFragment.SLOT_NAME_FRIEND_1
                             2 -> CharacterStandbyFragment.SLOT_NAME_FRIEND_2

@@ -10,7 +10,9 @@ import com.callalin.tm.GlobalApplication
 import com.callalin.tm.R
 import com.callalin.tm.data.mapper.convertToMyWidget
 import com.callalin.tm.data.model.FootprintData
+import com.callalin.tm.data.model.Profile
 import com.callalin.tm.data.model.widget.MyWidget
+import com.callalin.tm.data.model.widget.UserWidgetRoomContainer
 import com.callalin.tm.data.model.widget.WidgetData
 import com.callalin.tm.databinding.ActivityUserRoomBinding
 import com.callalin.tm.ui.dialog.DefaultDialog
@@ -23,6 +25,11 @@ import com.callalin.tm.ui.viewmodel.friend.ThemeFriendViewModel
 import com.callalin.tm.ui.viewmodel.friend.UserRoomViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import com.callalin.tm.ui.dialog.DialogUtil
+import com.callalin.tm.ui.dialog.ReportDialog
+import com.callalin.tm.ui.inappbrowser.WebViewActivity
+import com.callalin.tm.util.EtcUtil
+import kotlin.Function0 as ActionCallback
 
 @AndroidEntryPoint
 class UserRoomActivity : Hilt_UserRoomActivity() {
@@ -154,7 +161,7 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
         }
 
         viewModel.friendWidgetFaqAddr.observe(this) {
-            updateEmojiLayout(binding, this)
+            UserRoomActivityOnCreate3_3(binding, this).invoke(it)
         }
 
         binding.emojiBtn.setOnClickListener {
@@ -215,7 +222,7 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
                     null
                 )
             } else {
-                NoEmojiCallback(this)
+                NoEmojiCallback(this).invoke()
             }
 
             container.widgetData?.let { widgetData ->
@@ -383,7 +390,7 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
         binding.noCharacterWidgetLayout.visibility = View.GONE
         binding.mycharacterRl.visibility = View.VISIBLE
         val myWidget = viewModel.myWidget
-        binding.mycharacterRl.setUserRoomLayout(userWidget, myWidget)
+        userWidget?.let { binding.mycharacterRl.setUserRoomLayout(it, myWidget) }
     }
 
     private fun showEmojiHistoryBottomSheet(comment: FootprintData) {
@@ -398,6 +405,36 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
 
 
     /**
+     * Draws the visited user's character icon with the profile's colours. Tapping it opens the
+     * user's profile card, whose friend and block results update this room.
+     */
+    private suspend fun loadAvatarImage(
+        activity: UserRoomActivity,
+        widgetData: WidgetData,
+        itemUrl: String,
+        container: UserWidgetRoomContainer
+    ) {
+        val profile = widgetData.codiItem?.profile
+        val bgColor = viewModel.selectColor(profile?.background ?: Profile.Default_Background)
+        val outLineColor = viewModel.selectColor(profile?.outLine ?: Profile.Default_Outline)
+        binding.userRoomCharacterIconIv.preview(itemUrl, profile, bgColor, outLineColor) {
+            profileDialog = FriendProfileDialog.newInstance(
+                widgetData.codiItem,
+                container.publicid,
+                container.themenick,
+                widgetData.codiItem?.texts ?: "",
+                itemUrl,
+                isFriend,
+                widgetData.seqId ?: 0L,
+                container.friendRelationType
+            ).setAddorDeleteFriendListener(UserRoomActivityOnCreate7_3_1_1_1_1_1(activity))
+                .setBlockListener(BlockedDialogCallback(activity))
+                .setDisMissListener(UserRoomActivityOnCreate7_3_1_1_1_1_3)
+            profileDialog?.show(activity.supportFragmentManager, "ProfileWidgetDialog")
+        }
+    }
+
+    /**
      * Returns 0 when the room has no widget data, for example before the first load.
      */
     fun userHistoryNo(): Long {
@@ -406,5 +443,265 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
             userHistoryNo = viewModel.userWidgetRoomContainer.value.widgetData!!.historyNo
         }
         return userHistoryNo
+    }
+
+    /**
+     * Does nothing when invoked, so one shared stateless object serves every caller.
+     */
+    object InvitationDialogCallback : ActionCallback<Unit> {
+        override fun invoke() {
+
+        }
+    }
+
+    /**
+     * Does nothing when invoked, so one shared stateless object serves every caller.
+     */
+    object AlreadyAddedDialogCallback : ActionCallback<Unit> {
+        override fun invoke() {
+
+        }
+    }
+
+    class FootprintDismissListener(private val activity: UserRoomActivity) : ActionCallback<Unit> {
+        /**
+         * Reloads the widget room, reading themeId from the activity at call time.
+         */
+        override fun invoke() {
+            activity.viewModel.getUserWidgetRoom(activity.themeId)
+        }
+    }
+
+    /**
+     * The order of items decides the action, because each picked entry is matched by position.
+     */
+    class DefaultListItemListener(
+        private val items: List<String>,
+        private val activity: UserRoomActivity
+    ) : Function1<String, Unit> {
+
+        override fun invoke(p1: String) {
+            // Index 0 reports and 1 confirms a block. An entry absent from items gives -1 and does
+            // nothing, and duplicates resolve to the first match.
+            when (items.indexOf(p1)) {
+                0 -> {
+                    ReportDialog(
+                        activity,
+                        UserRoomActivityOnCreate3_2_1_1(activity)
+                    ).show()
+                }
+
+                1 -> {
+                    DialogUtil.show2ButtonDialog(
+                        activity = activity,
+                        title = "",
+                        msg = activity.getText(2131955644),
+                        onClickListener = UserRoomActivityOnCreate3_2_1_2(activity)
+                    )
+                }
+            }
+        }
+    }
+
+    class UserRoomActivityOnCreate3_2_1_1(private val activity: UserRoomActivity) : Function1<Int, Unit>{
+        /**
+         * Passes the Int from ReportDialog to setWidgetComplain with this room's themeId and
+         * userHistoryNo.
+         */
+        override fun invoke(p1: Int) {
+            activity.viewModel.setWidgetComplain(
+                activity.themeId,
+                activity.userHistoryNo(), p1.toLong()
+            )
+
+        }
+    }
+
+    class UserRoomActivityOnCreate3_2_1_2(private val activity: UserRoomActivity) : Function1<Boolean, Unit>{
+        override fun invoke(p1: Boolean) {
+            // Acts only on a true answer from the two-button dialog.
+            if (p1) {
+                with(activity) {
+                    // Nothing is blocked until widgetData is loaded, and userWidgetRoomContainer must
+                    // be non-null or !! throws.
+                    if (viewModel.userWidgetRoomContainer!!.value.widgetData != null) {
+                        viewModel.userWidgetRoomContainer!!.value.widgetData!!.seqId
+
+                        viewModel.addBlock(
+                            themeId, UserRoomActivityOnCreate3_2_1_2_1(activity)
+                        )
+                    }
+                }
+            }
+
+        }
+    }
+
+    class UserRoomActivityOnCreate3_2_1_2_1(private val activity: UserRoomActivity) : ActionCallback<Unit> {
+        override fun invoke() {
+            // This dialog is the follow-up passed to addBlock, and confirming it runs the close step.
+            DialogUtil.showDialog(
+                activity,
+                "",
+                activity.getText(2131955648),
+                onDismissListener = UserRoomActivityOnCreate3_2_1_2_1_1(activity)
+            )
+        }
+    }
+
+    class UserRoomActivityOnCreate3_2_1_2_1_1(private val activity: UserRoomActivity) : ActionCallback<Unit> {
+        override fun invoke() {
+            // If isMoreThanTwoUserRoom() holds, otherThanMainAndSettingFinish() closes screens
+            // app-wide; otherwise only this activity finishes.
+            if ((activity.application as GlobalApplication).isMoreThanTwoUserRoom()) {
+                (activity.application as GlobalApplication).otherThanMainAndSettingFinish()
+            } else {
+                activity.finish()
+            }
+        }
+    }
+
+    class UserRoomActivityOnCreate3_3(
+        private val binding: ActivityUserRoomBinding,
+        private val activity: UserRoomActivity
+    ) : Function1<String?, Unit> {
+        override fun invoke(p1: String?) {
+            // A null p1 hides the help button, and otherwise tapping it opens p1 in WebViewActivity.
+            if (p1 != null) {
+                binding.userRoomHelpBtn.visibility = View.VISIBLE
+                binding.userRoomHelpBtn.setOnClickListener {
+                    // Connectivity is checked on every tap rather than when the listener is set, so
+                    // the state at tap time decides.
+                    if (EtcUtil.isNetWorkConnected(activity)) {
+                        WebViewActivity.startActivity(activity, p1)
+                    } else {
+                        DialogUtil.showDialog(
+                            activity,
+                            activity.getText(2131953708),
+                            activity.getText(R.string.dialog_disconnected_network_msg)
+                        )
+                    }
+                }
+            } else {
+                // GONE rather than INVISIBLE, so the hidden button takes no layout space.
+                binding.userRoomHelpBtn.visibility = View.GONE
+            }
+
+
+        }
+    }
+
+    class EmojiDismissListener(private val activity: UserRoomActivity) :
+        Function1<Int, Unit> {
+        override fun invoke(p1: Int) {
+            // Ignores p1 and simply reloads the widget room for the current themeId.
+            activity.viewModel.getUserWidgetRoom(activity.themeId)
+        }
+    }
+
+    class UserRoomReloadCallback(private val activity: UserRoomActivity) : ActionCallback<Unit> {
+        override fun invoke() {
+            with(activity) {
+                // Shows the empty-character layout behind the dialog, whose button does nothing;
+                // dismissing it finishes the activity.
+                binding.noCharacterWidgetLayout.visibility = View.VISIBLE
+                DefaultDialog(
+                    this, getString(2131954890), "",
+                    VisitRefusalCallback
+                ).setDismissListener(DialogDismissListener(activity))
+                    .show()
+            }
+        }
+    }
+
+    /**
+     * The dialog's action is a no-op because leaving the screen is left to the dismiss listener.
+     */
+    object VisitRefusalCallback : ActionCallback<Unit> {
+        override fun invoke() {
+        }
+    }
+
+    class DialogDismissListener(private val activity: UserRoomActivity) : ActionCallback<Unit> {
+        /**
+         * Used as the dialog's dismiss listener, so dismissing it leaves this room screen.
+         */
+        override fun invoke() {
+            activity.finish()
+        }
+    }
+
+    class EmojiClickListener(private val activity: UserRoomActivity) :
+        Function1<Int, Unit> {
+        override fun invoke(p1: Int) {
+            // Sends the picked value p1 with a fixed 0 third argument, then refreshes through the
+            // callback.
+            with(activity) {
+                viewModel.setEmojiReaction(
+                    themeId, userHistoryNo(), 0,
+                    p1, UserRoomActivityOnCreate7_1_1_1(activity)
+                )
+            }
+        }
+    }
+
+    class UserRoomActivityOnCreate7_1_1_1(private val activity: UserRoomActivity) : ActionCallback<Unit> {
+        /**
+         * Reloads the widget room once setEmojiReaction invokes this callback.
+         */
+        override fun invoke() {
+            activity.viewModel.getUserWidgetRoom(activity.themeId)
+        }
+    }
+
+    class EmojiLongClickListener(private val activity: UserRoomActivity) : ActionCallback<Unit> {
+        override fun invoke() {
+            // Uses the same fixed 0 as the reaction call, and the tag identifies this sheet within
+            // supportFragmentManager.
+            EmojiHistoryBottomSheet.getFragment(
+                activity.themeId, activity.userHistoryNo(),
+                0
+            ).setDismissListener(EmojiHistoryDismissListener)
+                .show(activity.supportFragmentManager, "emoji_history_bottom_sheet")
+        }
+    }
+
+    /**
+     * No-op dismiss listener, so the Int from the bottom sheet is ignored.
+     */
+    object EmojiHistoryDismissListener : Function1<Int, Unit> {
+        override fun invoke(p1: Int) {
+        }
+    }
+
+    class NoEmojiCallback(private val activity: UserRoomActivity) : ActionCallback<Unit> {
+        override fun invoke() {
+            // GONE hides the emoji layout and also frees its layout space.
+            activity.binding.emojiLayout.visibility = View.GONE
+        }
+    }
+
+    class UserRoomActivityOnCreate7_3_1_1_1_1_1(private val activity: UserRoomActivity) :
+        Function1<Boolean, Unit> {
+
+        override fun invoke(p1: Boolean) {
+            // Forwards p1 unchanged to setAddFriendBtn and keeps no state itself.
+            activity.setAddFriendBtn(p1)
+        }
+    }
+
+    class BlockedDialogCallback(private val activity: UserRoomActivity) : ActionCallback<Unit> {
+        override fun invoke() {
+            // Closes the room screen when invoked and does nothing else.
+            activity.finish()
+        }
+    }
+
+    /**
+     * Does nothing when invoked, so one shared stateless object serves every caller.
+     */
+    object UserRoomActivityOnCreate7_3_1_1_1_1_3 : ActionCallback<Unit> {
+        override fun invoke() {
+        }
     }
 }

@@ -37,8 +37,8 @@ class BGMSelectionAdapter(
                 itemBinding.albumIv,
                 ImageManager.PlaceHolderType.BG_GRADATION
             )
-            itemBinding.bgmTitleTv.text = item.getMusicTitle(localeManager.locale)
-            itemBinding.bgmTitle2Tv.text = item.getImageTitle(localeManager.locale)
+            itemBinding.bgmTitleTv.text = item.getMusicTitle(localeManager.getLocale())
+            itemBinding.bgmTitle2Tv.text = item.getImageTitle(localeManager.getLocale())
 
             // Items are matched by uniqueKey, not by object identity: the current track gets a
             // black title and every other track a white one.
@@ -98,7 +98,7 @@ class BGMSelectionAdapter(
 
     fun removeItem(position: Int) {
         try {
-            Timber.b("removeItemremoveItem   position : $position   bgmList size : ${bgmList.size}")
+            Timber.d("removeItemremoveItem   position : $position   bgmList size : ${bgmList.size}")
             // The last remaining track is never removed, so the list cannot become empty.
             if (bgmList.size == 1) {
                 return;

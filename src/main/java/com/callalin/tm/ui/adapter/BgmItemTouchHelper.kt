@@ -84,7 +84,7 @@ class BgmItemTouchHelper(
         }
 
         if (pendingList == null) {
-            pendingList = adapter.getCurrentListCopy()
+            pendingList = adapter.getCurrentListCopy().toMutableList()
         }
 
         // The swap matches notifyItemMoved while the two positions are neighbours, which is the

@@ -61,11 +61,11 @@ class BgmLibraryDetailAdapter(private val localeType: LocaleType, private val on
     }
 
     fun deleteItem(position: Int) {
-        Timber.b("deleteItem   position : " + position)
+        Timber.d("deleteItem   position : " + position)
         // currentList is read-only, so the removal works on a copy that is then submitted and
         // diffed. An out-of-range position leaves the list unchanged.
         val mutableList = currentList.toMutableList()
-        Timber.b("deleteItem   mutable size : " + mutableList.size)
+        Timber.d("deleteItem   mutable size : " + mutableList.size)
         if (position in mutableList.indices) { // Check if the position is valid
             mutableList.removeAt(position)
             submitList(mutableList)
@@ -86,16 +86,16 @@ class BgmLibraryDetailAdapter(private val localeType: LocaleType, private val on
     inner class ItemViewHolder(private val itemBinding: ItemBgmLibraryBgmListBinding) :
         RecyclerView.ViewHolder(itemBinding.root) {
         fun bind(itemData: SelectableItem<BgmInfo>) {
-            Timber.b("uniqueKey  :   " + itemData.uniqueKey + " ")
+            Timber.d("uniqueKey  :   " + itemData.uniqueKey + " ")
             itemBinding.apply {
                 titleTv.text = itemData.item.getMusicTitle(localeType)
 
                 thumbIv.let {
                     ImageManager.setImage(
                         context = it.context,
-                        imageUrl = itemData.item.thumbnailUrl,
-                        imageView = thumbIv,
-                        placeHolder = ImageManager.PlaceHolderType.NONE,
+                        src = itemData.item.thumbnailUrl,
+                        target = thumbIv,
+                        placeHolderType = ImageManager.PlaceHolderType.NONE,
                     )
                 }
 

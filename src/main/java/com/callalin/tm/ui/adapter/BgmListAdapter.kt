@@ -50,9 +50,9 @@ class BgmListAdapter(
                 imageView.let {
                     ImageManager.setImage(
                         context = root.context,
-                        imageUrl = item.thumbnailUrl,
-                        imageView = it,
-                        placeHolder = ImageManager.PlaceHolderType.BG_GRADATION,
+                        src = item.thumbnailUrl,
+                        target = it,
+                        placeHolderType = ImageManager.PlaceHolderType.BG_GRADATION,
                     )
                 }
                 titleTv.text = item.musicTitleKo

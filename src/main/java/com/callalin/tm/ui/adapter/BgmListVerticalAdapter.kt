@@ -96,7 +96,7 @@ class BgmListVerticalAdapter(
         fun bind(position: Int, item: List<BgmInfo>) {
             // A failed title lookup is ignored so the inner list is still bound.
             try {
-                itemBinding.titleTv.text = bgmContainer.bgmTagId[position].getTagTitle(localeManager.locale)
+                itemBinding.titleTv.text = bgmContainer.bgmTagId[position].getTagTitle(localeManager.getLocale())
 
             } catch (e: Exception) {
             }
@@ -124,7 +124,7 @@ class BgmListVerticalAdapter(
         override fun bind(item: List<BgmInfo>) {
             try {
                 // Type-2 rows always show the first tag's title, whatever their position.
-                itemBinding.titleTv.text = bgmContainer.bgmTagId[0].getTagTitle(localeManager.locale)
+                itemBinding.titleTv.text = bgmContainer.bgmTagId[0].getTagTitle(localeManager.getLocale())
             } catch (e: Exception) {
             }
             setRecyclerviewAdapter(item)
@@ -136,7 +136,7 @@ class BgmListVerticalAdapter(
             if (itemBinding.recyclerView.adapter != null) {
                 val adapter = itemBinding.recyclerView.adapter
                 if (adapter is BgmTypeAdapter) {
-                    adapter.setBgmInfos(item)
+                    adapter.bgmInfos = item
                     adapter.notifyDataSetChanged()
                 }
 

@@ -62,7 +62,7 @@ class EmojiHistoryRecyclerViewAdapter(
                     equipment.avatarImageUrl?.let { avatarImageUrl ->
                         ImageManager.setCropImage(
                             itemBinding.root.context,
-                            url = avatarImageUrl, targetView = itemBinding.characterIconIv,
+                            src = avatarImageUrl, target = itemBinding.characterIconIv,
                             ImageManager.PlaceHolderType.CHARACTER
                         )
                     }

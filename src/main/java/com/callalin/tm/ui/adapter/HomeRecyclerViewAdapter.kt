@@ -43,7 +43,7 @@ class HomeRecyclerViewAdapter(
     private val onClickWidgetEditor: () -> Unit,
     private val onClickWidgetInstall: () -> Unit,
     private val onMoveAlarmTab: () -> Unit,
-    private val onMoveAlarm: (alarm: Alarm?) -> Unit,
+    private val onMoveAlarm: (alarm: Alarm) -> Unit,
     private val onMoveFortune: () -> Unit,
 ) : RecyclerView.Adapter<BaseViewHolder<*>>() {
     private var isShowGuideView: Boolean = false
@@ -52,7 +52,7 @@ class HomeRecyclerViewAdapter(
      * The Boolean is passed to AlarmViewHolder.bind as isAlarm. Change this through setAlarm so
      * the rows are rebound.
      */
-    var alarmInfo: Pair<Alarm, Boolean>? = null
+    var alarmInfo: Pair<Alarm?, Boolean>? = null
     var toDoInfo: ToDoInfo? = null
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
@@ -467,7 +467,7 @@ class HomeRecyclerViewAdapter(
         }
     }
 
-    fun setAlarm(info: Pair<Alarm, Boolean>?) {
+    fun setAlarm(info: Pair<Alarm?, Boolean>?) {
         alarmInfo = info
         // Rebinds every row, not only the alarm row.
         notifyDataSetChanged()

@@ -151,7 +151,7 @@ class RankingBundleRecyclerViewAdapter(
                 else -> {
                     val adapter = itemBinding.recyclerView.adapter
                     if(adapter is RankingRecyclerViewAdapter){
-                        adapter.setRankings(items)
+                        adapter.rankings = items
                         // The whole list is replaced, so every inner row is rebound.
                         adapter.notifyDataSetChanged()
 

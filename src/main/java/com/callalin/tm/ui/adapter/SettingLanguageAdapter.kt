@@ -56,7 +56,7 @@ class SettingLanguageAdapter(
                 }
                 // Both branches set every flag because holders are recycled. The row matching the
                 // current locale is selected and hides its info text. All other rows show it.
-                if(localeManager.locale == item.localeType) {
+                if(localeManager.getLocale() == item.localeType) {
                     languageItem.isSelected = true
                     checkIv.isEnabled = true
                     languageInfoTv.visibility = View.GONE

@@ -18,6 +18,6 @@ class ViewPagerImageAdapter(
     }
 
     override fun createFragment(position: Int): Fragment {
-        return ImageFragment.getFragment(resourceUrl = resources[position].onboardingImageUrl)
+        return ImageFragment.getFragment(resourceUrl = resources[position].getOnboardingImageUrl())
     }
 }

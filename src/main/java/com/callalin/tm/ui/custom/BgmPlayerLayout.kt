@@ -33,7 +33,7 @@ import kotlin.ranges.coerceIn
  * setMusicTitleAndBG, and user actions go out through BgmPlayerListener.
  */
 @AndroidEntryPoint
-class BgmPlayerLayout(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs, 0) {
+class BgmPlayerLayout(context: Context, attrs: AttributeSet) : Hilt_BgmPlayerLayout(context, attrs, 0) {
 
     /**
      * While this is null, all clicks and seeks are dropped.
@@ -300,7 +300,7 @@ class BgmPlayerLayout(context: Context, attrs: AttributeSet) : LinearLayout(cont
      * The locale is read once, on first use. Later locale changes do not reach this view.
      */
     val localType: LocaleType? by lazy {
-        localeManager.locale
+        localeManager.getLocale()
     }
 
     private fun setBgmPlayerThumbnail(thumbnailUrl: String) {
@@ -324,7 +324,7 @@ class BgmPlayerLayout(context: Context, attrs: AttributeSet) : LinearLayout(cont
                 bgFrontIv.visibility = VISIBLE
             }
 
-            bgMidIv.setLoop(isCharacterWorkMotionBG)
+            bgMidIv.loop = isCharacterWorkMotionBG
 
             val targetCharacterWidthPx = characterIv.layoutParams.width
             val assumedCharacterWidthRatio = 0.36f
@@ -408,7 +408,7 @@ class BgmPlayerLayout(context: Context, attrs: AttributeSet) : LinearLayout(cont
                     backAmpmTv.visibility = VISIBLE
 
                     backAmpmTv.text =
-                        TimeUtil.getAmPmTextClock(localeManager.locale ?: LocaleType.UnitedStatesOfAmerica)
+                        TimeUtil.getAmPmTextClock(localeManager.getLocale() ?: LocaleType.UnitedStatesOfAmerica)
                     backAmpmTv.visibility =
                         if (TimeUtil.is24Hour(context)) GONE else VISIBLE
                     backAmpmTv.setTextColor(ColorUtil.getColor(bgmInfo.timeColor))
@@ -417,7 +417,7 @@ class BgmPlayerLayout(context: Context, attrs: AttributeSet) : LinearLayout(cont
                 } else {
                     preAmpmTv.visibility = VISIBLE
                     val isAM = Calendar.getInstance().get(Calendar.AM_PM) == Calendar.AM
-                    val amPm = TimeUtil.getAmPm(localeManager.locale ?: LocaleType.UnitedStatesOfAmerica)
+                    val amPm = TimeUtil.getAmPm(localeManager.getLocale() ?: LocaleType.UnitedStatesOfAmerica)
                     preAmpmTv.text = if (isAM) amPm.first else amPm.second
                     preAmpmTv.visibility =
                         if (TimeUtil.is24Hour(context)) GONE else VISIBLE

@@ -15,7 +15,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 
-import callback.ActionCallback
+import kotlin.Function0 as ActionCallback
 
 import kotlin.math.PI
 import kotlin.math.atan2

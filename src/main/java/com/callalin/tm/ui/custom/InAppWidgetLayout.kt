@@ -35,6 +35,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import com.callalin.tm.util.EtcUtil
+import com.callalin.tm.util.MyCharacterAnimation
 
 @AndroidEntryPoint
 class InAppWidgetLayout (context: Context, attrs: AttributeSet) : Hilt_InAppWidgetLayout(context, attrs, 0) {
@@ -354,6 +356,8 @@ class InAppWidgetLayout (context: Context, attrs: AttributeSet) : Hilt_InAppWidg
                 visibleLeftCharacter(myWidget)
                 visibleBigBubble(myWidget)
             }
+
+            null -> {}
         }
 
         if (myWidget.codistyle == 116L) {
@@ -422,7 +426,7 @@ class InAppWidgetLayout (context: Context, attrs: AttributeSet) : Hilt_InAppWidg
                 var currentTime = endTime - (System.currentTimeMillis() / 1000)
                 // 아직 시간이 남음
                 if(currentTime > 0){
-                    Timber.b("devtest   refreshItemBox  endTime : $currentTime")
+                    Timber.d("devtest   refreshItemBox  endTime : $currentTime")
                     // Minutes left are rounded up with integer division plus one: 125 s gives 125
                     // / 60 + 1 = 3, and 1 s gives 1.
                     binding.leftNpcBubbleTv.text = context?.getString(
@@ -1436,8 +1440,8 @@ class InAppWidgetLayout (context: Context, attrs: AttributeSet) : Hilt_InAppWidg
             imageView.setImageDrawable(null)
         }
         imageView.setClipToOutline(true)
-        ImageManager.setImage(imageView.context, url, imageView, ImageManager.PlaceHolderType.NONE)
-        Timber.b("devtest   setImage url : $url")
+        ImageManager.setImage(imageView.context, url ?: "", imageView, ImageManager.PlaceHolderType.NONE)
+        Timber.d("devtest   setImage url : $url")
     }
 
     private fun setImageWithGradationPlaceHolder(imageView: ImageView, url: String?, isInit: Boolean = true) {
@@ -1449,8 +1453,8 @@ class InAppWidgetLayout (context: Context, attrs: AttributeSet) : Hilt_InAppWidg
             imageView.setImageDrawable(null)
         }
         imageView.setClipToOutline(true)
-        ImageManager.setImage(imageView.context, url, imageView, ImageManager.PlaceHolderType.BG_GRADATION)
-        Timber.b("devtest   setImage url : $url")
+        ImageManager.setImage(imageView.context, url ?: "", imageView, ImageManager.PlaceHolderType.BG_GRADATION)
+        Timber.d("devtest   setImage url : $url")
     }
 
     private fun setWidgetBtnEvent(
@@ -1505,7 +1509,7 @@ class InAppWidgetLayout (context: Context, attrs: AttributeSet) : Hilt_InAppWidg
                 // The stored value is applied on a later main-thread pass, after the listeners are
                 // attached.
                 post {
-                    Timber.b("devtest : MatchingOnOff inapplayout onOff: $onOff")
+                    Timber.d("devtest : MatchingOnOff inapplayout onOff: $onOff")
                     binding.matchEnableSb.isChecked = onOff
                 }
             }
@@ -1538,4 +1542,79 @@ class InAppWidgetLayout (context: Context, attrs: AttributeSet) : Hilt_InAppWidg
      */
     val scope: CoroutineScope
         get() = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+    /**
+     * Suspends. The provider lookups run on the caller's dispatcher, and only the view updates move to
+     * Main.
+     */
+    suspend fun InAppWidgetLayout.applyUserRoomLayout(
+        rightOwnerWidget: MyWidget,
+        leftWidget: MyWidget
+    ) {
+
+        // In the triple, first is a background path appended to imageBaseUrl. Second and third are the
+        // action codes for the right and left characters.
+        val randomBGAndActionList =
+            widgetImageProvider.getRandomBackground(rightOwnerWidget.backgroundUrl.toString())
+        // Each durations list sets the frame timing. For codes other than "A00" it also sets how many
+        // frame URLs are built.
+        val rightWidgetActionListDurations =
+            widgetImageProvider.getActionDurationList(randomBGAndActionList.second)
+        val leftWidgetActionListDurations =
+            widgetImageProvider.getActionDurationList(randomBGAndActionList.third)
+        Timber.d("devtest setUserRoomLayout triple : $randomBGAndActionList")
+        withContext(Dispatchers.Main) {
+            with(ImageManager) {
+                setImage(
+                    binding.bgIv,
+                    MapperUtil.imageBaseUrl + randomBGAndActionList.first,
+                    false
+                )
+                // When animation is off, each character gets its static original image instead.
+                if (widgetRepository.isEnabledMyRoomAnimation()) {
+                    // A null character URL leaves that image view unchanged.
+                    rightOwnerWidget.characterImageUrl?.let {
+
+                        // "A00" uses the stand frame list. Any other code rewrites the action in the
+                        // URL before frames are built.
+                        val frames1 = if (randomBGAndActionList.second == "A00")
+                            MyCharacterAnimation.makeImageUrlListForStand1(it)
+                        else
+                            MyCharacterAnimation.makeImageUrlList(
+                                EtcUtil.updateUrlAction(
+                                    it, randomBGAndActionList.second
+                                ), rightWidgetActionListDurations.size
+                            )
+                        setAnimation(
+                            binding.widgetRightCharacterIv, rightWidgetActionListDurations, frames1
+                        )
+                    }
+                    leftWidget.characterImageUrl?.let {
+
+                        val frames1 = if (randomBGAndActionList.third == "A00")
+                            MyCharacterAnimation.makeImageUrlListForStand1(it)
+                        else
+                            MyCharacterAnimation.makeImageUrlList(
+                                EtcUtil.updateUrlAction(
+                                    it, randomBGAndActionList.third
+                                ), leftWidgetActionListDurations.size
+                            )
+                        setAnimation(binding.widgetLeftCharacterIv, leftWidgetActionListDurations, frames1)
+                    }
+                } else {
+
+                    rightOwnerWidget.characterImageUrl?.let {
+                        ImageManager.setOriginalImage(
+                            context,
+                            it,
+                            binding.widgetRightCharacterIv
+                        )
+                    }
+                    leftWidget.characterImageUrl?.let {
+                        ImageManager.setOriginalImage(context, it, binding.widgetLeftCharacterIv)
+                    }
+                }
+            }
+        }
+    }
 }

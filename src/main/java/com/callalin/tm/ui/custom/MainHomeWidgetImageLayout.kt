@@ -18,7 +18,7 @@ import javax.inject.Inject
  * never during construction.
  */
 @AndroidEntryPoint
-class MainHomeWidgetImageLayout(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs, 0) {
+class MainHomeWidgetImageLayout(context: Context, attrs: AttributeSet) : Hilt_MainHomeWidgetImageLayout(context, attrs, 0) {
 
     @Inject
     lateinit var widgetImageProvider: WidgetImageProvider

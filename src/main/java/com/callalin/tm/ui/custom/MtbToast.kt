@@ -24,7 +24,7 @@ class MtbToast {
         // Inflated with a null parent, so layout params on the XML root are not applied.
         val view = LayoutInflater.from(context).inflate(R.layout.custom_toast_mtb, null)
 
-        view.findViewById<TextView>(R.id.toast_text).apply {
+        view.findViewById<TextView>(R.id.toast_text)!!.apply {
             this.text = message
             // Wraps across up to maxLines lines (5 by default) with no ellipsis.
             isSingleLine = false

@@ -16,7 +16,7 @@ import com.callalin.tm.util.EtcUtil
 import com.callalin.tm.util.UnitUtil
 import com.callalin.tm.util.image.ImageManager
 import dagger.hilt.android.AndroidEntryPoint
-import s0.ActionCallback
+import kotlin.Function0 as ActionCallback
 
 @AndroidEntryPoint
 class ProfileImageView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs, 0) {
@@ -100,9 +100,9 @@ class ProfileImageView(context: Context, attrs: AttributeSet) : ConstraintLayout
                 handleViewSizeForConstraintLayout(this, this@ProfileImageView.width, this@ProfileImageView.height)
             }
     
-            ImageManager.setOriginalImage(context = context, url = EtcUtil.updateUrlAction(
+            ImageManager.setOriginalImage(context = context, imageUrl = EtcUtil.updateUrlAction(
                 characterUrl, "A00"),
-                imageView = binding.characterIv)
+                target = binding.characterIv)
             
             val backgroundDrawable =
                 AppCompatResources.getDrawable(context, R.drawable.ic_seat_background_circle)

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.os.CountDownTimer
 import android.util.AttributeSet
 import android.view.View
-import s0.ActionCallback
+import kotlin.Function0 as ActionCallback
 
 class ProgressTimerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0

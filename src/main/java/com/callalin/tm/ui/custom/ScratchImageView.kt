@@ -16,7 +16,7 @@ import androidx.core.view.ViewCompat
 import com.callalin.tm.AppResourceIds
 import kotlin.jvm.JvmOverloads
 import kotlin.math.abs
-import s0.ActionCallback
+import kotlin.Function0 as ActionCallback
 import timber.log.Timber
 
 /**

@@ -124,7 +124,7 @@ class ScrollingBackgroundView @JvmOverloads constructor(
         Glide.with(context)
             .asBitmap()
             .load(url)
-            .diskCacheStrategy(DiskCacheStrategy.e)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .skipMemoryCache(true)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(

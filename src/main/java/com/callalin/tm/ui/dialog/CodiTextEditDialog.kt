@@ -84,7 +84,7 @@ class CodiTextEditDialog : Hilt_CodiTextEditDialog() {
 
             val editTv = this.editTv
             // Widget types from BIG_LEFT upward get a wider 288dp field.
-            if(viewModel.getMyWidgetPositionType().type >= WidgetPositionType.BIG_LEFT.type) {
+            if(viewModel.myWidgetPositionType.type >= WidgetPositionType.BIG_LEFT.type) {
                 editTv.apply {
                     val param = layoutParams
                     param.width = UnitUtil.dpToPx(view.context,288.0f).toInt()
@@ -156,7 +156,7 @@ class CodiTextEditDialog : Hilt_CodiTextEditDialog() {
 
             // Set after the listener is attached, so a changed position also resizes the text. A
             // fractional font size is cut down to a whole step.
-            textSizeSeekbar.progress = viewModel.getCodiItemFontSize().toInt()
+            textSizeSeekbar.progress = viewModel.codiItemFontSize.toInt()
 
             // 키보드 표시
             Handler(Looper.getMainLooper()).postDelayed({

@@ -37,7 +37,7 @@ class DefaultDialog(private val activity: Activity, private val title: String, p
         window!!.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
         window!!.setGravity(Gravity.CENTER)
 
-        isCancelable = true
+        setCancelable(true)
         setCanceledOnTouchOutside(false)
 
         binding = DiaolgDefaultBinding.inflate(layoutInflater)

@@ -15,7 +15,7 @@ import com.callalin.tm.R
 import com.callalin.tm.databinding.DialogFloatingFriendListBinding
 import com.callalin.tm.databinding.DialogFloatingMyroomShareBinding
 import com.callalin.tm.databinding.DialogFloatingUserroomBinding
-import s0.ActionCallback
+import kotlin.Function0 as ActionCallback
 
 object DialogUtil {
 
@@ -87,7 +87,7 @@ object DialogUtil {
         }.create()
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCanceledOnTouchOutside(false)
-        dialogView.findViewById<TextView>(R.id.titleTv).apply {
+        dialogView.findViewById<TextView>(R.id.titleTv)!!.apply {
             // A null or empty title hides the title view instead of leaving a blank row.
             if (title.isNullOrEmpty()) {
                 this.visibility = View.GONE
@@ -95,10 +95,10 @@ object DialogUtil {
                 this.text = title
             }
         }
-        dialogView.findViewById<TextView>(R.id.contentTv).apply {
+        dialogView.findViewById<TextView>(R.id.contentTv)!!.apply {
             text = msg
         }
-        dialogView.findViewById<Button>(R.id.positiveBtn).apply {
+        dialogView.findViewById<Button>(R.id.positiveBtn)!!.apply {
             text = positiveMsg
             setOnClickListener {
                 // The dialog is dismissed before the choice is reported. The listener gets true
@@ -107,7 +107,7 @@ object DialogUtil {
                 onClickListener?.invoke(true)
             }
         }
-        dialogView.findViewById<Button>(R.id.negativeBtn).apply {
+        dialogView.findViewById<Button>(R.id.negativeBtn)!!.apply {
             // With no negative text the button is hidden, so only the positive button or back can
             // close the dialog.
             if (negativeMsg != null) {
@@ -382,24 +382,24 @@ object DialogUtil {
         }.create()
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setCanceledOnTouchOutside(false)
-        dialogView.findViewById<TextView>(R.id.titleTv).apply {
+        dialogView.findViewById<TextView>(R.id.titleTv)!!.apply {
             if (title.isNullOrEmpty()) {
                 this.visibility = View.GONE
             } else {
                 this.text = title
             }
         }
-        dialogView.findViewById<TextView>(R.id.contentTv).apply {
+        dialogView.findViewById<TextView>(R.id.contentTv)!!.apply {
             text = msg
         }
-        dialogView.findViewById<Button>(R.id.positiveBtn).apply {
+        dialogView.findViewById<Button>(R.id.positiveBtn)!!.apply {
             text = positiveMsg
             setOnClickListener {
                 dialog.dismiss()
                 onClickListener?.invoke(true)
             }
         }
-        dialogView.findViewById<Button>(R.id.negativeBtn).apply {
+        dialogView.findViewById<Button>(R.id.negativeBtn)!!.apply {
             if (negativeMsg != null) {
                 text = negativeMsg
                 setOnClickListener {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.core.view.isVisible
-import callback.ActionCallback
+import kotlin.Function0 as ActionCallback
 import com.callalin.tm.R
 import com.callalin.tm.databinding.DialogFloatingMenuBinding
 import com.callalin.tm.util.UnitUtil

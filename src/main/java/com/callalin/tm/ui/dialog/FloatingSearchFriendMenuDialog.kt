@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
-import callback.ActionCallback
+import kotlin.Function0 as ActionCallback
 import com.callalin.tm.R
 import com.callalin.tm.databinding.DialogFloatingSearchFriendMenuBinding
 import com.callalin.tm.util.UnitUtil

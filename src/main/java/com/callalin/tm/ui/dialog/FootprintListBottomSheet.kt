@@ -124,14 +124,14 @@ class FootprintListBottomSheet : Hilt_FootprintListBottomSheet() {
     private fun getCommentAdapter(): FootPrintListRecyclerViewAdapter {
         return FootPrintListRecyclerViewAdapter(
             myWidgetInfo.name ?: "",
-            onClickReport = { comment ->
+            reportClickListener = { comment ->
                 activity?.let { activity ->
                     ReportDialog(activity) { reason ->
                         viewModel.commentComplain(
                             publicId,
                             historyNo,
                             comment.commentId,
-                            reason
+                            reason.toLong()
                         ) {
                             // A completed complaint closes the whole sheet, not only the report
                             // dialog.
@@ -140,12 +140,12 @@ class FootprintListBottomSheet : Hilt_FootprintListBottomSheet() {
                     }.show()
                 }
             },
-            onClickDelete = { comment ->
+            deleteClickListener = { comment ->
                 activity?.let { activity ->
                     val yesStr = getString(2131955556)
                     DialogUtil.show2ButtonDialog(
                         activity,
-                        message = yesStr
+                        msg = yesStr
                     ) { result ->
                         if (result)
                             viewModel.deleteWidgetComment(
@@ -156,7 +156,7 @@ class FootprintListBottomSheet : Hilt_FootprintListBottomSheet() {
                     }
                 }
             },
-            onClickMore = { comment ->
+            emojiClickListener = { comment ->
                 activity?.let { activity ->
                     EmojiSelectionBottomSheet.getFragment(
                         publicId,
@@ -168,7 +168,7 @@ class FootprintListBottomSheet : Hilt_FootprintListBottomSheet() {
                     }.show(activity.supportFragmentManager, "emoji_bottom_sheet")
                 }
             },
-            onClickEmoji = { comment, position ->
+            fastEmojiClickListener = { comment, position ->
                 activity?.let {
                     viewModel.setEmojiReaction(
                         publicId,
@@ -181,27 +181,27 @@ class FootprintListBottomSheet : Hilt_FootprintListBottomSheet() {
                     }
                 }
             },
-            onClickEmojiHistory = { comment ->
+            longClickListener = { comment ->
                 showEmojiHistoryBottomSheet(comment)
             },
-            onClickEmojiHistoryNormal = { comment ->
+            emojiMoreListener = { comment ->
                 showEmojiHistoryBottomSheet(comment)
             },
-            onClickProfile = { comment ->
+            onSelectProfile = { comment ->
                 if (myWidgetInfo.name == comment.themeId) return@FootPrintListRecyclerViewAdapter
 
                 val isFriend = FriendRelationType.fromType(comment.relation) == FriendRelationType.Following
                         || FriendRelationType.fromType(comment.relation) == FriendRelationType.FollowerBack
 
                 val profileDialog = FriendProfileDialog.newInstance(
-                    codiItem = comment.codiItem,
-                    themeId = comment.themeId ?: "",
-                    themeNick = comment.themeNick,
-                    characterTag = comment.codiItem?.texts ?: "",
+                    item = comment.codiItem,
+                    publicId = comment.themeId ?: "",
+                    nickname = comment.themeNick,
+                    msg = comment.codiItem?.texts ?: "",
                     characterUrl = comment.characterImgUrl,
                     isFriend = isFriend,
-                    isFriendRequest = comment.seqId,
-                    relation = FriendRelationType.fromType(comment.relation)
+                    friendSeqId = comment.seqId,
+                    relationType = FriendRelationType.fromType(comment.relation)
                 )
                     .setVisitListener { themeId ->
                         activity?.let { activity ->
@@ -231,7 +231,7 @@ class FootprintListBottomSheet : Hilt_FootprintListBottomSheet() {
             isMyRoom = it.getBoolean("isMyRoom")
         }
 
-        Timber.b("test publicId : $publicId")
+        Timber.d("test publicId : $publicId")
 
 
 
@@ -287,7 +287,7 @@ class FootprintListBottomSheet : Hilt_FootprintListBottomSheet() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.widgetComments.collectLatest { list ->
-                    Timber.b("swapList test  widgetComments collect list size " + list.size)
+                    Timber.d("swapList test  widgetComments collect list size " + list.size)
                     // An empty list shows the placeholder and leaves isLoading unchanged.
                     if (list.isEmpty()) {
                         setEmptyView()

@@ -230,7 +230,7 @@ class FriendProfileDialog : Hilt_FriendProfileDialog() {
             val codiOutlineColor =
                 viewModel.selectColor(codiItem?.profile?.outLine ?: "#FFFFFF")
             binding.characterIv.preview(
-                getStandImageUrl(characterUrl),
+                characterUrl.getStandImageUrl(),
                 codiItem?.profile,
                 codiBgColor,
                 codiOutlineColor,

@@ -11,7 +11,7 @@ import android.view.WindowManager.LayoutParams
 import com.callalin.tm.R
 import com.callalin.tm.databinding.DiaolgTwoBtnDontSeeAgain24Binding
 
-import callback.ActionCallback
+import kotlin.Function0 as ActionCallback
 
 class InstallationMyWidgetGuideDialog(
     private val activity: Activity,

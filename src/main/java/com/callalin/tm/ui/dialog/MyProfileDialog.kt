@@ -89,7 +89,7 @@ class MyProfileDialog : Hilt_MyProfileDialog() {
             val outlineColor = viewModel.selectColor(outLine)
 
             binding.characterIv.preview(
-                getStandImageUrl(characterUrl),
+                characterUrl.getStandImageUrl(),
                 codiItem.profile,
                 backgroundColor,
                 outlineColor,

@@ -20,7 +20,7 @@ import com.callalin.tm.ui.viewmodel.RankingViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class RankingPeriodBottomSheet : BottomSheetDialogFragment() {
+class RankingPeriodBottomSheet : Hilt_RankingPeriodBottomSheet() {
     companion object {
         enum class RankingPeriodType {
             WEEK,
@@ -106,13 +106,13 @@ class RankingPeriodBottomSheet : BottomSheetDialogFragment() {
             RankingPeriodType.WEEK -> {
                 binding.titleTv.text = binding.titleTv.context.getString(R.string.week)
 
-                setRecyclerViewAdapter(viewModel.getWeekPeriodItems())
+                setRecyclerViewAdapter(viewModel.weekPeriodItems)
             }
 
             RankingPeriodType.MONTH -> {
                 binding.titleTv.text = binding.titleTv.context.getString(R.string.month)
 
-                setRecyclerViewAdapter(viewModel.getMonthPeriodItems())
+                setRecyclerViewAdapter(viewModel.monthPeriodItems)
             }
         }
     }
@@ -133,22 +133,22 @@ class RankingPeriodBottomSheet : BottomSheetDialogFragment() {
                 ) { selectedItem ->
                     when (rankingPeriodType) {
                         RankingPeriodType.WEEK -> {
-                            viewModel.selectWeek(item = selectedItem)
+                            viewModel.selectWeek(week = selectedItem)
 
                             viewModel.searchRanking(
-                                rankingType = SelectRankingType.WEEKLY,
-                                year = selectedItem.year,
-                                value = selectedItem.ordinal
+                                selectType = SelectRankingType.WEEKLY,
+                                selectYear = selectedItem.year,
+                                selectOrdinal = selectedItem.ordinal
                             )
                         }
 
                         RankingPeriodType.MONTH -> {
-                            viewModel.selectMonth(item = selectedItem)
+                            viewModel.selectMonth(month = selectedItem)
 
                             viewModel.searchRanking(
-                                rankingType = SelectRankingType.MONTHLY,
-                                year = selectedItem.year,
-                                value = selectedItem.ordinal
+                                selectType = SelectRankingType.MONTHLY,
+                                selectYear = selectedItem.year,
+                                selectOrdinal = selectedItem.ordinal
                             )
                         }
                     }
@@ -160,7 +160,7 @@ class RankingPeriodBottomSheet : BottomSheetDialogFragment() {
             }
         } else {
             if (adapter is RankingPeriodRecyclerViewAdapter) {
-                adapter.setPeriodItems(periodItems)
+                adapter.periodItems = periodItems
 
                 adapter.notifyDataSetChanged()
             }

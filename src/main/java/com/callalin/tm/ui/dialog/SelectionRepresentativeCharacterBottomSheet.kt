@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.callalin.tm.data.internet.module.ServerUrl
 import com.callalin.tm.R
 import com.callalin.tm.data.manager.LocaleManager
 import com.callalin.tm.data.type.LocaleType
@@ -111,7 +112,7 @@ class SelectionRepresentativeCharacterBottomSheet: Hilt_SelectionRepresentativeC
                 if (viewModel.mapleCharacterUrl.value.isNullOrEmpty()) {
                     RepresentativeCharacterActivity.startActivity(activity)
                     dismiss()
-                } else if (!viewModel.isMapleCodiImageLinkContains()) {
+                } else if (!viewModel.isMapleCodiImageLinkContains) {
                     // The host must be SettingAccountActivity, because the OTP callback casts to
                     // it to reach its result launcher.
                     viewModel.getOtp {
@@ -122,7 +123,7 @@ class SelectionRepresentativeCharacterBottomSheet: Hilt_SelectionRepresentativeC
                             // A non-null tempReviewWebCodiUrl replaces the default host and is
                             // joined to the path directly, so it needs a trailing slash.
                             val webcodeUrl = if (tempReviewWebCodiUrl == null) {
-                                "https://codi-api.example/maple-avatar/index.html?page=home&token=${it}&language=${languagePack}"
+                                "${ServerUrl.of("avatar")}maple-avatar/index.html?page=home&token=${it}&language=${languagePack}"
                             } else {
                                 "${tempReviewWebCodiUrl!!}maple-avatar/index.html?page=home&token=${it}&language=${languagePack}"
                             }

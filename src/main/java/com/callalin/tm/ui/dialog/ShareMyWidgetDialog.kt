@@ -115,7 +115,7 @@ class ShareMyWidgetDialog : Hilt_ShareMyWidgetDialog() {
         }
 
         binding.matchEnableSb1.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.matchingOnOff = isChecked
+            viewModel.setMatchingOnOff(isChecked)
             setMyRoomWidget(viewModel.myWidgetRoomContainer.value)
         }
         lifecycleScope.launch {
@@ -134,7 +134,7 @@ class ShareMyWidgetDialog : Hilt_ShareMyWidgetDialog() {
         // about 10 ms later.
         matchEnableSb.postDelayed({
             val isOn = viewModel.matchingOnOff
-            Timber.b("alextest : getMatchingOnOff  asdasdasd: $isOn")
+            Timber.d("alextest : getMatchingOnOff  asdasdasd: $isOn")
             matchEnableSb.isChecked = isOn
         }, 10L)
     }

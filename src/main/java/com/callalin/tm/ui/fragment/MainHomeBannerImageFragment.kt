@@ -25,7 +25,7 @@ import javax.inject.Inject
  * is restored from there when the fragment is recreated.
  */
 @AndroidEntryPoint
-class MainHomeBannerImageFragment: Fragment() {
+class MainHomeBannerImageFragment: Hilt_MainHomeBannerImageFragment() {
 
     @Inject
     lateinit var localeManager: LocaleManager

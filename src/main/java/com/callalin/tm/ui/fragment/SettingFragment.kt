@@ -80,10 +80,10 @@ class SettingFragment : Hilt_SettingFragment() {
         viewModel.user.observe(viewLifecycleOwner) {
             // Nexon linkage is checked first, so when both accounts are linked the Nexon ID is the
             // one shown.
-            if (viewModel.isLinkedWithNexonAccount) {
+            if (viewModel.isLinkedWithNexonAccount()) {
                 binding.nexonAccountBtnTv.text = viewModel.getLinkedWithNexonId()
                 binding.nexonBtn.visibility = View.GONE
-            } else if (viewModel.isLinkedWithMapleAccount) {
+            } else if (viewModel.isLinkedWithMapleAccount()) {
                 binding.nexonAccountBtnTv.text = viewModel.getLinkedWithMapleId()
                 binding.nexonBtn.visibility = View.GONE
             } else {
@@ -92,16 +92,16 @@ class SettingFragment : Hilt_SettingFragment() {
                     // The listener is set while the user is unlinked and is never cleared, so the
                     // link state is checked again at click time to avoid starting a second
                     // linkage.
-                    if (!viewModel.isLinkedWithMapleAccount && !viewModel.isLinkedWithNexonAccount) {
+                    if (!viewModel.isLinkedWithMapleAccount() && !viewModel.isLinkedWithNexonAccount()) {
                         activity?.let {
                             // Korean users go straight to the Maple login; everyone else must
                             // first confirm the foreign-linkage notice.
-                            if (viewModel.isKorea) {
+                            if (viewModel.isKorea()) {
                                 LoginActivity.startActivity(it, LoginViewModel.LoginType.LOGIN_WITH_MAPLE_ACCOUNT)
                             } else {
                                 DialogUtil.show2ButtonDialog(
                                     it,
-                                    message = getString(R.string.popup_description_setting_linkage_foreign)
+                                    msg = getString(R.string.popup_description_setting_linkage_foreign)
                                 ) { confirmed ->
                                     if (confirmed) {
                                         LoginActivity.startActivity(
@@ -117,12 +117,12 @@ class SettingFragment : Hilt_SettingFragment() {
             }
         }
 
-        viewModel.myWidget.observe(viewLifecycleOwner) { widget ->
+        viewModel.getMyWidget().observe(viewLifecycleOwner) { widget ->
             binding.nickNameTv.text = widget?.themeNick ?: ""
             binding.themeIdTv.text = widget?.name ?: ""
             // Colour selection runs off the main thread; only the preview call is switched back to
             // Main.
-            lifecycleScope.launch(Dispatchers.c()) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 // The colours fall back to the default profile, but the preview still receives the
                 // widget's own profile, which may be null.
                 val profile = (widget?.codiItem?.profile ?: CodiItem.defaultProfile)
@@ -196,7 +196,7 @@ class SettingFragment : Hilt_SettingFragment() {
                 DialogUtil.show2ButtonDialog(
                     it,
                     title = it.getText(R.string.dialog_default_title),
-                    message = it.getText(R.string.permission_move_notification),
+                    msg = it.getText(R.string.permission_move_notification),
                     positiveMsg = it.getText(R.string.dialog_move_app_setting)
                 ) {
                     // Here it is the dialog's confirm flag, not the activity.
@@ -281,7 +281,7 @@ class SettingFragment : Hilt_SettingFragment() {
             BlockUserListActivity.startActivity(requireActivity())
         }
         binding.themeboxSecessionBtn.setOnClickListener {
-            DialogUtil.show2ButtonDialog(requireActivity(), message = getString(R.string.popup_description_account_confirmwithdrawal)) {
+            DialogUtil.show2ButtonDialog(requireActivity(), msg = getString(R.string.popup_description_account_confirmwithdrawal)) {
                 if (it) {
                     viewModel.deleteAccount(requireActivity()) {
                         // Only the two outcomes below act; any other result leaves the screen as
@@ -304,7 +304,7 @@ class SettingFragment : Hilt_SettingFragment() {
                                 DefaultDialog(
                                     requireActivity(),
                                     getString(R.string.popup_description_common_othererr),
-                                    desc = ""
+                                    message = ""
                                 ) {
                                     ActivityCompat.finishAffinity(requireActivity())
                                     TutorialActivity.startActivity(requireActivity())
@@ -322,14 +322,14 @@ class SettingFragment : Hilt_SettingFragment() {
     private fun showPlateToy() {
         val context = activity ?: return
         val params: MutableMap<String, Any?> = HashMap()
-        val ipAddress = context.getIPAddress()
+        val ipAddress = getIPAddress(context)
         // A missing IP is sent as an empty string; themeID may be null because the map allows null
         // values.
         params["ip"] = ipAddress ?: ""
         params["appVersion"] = "2.2.4"
         params["themeID"] = viewModel.getThemeId().value
-        Timber.b("showPlateToy params : $params")
-        toyManager.showPlate(context, toyId = 0, params)
+        Timber.d("showPlateToy params : $params")
+        toyManager.showPlate(context, group = 0, params)
     }
 
     override fun onCreateView(

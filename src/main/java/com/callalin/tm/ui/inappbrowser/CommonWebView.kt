@@ -15,7 +15,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class CommonWebView : WebView {
+class CommonWebView : Hilt_CommonWebView {
 
     @Inject
     lateinit var repository : RealTimeDataBaseRepository

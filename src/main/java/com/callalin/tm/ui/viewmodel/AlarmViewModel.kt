@@ -76,7 +76,7 @@ class AlarmViewModel @Inject constructor(
 
         viewModelScope.launch {
             // -1 replaces the time stamp that setSnoozeSettingTime writes with the current millis.
-            alarm.setSnoozeSettingTime(-1)
+            alarm.snoozeSettingTime = -1
             tmAlarmManager.saveAlarm(alarm)
         }
     }
@@ -99,16 +99,16 @@ class AlarmViewModel @Inject constructor(
         return localeManager.getLocale() ?: LocaleType.UnitedStatesOfAmerica
     }
     fun getMyWidget(): MyWidget {
-        return widgetRepository.myWidget
+        return widgetRepository.getMyWidget()
     }
     fun isAlarming(): Boolean {
         return tmAlarmManager.isAlarming
     }
     fun isCharacterWorkMotion(): Boolean {
-        return widgetRepository.isCharacterWorkMotion
+        return widgetRepository.isCharacterWorkMotion()
     }
     fun isUS(): Boolean {
-        return localeManager.isUS
+        return localeManager.isUS()
     }
     fun isVibrationEnabled(): Boolean {
         // Vibrates by default when no alarm has been set.
@@ -127,7 +127,7 @@ class AlarmViewModel @Inject constructor(
         val alarm: Alarm = tmAlarmManager.checkHashedAlarm(_alarm)
 
         viewModelScope.launch {
-            alarm.setSnoozeSettingTime(System.currentTimeMillis())
+            alarm.snoozeSettingTime = System.currentTimeMillis()
             tmAlarmManager.saveAlarm(alarm)
         }
 

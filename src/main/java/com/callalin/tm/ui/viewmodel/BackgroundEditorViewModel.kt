@@ -48,9 +48,10 @@ class BackgroundEditorViewModel @Inject constructor(
     }
 
     fun setGalleryForCurrentBackground(imageUri: Uri) {
-        // A gallery pick is wrapped as an ImageContent whose thumbnailSrc holds the URI string, so
-        // observers of currentBgItem get it like a listed background.
-        _currentBgItem.value = ImageContent(title = "갤러리", thumbnailSrc = imageUri.toString())
+        // A gallery pick is wrapped as an ImageContent whose resUrl01 holds the URI string (type1
+        // stays -1, so no base URL is added), so observers of currentBgItem get it like a listed
+        // background.
+        _currentBgItem.value = ImageContent(name = "갤러리", _resUrl01 = imageUri.toString())
     }
 
     /**
@@ -71,8 +72,8 @@ class BackgroundEditorViewModel @Inject constructor(
             when (val result = contentRepository.getImageContents(imageType, imageContents, page)) {
                 is NetworkResult.Success -> {
                     when (imageType) {
-                        HomeViewType.BG_LIST -> _bgItems.value = result.data
-                        HomeViewType.STICKER_LIST -> _stickers.value = result.data
+                        HomeViewType.BG_LIST -> _bgItems.value = result.data ?: emptyList()
+                        HomeViewType.STICKER_LIST -> _stickers.value = result.data ?: emptyList()
                         else -> {}
                     }
                     _progressing.value = false

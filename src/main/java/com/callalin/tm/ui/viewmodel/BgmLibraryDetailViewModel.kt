@@ -33,7 +33,7 @@ class BgmLibraryDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // Every reload resets all items to unchecked, so earlier selections are lost.
             _bgmInfoList.value = bgmRepository.getBgmInfoListByLibraryId(libraryId).toMutableList().map {
-                SelectableItem(it, isChecked = false)
+                SelectableItem(it, isSelected = false)
             }
         }
     }

@@ -34,7 +34,7 @@ class BgmLibraryListViewModel @Inject constructor(
 
     fun insertLibrary(title : String, onSuccessListener: (Long) -> Unit) {
         viewModelScope.launch {
-            val bgm = BgmLibrary(serverKey = "", title = title, registeredDate = System.currentTimeMillis())
+            val bgm = BgmLibrary(thumbnailUrl = "", _title = title, createDate = System.currentTimeMillis())
             val id = bgmRepository.upsertLibrary(bgm)
             // The listener fires only for an id above zero; any other result gets no callback.
             if (id>0L) {
@@ -46,7 +46,7 @@ class BgmLibraryListViewModel @Inject constructor(
     fun updateLibrary(library: BgmLibrary, newTitle:String, onSuccessListener: () -> Unit) {
         viewModelScope.launch {
             // copy keeps every other field, including id, and changes only the title.
-            val updateLibrary = library.copy(title = newTitle)
+            val updateLibrary = library.copy(_title = newTitle)
             bgmRepository.upsertLibrary(updateLibrary)
             // Runs whatever upsertLibrary returns.
             onSuccessListener.invoke()

@@ -132,8 +132,8 @@ class BgmLibraryViewModel @Inject constructor(
             bgmRepository.getLibrary(libraryId)?.let { bgmLibrary ->
                 val updated = bgmLibrary.copy(
                     id           = bgmLibrary.id,
-                    thumbnail    = "",
-                    name         = bgmLibrary.getTitle(context),
+                    thumbnailUrl = "",
+                    _title       = bgmLibrary.getTitle(context),
                     createDate   = bgmLibrary.createDate
                 )
                 bgmRepository.upsertLibrary(updated)
@@ -156,8 +156,8 @@ class BgmLibraryViewModel @Inject constructor(
         bgmRepository.getLibrary(favorite.id)?.let { bgmLibrary ->
             val updated = bgmLibrary.copy(
                 id           = bgmLibrary.id,
-                thumbnail    = newItemThumbnail,                 // 전달된 썸네일 사용
-                name         = bgmLibrary.getTitle(context),
+                thumbnailUrl = newItemThumbnail,                 // 전달된 썸네일 사용
+                _title       = bgmLibrary.getTitle(context),
                 createDate   = bgmLibrary.createDate
             )
             bgmRepository.upsertLibrary(updated)
@@ -178,8 +178,8 @@ class BgmLibraryViewModel @Inject constructor(
         bgmRepository.getLibrary(libraryId)?.let { bgmLibrary ->
             val updated = bgmLibrary.copy(
                 id           = bgmLibrary.id,
-                thumbnail    = newItemThumbnail,                 // 전달된 썸네일 사용
-                name         = bgmLibrary.getTitle(context),
+                thumbnailUrl = newItemThumbnail,                 // 전달된 썸네일 사용
+                _title       = bgmLibrary.getTitle(context),
                 createDate   = bgmLibrary.createDate
             )
             bgmRepository.upsertLibrary(updated)

@@ -89,20 +89,20 @@ class CatalogViewModel @Inject constructor(
     }
 
     //FAQ
-    val catalogBackgroundFaqAddr: LiveData<String>
-        get() = faqRepository.getCatalogBackgroundFaqAddr().asLiveData()
+    val catalogBackgroundFaqAddr: LiveData<String?>
+        get() = faqRepository.catalogBackgroundFaqAddr.asLiveData()
     /**
      * Each read of these getters builds a new LiveData from the repository flow. Keep the returned
      * reference rather than reading the property again on every bind.
      */
-    val catalogGoodNoteFaqAddr: LiveData<String>
-        get() = faqRepository.getCatalogGoodNoteFaqAddr().asLiveData()
-    val catalogKakaoThemeFaqAddr: LiveData<String>
-        get() = faqRepository.getCatalogKakaoThemeFaqAddr().asLiveData()
-    val catalogWatchFaqAddr: LiveData<String>
-        get() = faqRepository.getCatalogWatchFaqAddr().asLiveData()
-    val catalogPcFaqAddr: LiveData<String>
-        get() = faqRepository.getCatalogPcFaqAddr().asLiveData()
+    val catalogGoodNoteFaqAddr: LiveData<String?>
+        get() = faqRepository.catalogGoodNoteFaqAddr.asLiveData()
+    val catalogKakaoThemeFaqAddr: LiveData<String?>
+        get() = faqRepository.catalogKakaoThemeFaqAddr.asLiveData()
+    val catalogWatchFaqAddr: LiveData<String?>
+        get() = faqRepository.catalogWatchFaqAddr.asLiveData()
+    val catalogPcFaqAddr: LiveData<String?>
+        get() = faqRepository.catalogPcFaqAddr.asLiveData()
 
     private fun loadCategories() {
         _categories.value = categoryChipRepository.getContentCategoryList()
@@ -147,18 +147,18 @@ class CatalogViewModel @Inject constructor(
                     when (imageType) {
                         // The result replaces the tab's whole list instead of appending, so what
                         // shows for a page is exactly what the repository returned for that call.
-                        HomeViewType.BG_LIST -> _bgContent.value = request.data
+                        HomeViewType.BG_LIST -> _bgContent.value = request.data ?: emptyList()
                         HomeViewType.GOODNOTE_HORIZONTAL_LIST -> _goodnoteHorizontalContent.value =
-                            request.data
+                            request.data ?: emptyList()
                         HomeViewType.GOODNOTE_VERTICAL_LIST -> _goodnoteVerticalContent.value =
-                            request.data
+                            request.data ?: emptyList()
                         HomeViewType.GOODNOTE_STICKER_LIST -> _goodnoteStickerContent.value =
-                            request.data
+                            request.data ?: emptyList()
                         // Types without a branch here are still fetched, but their result is
                         // dropped while progress is still cleared.
-                        HomeViewType.KAKAOTALK_THEME_LIST -> _kakaotalkContent.value = request.data
-                        HomeViewType.WATCH_LIST -> _watchContent.value = request.data
-                        HomeViewType.PC_BG_LIST -> _pcBgContent.value = request.data
+                        HomeViewType.KAKAOTALK_THEME_LIST -> _kakaotalkContent.value = request.data ?: emptyList()
+                        HomeViewType.WATCH_LIST -> _watchContent.value = request.data ?: emptyList()
+                        HomeViewType.PC_BG_LIST -> _pcBgContent.value = request.data ?: emptyList()
                         else -> {}
                     }
                     _progressing.value = false

@@ -98,16 +98,16 @@ class ChallengeCreateViewModel @Inject constructor(
      */
     fun getChallenge(): TMChallenge {
         return TMChallenge(
-            type = UserChallengeCategory.CustomAttendance.type,
+            category = UserChallengeCategory.CustomAttendance.type,
             title = callengeTitle,
-            releaseState = callengeRelease,
-            pushStatus = pushOnOff,
-            partIn = callengeMemberLimit,
-            stdStartDt = TimeUtil.getBiasMinutes(),
+            mode = callengeRelease,
+            pushOnOff = pushOnOff,
+            userLimit = callengeMemberLimit,
+            bias = TimeUtil.getBiasMinutes(),
             schedule = alarmTMChallenge!!.schedule,
             alarm = alarmTMChallenge!!.alarm,
             description = callengeNotification,
-            rules = "약속"
+            promise = "약속"
         )
     }
 
@@ -160,7 +160,7 @@ class ChallengeCreateViewModel @Inject constructor(
         // With no alarm set, this returns an empty string. Commas are removed from the day-of-week
         // text.
         alarmTMChallenge?.let {
-            return it.getTermDateTime() + "\n" + it.getDayOfWeekText(context).replace(",", "") + " " + it.getAlarmTime()
+            return it.termDateTime + "\n" + it.getDayOfWeekText(context).replace(",", "") + " " + it.alarmTime
         } ?: return ""
     }
 

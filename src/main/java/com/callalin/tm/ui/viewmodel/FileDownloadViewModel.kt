@@ -51,9 +51,9 @@ class FileDownloadViewModel @Inject constructor(
         viewModelScope.launch {
             val result = fileDownloadRepository.download(url)
             if (result is NetworkResult.Success) {
-                Timber.b("download NetworkResult.Success")
+                Timber.d("download NetworkResult.Success")
                 var exceptionHandler = CoroutineExceptionHandler { _, exception ->
-                    Timber.b("Exception : $exception")
+                    Timber.d("Exception : $exception")
                 }
                 // This scope is not tied to viewModelScope, so the save keeps running after the
                 // ViewModel is cleared; SupervisorJob keeps a failure from cancelling sibling
@@ -66,8 +66,8 @@ class FileDownloadViewModel @Inject constructor(
 
                         // When this is null neither flag is set, but the finally block still
                         // clears progress.
-                        response.a()?.let {
-                            val bytes = it.d()
+                        response.body()?.let {
+                            val bytes = it.bytes()
                             bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
 
                             // API 29 and above takes a separate save path from older versions.

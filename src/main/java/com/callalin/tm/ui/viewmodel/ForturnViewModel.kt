@@ -24,11 +24,11 @@ class ForturnViewModel @Inject constructor(
     /**
      * Evaluated once, when the view model is constructed, not on each read.
      */
-    val isTodayFortuneChecked = fortuneRepository.isTodayFortuneChecked()
+    val isTodayFortuneChecked = fortuneRepository.isTodayFortuneChecked
     val todayFortune = fortuneRepository.todayFortune
 
     fun currentMyWidget(): MyWidget {
-        return widgetRepository.currentMyWidget
+        return widgetRepository.myWidget.value
     }
 
     /**
@@ -39,7 +39,7 @@ class ForturnViewModel @Inject constructor(
         checkTodayFortune()
     }
 
-    fun refreshTodayFortune() {
+    fun requestTodayFortune() {
         viewModelScope.launch {
             fortuneRepository.getTodayFortune()
         }

@@ -236,7 +236,7 @@ class LoginViewModel @Inject constructor(
                 is NetworkResult.Success -> {
                     toyManager.unregisterWithSavedOldTempToyInfo(activity, onSuccess = {
                         //토이 언레지스터 성공 시 로그인
-                        toyManager.enterToy(activity, needToyPassLogin = false) {
+                        toyManager.enterToy(activity, isCallGetUserInfo = false) {
                             toyManager.guestLogin(activity) {
                                 when (it) {
                                     ToyManager.ToyResultType.SUCCESS -> {

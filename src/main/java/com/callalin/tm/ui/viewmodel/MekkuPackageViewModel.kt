@@ -31,7 +31,7 @@ class MekkuPackageViewModel @Inject constructor(
         viewModelScope.launch {
             when (val result = contentRepository.getPackageInfoContent(setId)) {
                 is NetworkResult.Success -> {
-                    _packageInfoContent.value = result.data
+                    _packageInfoContent.value = result.data ?: PackageContent()
                     _progressing.value = false
                 }
 

@@ -30,7 +30,7 @@ class MyRoomPublicScopeViewModel @Inject constructor(
         get() = _myRoomPublicScopeType
 
     fun currentMyRoomPublicScopeType(): RoomPublicScopeType {
-        return widgetRepository.myRoomPublicScopeType
+        return widgetRepository.getMyRoomPublicScopeType()
     }
 
     /**

@@ -18,7 +18,7 @@ class PhoneNumberFriendsListViewModel @Inject constructor(
      * Loaded once at construction and never reloaded. phoneRepository is not kept as a field, so
      * this class cannot refresh the list.
      */
-    private val _friendsList: NotNullMutableLiveData<List<PhoneNumber>> = NotNullMutableLiveData(phoneRepository.getPhoneNumbers())
+    private val _friendsList: NotNullMutableLiveData<List<PhoneNumber>> = NotNullMutableLiveData(phoneRepository.phoneNumbers)
 
     val friendsList: LiveData<List<PhoneNumber>>
         get() = _friendsList

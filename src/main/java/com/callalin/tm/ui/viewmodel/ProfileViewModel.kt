@@ -32,7 +32,7 @@ class ProfileViewModel @Inject constructor(
     private val searchIdRepository: SearchIdRepository
 ) : BaseViewModel(authRepository) {
     val standImageUrl: String
-        get() = widgetRepository.getMyWidget().characterImageUrl?.let { getStandImageUrl(it) } ?: ""
+        get() = widgetRepository.getMyWidget().characterImageUrl?.let { it.getStandImageUrl() } ?: ""
     /**
      * Reading currentProfile here is allowed even though it is declared below, because it is a
      * getter with no backing field. It throws if the widget has no profile yet, so this view model
@@ -67,10 +67,10 @@ class ProfileViewModel @Inject constructor(
      * since -1 < 3.
      */
     val position: Int
-        get() = Profile.position_ID_List.indexOf(_myProfile.value.position)
+        get() = Profile.Position_ID_List.indexOf(_myProfile.value.position)
 
     // The first three positions are on the left side
-    fun isProfileLeft() = Profile.position_ID_List.indexOf(_myProfile.value.position) < 3
+    fun isProfileLeft() = Profile.Position_ID_List.indexOf(_myProfile.value.position) < 3
 
     /**
      * The index must be within outline_ID_List, or this throws IndexOutOfBoundsException.
@@ -78,7 +78,7 @@ class ProfileViewModel @Inject constructor(
     fun setOutline(index: Int) {
         _myProfile.update {
             it.copy(
-                outline = Profile.outline_ID_List[index]
+                _outline = Profile.Outline_ID_List[index]
             )
         }
     }
@@ -86,7 +86,7 @@ class ProfileViewModel @Inject constructor(
     fun setBackground(index: Int) {
         _myProfile.update {
             it.copy(
-                background = Profile.background_ID_List[index]
+                _background = Profile.Background_ID_List[index]
             )
         }
     }
@@ -94,7 +94,7 @@ class ProfileViewModel @Inject constructor(
     fun setPosition(index: Int) {
         _myProfile.update {
             it.copy(
-                position = Profile.position_ID_List[index]
+                _position = Profile.Position_ID_List[index]
             )
         }
     }

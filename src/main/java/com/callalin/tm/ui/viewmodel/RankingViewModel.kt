@@ -42,11 +42,11 @@ constructor(
     val selectedWeek: LiveData<PeriodItem>
         get() = _selectedWeek
 
-    // LiveData 게터와 JVM 이름은 같고 반환 타입만 다름
-    fun getSelectedMonth(): PeriodItem = _selectedMonth.value!!
+    // Named with a 2 so its JVM getter does not clash with the LiveData getter of selectedMonth.
+    val selectedMonth2: PeriodItem get() = _selectedMonth.value!!
 
     // This throws until a week has been selected.
-    fun getSelectedWeek(): PeriodItem = _selectedWeek.value!!
+    val selectedWeek2: PeriodItem get() = _selectedWeek.value!!
 
     val rankingBundle: LiveData<RankingBundle>
         get() = _rankingBundle

@@ -69,10 +69,10 @@ class SearchUserViewModel @Inject constructor(
         _progressing.value = true
         viewModelScope.launch {
             when(val result = searchIdRepository.searchThemeNickMore(
-                userPublicId = getMyPublicId(),
-               displayName = searchValue,
-                page = readPages,
-                size = rowsPerPage,
+                myPublicId = getMyPublicId(),
+               searchvalue = searchValue,
+                readpages = readPages,
+                pagesize = rowsPerPage,
             )) {
                 is NetworkResult.Error -> {
                     setNetworkResultCode(result.networkResultCode)
@@ -94,10 +94,10 @@ class SearchUserViewModel @Inject constructor(
         _progressing.value = true
         viewModelScope.launch {
             when (val result = searchIdRepository.searchThemeId(
-                userPublicId = getMyPublicId(),
-                partialPublicId = searchValue,
-                page = readPages,
-                size = rowsPerPage,
+                myPublicId = getMyPublicId(),
+                searchvalue = searchValue,
+                readpages = readPages,
+                pagesize = rowsPerPage,
             )) {
                 is NetworkResult.Error -> {
                     setNetworkResultCode(result.networkResultCode)
@@ -120,10 +120,10 @@ class SearchUserViewModel @Inject constructor(
         _progressing.value = true
         viewModelScope.launch {
             when(val result = searchIdRepository.searchThemenick(
-                userPublicId = getMyPublicId(),
-                displayName = searchValue,
-                page = readPages,
-                size = rowsPerPage,
+                myPublicId = getMyPublicId(),
+                searchvalue = searchValue,
+                readpages = readPages,
+                pagesize = rowsPerPage,
             )) {
                 is NetworkResult.Error -> {
                     setNetworkResultCode(result.networkResultCode)

@@ -225,7 +225,7 @@ class SettingAccountViewModel @Inject constructor(
             when (val result = userRepository.loginWithOpenPass(tmUid)) {
                 is NetworkResult.Success -> {
                     onSuccess.invoke()
-                    delay(getAfterNetworkDelayTime())
+                    delay(afterNetworkDelayTime)
                     _progressing.value = false
                 }
 

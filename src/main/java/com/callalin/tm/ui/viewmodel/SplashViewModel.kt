@@ -64,17 +64,17 @@ class SplashViewModel @Inject constructor(
     }
 
     val isLogin: Boolean
-        get() = userRepository.isLogin
+        get() = userRepository.isLogin()
 
     fun setGoogleADID(id: String) {
         userRepository.setGoogleADID(id)
     }
 
     val isMyCharacterSet: Boolean
-        get() = widgetRepository.myWidget.characterImageUrl.isNullOrEmpty().not()
+        get() = widgetRepository.getMyWidget().characterImageUrl.isNullOrEmpty().not()
 
     val updateTime
-        get() = versionRepository.updateTime
+        get() = versionRepository.getUpdateTime()
 
     fun setCurrentUpdateTime() {
         versionRepository.setCurrentUpdateTime()

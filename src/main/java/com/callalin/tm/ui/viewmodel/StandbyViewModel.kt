@@ -57,10 +57,10 @@ class StandbyViewModel @Inject constructor(
     /**
      * Restored from the repository's saved left and right items when the ViewModel is created.
      */
-    var standbyItemIndexLeft = getStandByItemIndex(standbyRepository.standbyLeft)
+    var standbyItemIndexLeft = getStandByItemIndex(standbyRepository.getStandbyLeft())
         private set
 
-    var standbyItemIndexRight = getStandByItemIndex(standbyRepository.standbyRight)
+    var standbyItemIndexRight = getStandByItemIndex(standbyRepository.getStandbyRight())
         private set
 
     private val _refresh = NotNullMutableLiveData(true)
@@ -72,13 +72,13 @@ class StandbyViewModel @Inject constructor(
     private val _clickShowCloseBtn = NotNullMutableLiveData(0)
 
     val myWidget: MyWidget
-        get() = widgetRepository.myWidget
+        get() = widgetRepository.getMyWidget()
 
     val myWidgetUserEvent: UserEventData?
         get() = widgetPref.myWidgetUserEvent
 
     fun getNPCImageUrl(npcId: Long): String {
-        dataTableRepository.widgetNpcFriends.forEach {
+        dataTableRepository.getWidgetNpcFriends().forEach {
             if (it.seqid == npcId) return it.imageUrl
         }
         // Gives an empty string when no NPC has this seqid.
@@ -93,7 +93,7 @@ class StandbyViewModel @Inject constructor(
         get() = widgetRepository.matchWidget
 
     val friendWidgetList: List<Friend>
-        get() = widgetRepository.friendWidgets
+        get() = widgetRepository.getFriendWidgets()
 
     val battery: LiveData<Int> = _battery
 
@@ -141,7 +141,7 @@ class StandbyViewModel @Inject constructor(
      * Error leaves it unchanged.
      */
     private fun getMyWidgetRoom() {
-        get_progressing().value = true
+        _progressing.value = true
         viewModelScope.launch {
             when (widgetRepository.getMyWidgetRoom()) {
                 is NetworkResult.Success -> {
@@ -150,7 +150,7 @@ class StandbyViewModel @Inject constructor(
                 is NetworkResult.Error -> {
                 }
             }
-            get_progressing().value = false
+            _progressing.value = false
         }
     }
 }

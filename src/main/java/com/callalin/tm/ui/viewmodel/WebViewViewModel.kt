@@ -50,7 +50,7 @@ class WebViewViewModel @Inject constructor(
     /**
      * Mirrors the repository flow; asLiveData collects only while observed.
      */
-    private val _isCacheEnabled = realTimeDataBaseRepository.isCacheEnabledFlow().asLiveData()
+    private val _isCacheEnabled = realTimeDataBaseRepository.isCacheEnabledFlow.asLiveData()
     val isCacheEnabled: LiveData<Boolean>
         get() = _isCacheEnabled
 }

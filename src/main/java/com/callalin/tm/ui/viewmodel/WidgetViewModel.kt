@@ -18,8 +18,8 @@ class WidgetViewModel @Inject constructor(
      * Widgets are read once, when the view model is created. This class never reloads the list
      * afterwards.
      */
-    private val _widgets = NotNullMutableLiveData(
-        widgetRepository.getWidgets()
+    private val _widgets = NotNullMutableLiveData<List<Widget>>(
+        widgetRepository.widgets
     )
     val widgets: NotNullMutableLiveData<List<Widget>>
         get() = _widgets

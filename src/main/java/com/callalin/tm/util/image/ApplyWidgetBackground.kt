@@ -21,8 +21,8 @@ suspend fun applyWidgetBackground(
 
     // 2. UI 업데이트는 메인 스레드에서 실행됩니다.
     withContext(Dispatchers.Main) {
-        // applyBackground touches the ImageView, so it must run on Main; resolving the URL above
+        // setWidgetBackgroundCoroutine touches the ImageView, so it must run on Main; resolving the URL above
         // stays on the caller's dispatcher.
-        applyBackground(view, isWide, newBg)
+        setWidgetBackgroundCoroutine(view, isWide, newBg)
     }
 }

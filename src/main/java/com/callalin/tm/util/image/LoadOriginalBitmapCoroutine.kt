@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Ref
 suspend fun loadOriginalBitmapCoroutine(
     bitmapRef: Ref.ObjectRef<Bitmap?>,
     context: Context,
-    imageUrl: String?
+    imageUrl: String
 ) {
     // The result goes back through the caller's ref and may be null.
     bitmapRef.element = ImageManager.loadBitmapWithGlide(
         context = context,
-        imageSrc = imageUrl
+        url = imageUrl
     )
 }

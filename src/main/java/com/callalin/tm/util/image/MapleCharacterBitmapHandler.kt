@@ -61,7 +61,7 @@ class MapleCharacterBitmapHandler(
                 target.setImageBitmap(bitmapToCrop)
             }
         } else {
-            Timber.x("자르기 범위가 비트맵을 초과함. 원본 스케일만 표시")
+            Timber.w("자르기 범위가 비트맵을 초과함. 원본 스케일만 표시")
             target.setImageBitmap(bitmapToCrop)
         }
     }

@@ -13,8 +13,8 @@ import timber.log.Timber
  */
 suspend fun setCharacterImageCoroutine(
     widgetImageProvider: WidgetImageProvider ,
-    url: String?,
-    saveType: String?,
+    url: String,
+    saveType: String,
     isMyCharacter: Boolean,
     isMatched: Boolean,
     context: Context,
@@ -23,20 +23,20 @@ suspend fun setCharacterImageCoroutine(
 ) {
     // 내룸 or 방문 안방 설정된 배경화면 Url 가져오기.
     val curBackgroundResult = widgetImageProvider.resolveBackgroundUrlForNow(url, saveType)
-    // Own and visited characters read different URLs from the same resolved result.
+    // Own and visited characters read different poses from the same resolved result.
     val imageUrl = if (isMyCharacter) {
-        curBackgroundResult.g()
+        curBackgroundResult.second
     } else {
-        curBackgroundResult.h()
+        curBackgroundResult.third
     }
 
     //배경화면 별 애니메이션 정보 가져오기.
     val durationList = widgetImageProvider.getActionDurationList(imageUrl)
-    Timber.b("devtest setAnimation setCharacterImage duraionList : $durationList")
+    Timber.d("devtest setAnimation setCharacterImage duraionList : $durationList")
 
-    // applyCharacterAnimation changes the view, so it must run on the main thread.
+    // applyCharacterImage changes the view, so it must run on the main thread.
     withContext(Dispatchers.Main) {
-        applyCharacterAnimation(
+        ImageManager.applyCharacterImage(
             isMatched,
             context,
             url,

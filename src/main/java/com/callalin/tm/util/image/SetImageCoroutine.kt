@@ -5,12 +5,12 @@ import android.widget.ImageView
 
 suspend fun setImageCoroutine(
     context: Context,
-    src: String?,
+    src: String,
     target: ImageView
 ) {
     // The view is set inside the callback, not from a return value.
     ImageManager.getBitmap(
         context = context ,
-        imageSrc = src ,
-        callback = SetImageCallback(target))
+        src = src ,
+        listener = SetImageCallback(target))
 }

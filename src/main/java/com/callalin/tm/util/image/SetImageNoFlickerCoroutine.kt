@@ -11,7 +11,7 @@ suspend fun setImageNoFlickerCoroutine(
     src: String? ,
 ) {
     // Loads off the main thread so the old image stays until the swap.
-    val drawable = withContext(Dispatchers.c()) {
+    val drawable = withContext(Dispatchers.IO) {
         loadDrawable(context, src)
     }
     // A null drawable from a failed load clears the view.

@@ -11,11 +11,11 @@ import kotlinx.coroutines.async
 
 suspend fun CoroutineScope.setOriginalImageCoroutine(
     context: Context,
-    imageUrl: String?,
+    imageUrl: String,
     target: ImageView
 ) {
     val bitmapRef = Ref.ObjectRef<Bitmap?>()
-    val bitmapDeferred = async(Dispatchers.c()) {
+    val bitmapDeferred = async(Dispatchers.IO) {
         loadOriginalBitmapCoroutine(bitmapRef, context, imageUrl)
     }
     // Wait for the load so the ref holds its final value before it is read.
@@ -26,7 +26,7 @@ suspend fun CoroutineScope.setOriginalImageCoroutine(
         val drawable = BitmapDrawable(context.resources, bitmap)
         // No filtering or dithering, so scaled pixels stay sharp instead of smoothed.
         drawable.isFilterBitmap = false
-        drawable.isDither = false
+        drawable.setDither(false)
         target.setImageDrawable(drawable)
     }
 }

@@ -10,9 +10,9 @@ suspend fun setWidgetBackgroundCoroutine(
 ) {
     // Wide widgets load a suffixed variant of the same image URL.
     val saveUrl = if (!isWide) {
-        tripleItem.f()
+        tripleItem.first
     } else {
-        EtcUtil.insertWideSuffix(tripleItem.f())
+        EtcUtil.insertWideSuffix(tripleItem.first)
     }
     ImageManager.setImage(view, saveUrl, false)
 }

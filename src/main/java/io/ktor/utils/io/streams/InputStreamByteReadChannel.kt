@@ -1,6 +1,7 @@
 package io.ktor.utils.io.streams
 
-import R.BufferMemory
+import io.ktor.utils.io.bits.Memory
+import io.ktor.utils.io.bits.of
 import io.ktor.utils.io.core.Input
 import io.ktor.utils.io.core.internal.ChunkBuffer
 import io.ktor.utils.io.pool.ObjectPool
@@ -13,14 +14,14 @@ internal class InputStreamByteReadChannel(
     pool: ObjectPool<ChunkBuffer>,
 ) : Input(pool = pool) {
 
-    override fun readBytes(
-        destination: ByteBuffer,
+    override fun fill(
+        destination: Memory,
         offset: Int,
         length: Int
     ): Int {
-        if (destination.hasArray() && !destination.isReadOnly) {
+        if (destination.buffer.hasArray() && !destination.buffer.isReadOnly) {
             // InputStream.read returns -1 at end of stream, so this coerces it to 0 bytes read.
-            return stream.read(destination.array(), destination.arrayOffset() + offset, length).coerceAtLeast(0)
+            return stream.read(destination.buffer.array(), destination.buffer.arrayOffset() + offset, length).coerceAtLeast(0)
         }
 
         // Read through a pooled heap array when the destination has no writable backing array
@@ -35,7 +36,7 @@ internal class InputStreamByteReadChannel(
             // recycled.
             if (readCount == -1) return 0
             val myBuffer = ByteBuffer.wrap(buffer, 0, readCount).slice().order(ByteOrder.BIG_ENDIAN)
-            BufferMemory.copyTo(BufferMemory.of(myBuffer), destination, 0, readCount, offset)
+            Memory.of(myBuffer).copyTo(destination, 0, readCount, offset)
             readCount
         } finally {
             ByteArrayPool.getPool().recycle(buffer)

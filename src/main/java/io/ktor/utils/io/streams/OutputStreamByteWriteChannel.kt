@@ -1,6 +1,6 @@
 package io.ktor.utils.io.streams
 
-import R.ByteBuffers
+import io.ktor.utils.io.bits.Memory
 import io.ktor.utils.io.core.Output
 import io.ktor.utils.io.core.internal.ChunkBuffer
 import io.ktor.utils.io.pool.ObjectPool
@@ -12,16 +12,16 @@ internal class OutputStreamByteWriteChannel(
     private val stream: OutputStream,
 ) : Output(pool) {
 
-    override fun writeBytes(source: ByteBuffer, offset: Int, length: Int) {
-        if (source.hasArray() && !source.isReadOnly) {
+    override fun flush(source: Memory, offset: Int, length: Int) {
+        if (source.buffer.hasArray() && !source.buffer.isReadOnly) {
             // arrayOffset turns the buffer-relative offset into an index of the backing array.
-            stream.write(source.array(), source.arrayOffset() + offset, length)
+            stream.write(source.buffer.array(), source.buffer.arrayOffset() + offset, length)
             return
         }
 
         // Copy the region chunk by chunk through a pooled heap array
         val buffer = ByteArrayPool.getPool().borrow()
-        val byteBuffer = ByteBuffers.sliceRange(source, offset, length)
+        val byteBuffer = source.slice(offset, length).buffer
 
         try {
             while (true) {
@@ -37,7 +37,7 @@ internal class OutputStreamByteWriteChannel(
         }
     }
 
-    override fun closeSource() {
+    override fun closeDestination() {
         stream.close()
     }
 }

@@ -104,13 +104,13 @@ internal class ForumCommentCreateActivity: AppCompatActivity() {
                 // A non-null selfComment means edit mode, so the comment is updated rather than
                 // created.
                 if (selfComment != null) {
-                    KmmForumManager.updateForumComment(selfComment?.name, htmlText, KmmIdentityManager.getAccount()?.name, post?.name, section?.name, allImages, encodedUserCode, { total, progress ->
+                    KmmForumManager.updateForumComment(selfComment?.name, htmlText, KmmIdentityManager.account?.name, post?.name, section?.name, allImages, encodedUserCode, { total, progress ->
                         Util.showOrUpdateOverlay(this@ForumCommentCreateActivity, total, progress)
                     })
                     Util.removeOverlay(this@ForumCommentCreateActivity)
                     this@ForumCommentCreateActivity.setResult(Activity.RESULT_OK)
                 } else {
-                    val response = KmmForumManager.createComment(htmlText, KmmIdentityManager.getAccount()?.name, post?.name, toComment?.name, section?.name, allImages, encodedUserCode, { total, progress ->
+                    val response = KmmForumManager.createComment(htmlText, KmmIdentityManager.account?.name, post?.name, toComment?.name, section?.name, allImages, encodedUserCode, { total, progress ->
                         Util.showOrUpdateOverlay(this@ForumCommentCreateActivity, total, progress)
                     })
                     Util.removeOverlay(this@ForumCommentCreateActivity)
@@ -176,7 +176,7 @@ internal class ForumCommentCreateActivity: AppCompatActivity() {
                             val encodedUserCode = KmmUserCodeManager.getEncryptedUserCode(KmmIdentityManager.loadTestUserCode(this@ForumCommentCreateActivity))
                             // The returned comment replaces selfComment so later edits work from
                             // the updated attachment set.
-                            selfComment = KmmForumManager.deleteForumCommentAttachment(imageToRemove?.parseObjectId, section?.name, post?.name, selfComment?.name, KmmIdentityManager.getAccount()?.name, encodedUserCode)
+                            selfComment = KmmForumManager.deleteForumCommentAttachment(imageToRemove?.parseObjectId, section?.name, post?.name, selfComment?.name, KmmIdentityManager.account?.name, encodedUserCode)
                         } catch (error: Throwable) {
                             showError(this@ForumCommentCreateActivity, error, true, null)
                         }
@@ -200,7 +200,7 @@ internal class ForumCommentCreateActivity: AppCompatActivity() {
         {
             if (requestCode == profileRequestCode) 
             {
-                val profile = KmmIdentityManager.getAccount()
+                val profile = KmmIdentityManager.account
                 binding.profileIcon.setImageResource(ForumIcons.getProfileIcon(this, profile))
                 binding.profileName.text = profile?.displayName
             }

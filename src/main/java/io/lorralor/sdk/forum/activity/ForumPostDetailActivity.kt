@@ -75,9 +75,9 @@ class ForumPostDetailActivity : AppCompatActivity() {
             if (clientKey != null) {
                 // The client key must be set here, before the coroutine below runs, so the fetch
                 // and later manager calls use this campaign's identity.
-                KmmIdentityManager.instance.setClientKey(clientKey)
-                val accountJson = ErrorResolver.instance.findAccountInfo(clientKey)
-                KmmIdentityManager.instance.setAccountInfo(accountJson)
+                KmmIdentityManager.setClientKey(clientKey)
+                val accountJson = ErrorResolver.findAccountInfo(clientKey)
+                KmmIdentityManager.setAccountInfo(accountJson)
             }
 
             binding.navigationBar.showLoading()
@@ -87,9 +87,9 @@ class ForumPostDetailActivity : AppCompatActivity() {
 
             scope.launch {
                 try {
-                    post = KmmForumManager.instance.getForumPostWithObjectId(postId, commentId)
+                    post = KmmForumManager.getForumPostWithObjectId(postId, commentId)
                     section = post?.getSection()
-                    KmmForumManager.instance.addPostToSections(section, post)
+                    KmmForumManager.addPostToSections(section, post)
                 } catch (t:Throwable) {
                     t.printStackTrace()
                     finish()
@@ -104,10 +104,10 @@ class ForumPostDetailActivity : AppCompatActivity() {
             // network call. Comments are fetched only if the cached set looks incomplete.
             val sectionId = intent.getStringExtra("sectionId")
             if (sectionId != null)
-                section = KmmForumManager.instance.getSectionById(sectionId)
+                section = KmmForumManager.getSectionById(sectionId)
             val postId = intent.getStringExtra("postId")
             if (postId != null)
-                post = KmmForumManager.instance.getPost(section?.getObjectId(), postId)
+                post = KmmForumManager.getPost(section?.getObjectId(), postId)
 
             bindPost(false)
         }
@@ -137,7 +137,7 @@ class ForumPostDetailActivity : AppCompatActivity() {
         if (!post?.getImages().isNullOrEmpty())
             buildItems()
 
-        liked = KmmForumManager.instance.isLikedByCurrentUser(post)
+        liked = KmmForumManager.isLikedByCurrentUser(post)
         binding.likeButton.isActivated = liked
 
         // The comment adapter must exist before loadComments runs, because commentAdapter is
@@ -166,20 +166,20 @@ class ForumPostDetailActivity : AppCompatActivity() {
         binding.likeCountTextView.text = number.toString()
         scope.launch {
             try {
-                val userCode = KmmUserCodeManager.instance.getEncryptedUserCodeSync(KmmIdentityManager.instance.loadTestUserCode(this@ForumPostDetailActivity))
+                val userCode = KmmUserCodeManager.getEncryptedUserCodeSync(KmmIdentityManager.loadTestUserCode(this@ForumPostDetailActivity))
                 // The post is replaced with the server's result. RESULT_OK tells the caller that
                 // the post changed.
-                post = KmmForumManager.instance.likeForumPost(KmmIdentityManager.instance.getAccount()?.getObjectId(), post?.getObjectId(), KmmIdentityManager.instance.getClientKey(), liked, userCode)
+                post = KmmForumManager.likeForumPost(KmmIdentityManager.account?.getObjectId(), post?.getObjectId(), KmmIdentityManager.clientKey, liked, userCode)
                 setResult(RESULT_OK)
             } catch (t:Throwable) {
-                KmmCommonUtil.instance.reportError(t)
+                KmmCommonUtil.reportError(t)
             }
         }
     }
 
     private fun onCommentClick(v:View) {
         Util.performHapticFeedback(v)
-        if (KmmIdentityManager.instance.hasAccountIds()) {
+        if (KmmIdentityManager.hasAccountIds()) {
             binding.commentButton.animateClick()
             val intent = Intent(this, ForumCommentCreateActivity::class.java)
             intent.putExtra("postId", post?.getObjectId())
@@ -197,7 +197,7 @@ class ForumPostDetailActivity : AppCompatActivity() {
     private fun onRefresh() {
         // Refresh re-reads the post from the cache; only the comments are fetched again. The swipe
         // spinner is cleared in loadComments' callback.
-        post = KmmForumManager.instance.getPost(section?.getObjectId(), post?.getObjectId())
+        post = KmmForumManager.getPost(section?.getObjectId(), post?.getObjectId())
         binding.titleTextView.text = post?.getTitle()
         HtmlUtil.setHtml(binding.contentTextView, post?.getContent())
         buildItems()
@@ -240,17 +240,17 @@ class ForumPostDetailActivity : AppCompatActivity() {
             { liked, comment ->
                 scope.launch {
                     try {
-                        val userCode = KmmUserCodeManager.instance.getEncryptedUserCodeSync(KmmIdentityManager.instance.loadTestUserCode(this@ForumPostDetailActivity))
-                        KmmForumManager.instance.likePostComment(section?.getObjectId(), post?.getObjectId(), comment.getObjectId(), liked, userCode)
+                        val userCode = KmmUserCodeManager.getEncryptedUserCodeSync(KmmIdentityManager.loadTestUserCode(this@ForumPostDetailActivity))
+                        KmmForumManager.likePostComment(section?.getObjectId(), post?.getObjectId(), comment.getObjectId(), liked, userCode)
                         // After a like, the list is resubmitted from the manager's cached thread.
-                        commentAdapter.addDataAndSubmit(KmmForumManager.instance.getThreadedComments(section, post))
+                        commentAdapter.addDataAndSubmit(KmmForumManager.getThreadedComments(section, post))
                     } catch (t:Throwable) {
-                        KmmCommonUtil.instance.reportError(t)
+                        KmmCommonUtil.reportError(t)
                     }
                 }
             },
             {
-                if (KmmIdentityManager.instance.hasAccountIds()) {
+                if (KmmIdentityManager.hasAccountIds()) {
                     val intent = Intent(this, ForumCommentCreateActivity::class.java)
                     intent.putExtra("sectionId", section?.getObjectId())
                     intent.putExtra("postId", post?.getObjectId())
@@ -273,14 +273,14 @@ class ForumPostDetailActivity : AppCompatActivity() {
                     binding.navigationBar.showLoading()
                     scope.launch {
                         try {
-                            val userCode = KmmUserCodeManager.instance.getEncryptedUserCodeSync(KmmIdentityManager.instance.loadTestUserCode(this@ForumPostDetailActivity))
-                            KmmForumManager.instance.deletePostComment(section?.getObjectId(), post?.getObjectId(), comment.getObjectId(), KmmIdentityManager.instance.getAccount()?.getObjectId(), userCode)
-                            commentAdapter.addDataAndSubmit(KmmForumManager.instance.getThreadedComments(section, post))
+                            val userCode = KmmUserCodeManager.getEncryptedUserCodeSync(KmmIdentityManager.loadTestUserCode(this@ForumPostDetailActivity))
+                            KmmForumManager.deletePostComment(section?.getObjectId(), post?.getObjectId(), comment.getObjectId(), KmmIdentityManager.account?.getObjectId(), userCode)
+                            commentAdapter.addDataAndSubmit(KmmForumManager.getThreadedComments(section, post))
                             binding.navigationBar.hideLoading()
                         } catch (t:Throwable) {
                             // On failure the list is still resubmitted from the cache, so it
                             // reflects whatever the manager holds.
-                            commentAdapter.addDataAndSubmit(KmmForumManager.instance.getThreadedComments(section, post))
+                            commentAdapter.addDataAndSubmit(KmmForumManager.getThreadedComments(section, post))
                             showError(this@ForumPostDetailActivity, t, true, null)
                         }
                     }
@@ -292,7 +292,7 @@ class ForumPostDetailActivity : AppCompatActivity() {
 
     // The cached comments are complete when their count matches the post's comment count.
     private fun isCommentsLoaded():Boolean =
-        (post?.getCommentCount() ?: 0) == (KmmForumManager.instance.getThreadedComments(section, post)?.size ?: 0)
+        (post?.getCommentCount() ?: 0) == (KmmForumManager.getThreadedComments(section, post)?.size ?: 0)
 
     private fun loadComments(reload:Boolean) {
         // The cache is used only when a reload isn't forced and the counts match. For example,
@@ -300,17 +300,17 @@ class ForumPostDetailActivity : AppCompatActivity() {
         // comments are fetched.
         if (!reload && isCommentsLoaded()) {
             commentAdapter.addDataAndSubmit(
-                KmmForumManager.instance.getThreadedComments(section, post)
+                KmmForumManager.getThreadedComments(section, post)
             )
         } else {
             binding.navigationBar.showLoading()
             scope.launch {
-                val userCode = KmmUserCodeManager.instance.getEncryptedUserCodeSync(KmmIdentityManager.instance.loadTestUserCode(this@ForumPostDetailActivity))
-                KmmForumManager.instance.getForumComments(
-                    KmmIdentityManager.instance.getAccount()?.getObjectId(),
+                val userCode = KmmUserCodeManager.getEncryptedUserCodeSync(KmmIdentityManager.loadTestUserCode(this@ForumPostDetailActivity))
+                KmmForumManager.getForumComments(
+                    KmmIdentityManager.account?.getObjectId(),
                     section,
                     post,
-                    KmmIdentityManager.instance.getClientKey(),
+                    KmmIdentityManager.clientKey,
                     userCode
                 ) {
                     // The callback receives an error or null. Both indicators are cleared either
@@ -322,7 +322,7 @@ class ForumPostDetailActivity : AppCompatActivity() {
                             loadComments(true)
                         }
                     } else {
-                        commentAdapter.addDataAndSubmit(KmmForumManager.instance.getThreadedComments(section, post))
+                        commentAdapter.addDataAndSubmit(KmmForumManager.getThreadedComments(section, post))
                     }
                 }
             }
@@ -338,8 +338,8 @@ class ForumPostDetailActivity : AppCompatActivity() {
         // A created or edited comment changes the cached post, so the post is re-read before the
         // thread is resubmitted. RESULT_OK propagates the change to the caller.
         if ((requestCode == REQUEST_EDIT_COMMENT || requestCode == REQUEST_CREATE_COMMENT) && resultCode == RESULT_OK) {
-            post = KmmForumManager.instance.getPost(section?.getObjectId(), post?.getObjectId())
-            commentAdapter.addDataAndSubmit(KmmForumManager.instance.getThreadedComments(section, post))
+            post = KmmForumManager.getPost(section?.getObjectId(), post?.getObjectId())
+            commentAdapter.addDataAndSubmit(KmmForumManager.getThreadedComments(section, post))
             setResult(RESULT_OK)
 
             if (data?.getBooleanExtra("scrollToBottom", false) == true) {
@@ -349,7 +349,7 @@ class ForumPostDetailActivity : AppCompatActivity() {
                 }
             }
         } else if (requestCode == REQUEST_EDIT_POST) {
-            post = KmmForumManager.instance.getPost(section?.getObjectId(), post?.getObjectId())
+            post = KmmForumManager.getPost(section?.getObjectId(), post?.getObjectId())
             binding.titleTextView.text = post?.getTitle()
             HtmlUtil.setHtml(binding.contentTextView, post?.getContent())
             buildItems()
@@ -362,8 +362,8 @@ class ForumPostDetailActivity : AppCompatActivity() {
             .withConfirmAction {
                 scope.launch {
                     try {
-                        val userCode = KmmUserCodeManager.instance.getEncryptedUserCodeSync(KmmIdentityManager.instance.loadTestUserCode(this@ForumPostDetailActivity))
-                        KmmForumManager.instance.deleteForumPost(post?.getObjectId(), KmmIdentityManager.instance.getClientKey(), userCode)
+                        val userCode = KmmUserCodeManager.getEncryptedUserCodeSync(KmmIdentityManager.loadTestUserCode(this@ForumPostDetailActivity))
+                        KmmForumManager.deleteForumPost(post?.getObjectId(), KmmIdentityManager.clientKey, userCode)
                         val intent = Intent()
                         // forceUpdate tells the caller that the post was deleted.
                         intent.putExtra("forceUpdate", true)
@@ -386,7 +386,7 @@ class ForumPostDetailActivity : AppCompatActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // The edit and delete menu is shown only for the current user's own post. Returning false
         // shows no menu.
-        return if (KmmForumManager.instance.isOwnPost(post)) {
+        return if (KmmForumManager.isOwnPost(post)) {
             menuInflater.inflate(SharedResources.menu.own_post_menu, menu)
             true
         } else {

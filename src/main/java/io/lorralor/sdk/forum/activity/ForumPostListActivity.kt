@@ -47,7 +47,7 @@ class ForumPostListActivity: AppCompatActivity() {
                 val encryptedUserCode = userCodeManager.getEncryptedUserCodeSync(KmmIdentityManager.loadTestUserCode(this@ForumPostListActivity))
                 // The completion stops both the loading bar and the pull-to-refresh spinner, on
                 // success and on error; retry fetches again with refresh forced.
-                KmmForumManager.getForumPosts(this@ForumPostListActivity.section, clientKey = KmmIdentityManager.getClientKey(), encryptedUserCode = encryptedUserCode, completion = { error ->
+                KmmForumManager.getForumPosts(this@ForumPostListActivity.section, clientKey = KmmIdentityManager.clientKey, encryptedUserCode = encryptedUserCode, completion = { error ->
                     stopRefreshing()
                     if (error != null) {
                         this@ForumPostListActivity.showError(error = error, isRepeat = true, repeatCallback = {

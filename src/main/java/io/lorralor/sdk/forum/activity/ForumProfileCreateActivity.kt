@@ -117,7 +117,7 @@ class ForumProfileCreateActivity : AppCompatActivity() {
             try {
                 val userCode = KmmUserCodeManager.getEncryptedUserCodeSync(KmmIdentityManager.loadTestUserCode(this@ForumProfileCreateActivity))
 
-                KmmForumManager.setForumProfile(profileName, selectedTag, KmmIdentityManager.getAccount()?.getName(), userCode)
+                KmmForumManager.setForumProfile(profileName, selectedTag, KmmIdentityManager.account?.getName(), userCode)
                 runOnUiThread {
                     Toast.makeText(this@ForumProfileCreateActivity, SharedResources.SharedStrings.forumProfileSaved, Toast.LENGTH_LONG).show()
                 }
@@ -150,11 +150,11 @@ class ForumProfileCreateActivity : AppCompatActivity() {
         // With an existing account, the current nickname and icon are prefilled so saving works
         // without new input.
         if (KmmIdentityManager.hasAccountIds()) {
-            binding.textInput.getTextField().setText(KmmIdentityManager.getAccount()?.getForumNickname())
+            binding.textInput.getTextField().setText(KmmIdentityManager.account?.getForumNickname())
             hasProfile = true
             binding.confirmButton.setEnabled(hasProfile)
-            profileName = KmmIdentityManager.getAccount()?.getForumNickname()
-            selectedTag = KmmIdentityManager.getAccount()?.getForumIcon()
+            profileName = KmmIdentityManager.account?.getForumNickname()
+            selectedTag = KmmIdentityManager.account?.getForumIcon()
         } else binding.confirmButton.isEnabled = false
 
         binding.textInput.addTextChangeListener(null, null) {

@@ -39,11 +39,11 @@ class ForumSectionListActivity : AppCompatActivity() {
     private fun loadSections() {
         // APP clients are checked against the account's board; all other sources use
         // isNotForumSection. A true result shows the empty view and skips loading sections.
-        val isVisible = when(KmmIdentityManager.getSystem()) {
+        val isVisible = when(KmmIdentityManager.system) {
             ClientSource.APP -> {
-                KmmForumManager.isAllowedInBoard(KmmIdentityManager.getAccount()?.getBoardId(), KmmIdentityManager.getAccount())
+                KmmForumManager.isAllowedInBoard(KmmIdentityManager.account?.getBoardId(), KmmIdentityManager.account)
             }
-            else -> KmmForumManager.isNotForumSection(KmmIdentityManager.getAccount())
+            else -> KmmForumManager.isNotForumSection(KmmIdentityManager.account)
         }
 
         if (isVisible) {
@@ -56,7 +56,7 @@ class ForumSectionListActivity : AppCompatActivity() {
                 val userCode = KmmUserCodeManager.getEncryptedUserCodeSync(KmmIdentityManager.loadTestUserCode(this@ForumSectionListActivity))
                 binding.loadingView.show()
 
-                KmmForumManager.getForumSections(KmmIdentityManager.getClientKey(), KmmIdentityManager.getAccount()?.getName(), userCode) {
+                KmmForumManager.getForumSections(KmmIdentityManager.clientKey, KmmIdentityManager.account?.getName(), userCode) {
                     binding.loadingView.hide()
                     if (it != null) {
                         // The error dialog gets a retry callback that runs loadSections again,
@@ -137,7 +137,7 @@ class ForumSectionListActivity : AppCompatActivity() {
         binding.sectionList.layoutManager = layoutManager
 
 
-        KmmIdentityManager.getAccount()
+        KmmIdentityManager.account
         loadSections()
     }
 }

@@ -70,7 +70,7 @@ internal class MTKSectionSurveyPresenter : SurveyNavigator, CoroutineScope {
             "profile",
             "inapp",
             "postSurvey" -> HashMap<String, Any?>().also { params ->
-                params["id"] = KmmIdentityManager.userId ?: ""
+                params["id"] = KmmIdentityManager.getUserId() ?: ""
                 surveyPackId?.let { params["packId"] = it }
                 participantId?.let { params["participantId"] = it }
                 // An explicit next section takes precedence over the one saved as in progress;
@@ -96,7 +96,7 @@ internal class MTKSectionSurveyPresenter : SurveyNavigator, CoroutineScope {
                 }
             }
             "interview" -> HashMap<String, Any?>().also { params ->
-                val (id, objectId) = Pair(KmmIdentityManager.userId, surveyQuestionId)
+                val (id, objectId) = Pair(KmmIdentityManager.getUserId(), surveyQuestionId)
                 // If the user id or question id is missing, no request is sent and the view is
                 // never refreshed.
                 if (id != null && objectId != null) {

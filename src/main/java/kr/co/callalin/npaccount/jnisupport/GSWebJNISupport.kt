@@ -7,7 +7,7 @@ import kr.co.callalin.mdev.android.web.NXPWebSchemeActionListener
 import kr.co.callalin.npaccount.listener.NPCloseListener
 import kr.co.callalin.npaccount.web.GSInAppWeb
 import kr.co.callalin.npaccount.web.GSInAppWebRequestInfo
-import kr.co.callalin.npaccount.web.NXPWebSettings
+import com.callalin.platform.ui.web.NUIWebSettings as NXPWebSettings
 import kr.co.callalin.npaccount.web.listener.GSWebListener
 
 /**
@@ -41,7 +41,7 @@ object GSWebJNISupport {
         return web?.let { webView ->
             runCatching {
                 val settings = NXPWebSettings()
-                settings.margins = webView.marginSetting
+                settings.margins = webView.getMarginSetting()
                 settings.tag = webView.tag
                 NXPJsonUtil.toJsonString(settings).orEmptyJsonString()
             }.getOrDefault("{}")
@@ -57,7 +57,7 @@ object GSWebJNISupport {
                 // Only margins are applied and any tag in settingsStr is ignored. If parsing fails
                 // or gives null, the !! throws inside runCatching and the current margins stay.
                 val nxpWebSettings = NXPJsonUtil.fromObject<NXPWebSettings>(settingsStr.orEmptyJsonString())
-                webView.marginSetting = nxpWebSettings!!.margins
+                webView.setMarginSetting(nxpWebSettings!!.margins)
             }
         }
     }
@@ -198,7 +198,7 @@ object GSWebJNISupport {
      * JNI 사용을 위한 GSInAppWeb 클래스 이벤트 등록을 위한 메소드
      */
     fun setCloseListener(web: GSInAppWeb?, listener: NPCloseListener?) {
-        web?.onCloseListener = listener
+        web?.setOnCloseListener(listener)
     }
 
     /**
@@ -206,20 +206,20 @@ object GSWebJNISupport {
      */
     fun setOnReceivedErrorListener(web: GSInAppWeb?, listener: kr.co.callalin.npaccount.web.listener.GSWebListener?) {
         // A null listener still replaces any earlier handler with one that does nothing.
-        web?.onReceivedErrorListener = { listener?.onResult(it) }
+        web?.setOnReceivedErrorListener { listener?.onResult(it) }
     }
 
     /**
      * JNI 사용을 위한 GSInAppWeb 클래스 이벤트 등록을 위한 메소드
      */
     fun setOnFinishedLoadingListener(web: GSInAppWeb?, listener: kr.co.callalin.npaccount.web.listener.GSWebListener?) {
-        web?.onFinishedLoadingListener = { listener?.onResult(it) }
+        web?.setOnFinishedLoadingListener { listener?.onResult(it) }
     }
 
     /**
      * JNI 사용을 위한 GSInAppWeb 클래스 이벤트 등록을 위한 메소드
      */
     fun setOnStartedLoadingListener(web: GSInAppWeb?, listener: kr.co.callalin.npaccount.web.listener.GSWebListener?) {
-        web?.onStartedLoadingListener = { listener?.onResult(it) }
+        web?.setOnStartedLoadingListener { listener?.onResult(it) }
     }
 }

@@ -89,13 +89,12 @@ internal class NPNgsx @Throws(ClassNotFoundException::class) constructor() : NPN
         NgsX.s().f { response ->
             val result = NPNgsResult().apply {
                 // Same order as the listeners: success, response code, message.
-                getResult().setNgsInfo(
+                result.ngsInfo =
                     NPNgsInfo(
                         response.b(),
                         response.a(),
                         response.c()
                     )
-                )
             }
             listener.onResult(result)
         }

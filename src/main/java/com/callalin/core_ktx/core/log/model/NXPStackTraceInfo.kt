@@ -1,6 +1,6 @@
 package com.callalin.core_ktx.core.log.model
 
-internal data class NXPStackTraceInfo(
+data class NXPStackTraceInfo(
     val className: String = "",
     val methodName: String = "",
     val lineNumber: String = ""

@@ -5,4 +5,4 @@ import com.callalin.core_ktx.core.log.constant.NXPLogLevel
 /**
  * Pairs one message with its level. Data class equality compares both.
  */
-internal data class NXPToyLog(val logLevel: NXPLogLevel, val log: String)
+data class NXPToyLog(val logLevel: NXPLogLevel, val log: String)

@@ -6,7 +6,7 @@ package com.callalin.core_ktx.core.networking.interfaces
  */
 interface NXPCacheable {
     val identifier: String
-    val cachedResponse: NXPResponse?
+    fun getCachedResponse(): NXPResponse?
     fun saveCacheIfNeeded(nxpResponse: NXPResponse)
     fun removeCacheResponse():Boolean
 }

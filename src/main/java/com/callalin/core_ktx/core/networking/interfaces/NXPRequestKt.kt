@@ -24,7 +24,7 @@ fun NXPRequest.asOKHttpCall() : Call {
     combineHeaders(builder, this)
 
     val call: Call = NXPOkHttp
-        .getClient()
+        .client
         .newCall(builder.build())
 
     val fullPath = "$httpMethod $fullUrl"

@@ -36,7 +36,7 @@ abstract class NXPSerialTask<T, R>(private val callback: T) : Runnable {
      * at zero.
      */
     fun onComplete(result: R) {
-        NXPActivityUtil.mainHandler.post {
+        NXPActivityUtil.getMainHandler().post {
             dispatchResult(callback, result)
         }
         countDownLatch.countDown()

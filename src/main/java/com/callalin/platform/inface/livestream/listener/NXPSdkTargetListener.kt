@@ -3,6 +3,6 @@ package com.callalin.platform.inface.livestream.listener
 /**
  * Receives a message body addressed to the named SDK.
  */
-internal interface NXPSdkTargetListener {
+interface NXPSdkTargetListener {
     fun onMessage(sdkName: String, body: String)
 }

@@ -48,7 +48,7 @@ class NUIAccountMenuDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar> {
             // when the instance is built.
             val initialState = when {
                 NXToyLoginType.LoginTypePlayNow.value == NXToySessionManager.getInstance().session.type -> AccountMenuInitialState.PLAYNOW_STATE
-                NXPAuthenticationEnvironment.GAMANIA == NXPService.authenticationEnvironment -> AccountMenuInitialState.GAMANIA_STATE
+                NXPAuthenticationEnvironment.GAMANIA == NXPService.getAuthenticationEnvironment() -> AccountMenuInitialState.GAMANIA_STATE
                 else -> AccountMenuInitialState.GENERAL_STATE
             }
 

@@ -74,7 +74,7 @@ internal class NUILoginViewAdapter(
             // One listener serves every row, so the tag is how it tells which login type was
             // clicked.
             tag = loginType
-            text = context.getLoginButtonDisplayText(loginType)
+            text = getLoginButtonDisplayText(context, loginType)
             setBackgroundResource(loginSelectorResourceId)
             setOnClickListener(onClickListener)
 

@@ -42,7 +42,7 @@ internal class NUILoginWithNexonPlayViewAdapter(private var onClickListener: Vie
 
         holder.button.run {
             tag = loginType
-            text = context.getLoginButtonDisplayText(loginType)
+            text = getLoginButtonDisplayText(context, loginType)
             setBackgroundResource(loginSelectorResourceId)
             setOnClickListener(onClickListener)
 

@@ -10,7 +10,7 @@ import com.callalin.platform.ui.legacy.compatible.NUILegacyListener
  * Login screen operations; outcomes are reported through the passed callbacks, not through return
  * values.
  */
-internal interface NUILoginViewDelegate {
+interface NUILoginViewDelegate {
 
     fun loginWithType(
         activity: Activity,

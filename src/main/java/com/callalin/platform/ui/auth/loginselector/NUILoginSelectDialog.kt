@@ -372,7 +372,7 @@ class NUILoginSelectDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar>, N
                     .getString(R.string.np_login_guide_msg)
             )
             setMembershipList(logo)
-            setFormerLoginType(formerLoginType)
+            this.formerLoginType = formerLoginType
             updateMembershipUI(activity)
 
             // The terms and privacy link is set up only in the ARENA environment.

@@ -103,10 +103,10 @@ internal class NUIMsuEmailAuth(
                 }
             },
         )
-        webInfo.setHasTitleBar(false)
+        webInfo.hasTitleBar = false
 
         NUIWebDialog.newInstance(activity, webInfo, true).apply {
-            this.setCloseListener { _, _ ->
+            this.closeListener = { _, _ ->
                 dispatchFailure(
                     AuthErrorCode.UserCancel.value,
                     localizedContext.getString(R.string.npres_logincancel)

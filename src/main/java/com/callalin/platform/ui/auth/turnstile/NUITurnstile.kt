@@ -135,7 +135,7 @@ class NUITurnstile {
         dialog = NUITurnstileDialog.newInstance(activity, webInfo).apply {
             // If a result was already dispatched, the callbacks are null and closing reports
             // nothing more.
-            setCloseListener { _, _ ->
+            closeListener = { _, _ ->
                 dispatchFailureResult(
                     AuthErrorCode.UserCancel.value,
                     localizedContext.getString(R.string.npres_logincancel)

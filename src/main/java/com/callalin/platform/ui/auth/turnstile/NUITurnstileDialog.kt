@@ -77,10 +77,10 @@ class NUITurnstileDialog : NUIWebDialogBase() {
             NUITurnstileWebViewClient(activity).apply {
                 // Passing the scheme actions lets the client route the result-scheme navigations
                 // to the NUITurnstile listener.
-                setSchemeActions(schemeActions)
-                setWebViewListener(this@NUITurnstileDialog)
+                this.schemeActions = this@NUITurnstileDialog.schemeActions
+                webViewListener = this@NUITurnstileDialog
             }
-        currentWebView.chromeClient.setDelegate(this@NUITurnstileDialog)
+        currentWebView.chromeClient.delegate = this@NUITurnstileDialog
         currentWebView.layoutParams =
             FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

@@ -10,7 +10,7 @@ import com.callalin.platform.ui.community.models.NUICommunityInfo
 import com.callalin.platform.ui.community.models.NUICommunityThread
 
 @SuppressLint("ViewConstructor")
-internal abstract class NUICommunityHomeViewBase @JvmOverloads constructor(
+abstract class NUICommunityHomeViewBase @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

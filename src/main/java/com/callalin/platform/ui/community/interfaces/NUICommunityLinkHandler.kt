@@ -20,5 +20,5 @@ interface NUICommunityLinkHandler {
      * Both page methods take a mutable HashMap of loosely typed values.
      */
     fun showFailPage(params: HashMap<String, Any>)
-    fun handlePage(path: String, params: HashMap<String, Any>)
+    fun handlePage(path: String, params: HashMap<String, out Any?>)
 }

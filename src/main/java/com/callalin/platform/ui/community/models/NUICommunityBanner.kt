@@ -1,6 +1,6 @@
 package com.callalin.platform.ui.community.models
 
-internal data class NUICommunityBanner(
+data class NUICommunityBanner(
     val title: String? = null,
     val verticalImageUrl: String? = null,
     val horizontalImageUrl: String? = null,

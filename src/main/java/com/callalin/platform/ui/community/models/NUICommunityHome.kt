@@ -2,7 +2,7 @@ package com.callalin.platform.ui.community.models
 
 import com.google.gson.annotations.SerializedName
 
-internal data class NUICommunityHome (
+data class NUICommunityHome (
     val communityId: Long?,
     val communityHomeType: Type?,
     var place1: Place?,

@@ -3,7 +3,7 @@ package com.callalin.platform.ui.community.models
 /**
  * Every field has a default, so an empty instance has communityId 0 and null fields.
  */
-internal data class NUICommunityInfo (
+data class NUICommunityInfo (
     val communityId: Long = 0,
     val userTitle: String? = null,
     val languageCode: String? = null,

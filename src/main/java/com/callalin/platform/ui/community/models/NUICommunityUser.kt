@@ -3,7 +3,7 @@ package com.callalin.platform.ui.community.models
 /**
  * Fields are var, so changing any of them also changes equals and hashCode.
  */
-internal data class NUICommunityUser(
+data class NUICommunityUser(
     var userId: Long,
     var npsn: Long,
     var nickname: String?,

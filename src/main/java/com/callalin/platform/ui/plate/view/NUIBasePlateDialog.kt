@@ -27,7 +27,7 @@ import com.callalin.platform.ui.plate.NUIBasePlateViewModel
 import com.callalin.platform.ui.plate.model.NUIPlate
 import com.callalin.platform.ui.plate.model.NUIRecipe
 import com.callalin.platform.ui.util.NUILocaleManager
-import com.callalin.platform.ui.util.NUIThemeUtils
+import com.callalin.platform.ui.util.getAttributeData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -154,7 +154,7 @@ class NUIBasePlateDialog : NUIDialogBase() {
 
     private fun init(appBar: NuiTopAppBarDataBinding) {
         appBar.commonTitleBarInfo = NUICommonTitleBarInfo(
-            end = 4,
+            backButtonVisibility = 4,
             clickListener = object : NUIClickListener() {
                 override fun onSwallowClick(view: View) {
                     dismissByUser()
@@ -292,7 +292,7 @@ class NUIBasePlateDialog : NUIDialogBase() {
             addItemDecoration(
                 NUIPlateDecoration(
                     border = NUIPlateDecoration.Border(
-                        color = NUIThemeUtils.getAttributeData(context, R.attr.toyColorOutline),
+                        color = getAttributeData(context, R.attr.toyColorOutline),
                         thickness = resources.getDimension(R.dimen.baseplate_recipe_thickness)
                     )
                 )

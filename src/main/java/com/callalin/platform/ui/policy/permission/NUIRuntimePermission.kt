@@ -23,7 +23,7 @@ import com.callalin.core_ktx.core.log.ToyLog
 import com.callalin.core_ktx.core.log.model.Policy
 import com.callalin.core_ktx.core.utils.NXPGooglePlayGamesUtil
 import com.callalin.platform.stat.NXPNXLog
-import com.callalin.platform.ui.Resources2
+import com.callalin.platform.ui.R as Resources2
 import com.callalin.platform.ui.base.NUIClickListener
 import com.callalin.platform.ui.util.NUILocaleManager
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,7 @@ package com.callalin.platform.ui.web.interfaces
  * @interface NUIWebSchemeActionListener
  * @brief NUIWebView에서 발생하는 스킴을 확인하기 위한 Interface
  */
-internal interface NUIWebSchemeActionListener {
+interface NUIWebSchemeActionListener {
 
     /**
      * @fn actionPerformed

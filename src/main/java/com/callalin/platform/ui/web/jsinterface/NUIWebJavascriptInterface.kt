@@ -1,6 +1,6 @@
 package com.callalin.platform.ui.web.jsinterface
 
-internal interface NUIWebJavascriptInterface {
+interface NUIWebJavascriptInterface {
     /**
      * The one value every JavaScript interface implementation must supply.
      */

@@ -61,8 +61,8 @@ class BGMLocalDataSource @Inject constructor(
         val ref = BgmLibraryBgmCrossRef(
             libraryId = libraryId,
             musicId = musicId,
-            orderIndex = nextOrder + 1,
-            uniqueId = Random.nextLong(Long.MAX_VALUE),
+            sortOrder = nextOrder + 1,
+            uniqueKey = Random.nextLong(Long.MAX_VALUE),
         )
         bgmInfoDao.upsertCrossRef(ref)
     }
@@ -221,8 +221,8 @@ class BGMLocalDataSource @Inject constructor(
             BgmLibraryBgmCrossRef(
                 libraryId = libraryId,
                 musicId = item.musicId,
-                orderIndex = index,
-                uniqueId = Random.nextLong(Long.MAX_VALUE),
+                sortOrder = index,
+                uniqueKey = Random.nextLong(Long.MAX_VALUE),
             )
         }
 

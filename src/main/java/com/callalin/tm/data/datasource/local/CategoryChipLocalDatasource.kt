@@ -21,12 +21,12 @@ class CategoryChipLocalDatasource @Inject constructor() {
      * Chips appear in this order. A new chip needs both an enum entry and a line here.
      */
     val contentCategoryList: List<ContentCategory> = listOf(
-        ContentCategory(title = CategoryChipName.THEME_CATALOG_THEME),
-        ContentCategory(title = CategoryChipName.THEME_CATALOG_WIDGET),
-        ContentCategory(title = CategoryChipName.THEME_CATALOG_BG),
-        ContentCategory(title = CategoryChipName.THEME_CATALOG_WATCH),
-        ContentCategory(title = CategoryChipName.THEME_CATALOG_KAKAOTALK),
-        ContentCategory(title = CategoryChipName.THEME_CATALOG_GOODNOTE),
-        ContentCategory(title = CategoryChipName.THEME_CATALOG_PC_BG),
+        ContentCategory(categoryChipType = CategoryChipName.THEME_CATALOG_THEME),
+        ContentCategory(categoryChipType = CategoryChipName.THEME_CATALOG_WIDGET),
+        ContentCategory(categoryChipType = CategoryChipName.THEME_CATALOG_BG),
+        ContentCategory(categoryChipType = CategoryChipName.THEME_CATALOG_WATCH),
+        ContentCategory(categoryChipType = CategoryChipName.THEME_CATALOG_KAKAOTALK),
+        ContentCategory(categoryChipType = CategoryChipName.THEME_CATALOG_GOODNOTE),
+        ContentCategory(categoryChipType = CategoryChipName.THEME_CATALOG_PC_BG),
     )
 }

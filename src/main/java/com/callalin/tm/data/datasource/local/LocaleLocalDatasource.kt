@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class LocaleLocalDatasource @Inject constructor(private val localePref: LocalePref, private val appStatePref: AppStatePref) {
     val locale: LocaleType?
-        get() = localePref.localeType
+        get() = localePref.getLocaleType()
     /**
      * The supported languages, in this fixed order. A new list is built on every read.
      */
@@ -22,6 +22,6 @@ class LocaleLocalDatasource @Inject constructor(private val localePref: LocalePr
         )
 
     fun setLocale(localeType: LocaleType) {
-        localePref.localeType = localeType
+        localePref.setLocaleType(localeType)
     }
 }

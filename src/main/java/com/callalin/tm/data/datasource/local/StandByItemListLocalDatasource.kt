@@ -10,13 +10,13 @@ class StandByItemListLocalDatasource @Inject constructor() {
      * index.
      */
     val standByItems: List<StandByItem> = listOf(
-        StandByItem(id = 0, iconRes = R.drawable.ic_time),
-        StandByItem(id = 2, iconRes = R.drawable.ic_change_background),
-        StandByItem(id = 3, iconRes = R.drawable.ic_change_theme),
-        StandByItem(id = 4, iconRes = R.drawable.ic_change_font),
-        StandByItem(id = 5, iconRes = R.drawable.ic_my_friends),
-        StandByItem(id = 6, iconRes = R.drawable.ic_anniversary),
-        StandByItem(id = 7, iconRes = R.drawable.ic_alarm),
-        StandByItem(id = 8, iconRes = R.drawable.ic_emoticon),
+        StandByItem(contentId = 0, imgResources = R.drawable.ic_time),
+        StandByItem(contentId = 2, imgResources = R.drawable.ic_change_background),
+        StandByItem(contentId = 3, imgResources = R.drawable.ic_change_theme),
+        StandByItem(contentId = 4, imgResources = R.drawable.ic_change_font),
+        StandByItem(contentId = 5, imgResources = R.drawable.ic_my_friends),
+        StandByItem(contentId = 6, imgResources = R.drawable.ic_anniversary),
+        StandByItem(contentId = 7, imgResources = R.drawable.ic_alarm),
+        StandByItem(contentId = 8, imgResources = R.drawable.ic_emoticon),
     )
 }

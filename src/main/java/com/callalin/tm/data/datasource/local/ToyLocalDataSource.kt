@@ -49,8 +49,11 @@ class ToyLocalDataSource @Inject constructor(
 
     fun getLoadLocatedCountry(): String {
         // Empty when no locale or country code is available.
-        return localeManager.getLocale()?.getNXCountry()?.countryCode ?: ""
+        return localeManager.getLocale()?.nXCountry?.countryCode ?: ""
     }
+
+    val loadLocatedCountry: String
+        @JvmName("loadLocatedCountry") get() = getLoadLocatedCountry()
 
     fun getPreviousToyUser(): ToyUser {
         return toyUserPref.getPreviousToyUser()

@@ -73,7 +73,7 @@ class WidgetLocalDatasource @Inject constructor(
 
     fun setFriendWidget(friendType: FriendType, positon: Int) {
         // Stores a placeholder friend marked isDummy, carrying only its type, at the given slot.
-        widgetPref.setFriendWidget(Friend(isDummy = true, friendType = friendType), positon)
+        widgetPref.setFriendWidget(Friend(isEmpty = true, friendType = friendType), positon)
     }
 
     fun initWidgetAnimation() {
@@ -105,7 +105,7 @@ class WidgetLocalDatasource @Inject constructor(
      * Clearing restores matching to on, not off.
      */
     fun clearMatchingOnOff() {
-        widgetPref.setMatchingOnOff(true)
+        widgetPref.matchingOnOff = true
     }
 
     /**
@@ -116,15 +116,15 @@ class WidgetLocalDatasource @Inject constructor(
     }
 
     var myWidgetUserEvent: UserEventData?
-        get() = widgetPref.getMyWidgetUserEvent()
+        get() = widgetPref.myWidgetUserEvent
         set(match) {
-            widgetPref.setMyWidgetUserEvent(match)
+            widgetPref.myWidgetUserEvent = match
         }
 
     var myWidget: MyWidget
-        get() = widgetPref.getMyWidget()
+        get() = widgetPref.myWidget
         set(myWidget) {
-            widgetPref.setMyWidget(myWidget)
+            widgetPref.myWidget = myWidget
         }
 
     fun clearMyWidget() {
@@ -136,7 +136,7 @@ class WidgetLocalDatasource @Inject constructor(
     }
 
     fun getMyWidgetRoomContainer(): MyWidgetRoomContainer? {
-        return widgetPref.getMyWidgetRoomContainer()
+        return widgetPref.myWidgetRoomContainer
     }
 
     /**
@@ -151,27 +151,27 @@ class WidgetLocalDatasource @Inject constructor(
     }
 
     var matchingOnOff: Boolean
-        get() = widgetPref.getMatchingOnOff()
+        get() = widgetPref.matchingOnOff
         set(onOff) {
-            widgetPref.setMatchingOnOff(onOff)
+            widgetPref.matchingOnOff = onOff
         }
 
     var matchingOnOffTime: Long
-        get() = widgetPref.getMatchingOnOffTime()
+        get() = widgetPref.matchingOnOffTime
         set(time) {
-            widgetPref.setMatchingOnOffTime(time)
+            widgetPref.matchingOnOffTime = time
         }
 
     var friendWidgets: List<Friend>
-        get() = widgetPref.getFriendWidgets()
+        get() = widgetPref.friendWidgets
         set(friendWidgets) {
-            widgetPref.setFriendWidgets(friendWidgets)
+            widgetPref.friendWidgets = friendWidgets
         }
 
     var matchWidget: MyWidget?
-        get() = widgetPref.getMatchWidget()
+        get() = widgetPref.matchWidget
         set(matchedWidget) {
-            widgetPref.setMatchWidget(matchedWidget)
+            widgetPref.matchWidget = matchedWidget
         }
 
     fun clearMatchWidget() {
@@ -187,8 +187,8 @@ class WidgetLocalDatasource @Inject constructor(
     }
 
     var widgetInstasllationGuideTime: Long
-        get() = widgetPref.getWidgetInstasllationGuideTime()
+        get() = widgetPref.widgetInstasllationGuideTime
         set(time) {
-            widgetPref.setWidgetInstasllationGuideTime(time)
+            widgetPref.widgetInstasllationGuideTime = time
         }
 }

@@ -73,7 +73,7 @@ class CDNImageRemoteDataSource @Inject constructor(
                             // With filtering and dithering off, scaled pixel art keeps hard pixel
                             // edges instead of being smoothed.
                             isFilterBitmap = false
-                            isDither = false
+                            setDither(false)
                         }
 
                         // 메인 스레드에서 프레임 추가 (AnimationDrawable은 메인에서 addFrame 해야함)
@@ -84,7 +84,7 @@ class CDNImageRemoteDataSource @Inject constructor(
                         // A failed frame is logged and skipped, and the loop keeps loading the
                         // rest, but the frame count check below still turns the whole result into
                         // null.
-                        Timber.g(e, "Failed to load frame for animation: $imageUrl")
+                        Timber.e(e, "Failed to load frame for animation: $imageUrl")
                     }
                 }
 

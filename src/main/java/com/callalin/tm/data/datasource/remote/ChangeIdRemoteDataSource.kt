@@ -40,7 +40,7 @@ class ChangeIdRemoteDataSource @Inject constructor(
         // If the block fails before a response arrives, getAfterNetworkResult receives these
         // defaults, -1 and "", instead of a server code.
         var code: Long = -1
-        var message: String? = ""
+        var message: String = ""
         var networkResult: NetworkResult<Any>?
 
         networkResult = handleNetworkResult {
@@ -87,7 +87,7 @@ class ChangeIdRemoteDataSource @Inject constructor(
             )
         }
         var code: Long = -1
-        var message: String? = ""
+        var message: String = ""
         var networkResult: NetworkResult<Any>?
 
         networkResult = handleNetworkResult {

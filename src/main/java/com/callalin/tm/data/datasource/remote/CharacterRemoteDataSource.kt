@@ -46,27 +46,27 @@ class CharacterRemoteDataSource @Inject constructor(
             // A stored nexonSn that does not parse as a Long is sent as -1 instead of failing the
             // request.
             characterApi.setBaseMapleStoryCharacter(
-                request = SetBaseMapleStoryCharacterRequest(
-                    nexonSn = toyLocalDataSource.getToyUserValue().nexonSn.toLongOrNull() ?: -1,
-                    characterWorld = worldId,
-                    characterId = charId,
-                    characterName = charName,
-                    characterImage = avatarImageUrl,
-                    timeBias = TimeUtil.biasMinutes,
+                setBaseMapleStoryCharacterRequest = SetBaseMapleStoryCharacterRequest(
+                    nexonSn = toyLocalDataSource.toyUserValue.nexonSn.toLongOrNull() ?: -1,
+                    worldId = worldId,
+                    charId = charId,
+                    charName = charName,
+                    avatarImageUrl = avatarImageUrl,
+                    bias = TimeUtil.biasMinutes,
                     uuid = request.uuid,
                     adidoridfa = request.adidoridfa,
                     appsetidoridfv = request.appsetidoridfv,
                     npacode = request.npacode,
                     ngsmtoken = request.ngsmtoken,
-                    ngsmver = request.ngsmVersion,
+                    ngsmVersion = request.ngsmVersion,
                     device = request.device,
                     market = request.market,
                     toycountrycode = request.toycountrycode,
                     language = request.language,
-                    accid = request.accessId,
-                    secretkey = request.secretKey,
-                    testauth = request.testAuth,
-                    firstcontact = request.firstContact
+                    accessId = request.accessId,
+                    secretKey = request.secretKey,
+                    testAuth = request.testAuth,
+                    firstContact = request.firstContact
                 )
             ).also {
                 // The code and message are copied out so getAfterNetworkResult can judge the

@@ -40,24 +40,24 @@ class CheatRemoteDataSource @Inject constructor(
 
         val response = handleNetworkResult {
             cheatApi.setChallengeCheatTime(
-                request = CheatChallengeCheatTimeRequest(
+                cheatChallengeCheatTimeRequest = CheatChallengeCheatTimeRequest(
                     cheattype = cheattype,
-                    time = time,
-                    timeBias = TimeUtil.biasMinutes,
+                    testclienttime = time,
+                    bias = TimeUtil.biasMinutes,
                     uuid = request.uuid,
                     adidoridfa = request.adidoridfa,
                     appsetidoridfv = request.appsetidoridfv,
                     npacode = request.npacode,
                     ngsmtoken = request.ngsmtoken,
-                    ngsmver = request.ngsmVersion,
+                    ngsmVersion = request.ngsmVersion,
                     device = request.device,
                     market = request.market,
                     toycountrycode = request.toycountrycode,
                     language = request.language,
-                    accid = request.accessId,
-                    secretkey = request.secretKey,
-                    testauth = request.testAuth,
-                    firstcontact = request.firstContact
+                    accessId = request.accessId,
+                    secretKey = request.secretKey,
+                    testAuth = request.testAuth,
+                    firstContact = request.firstContact
                 )
             ).also {
                 // These are captured for getAfterNetworkResult, because only data is returned from

@@ -26,7 +26,7 @@ class CodiRemoteDataSource @Inject constructor(
         } catch (e: TimeoutCancellationException) {
             return NetworkResult.Error(
                 code = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION.code,
-                exception = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
+                networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
 
@@ -38,7 +38,7 @@ class CodiRemoteDataSource @Inject constructor(
             with(commonParam) {
                 loginApi.getOtp(
                     otpRequest = OtpRequest(
-                        biasMinutes = TimeUtil.getBiasMinutes(),
+                        bias = TimeUtil.getBiasMinutes(),
                         uuid = uuid,
                         adidoridfa = adidoridfa,
                         appsetidoridfv = appsetidoridfv,

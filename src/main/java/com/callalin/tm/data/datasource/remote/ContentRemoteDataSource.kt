@@ -40,16 +40,16 @@ class ContentRemoteDataSource @Inject constructor(
             // Cursor is the id of the last item already held, or 0 when the list is null or empty.
             val lastitemId =
                 if (imageContents != null && imageContents.isNotEmpty()) imageContents[imageContents.size - 1].id else 0L
-            // Page 0 always sends lastItemId 0, so it restarts from the top. For example, page 2
+            // Page 0 always sends cutId 0, so it restarts from the top. For example, page 2
             // with a last held id of 57 sends 57. A type that is not numeric is sent as -1.
             ImageContentRequest(
-                type = imageType.type.toLongOrNull() ?: -1L,
+                imageType = imageType.type.toLongOrNull() ?: -1L,
                 platform = 1L,
-                isNew = false,
-                lastItemId = if (page != 0) lastitemId else 0L,
-                count = 100L,
-                npsn = toyLocalDataSource.getToyUserValue().npsn.toString(),
-                countrycode = toyLocalDataSource.getToyUserValue().toycountrycode
+                downloadPriority = false,
+                cutId = if (page != 0) lastitemId else 0L,
+                pageSize = 100L,
+                accessId = toyLocalDataSource.toyUserValue.npsn.toString(),
+                toycountrycode = toyLocalDataSource.toyUserValue.toycountrycode
             ).let {
                 val response = contentApi.getImageContents(it)
                 code = response.code
@@ -75,13 +75,13 @@ class ContentRemoteDataSource @Inject constructor(
     ): NetworkResult<PackageContent?> {
         var code: Long = -1
         var message = ""
-        Timber.b("toyusertest--> $setId")
+        Timber.d("toyusertest--> $setId")
         val networkResult = handleNetworkResult {
             PackageInfoContentRequest(
-                setIndex = setId,
-                indexType = platform,
-                npsn = toyLocalDataSource.getToyUserValue().npsn.toString(),
-                toycountrycode = toyLocalDataSource.getToyUserValue().toycountrycode
+                setid = setId,
+                platform = platform,
+                accessId = toyLocalDataSource.toyUserValue.npsn.toString(),
+                toycountrycode = toyLocalDataSource.toyUserValue.toycountrycode
             ).let {
                 val response = contentApi.getPackageInfoContent(it)
                 code = response.code
@@ -111,11 +111,11 @@ class ContentRemoteDataSource @Inject constructor(
         val networkResult = handleNetworkResult {
             PackageListContentRequest(
                 platform = 1L,
-                isNew = false,
-                lastId = if (page == 0) 0L else lastItemId,
-                count = 100L,
-                npsn = toyLocalDataSource.getToyUserValue().npsn.toString(),
-                countrycode = toyLocalDataSource.getToyUserValue().toycountrycode
+                downloadPriority = false,
+                cutId = if (page == 0) 0L else lastItemId,
+                pageSize = 100L,
+                accessId = toyLocalDataSource.toyUserValue.npsn.toString(),
+                toycountrycode = toyLocalDataSource.toyUserValue.toycountrycode
             ).let {
                 val response = contentApi.getPackageListContents(it)
                 code = response.code
@@ -138,8 +138,8 @@ class ContentRemoteDataSource @Inject constructor(
             PackagePickContentRequest(
                 indextype = indextype,
                 index = index,
-                npsn = toyLocalDataSource.getToyUserValue().npsn.toString(),
-                toycountrycode = toyLocalDataSource.getToyUserValue().toycountrycode
+                accessId = toyLocalDataSource.toyUserValue.npsn.toString(),
+                toycountrycode = toyLocalDataSource.toyUserValue.toycountrycode
             ).let {
                 contentApi.getPackagePickContent(it)
             }

@@ -40,7 +40,7 @@ class FriendBlockRemoteDataSource @Inject constructor(
         } catch (e: TimeoutCancellationException) {
             return NetworkResult.Error(
                 code = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION.code,
-                error = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
+                networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
 
@@ -54,23 +54,23 @@ class FriendBlockRemoteDataSource @Inject constructor(
             // The other relation fields are left unset.
             val response = friendBlockApi.getBlockList(
                 FriendBlockListRequest(
-                    friendrelationtype = FriendRelationType.None.type,
-                    friendrelationstate2 = FriendRelationType.Block.type,
-                    biasminutes = TimeUtil.getBiasMinutes(),
+                    sourcetype = FriendRelationType.None.type,
+                    relationtype = FriendRelationType.Block.type,
+                    bias = TimeUtil.getBiasMinutes(),
                     uuid = commonRequest.uuid,
                     adidoridfa = commonRequest.adidoridfa,
                     appsetidoridfv = commonRequest.appsetidoridfv,
                     npacode = commonRequest.npacode,
                     ngsmtoken = commonRequest.ngsmtoken,
-                    ngsmversion = commonRequest.ngsmVersion,
+                    ngsmVersion = commonRequest.ngsmVersion,
                     device = commonRequest.device,
                     market = commonRequest.market,
                     toycountrycode = commonRequest.toycountrycode,
                     language = commonRequest.language,
-                    accessid = commonRequest.accessId,
-                    secretkey = commonRequest.secretKey,
-                    firstcontact = commonRequest.firstContact,
-                    testauth = commonRequest.testAuth
+                    accessId = commonRequest.accessId,
+                    secretKey = commonRequest.secretKey,
+                    firstContact = commonRequest.firstContact,
+                    testAuth = commonRequest.testAuth
                 )
             )
 
@@ -80,18 +80,17 @@ class FriendBlockRemoteDataSource @Inject constructor(
             resultCode = response.code
             message = response.message
 
-            val friendList = convertToFriendUsersResponseToFriends(response.data.friendUserList, false)
+            val friendList = response.data.friendUserList.convertToFriendUsersResponseToFriends(false)
 
             // The block's last expression becomes the success value, so the merged list, not the
             // raw response, is what callers receive.
-            mergeFriendListProfileInfo(
-                friendList = friendList,
+            friendList.mergeFriendListProfileInfo(
                 tmItemLocalDataSource = tmItemLocalDataSource
             )
         }
 
         return getAfterNetworkResult(
-            result = result,
+            networkResult = result,
             code = resultCode,
             message = message
         )
@@ -106,7 +105,7 @@ class FriendBlockRemoteDataSource @Inject constructor(
         } catch (e: TimeoutCancellationException) {
             return NetworkResult.Error(
                 code = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION.code,
-                error = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
+                networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
 
@@ -118,23 +117,23 @@ class FriendBlockRemoteDataSource @Inject constructor(
             val response = friendBlockApi.addBlock(
                 FriendBlockAddRequest(
                     friendpublicid = friendpublicid,
-                    friendrelationtype = FriendRelationType.None.type,
-                    friendrelationstate2 = FriendRelationType.Block.type,
-                    biasminutes = TimeUtil.getBiasMinutes(),
+                    sourcetype = FriendRelationType.None.type,
+                    relationtype = FriendRelationType.Block.type,
+                    bias = TimeUtil.getBiasMinutes(),
                     uuid = commonRequest.uuid,
                     adidoridfa = commonRequest.adidoridfa,
                     appsetidoridfv = commonRequest.appsetidoridfv,
                     npacode = commonRequest.npacode,
                     ngsmtoken = commonRequest.ngsmtoken,
-                    ngsmversion = commonRequest.ngsmVersion,
+                    ngsmVersion = commonRequest.ngsmVersion,
                     device = commonRequest.device,
                     market = commonRequest.market,
                     toycountrycode = commonRequest.toycountrycode,
                     language = commonRequest.language,
-                    accessid = commonRequest.accessId,
-                    secretkey = commonRequest.secretKey,
-                    firstcontact = commonRequest.firstContact,
-                    testauth = commonRequest.testAuth
+                    accessId = commonRequest.accessId,
+                    secretKey = commonRequest.secretKey,
+                    firstContact = commonRequest.firstContact,
+                    testAuth = commonRequest.testAuth
                 )
             )
 
@@ -147,7 +146,7 @@ class FriendBlockRemoteDataSource @Inject constructor(
         }
 
         return getAfterNetworkResult(
-            result = result,
+            networkResult = result,
             code = resultCode,
             message = message
         )
@@ -163,7 +162,7 @@ class FriendBlockRemoteDataSource @Inject constructor(
         } catch (e: TimeoutCancellationException) {
             return NetworkResult.Error(
                 code = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION.code,
-                error = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
+                networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
 
@@ -175,21 +174,21 @@ class FriendBlockRemoteDataSource @Inject constructor(
             val response = friendBlockApi.removeBlock(
                 FriendBlockRemoveRequest(
                     publicid = publicid,
-                    biasminutes = TimeUtil.getBiasMinutes(),
+                    bias = TimeUtil.getBiasMinutes(),
                     uuid = commonRequest.uuid,
                     adidoridfa = commonRequest.adidoridfa,
                     appsetidoridfv = commonRequest.appsetidoridfv,
                     npacode = commonRequest.npacode,
                     ngsmtoken = commonRequest.ngsmtoken,
-                    ngsmversion = commonRequest.ngsmVersion,
+                    ngsmVersion = commonRequest.ngsmVersion,
                     device = commonRequest.device,
                     market = commonRequest.market,
                     toycountrycode = commonRequest.toycountrycode,
                     language = commonRequest.language,
-                    accessid = commonRequest.accessId,
-                    secretkey = commonRequest.secretKey,
-                    firstcontact = commonRequest.firstContact,
-                    testauth = commonRequest.testAuth
+                    accessId = commonRequest.accessId,
+                    secretKey = commonRequest.secretKey,
+                    firstContact = commonRequest.firstContact,
+                    testAuth = commonRequest.testAuth
                 )
             )
 
@@ -201,7 +200,7 @@ class FriendBlockRemoteDataSource @Inject constructor(
         }
 
         return getAfterNetworkResult(
-            result = result,
+            networkResult = result,
             code = resultCode,
             message = message
         )

@@ -45,7 +45,7 @@ class FriendRemoteDataSource @Inject constructor(
     private val widgetPref: WidgetPref,
 ) {
     fun getUser(): User? {
-        return userLocalDatasource.getUser()
+        return userLocalDatasource.userValue
     }
 
     suspend fun getFriends(
@@ -62,7 +62,7 @@ class FriendRemoteDataSource @Inject constructor(
         } catch (tie: TimeoutCancellationException) {
             return NetworkResult.Error(
                 NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION.code,
-                null,
+                "",
                 NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
@@ -70,17 +70,17 @@ class FriendRemoteDataSource @Inject constructor(
             val friendRequest = FriendRequest(
                 sourceType = friendSourceType.type,
                 relationType = relationType,
-                biasTm = TimeUtil.biasMinutes,
+                bias = TimeUtil.biasMinutes,
                 uuid = commonRequest.uuid,
                 adidoridfa = commonRequest.adidoridfa,
                 appsetidoridfv = commonRequest.appsetidoridfv,
                 npacode = commonRequest.npacode,
-                ngsmToken = commonRequest.ngsmtoken,
-                ngsmVer = commonRequest.ngsmVersion,
+                ngsmtoken = commonRequest.ngsmtoken,
+                ngsmVersion = commonRequest.ngsmVersion,
                 device = commonRequest.device,
                 market = commonRequest.market,
-                toyCountryCode = commonRequest.toycountrycode,
-                langCode = commonRequest.language,
+                toycountrycode = commonRequest.toycountrycode,
+                language = commonRequest.language,
                 accessId = commonRequest.accessId,
                 secretKey = commonRequest.secretKey,
                 firstContact = commonRequest.firstContact,
@@ -104,7 +104,7 @@ class FriendRemoteDataSource @Inject constructor(
         } catch (tie: TimeoutCancellationException) {
             return NetworkResult.Error(
                 NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION.code,
-                null,
+                "",
                 NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
@@ -126,36 +126,36 @@ class FriendRemoteDataSource @Inject constructor(
         } catch (tie: TimeoutCancellationException) {
             return NetworkResult.Error(
                 NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION.code,
-                null,
+                "",
                 NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
         val networkResult = handleNetworkResult {
             FriendRequest(
                 sourceType = FriendSourceType.PublicId.type,
-                biasTm = TimeUtil.biasMinutes,
+                bias = TimeUtil.biasMinutes,
                 uuid = commonRequest.uuid,
                 adidoridfa = commonRequest.adidoridfa,
                 appsetidoridfv = commonRequest.appsetidoridfv,
                 npacode = commonRequest.npacode,
-                ngsmToken = commonRequest.ngsmtoken,
-                ngsmVer = commonRequest.ngsmVersion,
+                ngsmtoken = commonRequest.ngsmtoken,
+                ngsmVersion = commonRequest.ngsmVersion,
                 device = commonRequest.device,
                 market = commonRequest.market,
-                toyCountryCode = commonRequest.toycountrycode,
-                langCode = commonRequest.language,
+                toycountrycode = commonRequest.toycountrycode,
+                language = commonRequest.language,
                 accessId = commonRequest.accessId,
                 secretKey = commonRequest.secretKey,
                 firstContact = commonRequest.firstContact,
                 testAuth = commonRequest.testAuth
             ).also { request ->
-                request.requestData = mutableListOf<FriendRequestDataRequest>().apply {
-                    // The public id is sent as nickName in a single request-data entry; playTime
-                    // and playStatus are fixed strings.
+                request.setRequestData(mutableListOf<FriendRequestDataRequest>().apply {
+                    // The public id is sent as source_val in a single request-data entry; name is a
+                    // fixed string.
                     add(
-                        FriendRequestDataRequest(nickName = publicId, playTime = "test", playStatus = "test")
+                        FriendRequestDataRequest(sourceVal = publicId, name = "test")
                     )
-                }
+                })
             }.let {
                 val response = friendApi.addFriends(it).also { response ->
                     resultCode = response.code
@@ -177,24 +177,24 @@ class FriendRemoteDataSource @Inject constructor(
         } catch (tie: TimeoutCancellationException) {
             return NetworkResult.Error(
                 NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION.code,
-                null,
+                "",
                 NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
         return handleNetworkResult {
             FriendRemoveRequest(
                 publicId,
-                biasTm = TimeUtil.biasMinutes,
+                bias = TimeUtil.biasMinutes,
                 uuid = commonRequest.uuid,
                 adidoridfa = commonRequest.adidoridfa,
                 appsetidoridfv = commonRequest.appsetidoridfv,
                 npacode = commonRequest.npacode,
-                ngsmToken = commonRequest.ngsmtoken,
-                ngsmVer = commonRequest.ngsmVersion,
+                ngsmtoken = commonRequest.ngsmtoken,
+                ngsmVersion = commonRequest.ngsmVersion,
                 device = commonRequest.device,
                 market = commonRequest.market,
-                toyCountryCode = commonRequest.toycountrycode,
-                langCode = commonRequest.language,
+                toycountrycode = commonRequest.toycountrycode,
+                language = commonRequest.language,
                 accessId = commonRequest.accessId,
                 secretKey = commonRequest.secretKey,
                 firstContact = commonRequest.firstContact,
@@ -212,7 +212,7 @@ class FriendRemoteDataSource @Inject constructor(
      * list, and returns it.
      */
     suspend fun refreshFriendWidgets(
-        tempRefreshFriendObjectRequests: MutableList<RefreshFriendObjectRequest>,
+        tempRefreshFriendObjectRequests: List<RefreshFriendObjectRequest>,
         isApp: Boolean
     ): NetworkResult<List<Friend>> {
         var resultCode = -1L
@@ -222,7 +222,7 @@ class FriendRemoteDataSource @Inject constructor(
         } catch (tie: TimeoutCancellationException) {
             return NetworkResult.Error(
                 NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION.code,
-                null,
+                "",
                 NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
@@ -253,8 +253,8 @@ class FriendRemoteDataSource @Inject constructor(
             }.let {
                 // The index writes below assume every getFriendWidgets() call returns the same
                 // entries in the same order as this copy.
-                val tempFriendWidgetList = widgetPref.getFriendWidgets().toMutableList()
-                widgetPref.getFriendWidgets().forEachIndexed { index, oldFriend ->
+                val tempFriendWidgetList = widgetPref.friendWidgets.toMutableList()
+                widgetPref.friendWidgets.forEachIndexed { index, oldFriend ->
                     run {
                         // Failures with any reason other than 61 leave the stored entry unchanged.
                         it.fails.forEach { refreshFriendObjectFail ->
@@ -277,12 +277,12 @@ class FriendRemoteDataSource @Inject constructor(
                 }
                 // Every slot takes the isLeft value of the stored entry at the same index, whether
                 // it was refreshed, replaced or left untouched.
-                widgetPref.getFriendWidgets().forEachIndexed { index, friendWidget ->
+                widgetPref.friendWidgets.forEachIndexed { index, friendWidget ->
                     tempFriendWidgetList[index].isLeft = friendWidget.isLeft
                 }
                 // The list is saved before it is returned, so the stored widgets and the result
                 // are the same entries.
-                widgetPref.setFriendWidgets(tempFriendWidgetList)
+                widgetPref.friendWidgets = tempFriendWidgetList
                 tempFriendWidgetList
             }
         }
@@ -314,8 +314,8 @@ class FriendRemoteDataSource @Inject constructor(
             // copy() leaves the input list unchanged and returns new Friend objects.
             friends.map {
                 it.copy(
-                    bgColor = bgColorMap?.get(it.codiItem?.profile?.background) ?: "#FFFFFF",
-                    outLineColor = outLineColorMap?.get(it.codiItem?.profile?.outLine) ?: "#FFFFFF"
+                    profileBackground = bgColorMap?.get(it.codiItem?.profile?.background) ?: "#FFFFFF",
+                    profileOutline = outLineColorMap?.get(it.codiItem?.profile?.outLine) ?: "#FFFFFF"
                 )
             }
         }
@@ -336,7 +336,7 @@ class FriendRemoteDataSource @Inject constructor(
             val bgColorMap = tmItemLocalDataSource.getByIdsForColor(colorBgIds)
             val outLineColorMap = tmItemLocalDataSource.getByIdsForColor(colorOUtLineIds)
             friends.map {
-                it.copy(bgColor = bgColorMap?.get(it.codiInfo?.profile?.background) ?: "#FFFFFF", outLineColor = outLineColorMap?.get(it.codiInfo?.profile?.outLine) ?: "#FFFFFF")
+                it.copy(profileBackground = bgColorMap?.get(it.codiInfo?.profile?.background) ?: "#FFFFFF", profileOutline = outLineColorMap?.get(it.codiInfo?.profile?.outLine) ?: "#FFFFFF")
             }
         }
     }

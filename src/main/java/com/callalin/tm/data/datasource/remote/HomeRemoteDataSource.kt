@@ -33,7 +33,7 @@ class HomeRemoteDataSource @Inject constructor(
             // exception from that call propagates to the caller.
             return NetworkResult.Error(
                 NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION.code,
-                null,
+                "",
                 NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
@@ -49,16 +49,16 @@ class HomeRemoteDataSource @Inject constructor(
         return getAfterNetworkResult(handleNetworkResult {
             homeApi.getHome(
                 HomeRequest(
-                    timeZone = TimeUtil.getBiasMinutes(),
+                    bias = TimeUtil.getBiasMinutes(),
                     uuid = commonRequest.uuid,
                     adidoridfa = commonRequest.adidoridfa,
                     appsetidoridfv = commonRequest.appsetidoridfv,
                     npacode = commonRequest.npacode,
-                    ngsmToken = commonRequest.ngsmtoken,
+                    ngsmtoken = commonRequest.ngsmtoken,
                     ngsmVersion = commonRequest.ngsmVersion,
                     device = commonRequest.device,
                     market = commonRequest.market,
-                    cultureTag = commonRequest.language,
+                    language = commonRequest.language,
                     toycountrycode = commonRequest.toycountrycode,
                     accessId = commonRequest.accessId,
                     secretKey = commonRequest.secretKey,

@@ -39,7 +39,7 @@ class InventoryRemoteDataSource @Inject constructor(
         } catch (e: TimeoutCancellationException) {
             return NetworkResult.Error(
                 NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION.code,
-                null,
+                "",
                 NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
@@ -90,7 +90,7 @@ class InventoryRemoteDataSource @Inject constructor(
         } catch (e: TimeoutCancellationException) {
             return NetworkResult.Error(
                 NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION.code,
-                null,
+                "",
                 NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
@@ -135,7 +135,7 @@ class InventoryRemoteDataSource @Inject constructor(
         } catch (e: TimeoutCancellationException) {
             return NetworkResult.Error(
                 NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION.code,
-                null,
+                "",
                 NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }

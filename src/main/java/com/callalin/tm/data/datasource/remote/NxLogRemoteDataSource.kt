@@ -35,7 +35,7 @@ constructor(
         val request = DynamiclinkRequest(
             linktype = linktype,
             linkparam = linkparam,
-            timeOffset = TimeUtil.getBiasMinutes(),
+            bias = TimeUtil.getBiasMinutes(),
             uuid = commonRequest.uuid,
             adidoridfa = commonRequest.adidoridfa,
             appsetidoridfv = commonRequest.appsetidoridfv,
@@ -48,7 +48,7 @@ constructor(
             language = commonRequest.language,
             accessId = commonRequest.accessId,
             secretKey = commonRequest.secretKey,
-            firstContactApp = commonRequest.firstContact,
+            firstContact = commonRequest.firstContact,
             testAuth = commonRequest.testAuth,
         )
         tmNxLogApi.setDynamicLinkLog(request)

@@ -49,23 +49,23 @@ class RankingRemoteDataSource @Inject constructor(
             // Bias minutes are read when each request is built, not taken from the common
             // parameters.
             val request = RankingRequest(
-                select_type = selectType.type,
-                select_year = selectYear,
-                select_ordinal = selectOrdinal,
-                biasMinute = TimeUtil.getBiasMinutes(),
+                selectType = selectType.type,
+                selectYear = selectYear,
+                selectOrdinal = selectOrdinal,
+                bias = TimeUtil.getBiasMinutes(),
                 uuid = commonRequestParameter.uuid,
-                adIdorIdfa = commonRequestParameter.adidoridfa,
-                appsetIdorIdfv = commonRequestParameter.appsetidoridfv,
+                adidoridfa = commonRequestParameter.adidoridfa,
+                appsetidoridfv = commonRequestParameter.appsetidoridfv,
                 npacode = commonRequestParameter.npacode,
-                ngsmToken = commonRequestParameter.ngsmtoken,
+                ngsmtoken = commonRequestParameter.ngsmtoken,
                 ngsmVersion = commonRequestParameter.ngsmVersion,
                 device = commonRequestParameter.device,
                 market = commonRequestParameter.market,
-                toyCountryCode = commonRequestParameter.toycountrycode,
+                toycountrycode = commonRequestParameter.toycountrycode,
                 language = commonRequestParameter.language,
                 accessId = commonRequestParameter.accessId,
                 secretKey = commonRequestParameter.secretKey,
-                first_contact = commonRequestParameter.firstContact
+                firstContact = commonRequestParameter.firstContact
             )
 
             // The code and message are copied out before unwrapping, because the block yields only

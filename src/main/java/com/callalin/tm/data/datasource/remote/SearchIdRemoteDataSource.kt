@@ -69,8 +69,8 @@ class SearchIdRemoteDataSource @Inject constructor(
                         relation = it.searchUserInfo.relation,
                         complain = it.searchUserInfo.complain,
                         codiitem = it.searchUserInfo.codiitem,
-                        background_color = color_background,
-                        outline_color = color_outline,
+                        profileBackground = color_background,
+                        profileOutline = color_outline,
                     ),
                     roompublic = it.roompublic,
                 )
@@ -98,7 +98,7 @@ class SearchIdRemoteDataSource @Inject constructor(
         } catch (e: TimeoutCancellationException) {
             return NetworkResult.Error(
                 NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION.code,
-                resultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
+                networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
 
@@ -137,7 +137,7 @@ class SearchIdRemoteDataSource @Inject constructor(
         }
         // Code and message are read after the block has finished, so they reflect the server reply
         // when one arrived.
-        return getAfterNetworkResult(defaultNetwork = default, code = first_code, message = first_message)
+        return getAfterNetworkResult(networkResult = default, code = first_code, message = first_message)
     }
 
     /**
@@ -153,7 +153,7 @@ class SearchIdRemoteDataSource @Inject constructor(
         } catch (e: TimeoutCancellationException) {
             return NetworkResult.Error(
                 NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION.code,
-                resultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
+                networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
 
@@ -187,6 +187,6 @@ class SearchIdRemoteDataSource @Inject constructor(
             first_message = data.message
             return@handleNetworkResult mergeSearchUserProfileInfo(data.data)
         }
-        return getAfterNetworkResult(defaultNetwork = default, code = first_code, message = first_message)
+        return getAfterNetworkResult(networkResult = default, code = first_code, message = first_message)
     }
 }

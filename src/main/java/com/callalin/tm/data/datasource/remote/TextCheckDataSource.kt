@@ -25,7 +25,7 @@ class TextCheckDataSource @Inject constructor(
             textApi.checkText(
                 TextCheckRequest(
                     texts = texts,
-                    lang = localeManager.getLocale()?.webcodeLan ?: LocaleType.UnitedStatesOfAmerica.webcodeLan
+                    textsLanguage = localeManager.getLocale()?.webcodeLan ?: LocaleType.UnitedStatesOfAmerica.webcodeLan
                 )
             ).apply {
                 code = this.code

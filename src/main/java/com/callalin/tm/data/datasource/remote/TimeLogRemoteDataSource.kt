@@ -19,10 +19,10 @@ class TimeLogRemoteDataSource @Inject constructor(
         // A timeout while building the common request becomes an Error result instead of
         // cancelling the caller, and the fortune request is never sent.
         val commonRequest = try {
-            commonRequestDataManager.getCommonRequestParameter(firstContactFlag = FirstContactType.FALSE)
+            commonRequestDataManager.getCommonRequestParameter(firstContactType = FirstContactType.FALSE)
         } catch (e: TimeoutCancellationException) {
             val errorCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
-            return NetworkResult.Error(errorCode.code, errorCode = errorCode)
+            return NetworkResult.Error(errorCode.code, networkResultCode = errorCode)
         }
 
         // Set from the response inside the block. They are read only after it runs, so they hold
@@ -32,7 +32,7 @@ class TimeLogRemoteDataSource @Inject constructor(
 
         return handleNetworkResult {
             timeLogApi.getFortune(
-                request = commonRequest
+                commonRequest = commonRequest
             ).apply {
                 code = this.code
                 message = this.message

@@ -16,6 +16,17 @@ import com.callalin.tm.data.model.todo.TodoStatistics
 import com.callalin.tm.data.type.FirstContactType
 import javax.inject.Inject
 import kotlinx.coroutines.TimeoutCancellationException
+import com.callalin.tm.data.model.request.CommonRequest
+import com.callalin.tm.data.model.request.ToDoDelListRequest
+import com.callalin.tm.data.model.request.ToDoDelRequest
+import com.callalin.tm.data.model.request.ToDoDelTagRequest
+import com.callalin.tm.data.model.request.ToDoListRequest
+import com.callalin.tm.data.model.request.ToDoSetRequest
+import com.callalin.tm.data.model.request.ToDoSetSortRequest
+import com.callalin.tm.data.model.request.ToDoSetToDoTagRequest
+import com.callalin.tm.data.model.todo.TodoStatisticsRequest
+import com.callalin.tm.util.TimeUtil
+import kotlin.jvm.internal.Ref
 
 class ToDoRemoteDataSource @Inject constructor(
     private val toDoApi: ToDoApi,
@@ -37,26 +48,21 @@ class ToDoRemoteDataSource @Inject constructor(
             // This returns from setToDo itself, so the API is never called when the parameters
             // time out. The error code comes from
             // NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION.
-            return NetworkResult.Error(resultCode.code, resultCode = resultCode)
+            return NetworkResult.Error(resultCode.code, networkResultCode = resultCode)
         }
 
         // The -1 and empty defaults remain if the block throws before a response arrives, and
         // getAfterNetworkResult receives them unchanged.
-        var code = -1L
-        var message = ""
-        val networkResult : NetworkResult<ToDoResult> =
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
+        val networkResult : NetworkResult<ToDoResult?> =
             handleNetworkResult {
-                val response = toDoApi.setToDo(request,toDo)
-                // The block can only return the payload, so the server code and message are passed
-                // out through these captured vars.
-                code = response.code
-                message = response.message
-                response.data
+                setToDoNetworkResult(request, toDo, code, message)
             }
 
         // The captured code and message are read only after handleNetworkResult returns, so they
         // hold whatever the block reached.
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element) as NetworkResult<ToDoResult>
     }
 
     suspend fun getToDoList(
@@ -66,20 +72,17 @@ class ToDoRemoteDataSource @Inject constructor(
             commonRequestDataManager.getCommonRequestParameter(FirstContactType.FALSE)
         } catch (e: TimeoutCancellationException) {
             val resultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
-            return NetworkResult.Error(resultCode.code, resultCode = resultCode)
+            return NetworkResult.Error(resultCode.code, networkResultCode = resultCode)
         }
 
-        var code = -1L
-        var message = ""
-        val networkResult : NetworkResult<ToDoInfo> =
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
+        val networkResult : NetworkResult<ToDoInfo?> =
             handleNetworkResult {
-                val response = toDoApi.getToDoList(request,toDoReq)
-                code = response.code
-                message = response.message
-                response.data
+                getToDoListResult(request, toDoReq, code, message)
             }
 
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element) as NetworkResult<ToDoInfo>
     }
 
     /**
@@ -92,20 +95,17 @@ class ToDoRemoteDataSource @Inject constructor(
             commonRequestDataManager.getCommonRequestParameter(FirstContactType.FALSE)
         } catch (e: TimeoutCancellationException) {
             val resultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
-            return NetworkResult.Error(resultCode.code, resultCode = resultCode)
+            return NetworkResult.Error(resultCode.code, networkResultCode = resultCode)
         }
 
-        var code = -1L
-        var message = ""
-        val networkResult : NetworkResult<Any> =
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
+        val networkResult : NetworkResult<Any?> =
             handleNetworkResult {
-                val response = toDoApi.setSortToDo(request,toDoIdList)
-                code = response.code
-                message = response.message
-                response.data
+                setSortToDoNetworkResult(request, toDoIdList, code, message)
             }
 
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element) as NetworkResult<Any>
     }
 
     /**
@@ -118,20 +118,17 @@ class ToDoRemoteDataSource @Inject constructor(
             commonRequestDataManager.getCommonRequestParameter(FirstContactType.FALSE)
         } catch (e: TimeoutCancellationException) {
             val resultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
-            return NetworkResult.Error(resultCode.code, resultCode = resultCode)
+            return NetworkResult.Error(resultCode.code, networkResultCode = resultCode)
         }
 
-        var code = -1L
-        var message = ""
-        val networkResult : NetworkResult<Any> =
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
+        val networkResult : NetworkResult<Any?> =
             handleNetworkResult {
-                val response = toDoApi.delToDo(request,toDoId)
-                code = response.code
-                message = response.message
-                response.data
+                delToDoResult(request, toDoId, code, message)
             }
 
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element) as NetworkResult<Any>
     }
 
     /**
@@ -144,20 +141,17 @@ class ToDoRemoteDataSource @Inject constructor(
             commonRequestDataManager.getCommonRequestParameter(FirstContactType.FALSE)
         } catch (e: TimeoutCancellationException) {
             val resultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
-            return NetworkResult.Error(resultCode.code, resultCode = resultCode)
+            return NetworkResult.Error(resultCode.code, networkResultCode = resultCode)
         }
 
-        var code = -1L
-        var message = ""
-        val networkResult : NetworkResult<Any> =
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
+        val networkResult : NetworkResult<Any?> =
             handleNetworkResult {
-                val response = toDoApi.delToDoList(request,toDoIdList)
-                code = response.code
-                message = response.message
-                response.data
+                delToDoListResult(request, toDoIdList, code, message)
             }
 
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element) as NetworkResult<Any>
     }
 
     suspend fun setToDoTag(
@@ -167,20 +161,17 @@ class ToDoRemoteDataSource @Inject constructor(
             commonRequestDataManager.getCommonRequestParameter(FirstContactType.FALSE)
         } catch (e: TimeoutCancellationException) {
             val resultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
-            return NetworkResult.Error(resultCode.code, resultCode = resultCode)
+            return NetworkResult.Error(resultCode.code, networkResultCode = resultCode)
         }
 
-        var code = -1L
-        var message = ""
-        val networkResult : NetworkResult<ToDoTag> =
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
+        val networkResult : NetworkResult<ToDoTag?> =
             handleNetworkResult {
-                val response = toDoApi.setToDoTag(request,toDoTag)
-                code = response.code
-                message = response.message
-                response.data
+                setToDoTagNetworkResult(request, toDoTag, code, message)
             }
 
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element) as NetworkResult<ToDoTag>
     }
 
     /**
@@ -193,20 +184,17 @@ class ToDoRemoteDataSource @Inject constructor(
             commonRequestDataManager.getCommonRequestParameter(FirstContactType.FALSE)
         } catch (e: TimeoutCancellationException) {
             val resultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
-            return NetworkResult.Error(resultCode.code, resultCode = resultCode)
+            return NetworkResult.Error(resultCode.code, networkResultCode = resultCode)
         }
 
-        var code = -1L
-        var message = ""
-        val networkResult : NetworkResult<TMToDoTagList> =
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
+        val networkResult : NetworkResult<TMToDoTagList?> =
             handleNetworkResult {
-                val response = toDoApi.delToDoTag(request,tagId)
-                code = response.code
-                message = response.message
-                response.data
+                delToDoTagResult(request, tagId, code, message)
             }
 
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element) as NetworkResult<TMToDoTagList>
     }
 
     /**
@@ -216,7 +204,7 @@ class ToDoRemoteDataSource @Inject constructor(
         var code = -1L
         var message = ""
         // The common request is fetched inside the network call here, so a timeout is handled there
-        val networkResult : NetworkResult<TMToDoTagList> =
+        val networkResult : NetworkResult<TMToDoTagList?> =
             handleNetworkResult {
                 val response = toDoApi.getToDoTagList(
                     commonRequestDataManager.getCommonRequestParameter(FirstContactType.FALSE)
@@ -226,7 +214,7 @@ class ToDoRemoteDataSource @Inject constructor(
                 response.data
             }
 
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code, message) as NetworkResult<TMToDoTagList>
     }
 
     suspend fun getStatisticsData(
@@ -236,20 +224,309 @@ class ToDoRemoteDataSource @Inject constructor(
             commonRequestDataManager.getCommonRequestParameter(FirstContactType.FALSE)
         } catch (e: TimeoutCancellationException) {
             val resultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
-            return NetworkResult.Error(resultCode.code, resultCode = resultCode)
+            return NetworkResult.Error(resultCode.code, networkResultCode = resultCode)
         }
 
-        var code = -1L
-        var message = ""
-        val networkResult : NetworkResult<TodoStatistics> =
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
+        val networkResult : NetworkResult<TodoStatistics?> =
             handleNetworkResult {
-                val response = toDoApi.getStatisticsData(request,baseTime)
-                code = response.code
-                message = response.message
-                response.data
+                getStatisticsDataResult(request, baseTime, code, message)
             }
 
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element) as NetworkResult<TodoStatistics>
     }
 
+    suspend fun setToDoNetworkResult(
+        commonRequest: CommonRequest,
+        toDo: ToDo,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): ToDoResult? {
+        val response = toDoApi.setToDo(
+            ToDoSetRequest(
+                toDo = toDo,
+                bias = TimeUtil.getBiasMinutes(),
+                uuid = commonRequest.uuid,
+                adidoridfa = commonRequest.adidoridfa,
+                appsetidoridfv = commonRequest.appsetidoridfv,
+                npacode = commonRequest.npacode,
+                ngsmtoken = commonRequest.ngsmtoken,
+                ngsmVersion = commonRequest.ngsmVersion,
+                device = commonRequest.device,
+                market = commonRequest.market,
+                toycountrycode = commonRequest.toycountrycode,
+                language = commonRequest.language,
+                accessId = commonRequest.accessId,
+                secretKey = commonRequest.secretKey,
+                firstContact = commonRequest.firstContact,
+                testAuth = commonRequest.testAuth
+            )
+        )
+        // Both refs are set before data is returned, so a null result can still be read together with
+        // its code and message.
+        code.element = response.code
+        message.element = response.message
+
+        return response.data
+    }
+
+    suspend fun getToDoListResult(
+        commonRequest: CommonRequest,
+        toDoReq: Int,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): ToDoInfo? {
+        val response = toDoApi.getToDoOList(
+            ToDoListRequest(
+                toDoReq,
+                TimeUtil.getBiasMinutes(),
+                commonRequest.uuid,
+                commonRequest.adidoridfa,
+                commonRequest.appsetidoridfv,
+                commonRequest.npacode,
+                commonRequest.ngsmtoken,
+                commonRequest.ngsmVersion,
+                commonRequest.device,
+                commonRequest.market,
+                commonRequest.toycountrycode,
+                commonRequest.language,
+                commonRequest.accessId,
+                commonRequest.secretKey,
+                commonRequest.firstContact,
+                commonRequest.testAuth
+            )
+        )
+
+        // The server's result code and message go back to the caller through the refs.
+        code.element = response.code
+        message.element = response.message
+        return response.data
+    }
+
+    /**
+     * Sends the new to-do order as a list of ids. The result code and message are written into the
+     * caller's refs, and only the payload is returned.
+     */
+    suspend fun setSortToDoNetworkResult(
+        commonRequest: CommonRequest,
+        toDoIdList: List<Long>,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): Any? {
+        val response = toDoApi.setSortTodo(
+            ToDoSetSortRequest(
+                toDoSort = toDoIdList,
+                bias = TimeUtil.getBiasMinutes(),
+                uuid = commonRequest.uuid,
+                adidoridfa = commonRequest.adidoridfa,
+                appsetidoridfv = commonRequest.appsetidoridfv,
+                npacode = commonRequest.npacode,
+                ngsmtoken = commonRequest.ngsmtoken,
+                ngsmVersion = commonRequest.ngsmVersion,
+                device = commonRequest.device,
+                market = commonRequest.market,
+                toycountrycode = commonRequest.toycountrycode,
+                language = commonRequest.language,
+                accessId = commonRequest.accessId,
+                secretKey = commonRequest.secretKey,
+                firstContact = commonRequest.firstContact,
+                testAuth = commonRequest.testAuth
+            )
+        )
+        // Both refs are filled before data is returned, so callers can still read them when data is
+        // null.
+        code.element = response.code
+        message.element = response.message
+
+        return response.data
+    }
+
+    /**
+     * Deletes one to-do by id and hands back the response data untyped, while the refs receive the
+     * result code and message.
+     */
+    suspend fun delToDoResult(
+        commonRequest: CommonRequest,
+        toDoId: Long,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): Any? {
+        // getBiasMinutes() is read fresh on each call. If this call throws, neither ref is written and
+        // both keep the caller's values.
+        val response = toDoApi.delToDo(
+            ToDoDelRequest(
+                toDoId,
+                TimeUtil.getBiasMinutes(),
+                commonRequest.uuid,
+                commonRequest.adidoridfa,
+                commonRequest.appsetidoridfv,
+                commonRequest.npacode,
+                commonRequest.ngsmtoken,
+                commonRequest.ngsmVersion,
+                commonRequest.device,
+                commonRequest.market,
+                commonRequest.toycountrycode,
+                commonRequest.language,
+                commonRequest.accessId,
+                commonRequest.secretKey,
+                commonRequest.firstContact,
+                commonRequest.testAuth
+            )
+        )
+
+        // The server's result code and message go back to the caller through the refs.
+        code.element = response.code
+        message.element = response.message
+        return response.data
+    }
+
+    suspend fun delToDoListResult(
+        commonRequest: CommonRequest,
+        toDoIdList: List<Long>,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): Any? {
+        // If this call throws, the refs are left untouched.
+        val response = toDoApi.delToDoList(
+            ToDoDelListRequest(
+                toDoIdList,
+                TimeUtil.getBiasMinutes(),
+                commonRequest.uuid,
+                commonRequest.adidoridfa,
+                commonRequest.appsetidoridfv,
+                commonRequest.npacode,
+                commonRequest.ngsmtoken,
+                commonRequest.ngsmVersion,
+                commonRequest.device,
+                commonRequest.market,
+                commonRequest.toycountrycode,
+                commonRequest.language,
+                commonRequest.accessId,
+                commonRequest.secretKey,
+                commonRequest.firstContact,
+                commonRequest.testAuth
+            )
+        )
+
+        // The server's result code and message go back to the caller through the refs.
+        code.element = response.code
+        message.element = response.message
+        return response.data
+    }
+
+    /**
+     * Saves one to-do tag along with the shared fields copied from commonRequest. The code and message
+     * go back through the refs, and the possibly null saved tag is returned.
+     */
+    suspend fun setToDoTagNetworkResult(
+        commonRequest: CommonRequest,
+        toDoTag: ToDoTag,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): ToDoTag? {
+        val response = toDoApi.setToDoTag(
+            ToDoSetToDoTagRequest(
+                tagInfo = toDoTag,
+                bias = TimeUtil.getBiasMinutes(),
+                uuid = commonRequest.uuid,
+                adidoridfa = commonRequest.adidoridfa,
+                appsetidoridfv = commonRequest.appsetidoridfv,
+                npacode = commonRequest.npacode,
+                ngsmtoken = commonRequest.ngsmtoken,
+                ngsmVersion = commonRequest.ngsmVersion,
+                device = commonRequest.device,
+                market = commonRequest.market,
+                toycountrycode = commonRequest.toycountrycode,
+                language = commonRequest.language,
+                accessId = commonRequest.accessId,
+                secretKey = commonRequest.secretKey,
+                firstContact = commonRequest.firstContact,
+                testAuth = commonRequest.testAuth
+            )
+        )
+        // Both refs are filled before data is returned, so callers can read them even when data is
+        // null.
+        code.element = response.code
+        message.element = response.message
+
+        return response.data
+    }
+
+    /**
+     * Deletes the tag with tagId and returns the response data as TMToDoTagList, or null when the
+     * response has no data.
+     */
+    suspend fun delToDoTagResult(
+        commonRequest: CommonRequest,
+        tagId: Int,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): TMToDoTagList? {
+        // A throw here skips both ref writes, so code and message keep whatever the caller put in
+        // them.
+        val response = toDoApi.delToDoTag(
+            ToDoDelTagRequest(
+                tagId,
+                TimeUtil.getBiasMinutes(),
+                commonRequest.uuid,
+                commonRequest.adidoridfa,
+                commonRequest.appsetidoridfv,
+                commonRequest.npacode,
+                commonRequest.ngsmtoken,
+                commonRequest.ngsmVersion,
+                commonRequest.device,
+                commonRequest.market,
+                commonRequest.toycountrycode,
+                commonRequest.language,
+                commonRequest.accessId,
+                commonRequest.secretKey,
+                commonRequest.firstContact,
+                commonRequest.testAuth
+            )
+        )
+
+        // The server's result code and message go back to the caller through the refs.
+        code.element = response.code
+        message.element = response.message
+        return response.data
+    }
+
+    /**
+     * Fetches to-do statistics for baseTime. baseTime is sent unchanged; getBiasMinutes() is read at
+     * call time and sent alongside it, with no local time conversion.
+     */
+    suspend fun getStatisticsDataResult(
+        commonRequest: CommonRequest,
+        baseTime: Long,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): TodoStatistics? {
+        // If this call throws, neither ref is written.
+        val response = toDoApi.getStatisticsData(
+            TodoStatisticsRequest(
+                baseTime,
+                TimeUtil.getBiasMinutes(),
+                commonRequest.uuid,
+                commonRequest.adidoridfa,
+                commonRequest.appsetidoridfv,
+                commonRequest.npacode,
+                commonRequest.ngsmtoken,
+                commonRequest.ngsmVersion,
+                commonRequest.device,
+                commonRequest.market,
+                commonRequest.toycountrycode,
+                commonRequest.language,
+                commonRequest.accessId,
+                commonRequest.secretKey,
+                commonRequest.firstContact,
+                commonRequest.testAuth
+            )
+        )
+
+        // The server's result code and message go back to the caller through the refs.
+        code.element = response.code
+        message.element = response.message
+        return response.data
+    }
 }

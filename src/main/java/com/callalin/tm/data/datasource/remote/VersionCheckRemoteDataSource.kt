@@ -2,7 +2,7 @@ package com.callalin.tm.data.datasource.remote
 
 import android.content.Context
 import com.google.firebase.database.ktx.database
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
 import com.callalin.tm.data.pref.TMPrefManager
 import com.callalin.tm.data.type.AppUpdateType
 import dagger.hilt.android.qualifiers.ApplicationContext

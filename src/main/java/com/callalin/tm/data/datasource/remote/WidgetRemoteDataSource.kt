@@ -35,6 +35,30 @@ import com.callalin.tm.data.type.FirstContactType
 import com.callalin.tm.data.type.RoomPublicScopeType
 import javax.inject.Inject
 import kotlinx.coroutines.TimeoutCancellationException
+import com.callalin.tm.data.model.MyRoomPublicScopeContent
+import com.callalin.tm.data.model.comment.CommentData
+import com.callalin.tm.data.model.request.ChangeCodiRequest
+import com.callalin.tm.data.model.request.EditProfileRequest
+import com.callalin.tm.data.model.request.WidgetLikeRequest
+import com.callalin.tm.data.model.request.WidgetPresetRequest
+import com.callalin.tm.data.model.request.comment.WidgetCommentComplainRequest
+import com.callalin.tm.data.model.request.comment.WidgetCommentDeleteRequest
+import com.callalin.tm.data.model.request.comment.WidgetCommentRequest
+import com.callalin.tm.data.model.request.comment.WidgetCommentsRequest
+import com.callalin.tm.data.model.request.friend.EmojiReactionHistoryRequest
+import com.callalin.tm.data.model.request.friend.EmojiReactionRequest
+import com.callalin.tm.data.model.request.widget.MyRoomPublicScopeRequest
+import com.callalin.tm.data.model.request.widget.Notation
+import com.callalin.tm.data.model.request.widget.UserWidgetMineRequest
+import com.callalin.tm.data.model.request.widget.UserWidgetRequest
+import com.callalin.tm.data.model.request.widget.WidgetCodiTextEditRequest
+import com.callalin.tm.data.model.request.widget.WidgetComplainRequest
+import com.callalin.tm.data.model.request.widget.WidgetExtraRequest
+import com.callalin.tm.data.model.request.widget.WidgetHistoryRequest
+import com.callalin.tm.data.model.request.widget.WidgetRandomPickRequest
+import com.callalin.tm.data.type.NativeWidgetID
+import com.callalin.tm.util.TimeUtil
+import kotlin.jvm.internal.Ref
 
 /**
  * Every method runs the same steps in order: build the common request, return early if that times
@@ -67,19 +91,12 @@ class WidgetRemoteDataSource @Inject constructor(
         // These defaults remain whenever the API call produces no response, because the also block
         // below never runs in that case. getAfterNetworkResult then receives -1 and an empty
         // message. They are locals, so each call starts from these values.
-        var code = -1L
-        var message = ""
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
         val networkResult = handleNetworkResult {
-            // also returns the response unchanged, so handleNetworkResult still gets it while code
-            // and message are copied out as a side effect.
-            widgetApi.changeCodi(request, isChoiceMapleCharacter).also {
-                code = it.code
-                message = it.message
-            }
+            changeCodiNetworkResult(request, isChoiceMapleCharacter, code, message)
         }
-        // The wrapped result and the captured code and message are passed together. The value
-        // getAfterNetworkResult returns is the method's result.
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element) as NetworkResult<ChangeCodiResult>
     }
 
     /**
@@ -100,21 +117,12 @@ class WidgetRemoteDataSource @Inject constructor(
                 networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
-        var code = -1L
-        var message = ""
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
         val networkResult = handleNetworkResult {
-            widgetApi.commentComplain(
-                request,
-                ownerPublicId,
-                historyNo,
-                commentId,
-                complain
-            ).also {
-                code = it.code
-                message = it.message
-            }
+            commentComplainNetworkResult(ownerPublicId, historyNo, commentId, complain, request, code, message)
         }
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element) as NetworkResult<WidgetComplain>
     }
 
     /**
@@ -134,15 +142,12 @@ class WidgetRemoteDataSource @Inject constructor(
                 networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
-        var code = -1L
-        var message = ""
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
         val networkResult = handleNetworkResult {
-            widgetApi.deleteWidgetComment(request, ownerPublicId, historyNo, commentId).also {
-                code = it.code
-                message = it.message
-            }
+            deleteWidgetCommentNetworkResult(ownerPublicId, historyNo, commentId, request, code, message)
         }
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element) as NetworkResult<Any>
     }
 
     suspend fun editProfile(profile: Profile): NetworkResult<EditProfileResult> {
@@ -154,15 +159,12 @@ class WidgetRemoteDataSource @Inject constructor(
                 networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
-        var code = -1L
-        var message = ""
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
         val networkResult = handleNetworkResult {
-            widgetApi.editProfile(request, profile).also {
-                code = it.code
-                message = it.message
-            }
+            editProfileNetworkResult(profile, request, code, message)
         }
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element) as NetworkResult<EditProfileResult>
     }
 
     suspend fun getCodiSelector(): NetworkResult<UserCodi> {
@@ -174,15 +176,12 @@ class WidgetRemoteDataSource @Inject constructor(
                 networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
-        var code = -1L
-        var message = ""
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
         val networkResult = handleNetworkResult {
-            widgetApi.getCodiSelector(request).also {
-                code = it.code
-                message = it.message
-            }
+            getCodiSelectorNetworkResult(request, code, message)
         }
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element) as NetworkResult<UserCodi>
     }
 
     /**
@@ -205,19 +204,12 @@ class WidgetRemoteDataSource @Inject constructor(
                 networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
-        var code = -1L
-        var message = ""
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
         val networkResult = handleNetworkResult {
-            // Emoji reactions go through likeApi, not widgetApi, though the request preparation
-            // and result handling are the same.
-            likeApi.getEmojiReactionHistory(
-                request, ownerPublicId, historyno, commentid, contentId, lasttoggleTick, pageSize
-            ).also {
-                code = it.code
-                message = it.message
-            }
+            emojiReactionHistoryNetworkResult(request, ownerPublicId, historyno, commentid, contentId, lasttoggleTick, pageSize, code, message)
         }
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element) as NetworkResult<EmojiReactionHistoryResponse>
     }
 
     suspend fun getRandomPick(
@@ -233,20 +225,12 @@ class WidgetRemoteDataSource @Inject constructor(
                 networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
-        var code = -1L
-        var message = ""
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
         val networkResult = handleNetworkResult {
-            widgetApi.getRandomPick(
-                request,
-                isfriendfollowing,
-                isfriendfollower,
-                isusersomeone
-            ).also {
-                code = it.code
-                message = it.message
-            }
+            randomPickNetworkResult(request, isfriendfollowing, isfriendfollower, isusersomeone, code, message)
         }
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element)
     }
 
     /**
@@ -261,15 +245,12 @@ class WidgetRemoteDataSource @Inject constructor(
                 networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
-        var code = -1L
-        var message = ""
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
         val networkResult = handleNetworkResult {
-            widgetApi.getUserWidgetRoom(request, ownerPublicId).also {
-                code = it.code
-                message = it.message
-            }
+            userWidgetRoomNetworkResult(request, ownerPublicId, code, message)
         }
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element)
     }
 
 
@@ -282,15 +263,12 @@ class WidgetRemoteDataSource @Inject constructor(
                 networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
-        var code = -1L
-        var message = ""
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
         val networkResult = handleNetworkResult {
-            widgetApi.getMyWidgetRoom(request).also {
-                code = it.code
-                message = it.message
-            }
+            myWidgetRoomNetworkResult(request, code, message)
         }
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element)
     }
 
     /**
@@ -311,21 +289,12 @@ class WidgetRemoteDataSource @Inject constructor(
                 networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
-        var code = -1L
-        var message = ""
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
         val networkResult = handleNetworkResult {
-            widgetApi.getWidgetComments(
-                request,
-                ownerPublicId,
-                historyNo,
-                lastCommentId,
-                pageSize
-            ).also {
-                code = it.code
-                message = it.message
-            }
+            widgetCommentsNetworkResult(request, ownerPublicId, historyNo, lastCommentId, pageSize, code, message)
         }
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element)
     }
 
     /**
@@ -344,15 +313,12 @@ class WidgetRemoteDataSource @Inject constructor(
                 networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
-        var code = -1L
-        var message = ""
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
         val networkResult = handleNetworkResult {
-            widgetApi.getWidgetHistory(request, ownerPublicId, lastHistoryNo, pageSize).also {
-                code = it.code
-                message = it.message
-            }
+            getWidgetHistoryNetworkResult(widgetApi, request, ownerPublicId, lastHistoryNo, pageSize, code, message)
         }
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element) as NetworkResult<WidgetHistoryContainer>
     }
 
     suspend fun getWidgetMine(): NetworkResult<MyWidgetContainer> {
@@ -364,17 +330,12 @@ class WidgetRemoteDataSource @Inject constructor(
                 networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
-        var code = -1L
-        var message = ""
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
         val networkResult = handleNetworkResult {
-            // The public name getWidgetMine maps to widgetApi.getMyWidget, so searching for one
-            // name will not find the other.
-            widgetApi.getMyWidget(request).also {
-                code = it.code
-                message = it.message
-            }
+            getWidgetMineNetworkResult(widgetApi, request, code, message)
         }
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element) as NetworkResult<MyWidgetContainer>
     }
 
     suspend fun getWidgetPresets(): NetworkResult<WidgetPresets> {
@@ -386,15 +347,12 @@ class WidgetRemoteDataSource @Inject constructor(
                 networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
-        var code = -1L
-        var message = ""
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
         val networkResult = handleNetworkResult {
-            widgetApi.getWidgetPresets(request).also {
-                code = it.code
-                message = it.message
-            }
+            getWidgetPresetsNetworkResult(widgetApi, request, code, message)
         }
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element) as NetworkResult<WidgetPresets>
     }
 
     /**
@@ -410,15 +368,12 @@ class WidgetRemoteDataSource @Inject constructor(
                 networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
-        var code = -1L
-        var message = ""
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
         val networkResult = handleNetworkResult {
-            widgetApi.openItemBox(request).also {
-                code = it.code
-                message = it.message
-            }
+            openItemBoxNetworkResult(widgetApi, request, code, message)
         }
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element) as NetworkResult<OpenItemContainer>
     }
 
     /**
@@ -436,15 +391,12 @@ class WidgetRemoteDataSource @Inject constructor(
                 networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
-        var code = -1L
-        var message = ""
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
         val networkResult = handleNetworkResult {
-            widgetApi.setCodiTextEdit(request, texts, fontsize).also {
-                code = it.code
-                message = it.message
-            }
+            setCodiTextEditNetworkResult(widgetApi, request, texts, fontsize, code, message)
         }
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element) as NetworkResult<CodiItem>
     }
 
     /**
@@ -465,17 +417,12 @@ class WidgetRemoteDataSource @Inject constructor(
                 networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
-        var code = -1L
-        var message = ""
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
         val networkResult = handleNetworkResult {
-            likeApi.setEmojiReaction(
-                request, ownerPublicId, historyno, commentid, contentid
-            ).also {
-                code = it.code
-                message = it.message
-            }
+            setEmojiReactionNetworkResult(request, ownerPublicId, historyno, commentid, contentid, code, message)
         }
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element) as NetworkResult<EmojiReactionResponse>
     }
 
     /**
@@ -491,17 +438,12 @@ class WidgetRemoteDataSource @Inject constructor(
                 networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
-        var code = -1L
-        var message = ""
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
         val networkResult = handleNetworkResult {
-            // userConfApi takes the scope before the request, the reverse of the widgetApi and
-            // likeApi calls. Keep the argument order as it is when editing this call.
-            userConfApi.setMyRoomPublicScope(myRoomPublicScopeType, request).also {
-                code = it.code
-                message = it.message
-            }
+            setMyRoomPublicScopeNetworkResult(myRoomPublicScopeType, request, code, message)
         }
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element) as NetworkResult<Any>
     }
 
     /**
@@ -521,15 +463,12 @@ class WidgetRemoteDataSource @Inject constructor(
                 networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
-        var code = -1L
-        var message = ""
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
         val networkResult = handleNetworkResult {
-            widgetApi.setWidgetComment(request, ownerPublicId, historyNo, type, note).also {
-                code = it.code
-                message = it.message
-            }
+            setWidgetCommentNetworkResult(type, note, request, ownerPublicId, historyNo, code, message)
         }
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element)
     }
 
     /**
@@ -548,15 +487,12 @@ class WidgetRemoteDataSource @Inject constructor(
                 networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
-        var code = -1L
-        var message = ""
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
         val networkResult = handleNetworkResult {
-            widgetApi.setWidgetComplain(request, ownerPublicId, historyNo, complain).also {
-                code = it.code
-                message = it.message
-            }
+            setWidgetComplainNetworkResult(request, ownerPublicId, historyNo, complain, code, message)
         }
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element)
     }
 
     /**
@@ -572,15 +508,12 @@ class WidgetRemoteDataSource @Inject constructor(
                 networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
-        var code = -1L
-        var message = ""
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
         val networkResult = handleNetworkResult {
-            widgetApi.setWidgetExtra(request, widgetid, widgettype).also {
-                code = it.code
-                message = it.message
-            }
+            setWidgetExtraNetworkResult(widgetid, widgettype, request, code, message)
         }
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element)
     }
 
     /**
@@ -600,15 +533,12 @@ class WidgetRemoteDataSource @Inject constructor(
                 networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
-        var code = -1L
-        var message = ""
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
         val networkResult = handleNetworkResult {
-            widgetApi.setWidgetLike(request, ownerPublicId, historyNo, commentId).also {
-                code = it.code
-                message = it.message
-            }
+            setWidgetLikeNetworkResult(request, ownerPublicId, historyNo, commentId, code, message)
         }
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element)
     }
 
     /**
@@ -628,15 +558,798 @@ class WidgetRemoteDataSource @Inject constructor(
                 networkResultCode = NetworkResultCode.TIMEOUT_CANCELLATION_EXCEPTION
             )
         }
-        var code = -1L
-        var message = ""
+        val code = Ref.LongRef().apply { element = -1L }
+        val message = Ref.ObjectRef<String>().apply { element = "" }
         val networkResult = handleNetworkResult {
-            widgetApi.setWidgetPreset(request, presetId, codiStyle, widgetPresetMessage).also {
-                code = it.code
-                message = it.message
-            }
+            setWidgetPresetNetworkResult(codiStyle, request, presetId, widgetPresetMessage, code, message)
         }
-        return getAfterNetworkResult(networkResult, code, message)
+        return getAfterNetworkResult(networkResult, code.element, message.element)
     }
 
+    /**
+     * Returns only the response payload. The response code and message come back through code and
+     * message, so read code too, because a null result alone says nothing about the status.
+     */
+    internal suspend fun changeCodiNetworkResult(
+        commonRequest: CommonRequest,
+        isChoiceMapleCharacter: Boolean,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): ChangeCodiResult? {
+        val response = widgetApi.changeCodi(
+            ChangeCodiRequest(
+                isChoiceMapleCharacter,
+                bias = TimeUtil.biasMinutes,
+                uuid = commonRequest.uuid,
+                adidoridfa = commonRequest.adidoridfa,
+                appsetidoridfv = commonRequest.appsetidoridfv,
+                npacode = commonRequest.npacode,
+                ngsmtoken = commonRequest.ngsmtoken,
+                ngsmVersion = commonRequest.ngsmVersion,
+                device = commonRequest.device,
+                market = commonRequest.market,
+                toycountrycode = commonRequest.toycountrycode,
+                language = commonRequest.language,
+                accessId = commonRequest.accessId,
+                secretKey = commonRequest.secretKey,
+                firstContact = commonRequest.firstContact,
+                testAuth = commonRequest.testAuth
+            )
+        )
+        // If changeCodi throws, these lines never run and code and message keep whatever the caller
+        // put in them.
+        code.element = response.code
+        message.element = response.message
+        return response.data
+    }
+
+    /**
+     * Sends a complain value for one comment, identified by ownerPublicId, historyNo and commentId,
+     * and returns the payload. The status goes out through code and message.
+     */
+    internal suspend fun commentComplainNetworkResult(
+        ownerPublicId: String, historyNo: Long, commentId: Long, complain: Long, commonRequest: CommonRequest,
+        code: Ref.LongRef, message: Ref.ObjectRef<String>
+    ):WidgetComplain? {
+        // bias is read from TimeUtil when the request is built, so each call carries the offset
+        // current at that moment.
+        val response = commentApi.commentComplain(
+            WidgetCommentComplainRequest(
+                ownerPublicId,
+                historyNo,
+                commentId,
+                complain,
+                bias = TimeUtil.biasMinutes,
+                uuid = commonRequest.uuid,
+                adidoridfa = commonRequest.adidoridfa,
+                appsetidoridfv = commonRequest.appsetidoridfv,
+                npacode = commonRequest.npacode,
+                ngsmtoken = commonRequest.ngsmtoken,
+                ngsmVersion = commonRequest.ngsmVersion,
+                device = commonRequest.device,
+                market = commonRequest.market,
+                toycountrycode = commonRequest.toycountrycode,
+                language = commonRequest.language,
+                accessId = commonRequest.accessId,
+                secretKey = commonRequest.secretKey,
+                firstContact = commonRequest.firstContact,
+                testAuth = commonRequest.testAuth
+            )
+        )
+        // Both refs are written only after commentComplain returns. A thrown exception leaves them
+        // untouched.
+        code.element = response.code
+        message.element = response.message
+        return response.data
+    }
+
+    /**
+     * The payload type is Any?, so the result is passed through with no typed model. code and message
+     * carry the status.
+     */
+    internal suspend fun deleteWidgetCommentNetworkResult(    ownerPublicId: String,
+                                                                                     historyNo: Long,
+                                                                                     commentId: Long,commonRequest: CommonRequest,
+                                                                                     code: Ref.LongRef,
+                                                                                     message: Ref.ObjectRef<String>):Any? {
+        // This uses the same three identifiers as the complain request, without the complain value.
+        // The other fields are copied one for one from commonRequest, with ngsmVersion sent as
+        // version.
+        val response = commentApi.deleteWidgetComment(
+            WidgetCommentDeleteRequest(
+                ownerPublicId,
+                historyNo,
+                commentId,
+                bias = TimeUtil.biasMinutes,
+                uuid = commonRequest.uuid,
+                adidoridfa = commonRequest.adidoridfa,
+                appsetidoridfv = commonRequest.appsetidoridfv,
+                npacode = commonRequest.npacode,
+                ngsmtoken = commonRequest.ngsmtoken,
+                ngsmVersion = commonRequest.ngsmVersion,
+                device = commonRequest.device,
+                market = commonRequest.market,
+                toycountrycode = commonRequest.toycountrycode,
+                language = commonRequest.language,
+                accessId = commonRequest.accessId,
+                secretKey = commonRequest.secretKey,
+                firstContact = commonRequest.firstContact,
+                testAuth = commonRequest.testAuth
+            )
+        )
+        // These are written only if deleteWidgetComment returns. On an exception, the caller's
+        // previous code and message stay in place.
+        code.element = response.code
+        message.element = response.message
+        return response.data
+    }
+
+    /**
+     * Sends the whole profile with the shared request fields and returns the result. code and message
+     * are filled from the same response.
+     */
+    internal suspend fun editProfileNetworkResult(
+        profile: Profile, commonRequest: CommonRequest, code: Ref.LongRef, message: Ref.ObjectRef<String>
+    ): EditProfileResult? {
+        // ngsmVersion from commonRequest goes out as version, as in the other widget requests.
+        val response = widgetApi.editProfile(
+            EditProfileRequest(
+                profile,
+                bias = TimeUtil.biasMinutes,
+                uuid = commonRequest.uuid,
+                adidoridfa = commonRequest.adidoridfa,
+                appsetidoridfv = commonRequest.appsetidoridfv,
+                npacode = commonRequest.npacode,
+                ngsmtoken = commonRequest.ngsmtoken,
+                ngsmVersion = commonRequest.ngsmVersion,
+                device = commonRequest.device,
+                market = commonRequest.market,
+                toycountrycode = commonRequest.toycountrycode,
+                language = commonRequest.language,
+                accessId = commonRequest.accessId,
+                secretKey = commonRequest.secretKey,
+                firstContact = commonRequest.firstContact,
+                testAuth = commonRequest.testAuth
+            )
+        )
+        // These are set before returning, so code and message describe the same response whose data is
+        // returned.
+        code.element = response.code
+        message.element = response.message
+        return response.data
+    }
+
+    internal suspend fun getCodiSelectorNetworkResult(
+        commonRequest: CommonRequest,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): UserCodi? {
+        // Unlike the other calls, this sends commonRequest as it is, with no bias field added.
+        val response = widgetApi.getCodiSelector(commonRequest)
+        code.element = response.code
+        message.element = response.message
+        return response.data
+    }
+
+    /**
+     * Requests one page of emoji reactions. The server status goes into code and message, and the
+     * payload is returned. If the call throws, neither ref is written.
+     */
+    suspend fun emojiReactionHistoryNetworkResult(
+        commonRequest: CommonRequest,
+        widgetHistoryOwnerPublicId: String,
+        widgetHistoryNo: Long,
+        commentId: Long,
+        emojiContentsId: Int,
+        toggleTs: Long,
+        pageSize: Int,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): EmojiReactionHistoryResponse? {
+
+        // Arguments are positional, so their order must match the EmojiReactionHistoryRequest
+        // constructor. The bias is read fresh on every call.
+        val response = widgetApi.getEmojiReactionHistory(
+            EmojiReactionHistoryRequest(
+                widgetHistoryOwnerPublicId,
+                widgetHistoryNo,
+                commentId,
+                emojiContentsId,
+                toggleTs,
+                pageSize,
+                TimeUtil.getBiasMinutes(),
+                commonRequest.uuid,
+                commonRequest.adidoridfa,
+                commonRequest.appsetidoridfv,
+                commonRequest.npacode,
+                commonRequest.ngsmtoken,
+                commonRequest.ngsmVersion,
+                commonRequest.device,
+                commonRequest.market,
+                commonRequest.toycountrycode,
+                commonRequest.language,
+                commonRequest.accessId,
+                commonRequest.secretKey,
+                commonRequest.firstContact,
+                commonRequest.testAuth
+            )
+        )
+
+        code.element = response.code
+        message.element = response.message
+
+        return response.data
+    }
+
+    /**
+     * The three flags are passed straight through. Code and message are written only after the call
+     * returns, so a thrown error leaves them as they were.
+     */
+    suspend fun randomPickNetworkResult(
+        commonRequest: CommonRequest,
+        isfriendfollowing: Boolean,
+        isfriendfollower: Boolean,
+        isusersomeone: Boolean,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): WidgetRandomPickContainer {
+
+        // Positional arguments must follow the WidgetRandomPickRequest order. The first two values are
+        // the same on every call, and the widget id is sent as a string.
+        val response = widgetApi.getRandomPick(
+            WidgetRandomPickRequest(
+                "1.0",
+                NativeWidgetID.MyWidget.id.toString(),
+                isfriendfollowing,
+                isfriendfollower,
+                isusersomeone,
+                TimeUtil.getBiasMinutes(),
+                commonRequest.uuid,
+                commonRequest.adidoridfa,
+                commonRequest.appsetidoridfv,
+                commonRequest.npacode,
+                commonRequest.ngsmtoken,
+                commonRequest.ngsmVersion,
+                commonRequest.device,
+                commonRequest.market,
+                commonRequest.toycountrycode,
+                commonRequest.language,
+                commonRequest.accessId,
+                commonRequest.secretKey,
+                commonRequest.firstContact,
+                commonRequest.testAuth
+            )
+        )
+
+        code.element = response.code
+        message.element = response.message
+
+        return response.data
+    }
+
+    /**
+     * Loads the widget room for userId. Status goes to code and message, and response.data is returned
+     * whatever code holds.
+     */
+    suspend fun userWidgetRoomNetworkResult(
+        commonRequest: CommonRequest,
+        userId: String,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): UserWidgetRoomContainer {
+
+        // These positional arguments must keep the UserWidgetRequest order. The bias is taken at call
+        // time.
+        val response = widgetApi.getUserWidgetRoom(
+            UserWidgetRequest(
+                userId,
+                TimeUtil.getBiasMinutes(),
+                commonRequest.uuid,
+                commonRequest.adidoridfa,
+                commonRequest.appsetidoridfv,
+                commonRequest.npacode,
+                commonRequest.ngsmtoken,
+                commonRequest.ngsmVersion,
+                commonRequest.device,
+                commonRequest.market,
+                commonRequest.toycountrycode,
+                commonRequest.language,
+                commonRequest.accessId,
+                commonRequest.secretKey,
+                commonRequest.firstContact,
+                commonRequest.testAuth
+            )
+        )
+
+        code.element = response.code
+        message.element = response.message
+
+        return response.data
+    }
+
+    /**
+     * Sends commonRequest unchanged. Code and message receive the server status, and the payload is
+     * returned.
+     */
+    suspend fun myWidgetRoomNetworkResult(
+        commonRequest: CommonRequest, code: Ref.LongRef, message: Ref.ObjectRef<String>
+    ): MyWidgetRoomContainer {
+
+        val response = widgetApi.getMyWidgetRoom(
+            commonRequest
+        )
+
+        code.element = response.code
+        message.element = response.message
+
+        return response.data
+    }
+
+    /**
+     * Requests one page of comments through commentApi rather than widgetApi. Code and message are set
+     * only when the call returns normally.
+     */
+    suspend fun widgetCommentsNetworkResult(
+        commonRequest: CommonRequest,
+        widgetHistoryOwnerPublicId: String,
+        widgetHistoryNo: Long,
+        commentId: Long,
+        pageSize: Int,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): WidgetComments {
+
+        // Positional order must match WidgetCommentsRequest. commentId and pageSize are passed on
+        // exactly as given.
+        val response = commentApi.getWidgetComments(
+            WidgetCommentsRequest(
+                widgetHistoryOwnerPublicId,
+                widgetHistoryNo,
+                commentId,
+                pageSize,
+                TimeUtil.getBiasMinutes(),
+                commonRequest.uuid,
+                commonRequest.adidoridfa,
+                commonRequest.appsetidoridfv,
+                commonRequest.npacode,
+                commonRequest.ngsmtoken,
+                commonRequest.ngsmVersion,
+                commonRequest.device,
+                commonRequest.market,
+                commonRequest.toycountrycode,
+                commonRequest.language,
+                commonRequest.accessId,
+                commonRequest.secretKey,
+                commonRequest.firstContact,
+                commonRequest.testAuth
+            )
+        )
+
+        code.element = response.code
+        message.element = response.message
+
+        return response.data
+    }
+
+    /** Requests the widget history page; the response code and message are written into [code] and [message]. */
+    internal suspend fun getWidgetHistoryNetworkResult(
+        widgetApi: WidgetApi,
+        commonRequest: CommonRequest,
+        ownerPublicId: String,
+        lastHistoryNo: Long,
+        pageSize: Int,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): WidgetHistoryContainer? = widgetApi.getWidgetHistory(
+        WidgetHistoryRequest(
+            ownerPublicId,
+            lastHistoryNo,
+            pageSize,
+            TimeUtil.getBiasMinutes(),
+            commonRequest.uuid,
+            commonRequest.adidoridfa,
+            commonRequest.appsetidoridfv,
+            commonRequest.npacode,
+            commonRequest.ngsmtoken,
+            commonRequest.ngsmVersion,
+            commonRequest.device,
+            commonRequest.market,
+            commonRequest.toycountrycode,
+            commonRequest.language,
+            commonRequest.accessId,
+            commonRequest.secretKey,
+            commonRequest.firstContact,
+            commonRequest.testAuth
+        )
+    ).also {
+        // Both refs are written before .data is read, so the caller gets the code and message even
+        // when data is null. If the request throws, neither ref is touched and each keeps its earlier
+        // value.
+        code.element = it.code
+        message.element = it.message
+    }.data
+
+    /** Requests the user's own widget; the response code and message are written into [code] and [message]. */
+    internal suspend fun getWidgetMineNetworkResult(
+        widgetApi: WidgetApi,
+        commonRequest: CommonRequest,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): MyWidgetContainer? = widgetApi.getWidgetMine(
+        UserWidgetMineRequest(
+            NativeWidgetID.MyWidget.id.toString(),
+            TimeUtil.getBiasMinutes(),
+            commonRequest.uuid,
+            commonRequest.adidoridfa,
+            commonRequest.appsetidoridfv,
+            commonRequest.npacode,
+            commonRequest.ngsmtoken,
+            commonRequest.ngsmVersion,
+            commonRequest.device,
+            commonRequest.market,
+            commonRequest.toycountrycode,
+            commonRequest.language,
+            commonRequest.accessId,
+            commonRequest.secretKey,
+            commonRequest.firstContact,
+            commonRequest.testAuth
+        )
+    ).also {
+        // Both refs are overwritten on every response, including ones with null data. A null return
+        // alone does not tell failure from a missing widget, so callers should check code. Request
+        // arguments are positional and must follow the constructor order.
+        code.element = it.code
+        message.element = it.message
+    }.data
+
+    /** Requests the widget presets; the response code and message are written into [code] and [message]. */
+    internal suspend fun getWidgetPresetsNetworkResult(
+        widgetApi: WidgetApi,
+        commonRequest: CommonRequest,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): WidgetPresets? = widgetApi.getWidgetPreset(commonRequest).also {
+        // Set before .data is returned, so the code and message are still available when the presets
+        // are null.
+        code.element = it.code
+        message.element = it.message
+    }.data
+
+    /** Opens an item box; the response code and message are written into [code] and [message]. */
+    internal suspend fun openItemBoxNetworkResult(
+        widgetApi: WidgetApi,
+        commonRequest: CommonRequest,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): OpenItemContainer? = widgetApi.openItemBox(commonRequest).also {
+        // Written for every response that arrives; a thrown request leaves both refs holding whatever
+        // the caller set.
+        code.element = it.code
+        message.element = it.message
+    }.data
+
+    /** Sends the edited codi text; the response code and message are written into [code] and [message]. */
+    internal suspend fun setCodiTextEditNetworkResult(
+        widgetApi: WidgetApi,
+        commonRequest: CommonRequest,
+        texts: String,
+        fontsize: String,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): CodiItem? = widgetApi.setCodiTextEdit(
+        WidgetCodiTextEditRequest(
+            texts,
+            fontsize,
+            TimeUtil.getBiasMinutes(),
+            commonRequest.uuid,
+            commonRequest.adidoridfa,
+            commonRequest.appsetidoridfv,
+            commonRequest.npacode,
+            commonRequest.ngsmtoken,
+            commonRequest.ngsmVersion,
+            commonRequest.device,
+            commonRequest.market,
+            commonRequest.toycountrycode,
+            commonRequest.language,
+            commonRequest.accessId,
+            commonRequest.secretKey,
+            commonRequest.firstContact,
+            commonRequest.testAuth
+        )
+    ).also {
+        // The code and message are written even when no CodiItem comes back, so a null result should
+        // be read through code. texts and fontsize are sent as given, with no trimming or checking
+        // here.
+        code.element = it.code
+        message.element = it.message
+    }.data
+
+    // Sends the request and hands the server's code and message back through the refs.
+    suspend fun setEmojiReactionNetworkResult(
+        commonRequest: CommonRequest,
+        ownerPublicId: String,
+        historyno: Long,
+        commentid: Long,
+        contentid: Int,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): EmojiReactionResponse? {
+        // The bias is read each time this runs, so every request carries the value at sending time,
+        // not one fixed when commonRequest was filled.
+        val response = widgetApi.setEmojiReaction(
+            EmojiReactionRequest(
+                ownerPublicId =  ownerPublicId,
+                historyNo =  historyno,
+                commentId =  commentid,
+                contentId =  contentid,
+                bias = TimeUtil.getBiasMinutes(),
+                uuid = commonRequest.uuid,
+                adidoridfa = commonRequest.adidoridfa,
+                appsetidoridfv = commonRequest.appsetidoridfv,
+                npacode = commonRequest.npacode,
+                ngsmtoken = commonRequest.ngsmtoken,
+                ngsmVersion = commonRequest.ngsmVersion,
+                device = commonRequest.device,
+                market = commonRequest.market,
+                toycountrycode  = commonRequest.toycountrycode,
+                language = commonRequest.language,
+                accessId = commonRequest.accessId,
+                secretKey = commonRequest.secretKey,
+                firstContact = commonRequest.firstContact,
+                testAuth = commonRequest.testAuth
+            )
+        )
+        // Runs only if the call returns. If it throws, both refs keep whatever values the caller put
+        // in them.
+        code.element = response.code
+        message.element = response.message
+        return response.data
+    }
+
+    // Sends the request and hands the server's code and message back through the refs.
+    suspend fun setMyRoomPublicScopeNetworkResult(
+        myRoomPublicScopeType: RoomPublicScopeType,
+        commonRequest: CommonRequest,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): MyRoomPublicScopeContent? {
+        // The scope is sent as its type value inside a content object. This goes to userConfApi, while
+        // the other calls here use widgetApi or commentApi.
+        val response = userConfApi.setMyRoomPublicScope(
+            MyRoomPublicScopeRequest(
+                myRoomPublicScopeContent = MyRoomPublicScopeContent(myRoomPublicScopeTypeValue = myRoomPublicScopeType.type),
+                bias = TimeUtil.getBiasMinutes(),
+                uuid = commonRequest.uuid,
+                adidoridfa = commonRequest.adidoridfa,
+                appsetidoridfv = commonRequest.appsetidoridfv,
+                npacode = commonRequest.npacode,
+                ngsmtoken = commonRequest.ngsmtoken,
+                ngsmVersion = commonRequest.ngsmVersion,
+                device = commonRequest.device,
+                market = commonRequest.market,
+                toycountrycode  = commonRequest.toycountrycode,
+                language = commonRequest.language,
+                accessId = commonRequest.accessId,
+                secretKey = commonRequest.secretKey,
+                firstContact = commonRequest.firstContact,
+                testAuth = commonRequest.testAuth
+            )
+        )
+        // The refs are written before the data is returned, so the caller can check the code as soon
+        // as this function resumes.
+        code.element = response.code
+        message.element = response.message
+        return response.data
+    }
+
+    // Sends the request and hands the server's code and message back through the refs.
+    suspend fun setWidgetCommentNetworkResult(
+        type: Int,
+        note: String,
+        commonRequest: CommonRequest,
+        ownerPublicId: String,
+        historyNo: Long,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): WidgetComment {
+        // Goes to commentApi. The comment body is built here from type and note, with the last two
+        // fields fixed to 0L and null on every call.
+        val response = commentApi.setWidgetComment(
+            WidgetCommentRequest(
+                ownerPublicId = ownerPublicId,
+                historyNo = historyNo,
+                comment = CommentData(type, note, 0L, null),
+                bias = TimeUtil.getBiasMinutes(),
+                uuid = commonRequest.uuid,
+                adidoridfa = commonRequest.adidoridfa,
+                appsetidoridfv = commonRequest.appsetidoridfv,
+                npacode = commonRequest.npacode,
+                ngsmtoken = commonRequest.ngsmtoken,
+                ngsmVersion = commonRequest.ngsmVersion,
+                device = commonRequest.device,
+                market = commonRequest.market,
+                toycountrycode  = commonRequest.toycountrycode,
+                language = commonRequest.language,
+                accessId = commonRequest.accessId,
+                secretKey = commonRequest.secretKey,
+                firstContact = commonRequest.firstContact,
+                testAuth = commonRequest.testAuth
+            )
+        )
+        // If setWidgetComplain or setWidgetComment throws, these lines never run and the refs keep
+        // their earlier values.
+        code.element = response.code
+        message.element = response.message
+        return response.data
+    }
+
+    // Sends the request and hands the server's code and message back through the refs.
+    suspend fun setWidgetComplainNetworkResult(
+        commonRequest: CommonRequest,
+        ownerPublicId: String,
+        historyNo: Long,
+        complain: Long,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): WidgetComplainContainer {
+        // historyNo is sent under the lowercase key historyno. complain goes through as given, with no
+        // range check here.
+        val response = widgetApi.setWidgetComplain(
+            WidgetComplainRequest(
+                ownerpublicid = ownerPublicId,
+                historyno = historyNo,
+                complain = complain,
+                bias = TimeUtil.getBiasMinutes(),
+                uuid = commonRequest.uuid,
+                adidoridfa = commonRequest.adidoridfa,
+                appsetidoridfv = commonRequest.appsetidoridfv,
+                npacode = commonRequest.npacode,
+                ngsmtoken = commonRequest.ngsmtoken,
+                ngsmVersion = commonRequest.ngsmVersion,
+                device = commonRequest.device,
+                market = commonRequest.market,
+                toycountrycode  = commonRequest.toycountrycode,
+                language = commonRequest.language,
+                accessId = commonRequest.accessId,
+                secretKey = commonRequest.secretKey,
+                firstContact = commonRequest.firstContact,
+                testAuth = commonRequest.testAuth
+            )
+        )
+        // Code and message are copied out before data is returned. A caller that ignores the refs sees
+        // only the WidgetComplainContainer.
+        code.element = response.code
+        message.element = response.message
+        return response.data
+    }
+
+    // Sends the request and hands the server's code and message back through the refs.
+    suspend fun setWidgetExtraNetworkResult(
+        widgetId: String,
+        widgetType: String,
+        commonRequest: CommonRequest,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): Any {
+        // widgetId and widgetType are grouped into one Notation instead of being sent as top-level
+        // fields. The remaining fields come from commonRequest plus the current bias.
+        val response = widgetApi.setWidgetExtra(
+            WidgetExtraRequest(
+                notation = Notation(widgetid = widgetId, widgettype = widgetType),
+                bias = TimeUtil.getBiasMinutes(),
+                uuid = commonRequest.uuid,
+                adidoridfa = commonRequest.adidoridfa,
+                appsetidoridfv = commonRequest.appsetidoridfv,
+                npacode = commonRequest.npacode,
+                ngsmtoken = commonRequest.ngsmtoken,
+                ngsmVersion = commonRequest.ngsmVersion,
+                device = commonRequest.device,
+                market = commonRequest.market,
+                toycountrycode  = commonRequest.toycountrycode,
+                language = commonRequest.language,
+                accessId = commonRequest.accessId,
+                secretKey = commonRequest.secretKey,
+                firstContact = commonRequest.firstContact,
+                testAuth = commonRequest.testAuth
+            )
+        )
+        // The return type is Any, so callers must cast the data themselves. Only code and message come
+        // back typed.
+        code.element = response.code
+        message.element = response.message
+        return response.data
+    }
+
+    /**
+     * Sends a like and returns only the payload; the server's result code and message come back
+     * through the two refs, so callers must read them after this returns.
+     */
+    internal suspend fun setWidgetLikeNetworkResult(
+        commonRequest: CommonRequest,
+        ownerPublicId: String,
+        historyNo: Long,
+        commentId: Long,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): WidgetLikeContainer {
+
+        // Arguments are positional and must follow WidgetLikeRequest's constructor order. The fourth
+        // is always true here.
+        val setWidgetLikeRequest = likeApi.setWidgetLike(
+            WidgetLikeRequest(
+                ownerPublicId,
+                historyNo,
+                commentId,
+                true,
+                TimeUtil.getBiasMinutes(),
+                commonRequest.uuid,
+                commonRequest.adidoridfa,
+                commonRequest.appsetidoridfv,
+                commonRequest.npacode,
+                commonRequest.ngsmtoken,
+                commonRequest.ngsmVersion,
+                commonRequest.device,
+                commonRequest.market,
+                commonRequest.toycountrycode,
+                commonRequest.language,
+                commonRequest.accessId,
+                commonRequest.secretKey,
+                commonRequest.firstContact,
+                commonRequest.testAuth
+            )
+        )
+
+        // The refs are set only after the call returns; if setWidgetLike throws, they keep the
+        // caller's values.
+        code.element = setWidgetLikeRequest.code
+        message.element = setWidgetLikeRequest.message
+
+        return setWidgetLikeRequest.data
+    }
+
+    /**
+     * Same pattern as the like call. The result code and message go out through the refs, and the user
+     * data is the return value. codiStyle is sent as its type value.
+     */
+    internal suspend fun setWidgetPresetNetworkResult(
+        codiStyle: CodiStyleType,
+        commonRequest: CommonRequest,
+        presetId: Long,
+        widgetPresetMessage: String,
+        code: Ref.LongRef,
+        message: Ref.ObjectRef<String>
+    ): User {
+
+        // Arguments are positional and must follow WidgetPresetRequest's constructor order. The bias
+        // minutes are read when this call is made.
+        val setWidgetPresetRequest = widgetApi.setWidgetPreset(
+            WidgetPresetRequest(
+                presetId,
+                codiStyle.type,
+                widgetPresetMessage,
+                TimeUtil.getBiasMinutes(),
+                commonRequest.uuid,
+                commonRequest.adidoridfa,
+                commonRequest.appsetidoridfv,
+                commonRequest.npacode,
+                commonRequest.ngsmtoken,
+                commonRequest.ngsmVersion,
+                commonRequest.device,
+                commonRequest.market,
+                commonRequest.toycountrycode,
+                commonRequest.language,
+                commonRequest.accessId,
+                commonRequest.secretKey,
+                commonRequest.firstContact,
+                commonRequest.testAuth
+            )
+        )
+
+        // Written only on a normal return; an exception from setWidgetPreset leaves both refs
+        // untouched.
+        code.element = setWidgetPresetRequest.code
+        message.element = setWidgetPresetRequest.message
+
+        return setWidgetPresetRequest.data
+    }
 }

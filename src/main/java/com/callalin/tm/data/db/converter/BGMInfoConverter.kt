@@ -18,11 +18,7 @@ class BGMInfoConverter {
         return BgmInfo(
             "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "",
-            "", "",
-            bgList = "",
-            noiseList = "",
-            fmList = "",
-            selectedFmChannelNameList = ""
+            "", ""
         )
     }
 

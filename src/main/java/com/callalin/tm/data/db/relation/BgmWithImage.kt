@@ -68,13 +68,13 @@ data class BgmWithImage(
         val gameTextColor = image?.gameTextColor ?: "#FFFFFF"
         val plusGameBgColor = image?.plusGameBgColor ?: "#FFFFFF"
 
-        Timber.b("toBgmInfo  bgm : $bgm")
+        Timber.d("toBgmInfo  bgm : $bgm")
 
         // isInUse always starts as false here.
         return BgmInfo(
             thumbnailUrl = thumbnailUrl,
             musicId = musicId,
-            tagId = tagId,
+            tagIds = tagId,
             themeId = themeId,
             musicTitleKo = musicTitleKo,
             musicTitleJa = musicTitleJa,
@@ -103,8 +103,8 @@ data class BgmWithImage(
             gameTextColor = gameTextColor,
             plusGameBgColor = plusGameBgColor,
             isInUse = false,
-            localFileName = musicFileName,
-            uniqueId = uniqueKey ?: -100,
+            fileName = musicFileName,
+            uniqueKey = uniqueKey ?: -100,
         )
     }
 }

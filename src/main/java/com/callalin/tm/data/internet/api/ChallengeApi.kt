@@ -1,7 +1,7 @@
 package com.callalin.tm.data.internet.api
 
-import N1.o
-import N1.a_2
+import retrofit2.http.POST as o
+import retrofit2.http.Body as a_2
 import com.callalin.tm.data.TMChallengeInfo
 import com.callalin.tm.data.model.request.challenge.ChallengeCreateCheckRequest
 import com.callalin.tm.data.model.request.challenge.ChallengeCreateRequest

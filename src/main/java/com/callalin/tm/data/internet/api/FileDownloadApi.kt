@@ -1,10 +1,10 @@
 package com.callalin.tm.data.internet.api
 
-import N1.w_2
-import N1.f_2
-import N1.y
+import retrofit2.http.Streaming as w_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.Url as y
 import okhttp3.ResponseBody
-import com.callalin.tm.data.model.response.share.Response
+import retrofit2.Response
 
 /**
  * 파일 다운로드 서비스.

@@ -25,13 +25,13 @@ interface LoginApi {
      * callers must null-check it, unlike the toy link call.
      */
     @POST("/ml/maplethemebox/user/toylogin")
-    suspend fun logInToGuestMode(@Body commonRequest: CommonRequest) : Response<User>?
+    suspend fun logInToGuestMode(@Body commonRequest: CommonRequest) : Response<User>
 
     @POST("/ml/maplethemebox/link/openpass")
-    suspend fun loginWithOpenPass(@Body openPassRequest: OpenPassRequest) : Response<User>?
+    suspend fun loginWithOpenPass(@Body openPassRequest: OpenPassRequest) : Response<User>
 
     @POST("/ml/maplethemebox/link/mapleid")
-    suspend fun linkAccountWithMapleStoryId(@Body loginWithMapleStoryIdRequest: LoginWithMapleStoryIdRequest) : Response<User>?
+    suspend fun linkAccountWithMapleStoryId(@Body loginWithMapleStoryIdRequest: LoginWithMapleStoryIdRequest) : Response<User>
 
     @POST("/ml/maplethemebox/link/toykrpc")
     suspend fun linkAccountWithToy(@Body loginWithToyRequest: LoginWithToyRequest): Response<User>
@@ -40,23 +40,23 @@ interface LoginApi {
      * Logout has no typed payload, so callers can only read the shared response wrapper.
      */
     @POST("/ml/maplethemebox/user/logout")
-    suspend fun logout(@Body commonRequest: CommonRequest): Response<Any>?
+    suspend fun logout(@Body commonRequest: CommonRequest): Response<Any>
 
     @POST("/ml/maplethemebox/user/otp")
-    suspend fun getOtp(@Body otpRequest: OtpRequest): Response<Otp>?
+    suspend fun getOtp(@Body otpRequest: OtpRequest): Response<Otp>
 
     @POST("/ml/maplethemebox/link/openpass/check")
-    suspend fun checkTmUid(@Body checkTmUidAndLogoutRequest: CheckTmUidAndLogoutRequest): Response<Any>?
+    suspend fun checkTmUid(@Body checkTmUidAndLogoutRequest: CheckTmUidAndLogoutRequest): Response<Any>
 
     @POST("/ml/maplethemebox/user/logout/openpass")
-    suspend fun checkTmUidAndLogout(@Body checkTmUidAndLogoutRequest: CheckTmUidAndLogoutRequest): Response<Any>?
+    suspend fun checkTmUidAndLogout(@Body checkTmUidAndLogoutRequest: CheckTmUidAndLogoutRequest): Response<Any>
 
     @POST("/ml/maplethemebox/user/logout/toykrpc")
-    suspend fun checkNexonSnAndLogout(@Body checkNexonSnAndLogoutRequest: CheckNexonSnAndLogoutRequest): Response<Any>?
+    suspend fun checkNexonSnAndLogout(@Body checkNexonSnAndLogoutRequest: CheckNexonSnAndLogoutRequest): Response<Any>
 
     @POST("/ml/maplethemebox/user/toylogin/relink")
-    suspend fun linkNewToyInfo(@Body linkNewToyInfoRequest: LinkNewToyInfoRequest): Response<User>?
+    suspend fun linkNewToyInfo(@Body linkNewToyInfoRequest: LinkNewToyInfoRequest): Response<User>
 
     @POST("/ml/maplethemebox/unlink/linkedaccount")
-    suspend fun unlinkAccount(@Body unlinkAccountRequest: UnlinkAccountRequest): Response<User>?
+    suspend fun unlinkAccount(@Body unlinkAccountRequest: UnlinkAccountRequest): Response<User>
 }

@@ -14,8 +14,8 @@ interface RoomApi {
      * endpoint, which takes a RankingRequest.
      */
     @POST("/ml/maplethemebox/user/room/ranking")
-    suspend fun getRankingBundle(@Body commonRequest: CommonRequest) : Response<RankingBundle>?
+    suspend fun getRankingBundle(@Body commonRequest: CommonRequest) : Response<RankingBundle>
 
     @POST("/ml/maplethemebox/user/room/ranking/select")
-    suspend fun getRanking(@Body rankingRequest: RankingRequest) : Response<SelectedRanking>?
+    suspend fun getRanking(@Body rankingRequest: RankingRequest) : Response<SelectedRanking>
 }

@@ -12,5 +12,5 @@ interface TMNxLogApi {
     @POST("/ml/maplethemebox/log/nxlog/dynamiclink")
     suspend fun setDynamicLinkLog(
         @Body dynamicLinkRequest: DynamiclinkRequest
-    ): Response<Any>?
+    ): Response<Any>
 }

@@ -11,5 +11,5 @@ interface TimeLogApi {
      * Only the common request fields are sent, and the result arrives as TimeLogInfo.
      */
     @POST("/ml/maplethemebox/user/timelog/fortune")
-    suspend fun getFortune(@Body commonRequest: CommonRequest) : Response<TimeLogInfo>?
+    suspend fun getFortune(@Body commonRequest: CommonRequest) : Response<TimeLogInfo>
 }

@@ -24,13 +24,13 @@ import retrofit2.http.POST
  */
 interface ToDoApi {
     @POST("/ml/maplethemebox/user/todo/list")
-    suspend fun getToDoOList(@Body toDoListRequest: ToDoListRequest) : Response<ToDoInfo>?
+    suspend fun getToDoOList(@Body toDoListRequest: ToDoListRequest) : Response<ToDoInfo>
 
     @POST("/ml/maplethemebox/user/todo/set")
-    suspend fun setToDo(@Body toDoSetRequest: ToDoSetRequest) : Response<ToDoResult>?
+    suspend fun setToDo(@Body toDoSetRequest: ToDoSetRequest) : Response<ToDoResult>
 
     @POST("/ml/maplethemebox/user/todo/del")
-    suspend fun delToDo(@Body toDoDelRequest: ToDoDelRequest) : Response<Any>?
+    suspend fun delToDo(@Body toDoDelRequest: ToDoDelRequest) : Response<Any>
 
     @POST("/ml/maplethemebox/user/todo/tag/get")
     suspend fun getToDoTagList(@Body commonRequest: CommonRequest) : Response<TMToDoTagList?>
@@ -48,10 +48,10 @@ interface ToDoApi {
     suspend fun delToDoTag(@Body toDoDelTagRequest: ToDoDelTagRequest) : Response<TMToDoTagList?>
 
     @POST("/ml/maplethemebox/user/todo/del/list")
-    suspend fun delToDoList(@Body toDoDelListRequest: ToDoDelListRequest) : Response<Any>?
+    suspend fun delToDoList(@Body toDoDelListRequest: ToDoDelListRequest) : Response<Any>
 
     @POST("/ml/maplethemebox/user/todo/sort/set")
-    suspend fun setSortTodo(@Body toDoDelRequest: ToDoSetSortRequest) : Response<Any>?
+    suspend fun setSortTodo(@Body toDoDelRequest: ToDoSetSortRequest) : Response<Any>
 
     @POST("/ml/maplethemebox/user/todo/stat/get")
     suspend fun getStatisticsData(@Body todoStatisticsRequest: TodoStatisticsRequest) : Response<TodoStatistics?>

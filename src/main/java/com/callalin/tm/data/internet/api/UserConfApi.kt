@@ -16,8 +16,8 @@ interface UserConfApi {
      * body type, selects the endpoint.
      */
     @POST("/ml/maplethemebox/user/conf/publicid")
-    suspend fun setThemeId(@Body confChangeIdRequest: ConfChangeIdRequest): Response<Any?>
+    suspend fun setThemeId(@Body confChangeIdRequest: ConfChangeIdRequest): Response<Any>
     @POST("/ml/maplethemebox/user/conf/themenick")
-    suspend fun setThemeNick(@Body confChangeIdRequest: ConfChangeIdRequest): Response<Any?>
+    suspend fun setThemeNick(@Body confChangeIdRequest: ConfChangeIdRequest): Response<Any>
 
 }

@@ -12,8 +12,8 @@ interface UserSearchApi {
      * nickname search may return a null payload.
      */
     @POST("/ml/maplethemebox/user/search/publicid")
-    suspend fun searchThemeId(@Body confSearchIdRequest: ConfSearchIdRequest) : Response<SearchUserResponse>?
+    suspend fun searchThemeId(@Body confSearchIdRequest: ConfSearchIdRequest) : Response<SearchUserResponse>
 
     @POST("/ml/maplethemebox/user/search/themenick")
-    suspend fun searchThemenick(@Body confSearchIdRequest: ConfSearchIdRequest): Response<SearchUserResponse?>
+    suspend fun searchThemenick(@Body confSearchIdRequest: ConfSearchIdRequest): Response<SearchUserResponse>
 }

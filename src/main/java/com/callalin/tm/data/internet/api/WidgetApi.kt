@@ -41,16 +41,16 @@ interface WidgetApi {
      * Own widgets need a UserWidgetMineRequest, not the common request that the room calls use.
      */
     @POST("/ml/maplethemebox/user/widget/mine")
-    suspend fun getWidgetMine(@Body userWidgetMineRequest: UserWidgetMineRequest) : Response<MyWidgetContainer>?
+    suspend fun getWidgetMine(@Body userWidgetMineRequest: UserWidgetMineRequest) : Response<MyWidgetContainer>
 
     @POST("/ml/maplethemebox/user/widget/history")
-    suspend fun getWidgetHistory(@Body widgetHistoryRequest: WidgetHistoryRequest) : Response<WidgetHistoryContainer>?
+    suspend fun getWidgetHistory(@Body widgetHistoryRequest: WidgetHistoryRequest) : Response<WidgetHistoryContainer>
 
     @POST("/ml/maplethemebox/user/widget/codi/change")
-    suspend fun changeCodi(@Body changeCodiRequest: ChangeCodiRequest) : Response<ChangeCodiResult?>?
+    suspend fun changeCodi(@Body changeCodiRequest: ChangeCodiRequest) : Response<ChangeCodiResult?>
 
     @POST("/ml/maplethemebox/user/widget/codi/profile/edit")
-    suspend fun editProfile(@Body editProfileRequest: EditProfileRequest) : Response<EditProfileResult?>?
+    suspend fun editProfile(@Body editProfileRequest: EditProfileRequest) : Response<EditProfileResult?>
 
     @POST("/ml/maplethemebox/user/widget/complain")
     suspend fun setWidgetComplain(@Body widgetComplainRequest: WidgetComplainRequest) : Response<WidgetComplainContainer>
@@ -86,19 +86,19 @@ interface WidgetApi {
      * user state from the reply.
      */
     @POST("/ml/maplethemebox/user/widget/preset/use")
-    suspend fun setWidgetPreset(@Body widgetPresetRequest: WidgetPresetRequest) : Response<User>?
+    suspend fun setWidgetPreset(@Body widgetPresetRequest: WidgetPresetRequest) : Response<User>
 
     @POST("/ml/maplethemebox/user/widget/extra")
-    suspend fun setWidgetExtra(@Body widgetExtraRequest: WidgetExtraRequest): Response<Any>?
+    suspend fun setWidgetExtra(@Body widgetExtraRequest: WidgetExtraRequest): Response<Any>
 
     @POST("/ml/maplethemebox/user/widget/random/pick")
-    suspend fun getRandomPick(@Body widgetRandomPickRequest: WidgetRandomPickRequest): Response<WidgetRandomPickContainer>?
+    suspend fun getRandomPick(@Body widgetRandomPickRequest: WidgetRandomPickRequest): Response<WidgetRandomPickContainer>
 
     @POST("/ml/maplethemebox/user/widget/codi/selector")
-    suspend fun getCodiSelector(@Body commonRequest: CommonRequest) : Response<UserCodi?>?
+    suspend fun getCodiSelector(@Body commonRequest: CommonRequest) : Response<UserCodi?>
 
     @POST("/ml/maplethemebox/user/widget/codi/text/edit")
-    suspend fun setCodiTextEdit(@Body widgetExtraRequest: WidgetCodiTextEditRequest) : Response<CodiItem>?
+    suspend fun setCodiTextEdit(@Body widgetExtraRequest: WidgetCodiTextEditRequest) : Response<CodiItem>
 
     @POST("/ml/maplethemebox/user/widget/reaction")
     suspend fun setEmojiReaction(@Body emojiReactionRequest: EmojiReactionRequest) : Response<EmojiReactionResponse?>

@@ -39,6 +39,6 @@ public final class ApiModule_DownloadFactory implements Factory<FileDownloadApi>
   }
 
   public static FileDownloadApi download(Retrofit retrofit) {
-    return Preconditions.f(ApiModule.INSTANCE.download(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.download(retrofit));
   }
 }

@@ -39,6 +39,6 @@ public final class ApiModule_ProvideAvatarApiFactory implements Factory<AvatarAp
   }
 
   public static AvatarApi provideAvatarApi(Retrofit retrofit) {
-    return Preconditions.f(ApiModule.INSTANCE.provideAvatarApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideAvatarApi(retrofit));
   }
 }

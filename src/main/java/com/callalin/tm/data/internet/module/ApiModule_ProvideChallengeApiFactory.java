@@ -39,6 +39,6 @@ public final class ApiModule_ProvideChallengeApiFactory implements Factory<Chall
   }
 
   public static ChallengeApi provideChallengeApi(Retrofit retrofit) {
-    return Preconditions.f(ApiModule.INSTANCE.provideChallengeApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideChallengeApi(retrofit));
   }
 }

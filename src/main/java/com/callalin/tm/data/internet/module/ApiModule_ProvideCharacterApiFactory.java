@@ -39,6 +39,6 @@ public final class ApiModule_ProvideCharacterApiFactory implements Factory<Chara
   }
 
   public static CharacterApi provideCharacterApi(Retrofit retrofit) {
-    return Preconditions.f(ApiModule.INSTANCE.provideCharacterApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideCharacterApi(retrofit));
   }
 }

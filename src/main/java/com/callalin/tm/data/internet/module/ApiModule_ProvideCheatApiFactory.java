@@ -39,6 +39,6 @@ public final class ApiModule_ProvideCheatApiFactory implements Factory<CheatApi>
   }
 
   public static CheatApi provideCheatApi(Retrofit retrofit) {
-    return Preconditions.f(ApiModule.INSTANCE.provideCheatApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideCheatApi(retrofit));
   }
 }

@@ -39,6 +39,6 @@ public final class ApiModule_ProvideCommentApiFactory implements Factory<Comment
   }
 
   public static CommentApi provideCommentApi(Retrofit retrofit) {
-    return Preconditions.f(ApiModule.INSTANCE.provideCommentApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideCommentApi(retrofit));
   }
 }

@@ -39,6 +39,6 @@ public final class ApiModule_ProvideContentApiFactory implements Factory<Content
   }
 
   public static ContentApi provideContentApi(Retrofit retrofit) {
-    return Preconditions.f(ApiModule.INSTANCE.provideContentApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideContentApi(retrofit));
   }
 }

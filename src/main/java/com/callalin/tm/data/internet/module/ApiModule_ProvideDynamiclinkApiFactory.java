@@ -39,6 +39,6 @@ public final class ApiModule_ProvideDynamiclinkApiFactory implements Factory<TMN
   }
 
   public static TMNxLogApi provideDynamiclinkApi(Retrofit retrofit) {
-    return Preconditions.f(ApiModule.INSTANCE.provideDynamiclinkApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideDynamiclinkApi(retrofit));
   }
 }

@@ -39,6 +39,6 @@ public final class ApiModule_ProvideFriendApiFactory implements Factory<FriendAp
   }
 
   public static FriendApi provideFriendApi(Retrofit retrofit) {
-    return Preconditions.f(ApiModule.INSTANCE.provideFriendApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideFriendApi(retrofit));
   }
 }

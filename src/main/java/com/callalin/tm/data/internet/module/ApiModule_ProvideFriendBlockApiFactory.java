@@ -39,6 +39,6 @@ public final class ApiModule_ProvideFriendBlockApiFactory implements Factory<Fri
   }
 
   public static FriendBlockApi provideFriendBlockApi(Retrofit retrofit) {
-    return Preconditions.f(ApiModule.INSTANCE.provideFriendBlockApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideFriendBlockApi(retrofit));
   }
 }

@@ -39,6 +39,6 @@ public final class ApiModule_ProvideHomeApiFactory implements Factory<HomeApi> {
   }
 
   public static HomeApi provideHomeApi(Retrofit retrofit) {
-    return Preconditions.f(ApiModule.INSTANCE.provideHomeApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideHomeApi(retrofit));
   }
 }

@@ -39,6 +39,6 @@ public final class ApiModule_ProvideInventoryApiFactory implements Factory<Inven
   }
 
   public static InventoryApi provideInventoryApi(Retrofit retrofit) {
-    return Preconditions.f(ApiModule.INSTANCE.provideInventoryApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideInventoryApi(retrofit));
   }
 }

@@ -39,6 +39,6 @@ public final class ApiModule_ProvideLikeApiFactory implements Factory<LikeApi> {
   }
 
   public static LikeApi provideLikeApi(Retrofit retrofit) {
-    return Preconditions.f(ApiModule.INSTANCE.provideLikeApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideLikeApi(retrofit));
   }
 }

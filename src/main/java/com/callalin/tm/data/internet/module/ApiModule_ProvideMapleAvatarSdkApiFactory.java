@@ -39,6 +39,6 @@ public final class ApiModule_ProvideMapleAvatarSdkApiFactory implements Factory<
   }
 
   public static MapleAvatarSdkApi provideMapleAvatarSdkApi(Retrofit retrofit) {
-    return Preconditions.f(ApiModule.INSTANCE.provideMapleAvatarSdkApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideMapleAvatarSdkApi(retrofit));
   }
 }

@@ -39,6 +39,6 @@ public final class ApiModule_ProvideNxLogApiFactory implements Factory<NxLogApi>
   }
 
   public static NxLogApi provideNxLogApi(Retrofit retrofit) {
-    return Preconditions.f(ApiModule.INSTANCE.provideNxLogApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideNxLogApi(retrofit));
   }
 }

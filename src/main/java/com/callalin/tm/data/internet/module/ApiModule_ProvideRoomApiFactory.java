@@ -39,6 +39,6 @@ public final class ApiModule_ProvideRoomApiFactory implements Factory<RoomApi> {
   }
 
   public static RoomApi provideRoomApi(Retrofit retrofit) {
-    return Preconditions.f(ApiModule.INSTANCE.provideRoomApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideRoomApi(retrofit));
   }
 }

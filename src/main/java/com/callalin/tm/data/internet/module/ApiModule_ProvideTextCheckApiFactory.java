@@ -39,6 +39,6 @@ public final class ApiModule_ProvideTextCheckApiFactory implements Factory<TextA
   }
 
   public static TextApi provideTextCheckApi(Retrofit retrofit) {
-    return Preconditions.f(ApiModule.INSTANCE.provideTextCheckApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideTextCheckApi(retrofit));
   }
 }

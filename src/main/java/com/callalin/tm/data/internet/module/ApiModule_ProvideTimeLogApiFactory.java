@@ -39,6 +39,6 @@ public final class ApiModule_ProvideTimeLogApiFactory implements Factory<TimeLog
   }
 
   public static TimeLogApi provideTimeLogApi(Retrofit retrofit) {
-    return Preconditions.f(ApiModule.INSTANCE.provideTimeLogApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideTimeLogApi(retrofit));
   }
 }

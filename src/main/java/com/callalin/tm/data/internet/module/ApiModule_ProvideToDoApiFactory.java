@@ -36,6 +36,6 @@ public final class ApiModule_ProvideToDoApiFactory implements Factory<ToDoApi> {
   }
 
   public static ToDoApi provideToDoApi(Retrofit retrofit) {
-    return Preconditions.f(ApiModule.INSTANCE.provideToDoApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideToDoApi(retrofit));
   }
 }

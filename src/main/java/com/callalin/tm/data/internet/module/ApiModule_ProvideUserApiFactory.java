@@ -36,6 +36,6 @@ public final class ApiModule_ProvideUserApiFactory implements Factory<LoginApi> 
   }
 
   public static LoginApi provideUserApi(Retrofit retrofit) {
-    return Preconditions.f(ApiModule.INSTANCE.provideUserApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideUserApi(retrofit));
   }
 }

@@ -40,6 +40,6 @@ public final class ApiModule_ProvideUserConfApiFactory implements Factory<UserCo
    * factory.
    */
   public static UserConfApi provideUserConfApi(Retrofit retrofit) {
-    return Preconditions.f(ApiModule.INSTANCE.provideUserConfApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideUserConfApi(retrofit));
   }
 }

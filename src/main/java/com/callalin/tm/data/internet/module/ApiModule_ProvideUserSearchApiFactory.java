@@ -40,6 +40,6 @@ public final class ApiModule_ProvideUserSearchApiFactory implements Factory<User
   }
 
   public static UserSearchApi provideUserSearchApi(Retrofit retrofit) {
-    return Preconditions.f(ApiModule.INSTANCE.provideUserSearchApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideUserSearchApi(retrofit));
   }
 }

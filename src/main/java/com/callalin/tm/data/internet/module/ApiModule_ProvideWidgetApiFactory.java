@@ -35,6 +35,6 @@ public final class ApiModule_ProvideWidgetApiFactory implements Factory<WidgetAp
   }
 
   public static WidgetApi provideWidgetApi(Retrofit retrofit) {
-    return Preconditions.f(ApiModule.INSTANCE.provideWidgetApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideWidgetApi(retrofit));
   }
 }

@@ -40,7 +40,7 @@ object AvatarNetworkModule {
      * Retrofit rejects a base URL that does not end in "/", and relative endpoint paths resolve
      * beneath this path segment.
      */
-    private val baseUrl = "https://avatar-api.example/maple-avatar-sdk/"
+    private val baseUrl = ServerUrl.of("avatar")
 
     private fun verifyHostname(s: String, sslSession: SSLSession): Boolean {
         return true
@@ -85,27 +85,27 @@ object AvatarNetworkModule {
                         val prettyJson: String = gson.toJson(
                             JsonParser.parseString(message)
                         )
-                        Timber.b(prettyJson)
+                        Timber.d(prettyJson)
                     } catch (m: JsonSyntaxException) {
-                        Timber.b(message)
+                        Timber.d(message)
                     }
                 } else if (message.startsWith("--> END") || message.startsWith("<-- END")) {
-                    Timber.b(message)
-                    Timber.b("=============================================================================================================")
+                    Timber.d(message)
+                    Timber.d("=============================================================================================================")
                 } else if (message.startsWith("-->") || message.startsWith("<--")) {
-                    Timber.b("=============================================================================================================")
-                    Timber.b(message)
+                    Timber.d("=============================================================================================================")
+                    Timber.d(message)
                 }
             }
         })
 
-        loggingInterceptor.d(HttpLoggingInterceptor.Level.NONE)
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
 
         // Adds the header to every request. It is added after the logging interceptor, so the
         // request that interceptor sees does not yet carry the header.
         val interceptor = Interceptor { chain ->
             val request = chain.request().newBuilder()
-                .a("x-inface-api-key", "YOUR_INFACE_API_KEY")
+                .addHeader("x-inface-api-key", "YOUR_INFACE_API_KEY")
                 .build()
             chain.proceed(request)
         }
@@ -116,10 +116,10 @@ object AvatarNetworkModule {
             .addInterceptor(NetworkConnectionInterceptor(context)) // 인터넷 connection 체크
             .addInterceptor(loggingInterceptor)
             .addInterceptor(interceptor)
-            .k(30, TimeUnit.SECONDS)
-            .h(30, TimeUnit.SECONDS)
-            .j0(30, TimeUnit.SECONDS)
-            .R0(30, TimeUnit.SECONDS)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .callTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
             .build()
     }
 }

@@ -41,6 +41,6 @@ public final class AvatarNetworkModule_ProvideAvatarRetrofitFactory implements F
   }
 
   public static Retrofit provideAvatarRetrofit(OkHttpClient okHttpClient) {
-    return Preconditions.f(AvatarNetworkModule.INSTANCE.provideAvatarRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(AvatarNetworkModule.INSTANCE.provideAvatarRetrofit(okHttpClient));
   }
 }

@@ -41,6 +41,6 @@ public final class AvatarNetworkModule_ProvideOkHttpClientFactory implements Fac
 
   // Static entry point that takes the context directly and passes it straight to the module.
   public static OkHttpClient provideOkHttpClient(Context context) {
-    return Preconditions.f(AvatarNetworkModule.INSTANCE.provideOkHttpClient(context));
+    return Preconditions.checkNotNullFromProvides(AvatarNetworkModule.INSTANCE.provideOkHttpClient(context));
   }
 }

@@ -72,28 +72,28 @@ object FileDownloadNetworkModule {
                         val prettyJson: String = gson.toJson(
                             JsonParser.parseString(message)
                         )
-                        Timber.b(prettyJson)
+                        Timber.d(prettyJson)
                     } catch (m: JsonSyntaxException) {
-                        Timber.b(message)
+                        Timber.d(message)
                     }
                 } else if (message.startsWith("--> END") || message.startsWith("<-- END")) {
-                    Timber.b(message)
-                    Timber.b("=============================================================================================================")
+                    Timber.d(message)
+                    Timber.d("=============================================================================================================")
                 } else if (message.startsWith("-->") || message.startsWith("<--")) {
-                    Timber.b("=============================================================================================================")
-                    Timber.b(message)
+                    Timber.d("=============================================================================================================")
+                    Timber.d(message)
                 }
             }
         })
 
-        loggingInterceptor.d(HttpLoggingInterceptor.Level.NONE)
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
 
         return OkHttpClient.Builder()
             .addInterceptor(loggingInterceptor)
-            .k(30, TimeUnit.SECONDS)
-            .h(30, TimeUnit.SECONDS)
-            .j0(30, TimeUnit.SECONDS)
-            .R0(30, TimeUnit.SECONDS)
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .callTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .writeTimeout(30, TimeUnit.SECONDS)
             .build()
     }
 }

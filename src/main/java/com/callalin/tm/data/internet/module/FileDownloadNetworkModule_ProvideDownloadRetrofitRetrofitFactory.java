@@ -41,6 +41,6 @@ public final class FileDownloadNetworkModule_ProvideDownloadRetrofitRetrofitFact
   }
 
   public static Retrofit provideDownloadRetrofitRetrofit(OkHttpClient okHttpClient) {
-    return Preconditions.f(FileDownloadNetworkModule.INSTANCE.provideDownloadRetrofitRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(FileDownloadNetworkModule.INSTANCE.provideDownloadRetrofitRetrofit(okHttpClient));
   }
 }

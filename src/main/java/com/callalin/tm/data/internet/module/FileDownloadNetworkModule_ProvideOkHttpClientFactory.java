@@ -26,7 +26,7 @@ public final class FileDownloadNetworkModule_ProvideOkHttpClientFactory implemen
   }
 
   public static OkHttpClient provideOkHttpClient() {
-    return Preconditions.f(FileDownloadNetworkModule.INSTANCE.provideOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(FileDownloadNetworkModule.INSTANCE.provideOkHttpClient());
   }
 
   /**

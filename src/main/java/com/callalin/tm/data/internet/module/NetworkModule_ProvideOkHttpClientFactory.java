@@ -40,6 +40,6 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements Factory<O
   }
 
   public static OkHttpClient provideOkHttpClient(Context context) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideOkHttpClient(context));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideOkHttpClient(context));
   }
 }

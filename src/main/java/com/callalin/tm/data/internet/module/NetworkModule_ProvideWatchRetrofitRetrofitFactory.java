@@ -41,6 +41,6 @@ public final class NetworkModule_ProvideWatchRetrofitRetrofitFactory implements 
   }
 
   public static Retrofit provideWatchRetrofitRetrofit(OkHttpClient okHttpClient) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideWatchRetrofitRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideWatchRetrofitRetrofit(okHttpClient));
   }
 }

@@ -26,7 +26,7 @@ public final class NxLogNetworkModule_ProvideOkHttpClientFactory implements Fact
   }
 
   public static OkHttpClient provideOkHttpClient() {
-    return Preconditions.f(NxLogNetworkModule.INSTANCE.provideOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(NxLogNetworkModule.INSTANCE.provideOkHttpClient());
   }
 
   /**

@@ -42,6 +42,6 @@ public final class NxLogNetworkModule_ProvideWatchRetrofitRetrofitFactory implem
 
   // Static so callers that already hold a client can build the Retrofit without a provider.
   public static Retrofit provideWatchRetrofitRetrofit(OkHttpClient okHttpClient) {
-    return Preconditions.f(NxLogNetworkModule.INSTANCE.provideWatchRetrofitRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(NxLogNetworkModule.INSTANCE.provideWatchRetrofitRetrofit(okHttpClient));
   }
 }

@@ -1,5 +1,6 @@
 package com.callalin.tm.data.mapper.util
 
+import com.callalin.tm.data.internet.module.ServerUrl
 import com.callalin.tm.tempReviewWebCodiUrl
 
 object MapperUtil {
@@ -23,11 +24,14 @@ object MapperUtil {
     /**
      * The review host is used whenever tempReviewWebCodiUrl is set.
      */
+    val imageBaseUrl: String
+        @JvmName("imageBaseUrl") get() = getImageBaseUrl()
+
     fun getImageBaseUrl(): String{
         return if(tempReviewWebCodiUrl == null){
-            "https://cdn.example/live/"
+            ServerUrl.of("cdn/live")
         } else {
-            "https://cdn.example/review/"
+            ServerUrl.of("cdn/review")
         }
     }
 
@@ -36,9 +40,9 @@ object MapperUtil {
      */
     fun getBGMBaseUrl(): String{
         return if(tempReviewWebCodiUrl == null){
-            "https://cdn.example/live/"
+            ServerUrl.of("cdn/live")
         } else {
-            "https://cdn.example/review/"
+            ServerUrl.of("cdn/review")
         }
     }
 }

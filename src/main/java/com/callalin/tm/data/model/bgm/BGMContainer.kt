@@ -68,7 +68,7 @@ data class BGMContainer(
                             gameTextColor = image?.gameTextColor ?: "#ffffff",
                             plusGameBgColor = image?.plusGameBgColor ?: "#ffffff",
                             isVisibilityImageTitle = bgmMusicInfo.isVisibilityImageTitle,
-                            playMusicFileName = bgmMusicInfo.musicUrl.substringAfterLast("/")
+                            fileName = bgmMusicInfo.musicUrl.substringAfterLast("/")
                         )
                     )
                 }
@@ -116,7 +116,7 @@ data class BGMContainer(
                                 gameTextColor = image?.gameTextColor ?: "#ffffff",
                                 plusGameBgColor = image?.plusGameBgColor ?: "#ffffff",
                                 isVisibilityImageTitle = bgmMusicInfo.isVisibilityImageTitle,
-                                playMusicFileName = bgmMusicInfo.musicUrl.substringAfterLast("/")
+                                fileName = bgmMusicInfo.musicUrl.substringAfterLast("/")
                             )
                         )
                     }

@@ -29,7 +29,7 @@ data class Friend(
     var friendWidgetChatBubbleUrl: String = "",
     var widgetPositionType: WidgetPositionType = WidgetPositionType.RIGHT,
     val textcolor: String? = null,
-    val isEmpty: Boolean,
+    val isEmpty: Boolean = false,
     val sourceType: FriendSourceType = FriendSourceType.None,
     var friendType : FriendType = FriendType.General,
     var relationtype : FriendRelationType = FriendRelationType.None,

@@ -26,6 +26,9 @@ data class MyWidget(
         return arrayListOf()
     }
 
+    val imageDuration: ArrayList<Int>
+        @JvmName("imageDuration") get() = getImageDuration()
+
     fun getImageDuration(): ArrayList<Int> {
         return if (motion == 0L && imageAdd == 2L) {
             // This copies into a new list, so appending never changes _imageDuration. For example,

@@ -11,7 +11,7 @@ import com.callalin.tm.data.type.AppUpdateType
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.conflate
 
@@ -24,7 +24,7 @@ class AuthRepository @Inject constructor(
 
     fun isLogin(): Boolean =  userRepository.isLogin()
 
-    fun isNetworkAvailable(): Boolean = context.isNetWorkConnected()
+    fun isNetworkAvailable(): Boolean = isNetWorkConnected(context)
 
     /**
      * Conflated, so a slow collector gets only the latest connectivity value instead of a backlog
@@ -37,7 +37,7 @@ class AuthRepository @Inject constructor(
 
             override fun onAvailable(network: Network) {
                 // Re-reads the manager's state instead of sending true.
-                trySend(connectivityManager.isConnected)
+                trySend(isConnected(connectivityManager))
             }
 
             override fun onLost(network: Network) {
@@ -49,7 +49,7 @@ class AuthRepository @Inject constructor(
             }
         }
         // Emit the current state before listening for changes
-        trySend(connectivityManager.isConnected)
+        trySend(isConnected(connectivityManager))
         // Tracks only the system default network, so a switch to another network shows up as
         // onLost followed by onAvailable.
         connectivityManager.registerDefaultNetworkCallback(callback)

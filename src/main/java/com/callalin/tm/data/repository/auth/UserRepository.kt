@@ -18,7 +18,7 @@ class UserRepository @Inject constructor(
 ) {
     val user: Flow<User?> = userLocalDatasource.user
 
-    fun getUser(): User? = userLocalDatasource.getUser()
+    fun getUser(): User? = userLocalDatasource.userValue
 
     /**
      * Reads the same key that isShowTodoGuide(Boolean) writes, and is false until it has been set.
@@ -51,7 +51,7 @@ class UserRepository @Inject constructor(
     }
 
     fun getUserFromLocal(): User? {
-        return userLocalDatasource.getUser()
+        return userLocalDatasource.userValue
     }
 
     fun isLinkedWithMapleStoryAccount(): Boolean {

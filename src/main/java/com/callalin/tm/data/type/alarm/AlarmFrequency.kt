@@ -3,7 +3,7 @@ package com.callalin.tm.data.type.alarm
 /**
  * Entries carry no explicit code, so reordering them changes each ordinal.
  */
-internal enum class AlarmFrequency {
+enum class AlarmFrequency {
     /**
      * 1회 알람
      */

@@ -1,6 +1,6 @@
 package com.callalin.tm.data.type.alarm
 
-internal enum class AlarmType(val type: Int) {
+enum class AlarmType(val type: Int) {
     DEFAULT(0), // 일반 알람
     WAKEUP(1); // 기상 알람
 

@@ -1,6 +1,6 @@
 package com.callalin.tm.data.type.inventory
 
-internal enum class InventoryItemType(val itemType: Int) {
+enum class InventoryItemType(val itemType: Int) {
 
     NONE(0),
 

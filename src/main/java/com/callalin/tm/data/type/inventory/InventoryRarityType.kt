@@ -1,6 +1,6 @@
 package com.callalin.tm.data.type.inventory
 
-internal enum class InventoryRarityType(val type: Int) {
+enum class InventoryRarityType(val type: Int) {
 
     /** 일반 아이템 */
     DEFAULT(0),

@@ -49,6 +49,7 @@ import com.callalin.tm.util.CheckScheme
 import com.callalin.tm.util.DeviceScreenSizeUtil
 import com.callalin.tm.util.TimeUtil
 import com.callalin.tm.util.UnitUtil
+import com.callalin.tm.util.applyEdgeToEdgeInsets
 import com.callalin.tm.util.createAlarmNotificationChannel
 import com.callalin.tm.util.haptic
 import com.callalin.tm.util.loacalAlarmNotification
@@ -91,7 +92,7 @@ class AlarmActivity : Hilt_AlarmActivity(), SensorEventListener {
      * on it, because sensorManager is only initialised when it is false.
      */
     private val characterWorkMotion: Boolean by lazy {
-        viewModel.isCharacterWorkMotion
+        viewModel.isCharacterWorkMotion()
     }
     private val alarmFinishHandler = Handler(Looper.getMainLooper())
     private val alarmFinishRunnable = Runnable {
@@ -144,7 +145,7 @@ class AlarmActivity : Hilt_AlarmActivity(), SensorEventListener {
             intent.getSerializableExtra(ALARM_INTENT_KEY) as? Alarm
         }
         isPreview = intent.getBooleanExtra(ALARM_INTENT_IS_PREVIEW, false)
-        viewModel.setAlarm(alarm)
+        viewModel.alarm = alarm
         // Unless this is a preview, the screen closes at once when overlay permission is missing.
         // finish() also stops the alarm sound.
         if (!Settings.canDrawOverlays(this) && !isPreview) {
@@ -158,7 +159,7 @@ class AlarmActivity : Hilt_AlarmActivity(), SensorEventListener {
             return
         }
         // Previews skip the isAlarming check so they can open at any time.
-        if (!viewModel.isAlarming && !isPreview) {
+        if (!viewModel.isAlarming() && !isPreview) {
             startAlarmListActivityThroughMainActivity()
             return
         }
@@ -349,16 +350,16 @@ class AlarmActivity : Hilt_AlarmActivity(), SensorEventListener {
         if (TimeUtil.is24Hour(this)) {
             binding.preAmpmTv.visibility = View.GONE
             binding.backAmpmTv.visibility = View.GONE
-        } else if (viewModel.isUS) {
+        } else if (viewModel.isUS()) {
             binding.preAmpmTv.visibility = View.GONE
             binding.backAmpmTv.visibility = View.VISIBLE
-            binding.backAmpmTv.text = TimeUtil.getAmPmTextClock(viewModel.locale)
+            binding.backAmpmTv.text = TimeUtil.getAmPmTextClock(viewModel.getLocale())
             binding.backAmpmTv.isVisible = !TimeUtil.is24Hour(this)
             binding.backAmpmTv.setTextColor(Color.parseColor(bgmInfo?.timeColor ?: "#000000"))
             binding.backAmpmTv.setOutLine(bgmInfo?.isOutLine ?: false)
         } else {
             binding.preAmpmTv.visibility = View.VISIBLE
-            binding.preAmpmTv.text = TimeUtil.getAmPmTextClock(viewModel.locale)
+            binding.preAmpmTv.text = TimeUtil.getAmPmTextClock(viewModel.getLocale())
             binding.preAmpmTv.isVisible = !TimeUtil.is24Hour(this)
             binding.preAmpmTv.setTextColor(Color.parseColor(bgmInfo?.timeColor ?: "#000000"))
             binding.preAmpmTv.setOutLine(bgmInfo?.isOutLine ?: false)
@@ -374,7 +375,7 @@ class AlarmActivity : Hilt_AlarmActivity(), SensorEventListener {
         } else {
             binding.alarmTitleTv.text = alarm!!.alarmTitle
         }
-        ImageUtil.setCharacterImage(viewModel.myWidget, binding.characterIv)
+        ImageUtil.setCharacterImage(viewModel.getMyWidget(), binding.characterIv)
         ImageManager.setImage(this, bgmInfo?.aosBackImageUrl ?: "", binding.bgBackIv)
         binding.bgMidIv.setLoop(isCharacterWorkMotion())
         if (isCharacterWorkMotion()) {
@@ -455,7 +456,7 @@ class AlarmActivity : Hilt_AlarmActivity(), SensorEventListener {
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createAlarmNotificationChannel(this)
             notificationManager.loacalAlarmNotification(
-                message = message + " \n" + getString(
+                content = message + " \n" + getString(
                     R.string.message_alarm_doze_count
                 ), context = this, channelId = "alarm_service_channel"
             )
@@ -489,7 +490,7 @@ class AlarmActivity : Hilt_AlarmActivity(), SensorEventListener {
     private fun setEndButton() {
         binding.endBtnLayout.visibility = View.VISIBLE
         binding.endBtn.setOnCompleteListener {
-            if (viewModel.isVibrationEnabled) {
+            if (viewModel.isVibrationEnabled()) {
                 haptic(this)
             }
             finish()

@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class AlarmSettingActivity : BaseActivity() {
+class AlarmSettingActivity : Hilt_AlarmSettingActivity() {
 
     /**
      * Inflated on first use, which is the setContentView call in onCreate.
@@ -85,7 +85,7 @@ class AlarmSettingActivity : BaseActivity() {
                     repeatInterval?.let {
                         viewModel.setSnoozeMinutes(repeatInterval)
                         binding.snoozeItemTv.text = getString(
-                            R.string.tmnn_alarm_setting_label_noti_24, viewModel.alarm.repeatIntervalMin
+                            R.string.tmnn_alarm_setting_label_noti_24, viewModel.getAlarm().repeatIntervalMin
                         )
                     }
                 }
@@ -152,7 +152,7 @@ class AlarmSettingActivity : BaseActivity() {
     private fun checkSnoozeBeforeEdit() {
         // A positive snoozeSettingTime means a snooze is pending. The user must confirm cancelling
         // it, and declining leaves the alarm unsaved and the screen open.
-        if (viewModel.alarm.snoozeSettingTime > 0) {
+        if (viewModel.getAlarm().snoozeSettingTime > 0) {
             // 스누즈 취소 후 알람 수정
             DialogUtil.show2ButtonDialog(
                 this,
@@ -172,8 +172,8 @@ class AlarmSettingActivity : BaseActivity() {
 
     private fun doneEdit() {
         // 반복 없음이면 시간 지났을때 하루 추가
-        if (viewModel.alarm.alarmFrequency != AlarmFrequency.WEEKLY && viewModel.alarm.alarmDateTimeComponent.isPast()) {
-            viewModel.alarm.alarmDateTimeComponent.addOneDay()
+        if (viewModel.getAlarm().alarmFrequency != AlarmFrequency.WEEKLY && viewModel.getAlarm().alarmDateTimeComponent.isPast()) {
+            viewModel.getAlarm().alarmDateTimeComponent.addOneDay()
         }
 
         // finish() runs only after saveAlarm returns. Because the coroutine is tied to the
@@ -212,7 +212,7 @@ class AlarmSettingActivity : BaseActivity() {
     private fun initWeekDayBtn() {
         // weekSelections is indexed 1..7 with Sunday as 1, matching Calendar's day constants.
         // Index 0 and any index above 7 are ignored.
-        viewModel.alarm.weekSelections.forEachIndexed {
+        viewModel.getAlarm().weekSelections.forEachIndexed {
             index,
             selection: Boolean ->
             when (index) {
@@ -240,7 +240,7 @@ class AlarmSettingActivity : BaseActivity() {
                 missionSettingLauncher.launch(
                     AlarmMissionSelecteActivity.getIntent(
                         this,
-                        viewModel.alarm
+                        viewModel.getAlarm()
                     )
                 )
             }
@@ -342,7 +342,7 @@ class AlarmSettingActivity : BaseActivity() {
                 missionSettingLauncher.launch(
                     AlarmMissionSelecteActivity.getIntent(
                         this,
-                        viewModel.alarm
+                        viewModel.getAlarm()
                     )
                 )
             }
@@ -368,9 +368,9 @@ class AlarmSettingActivity : BaseActivity() {
                 binding.dateLayout.visibility = View.VISIBLE
             }
             binding.calendarBtn.setOnClickListener {
-                CalendarDialog(this, viewModel.alarm.alarmDateTimeComponent) {
+                CalendarDialog(this, viewModel.getAlarm().alarmDateTimeComponent) {
                     // 날짜 처리
-                    binding.dateTv.text = viewModel.alarm.alarmDateTimeComponent.formatDate()
+                    binding.dateTv.text = viewModel.getAlarm().alarmDateTimeComponent.formatDate()
                 }.show()
             }
             viewModel.selectRepeatMode(binding.repeatSwitch.isChecked)
@@ -422,7 +422,7 @@ class AlarmSettingActivity : BaseActivity() {
             setSelectedWeekDay(7, b)
         }
 
-        binding.dateTv.text = viewModel.alarm.alarmDateTimeComponent.formatDate()
+        binding.dateTv.text = viewModel.getAlarm().alarmDateTimeComponent.formatDate()
     }
 
     private fun setSelectedWeekDay(
@@ -490,7 +490,7 @@ class AlarmSettingActivity : BaseActivity() {
      * it.
      */
     private val formedAmPmPair: Pair<String, String> by lazy {
-        TimeUtil.getAmPm(viewModel.locale)
+        TimeUtil.getAmPm(viewModel.getLocale())
     }
 
     private fun setupAmpmPicker(is24Hour: Boolean) {
@@ -505,7 +505,7 @@ class AlarmSettingActivity : BaseActivity() {
             binding.ampmPicker.maxValue = 1
             binding.ampmPicker.displayedValues = amPmArray
             // amPmWithInt must be 0 or 1 to fit the 0..1 range set just above.
-            binding.ampmPicker.value = viewModel.alarm.alarmDateTimeComponent.amPmWithInt
+            binding.ampmPicker.value = viewModel.getAlarm().alarmDateTimeComponent.amPmWithInt
             binding.ampmPicker.setOnValueChangedListener { _, _, _ ->
                 // 변경 사항을 즉시 저장
                 viewModel.setAlarmTime(
@@ -525,11 +525,11 @@ class AlarmSettingActivity : BaseActivity() {
         if (is24Hour) {
             binding.hourPicker.minValue = 0
             binding.hourPicker.maxValue = 23
-            binding.hourPicker.value = viewModel.alarm.alarmDateTimeComponent.hour
+            binding.hourPicker.value = viewModel.getAlarm().alarmDateTimeComponent.hour
         } else {
             binding.hourPicker.minValue = 1
             binding.hourPicker.maxValue = 12
-            binding.hourPicker.value = viewModel.alarm.alarmDateTimeComponent.hour12
+            binding.hourPicker.value = viewModel.getAlarm().alarmDateTimeComponent.hour12
         }
 
         binding.hourPicker.setOnValueChangedListener { _, oldValue, newValue ->
@@ -551,7 +551,7 @@ class AlarmSettingActivity : BaseActivity() {
             // 변경 사항을 즉시 저장
             viewModel.setAlarmTime(
                 newHour24,
-                viewModel.alarm.alarmDateTimeComponent.minute
+                viewModel.getAlarm().alarmDateTimeComponent.minute
             )
         }
     }
@@ -559,7 +559,7 @@ class AlarmSettingActivity : BaseActivity() {
     private fun setupMinutePicker(is24Hour: Boolean) {
         binding.minutePicker.minValue = 0
         binding.minutePicker.maxValue = 59
-        binding.minutePicker.value = viewModel.alarm.alarmDateTimeComponent.minute
+        binding.minutePicker.value = viewModel.getAlarm().alarmDateTimeComponent.minute
         binding.minutePicker.setOnValueChangedListener { _, _, newVal ->
             // 변경 사항을 즉시 저장
             viewModel.setAlarmTime(
@@ -682,10 +682,10 @@ class AlarmSettingActivity : BaseActivity() {
             )
             // Called after the watcher is attached, so the initial title also passes through
             // setAlarmTitle.
-            titleEt.setText(viewModel.alarm.alarmTitle)
+            titleEt.setText(viewModel.getAlarm().alarmTitle)
 
             // 시간 표출 형식 맞추기 및 반복 설정 표시
-            if (viewModel.alarm.alarmFrequency == AlarmFrequency.WEEKLY) {
+            if (viewModel.getAlarm().alarmFrequency == AlarmFrequency.WEEKLY) {
                 repeatSwitch.isChecked = true
                 repeatWeekLayout.visibility = View.VISIBLE
                 setupTimePickers(false)
@@ -701,19 +701,19 @@ class AlarmSettingActivity : BaseActivity() {
                 soundSettingLauncher.launch(
                     AlarmSoundSelectActivity.getIntent(
                         this@AlarmSettingActivity,
-                        viewModel.alarm.alarmSound.id.toString(),
-                        if (viewModel.alarm.isAlarmSoundEnabled) viewModel.alarm.alarmSound.volume else 50
+                        viewModel.getAlarm().alarmSound.id.toString(),
+                        if (viewModel.getAlarm().isAlarmSoundEnabled) viewModel.getAlarm().alarmSound.volume else 50
                     )
                 )
             }
 
-            val alarmSound = viewModel.alarmSounds.find { it.id == viewModel.alarm.alarmSound.id }
+            val alarmSound = viewModel.allAlarmSounds.find { it.id == viewModel.getAlarm().alarmSound.id }
             if (alarmSound != null) {
                 binding.soundItemTv.text = alarmSound.title
             } else {
-                binding.soundItemTv.text = viewModel.alarm.alarmSound.title
+                binding.soundItemTv.text = viewModel.getAlarm().alarmSound.title
             }
-            binding.soundSwitch.isChecked = viewModel.alarm.isAlarmSoundEnabled
+            binding.soundSwitch.isChecked = viewModel.getAlarm().isAlarmSoundEnabled
             binding.soundSwitch.setOnCheckedChangeListener { p0, enabled ->
                 viewModel.setAlarmSoundEnabled(enabled)
             }
@@ -726,14 +726,14 @@ class AlarmSettingActivity : BaseActivity() {
                 )
             }
 
-            binding.snoozeSwitch.isChecked = viewModel.alarm.isSnoozeEnabled
+            binding.snoozeSwitch.isChecked = viewModel.getAlarm().isSnoozeEnabled
             binding.snoozeSwitch.setOnCheckedChangeListener { p0, enabled ->
                 viewModel.setSnoozeEnabled(enabled)
             }
             binding.snoozeItemTv.text = getString(
-                R.string.tmnn_alarm_setting_label_noti_24, viewModel.alarm.repeatIntervalMin
+                R.string.tmnn_alarm_setting_label_noti_24, viewModel.getAlarm().repeatIntervalMin
             )
-            binding.vibrateSwitch.isChecked = viewModel.alarm.isVibrationEnabled
+            binding.vibrateSwitch.isChecked = viewModel.getAlarm().isVibrationEnabled
             binding.vibrateSwitch.setOnCheckedChangeListener { p0, enabled ->
                 viewModel.setVibrationEnabled(enabled)
             }
@@ -741,7 +741,7 @@ class AlarmSettingActivity : BaseActivity() {
             binding.okBtn.setOnClickListener {
                 // An alarm with neither sound nor vibration needs an extra confirmation before the
                 // snooze check and save.
-                if (!viewModel.alarm.isAlarmSoundEnabled && !viewModel.alarm.isVibrationEnabled) {
+                if (!viewModel.getAlarm().isAlarmSoundEnabled && !viewModel.getAlarm().isVibrationEnabled) {
                     DialogUtil.show2ButtonDialog(
                         this@AlarmSettingActivity,
                         getString(R.string.view_title_alarm_ver211_popup2),
@@ -761,7 +761,7 @@ class AlarmSettingActivity : BaseActivity() {
             }
 
             // Reorders the pickers only after they have been configured above.
-            setTimePickerLayout(viewModel.locale)
+            setTimePickerLayout(viewModel.getLocale())
 
             PermissionUtil.checkPermission(
                 this@AlarmSettingActivity,
@@ -771,7 +771,7 @@ class AlarmSettingActivity : BaseActivity() {
 
         // Redraws the mission section each time the mission changes, including right after a
         // selection or a delete.
-        viewModel.alarmMission.observe(this) {
+        viewModel.getAlarmMission().observe(this) {
             setMissionLayout(it)
         }
     }

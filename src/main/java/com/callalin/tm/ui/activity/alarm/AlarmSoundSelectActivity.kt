@@ -122,7 +122,7 @@ class AlarmSoundSelectActivity : Hilt_AlarmSoundSelectActivity() {
             val locale = localeManager.locale ?: LocaleType.UnitedStatesOfAmerica
 
             val alarmSound: AlarmSound = selectedBGM.bgmInfo.mapToAlarmSound(locale, viewModel.alarmSoundVolume)
-            Timber.b("save alarmSound: $alarmSound ")
+            Timber.d("save alarmSound: $alarmSound ")
             val resultIntent = Intent().apply {
                 putExtra(ALARM_SOUND, alarmSound)
             }
@@ -211,7 +211,7 @@ class AlarmSoundSelectActivity : Hilt_AlarmSoundSelectActivity() {
 
     // 볼륨 버튼 위, 아래 누름에 연동돼도록, seekBar 조절
     private fun adjustSeekBar(up: Boolean) {
-        val max = volumeHelper.getMaxVolume()
+        val max = volumeHelper.maxVolume
         // The step follows the device's maximum volume. A maximum of 15 gives a step of 1, and any
         // maximum below 10 gives 0, so the keys leave the bar unchanged.
         val step = max / 10

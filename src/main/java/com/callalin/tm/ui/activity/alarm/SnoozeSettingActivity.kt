@@ -79,7 +79,7 @@ class SnoozeSettingActivity : BaseActivity() {
     }
 
     override fun provideViewModelsForErrorHandling(): Array<BaseViewModel> {
-        return baseViewModelArray;
+        return getBaseViewModelArray();
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -42,9 +42,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * The isErrorBannerVisible field only toggles them afterwards.
  */
 @AndroidEntryPoint
-abstract class BaseActivity : AppCompatActivity() {
+abstract class BaseActivity : Hilt_BaseActivity() {
     val requestExternalStorageCode = 2000
-    protected val baseActivityViewModel by viewModels<BaseActivityViewModel>()
+    internal val baseActivityViewModel by viewModels<BaseActivityViewModel>()
     private var isErrorBannerVisible = true
     private lateinit var networkBannerView: View
     private lateinit var maintenanceErrorTextView: View
@@ -77,14 +77,14 @@ abstract class BaseActivity : AppCompatActivity() {
                 createNetworkErrorBanner()
                 createMaintenanceErrorBanner()
                 // Show the banners only while they are allowed and the matching state is active
-                baseActivityViewModel.isNetworkAvailableLiveData().observe(this) { isAvailable ->
+                baseActivityViewModel.isNetworkAvailableLiveData.observe(this) { isAvailable ->
                     networkBannerView.visibility =
                         if (isErrorBannerVisible && !isAvailable) View.VISIBLE else View.GONE
                 }
 
                 // LiveData delivers its current value on observe, so both banners start in the
                 // right state.
-                baseActivityViewModel.isMaintenance().observe(this) { isMaintenance ->
+                baseActivityViewModel.isMaintenance.observe(this) { isMaintenance ->
                     maintenanceErrorTextView.visibility =
                         if (isErrorBannerVisible && isMaintenance) View.VISIBLE else View.GONE
                 }
@@ -98,7 +98,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun checkNetworkAndFetchData() {
         // This is a second observer on the same LiveData. onNetworkConnected runs on every
         // emission of true, not just the first.
-        baseActivityViewModel.isNetworkAvailableLiveData().observe(this) { isAvailable ->
+        baseActivityViewModel.isNetworkAvailableLiveData.observe(this) { isAvailable ->
             if (isAvailable) {
                 // onNetworkConnected is not suspending. Launching it defers the call to a later
                 // main-thread dispatch.
@@ -213,7 +213,7 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     private fun handleNetworkError(vararg inputViewModels: BaseViewModel) {
         for (item in inputViewModels) {
-            item.getNetworkResultCode().observe(this) {
+            item.networkResultCode.observe(this) {
                 // Every result clears the maintenance banner. Only MAINTENANCE_IN_PROGRESS sets it
                 // again.
                 baseActivityViewModel.setMaintenance(false)
@@ -274,7 +274,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     NetworkResultCode.ERROR_MAPLEHANDS_CODE_IS_FAIL -> {
                         // The server message is appended, e.g. "<text> - <message>". A null
                         // message appears as "null".
-                        val msg = getString(2131955582) + " - " + item.getNetworkResultMessage()
+                        val msg = getString(2131955582) + " - " + item.networkResultMessage
                         DefaultDialog(this, msg, "") {}.show()
                     }
                     NetworkResultCode.ERROR_MAPLEHANDS_INTERNAL_ERROR -> {
@@ -323,8 +323,8 @@ abstract class BaseActivity : AppCompatActivity() {
         DefaultDialog(
             activity = activity,
             title = title,
-            content = "",
-            callback = { continuation.resume(Unit) }
+            message = "",
+            onClick = { continuation.resume(Unit) }
         ).show()
     }
 
@@ -344,7 +344,7 @@ abstract class BaseActivity : AppCompatActivity() {
             networkBannerView.visibility = run {
                 if (
                     isErrorBannerVisible &&
-                    baseActivityViewModel.isNetworkAvailableLiveData().value == false
+                    baseActivityViewModel.isNetworkAvailableLiveData.value == false
                 ) {
                     View.VISIBLE
                 } else {
@@ -358,7 +358,7 @@ abstract class BaseActivity : AppCompatActivity() {
             maintenanceErrorTextView.visibility = run {
                 if (
                     isErrorBannerVisible &&
-                    baseActivityViewModel.isMaintenance().value == true
+                    baseActivityViewModel.isMaintenance.value == true
                 ) {
                     View.VISIBLE
                 } else {
@@ -400,7 +400,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun createNetworkErrorBanner() {
-        val rootView = findViewById<ViewGroup>(android.R.id.content)
+        val rootView = findViewById<ViewGroup>(android.R.id.content)!!
         val iconDrawable = getDrawable(R.drawable.wi_icon_wifi_red)
         // This is the same string resource the NETWORK_DISCONNECTED dialog shows.
         val message = getString(2131954952)
@@ -417,7 +417,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     private fun createMaintenanceErrorBanner() {
-        val rootView = findViewById<ViewGroup>(android.R.id.content)
+        val rootView = findViewById<ViewGroup>(android.R.id.content)!!
         val iconDrawable = getDrawable(R.drawable.twi_icon_caution_yellow)
         val message = getString(2131954886)
 
@@ -437,5 +437,172 @@ abstract class BaseActivity : AppCompatActivity() {
         (application as GlobalApplication).finishApp()
 
         TutorialActivity.startActivity(this)
+    }
+
+    /** No-op. */
+    private val NoOpAction9: () -> Unit = {}
+
+    /**
+     * Does nothing when invoked; fits wherever a () -> Unit is expected.
+     */
+    private val NoOpAction10: () -> Unit = {}
+
+    /**
+     * An empty action; invoking it has no effect and returns Unit.
+     */
+    private val NoOpAction11: () -> Unit = {}
+
+    /**
+     * Does nothing when invoked; fits wherever a () -> Unit is expected.
+     */
+    private val NoOpAction12: () -> Unit = {}
+
+    /**
+     * An empty action; invoking it has no effect and returns Unit.
+     */
+    private val NoOpAction13: () -> Unit = {}
+
+    /**
+     * Does nothing when invoked; fits wherever a () -> Unit is expected.
+     */
+    private val NoOpAction14: () -> Unit = {}
+
+    /**
+     * An empty action; invoking it has no effect and returns Unit.
+     */
+    private val NoOpAction15: () -> Unit = {}
+
+    /**
+     * Does nothing when invoked; fits wherever a () -> Unit is expected.
+     */
+    private val NoOpAction16: () -> Unit = {}
+
+    /**
+     * An empty action; invoking it has no effect and returns Unit.
+     */
+    private val NoOpAction17: () -> Unit = {}
+
+    /**
+     * Does nothing when invoked; fits wherever a () -> Unit is expected.
+     */
+    private val NoOpAction18: () -> Unit = {}
+
+    /**
+     * When invoked, clears the network result code stored in the given view model.
+     */
+    private class ResetNetworkResultAction1(private val inputViewModel: BaseViewModel) : () -> Unit {
+        override fun invoke() {
+            inputViewModel.resetNetworkResultCode()
+        }
+    }
+
+    private class FinishAppAction3(
+        private val activity: BaseActivity,
+        private val inputViewModel: BaseViewModel
+    ) : () -> Unit {
+        /**
+         * The cast throws ClassCastException unless the application is a GlobalApplication.
+         */
+        override fun invoke() {
+            val application = activity.application as GlobalApplication
+            application.finishApp()
+            inputViewModel.resetNetworkResultCode()
+        }
+    }
+
+    /**
+     * A callback that only clears the given view model's network result code.
+     */
+    private class ResetNetworkResultAction4(private val inputViewModel: BaseViewModel) : () -> Unit {
+        override fun invoke() {
+            inputViewModel.resetNetworkResultCode()
+        }
+    }
+
+    /**
+     * When invoked, resets the network result code held by the given view model.
+     */
+    private class ResetNetworkResultAction5(private val inputViewModel: BaseViewModel) : () -> Unit {
+        override fun invoke() {
+            inputViewModel.resetNetworkResultCode()
+        }
+    }
+
+    private class FinishAppAction6(
+        private val activity: BaseActivity,
+        private val inputViewModel: BaseViewModel
+    ) : () -> Unit {
+        override fun invoke() {
+            // The cast throws ClassCastException unless the application is a GlobalApplication;
+            // finishApp runs before the reset.
+            val application = activity.application as GlobalApplication
+            application.finishApp()
+            inputViewModel.resetNetworkResultCode()
+        }
+    }
+
+    /**
+     * A callback whose sole effect is clearing the view model's network result code.
+     */
+    private class ResetNetworkResultAction7(private val inputViewModel: BaseViewModel) : () -> Unit {
+        override fun invoke() {
+            inputViewModel.resetNetworkResultCode()
+        }
+    }
+
+    /**
+     * When invoked, clears the network result code on the given view model.
+     */
+    private class ResetNetworkResultAction8(private val inputViewModel: BaseViewModel) : () -> Unit {
+        override fun invoke() {
+            inputViewModel.resetNetworkResultCode()
+        }
+    }
+
+    private class ProgressAndUnregisterAction(
+        private val inputViewModel: BaseViewModel,
+        private val activity: BaseActivity
+    ) : () -> Unit {
+        /**
+         * Sets progressing first and clears stored data; both callbacks passed to unregisterService
+         * end at login.
+         */
+        override fun invoke() {
+            inputViewModel.setProgressing(true)
+            activity.baseActivityViewModel.clearUserWidgetAlarmTutorialData()
+            inputViewModel.resetNetworkResultCode()
+            activity.toyManager.unregisterService(
+                activity,
+                FinishToLoginAction1(activity, inputViewModel),
+                FinishToLoginAction2(activity, inputViewModel)
+            )
+        }
+    }
+
+    internal class FinishToLoginAction1(
+        private val activity: BaseActivity,
+        private val inputViewModel: BaseViewModel
+    ) : () -> Unit {
+        /**
+         * Finishes all activities and opens the default login, then clears the progressing flag.
+         */
+        override fun invoke() {
+            activity.finishAllActivityAndStartDefaultLoginActivity()
+            inputViewModel.setProgressing(false)
+        }
+    }
+
+    internal class FinishToLoginAction2(
+        private val activity: BaseActivity,
+        private val inputViewModel: BaseViewModel
+    ) : () -> Unit {
+        /**
+         * Same as FinishToLoginAction1: finishes everything, opens login, then clears the progressing
+         * flag.
+         */
+        override fun invoke() {
+            activity.finishAllActivityAndStartDefaultLoginActivity()
+            inputViewModel.setProgressing(false)
+        }
     }
 }

@@ -54,3 +54,11 @@ internal suspend fun BaseActivity.checkNetworkAndFetchData() {
         else -> onNetworkConnected()
     }
 }
+
+/**
+ * Does nothing when invoked; passed as the force-update dialog's confirm action.
+ */
+internal val ForceUpdateConfirmCallback: () -> Unit = {}
+
+/** No-op callback for the force-update dialog. */
+internal val ForceUpdateDismissCallback: () -> Unit = {}

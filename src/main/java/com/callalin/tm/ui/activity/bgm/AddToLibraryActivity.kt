@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class AddToLibraryActivity : BaseActivity() {
+class AddToLibraryActivity : Hilt_AddToLibraryActivity() {
     private lateinit var binding: ActivityBgmLibrarySelecteListBinding
     private val viewModel: BgmLibraryViewModel by viewModels()
     private val bgmViewModel by viewModels<BgmViewModel>()
@@ -154,7 +154,7 @@ class AddToLibraryActivity : BaseActivity() {
                     }
                 }
             },
-            onItemDoubleClick = { item, pos, view -> }
+            onMoreClick = { item, pos, view -> }
         )
 
         binding.recyclerView.run {
@@ -172,10 +172,16 @@ class AddToLibraryActivity : BaseActivity() {
             }
             newLibraryBtn.setOnClickListener {
                 CreateBGMLibraryDialog()
-                    .setResultListener {
-                        // Reloads the list so the library just created appears as a target.
-                        viewModel.getLibraryList()
-                    }
+                    .setResultListener(object : CreateBGMLibraryDialog.OnResultListener {
+                        override fun onSuccess(id: Long) {
+                            // Reloads the list so the library just created appears as a target.
+                            viewModel.getLibraryList()
+                        }
+
+                        override fun onFailure() {}
+
+                        override fun onCancel() {}
+                    })
                     .show(supportFragmentManager, "CreateBGMLibraryDialog")
             }
         }

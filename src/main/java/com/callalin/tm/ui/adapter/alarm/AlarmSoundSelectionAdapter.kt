@@ -98,9 +98,9 @@ class AlarmSoundSelectionAdapter(
             if (item.thumb == -1) {
                 ImageManager.setImage(
                     context = itemBinding.thumbIv.context,
-                    url = item.thumbUrl,
-                    item = itemBinding.thumbIv,
-                    placeHolder = ImageManager.PlaceHolderType.NONE,
+                    src = item.thumbUrl,
+                    target = itemBinding.thumbIv,
+                    placeHolderType = ImageManager.PlaceHolderType.NONE,
                 )
             } else {
                 itemBinding.thumbIv.setImageDrawable(

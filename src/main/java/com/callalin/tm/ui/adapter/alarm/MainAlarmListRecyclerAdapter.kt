@@ -157,7 +157,7 @@ class MainAlarmListRecyclerAdapter(
         // The two views are removed and added again, so their order follows the locale. The US
         // shows time then am/pm, and others show am/pm then time.
         layout.removeAllViews()
-        if(viewModel.locale == LocaleType.UnitedStatesOfAmerica) {
+        if(viewModel.getLocale() == LocaleType.UnitedStatesOfAmerica) {
             layout.addView(timeTv)
             layout.addView(ampmTv)
         }else{
@@ -165,7 +165,7 @@ class MainAlarmListRecyclerAdapter(
             layout.addView(timeTv)
         }
         ampmTv.text =
-            item.alarmDateTimeComponent.getAmPm(viewModel.locale)
+            item.alarmDateTimeComponent.getAmPm(viewModel.getLocale())
         // The am/pm label is hidden in 24-hour mode, but its text is still set.
         ampmTv.isVisible = !TimeUtil.is24Hour(ampmTv.context)
         if (item.isAlarmOnOff) ampmTv.setTextColor(

@@ -60,9 +60,9 @@ class TutorialAlarmMissionSelectionAdapter(
         override fun bind(item: AlarmMission) {
             ImageManager.setImage(
                 context = itemBinding.root.context,
-                url = item.image,
-                item = itemBinding.gameIv,
-                placeHolder = ImageManager.PlaceHolderType.BG_GRADATION,
+                id = item.image,
+                target = itemBinding.gameIv,
+                placeHolderType = ImageManager.PlaceHolderType.BG_GRADATION,
             )
             // item.title is a string resource. The two BALOG missions get a tutorial suffix so
             // they can be told apart, and every other mission shows its title alone.

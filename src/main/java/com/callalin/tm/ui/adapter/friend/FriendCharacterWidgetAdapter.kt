@@ -30,7 +30,7 @@ class FriendCharacterWidgetAdapter(
             with(itemBinding) {
                 // Empty slots show the default image. Other items are drawn by friendType, and
                 // types not listed here bind nothing.
-                if (!item.isEmpty()) {
+                if (!item.isEmpty) {
                     item.run {
                         when (item.friendType) {
                             FriendType.General -> generalFriend(item)
@@ -47,7 +47,7 @@ class FriendCharacterWidgetAdapter(
                 // Clicks only act on empty slots, to add one. Filled slots are handled by the
                 // touch listener below.
                 itemBtn.setOnClickListener {
-                    if (item.isEmpty()) {
+                    if (item.isEmpty) {
                         // adapterPosition is NO_POSITION (-1) if the item was removed before the
                         // tap, and callbacks get it as-is.
                         onAddItem(item, adapterPosition)
@@ -60,7 +60,7 @@ class FriendCharacterWidgetAdapter(
                     if ( motionEvent.action == MotionEvent.ACTION_UP) {
                         val x = motionEvent.rawX
                         val y = motionEvent.rawY
-                        if (!item.isEmpty()) {
+                        if (!item.isEmpty) {
                             onItemClick(item, adapterPosition, x, y)
                         }
                     }
@@ -71,7 +71,7 @@ class FriendCharacterWidgetAdapter(
         }
 
         private fun generalFriend(item: Friend) = with(itemBinding) {
-                if(item.isEmpty()){
+                if(item.isEmpty){
                     characterIv.visibility = View.GONE
                     defaultIv.visibility = View.VISIBLE
                 }else{
@@ -79,7 +79,7 @@ class FriendCharacterWidgetAdapter(
                     defaultIv.visibility = View.GONE
                     // Left and non-left items differ only in the trailing true passed to
                     // setCropImage.
-                    if (item.isLeft()) {
+                    if (item.isLeft) {
                         ImageManager.setCropImage(
                             root.context,
                             item.imageUrl,

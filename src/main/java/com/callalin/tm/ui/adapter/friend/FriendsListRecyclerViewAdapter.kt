@@ -92,7 +92,7 @@ class FriendsListRecyclerViewAdapter(
                         // rawY is in screen coordinates. At density 3, rawY 900 gives 900 - 120 =
                         // 780; x on a 1080px-wide screen is 1080 - 375 = 705.
                         val y = event.rawY - UnitUtil.dpToPx(v.context, 40f)
-                        if (!item.isEmpty()) {
+                        if (!item.isEmpty) {
                             itemClickListener(item, x, y)
                         }
                     }

@@ -159,7 +159,7 @@ class BGMLibraryBottomSheet : Hilt_BGMLibraryBottomSheet() {
             // A null or empty list keeps whatever the adapter already shows.
             if (!it.isNullOrEmpty()) {
                 // The favorites library is listed first; leave it out here
-                val bgmLibList = if (it[0].id == bgmViewModel.favoritesLibrary.id) {
+                val bgmLibList = if (it[0].id == bgmViewModel.getFavoritesLibrary().id) {
                     // If favorites is the only library, this submits an empty list.
                     it.toMutableList().drop(1)
                 } else {

@@ -104,7 +104,7 @@ class BGMListBottomSheet : Hilt_BGMListBottomSheet() {
 
         viewModel.playingBgm.observe(viewLifecycleOwner) { playingBgm ->
             playingBgm?.let {
-                Timber.b("BGMListBottomSheet  playingBgm : ${it.uniqueKey}")
+                Timber.d("BGMListBottomSheet  playingBgm : ${it.uniqueKey}")
                 viewModel.exoPlayerPlayList.value?.let { list ->
                     setRecyclerViewAdapter(list, it)
                 }
@@ -164,7 +164,7 @@ class BGMListBottomSheet : Hilt_BGMListBottomSheet() {
                     val from = viewHolder.adapterPosition
                     val to = target.adapterPosition
                     sheet.bGMSelectionAdapter.moveItem(from, to)
-                    Timber.b("asdasdonMove  onMove")
+                    Timber.d("asdasdonMove  onMove")
                     isChange = true
                     return true
                 }
@@ -181,7 +181,7 @@ class BGMListBottomSheet : Hilt_BGMListBottomSheet() {
                         return
                     }
                     sheet.bGMSelectionAdapter.removeItem(position)
-                    Timber.b("asdasdonMove  onSwiped")
+                    Timber.d("asdasdonMove  onSwiped")
                     isChange = true
                 }
 
@@ -201,7 +201,7 @@ class BGMListBottomSheet : Hilt_BGMListBottomSheet() {
                 ) {
                     super.clearView(recyclerView, viewHolder)
                     viewHolder.itemView.alpha = 1.0f
-                    Timber.b("asdasdonMove  clearView")
+                    Timber.d("asdasdonMove  clearView")
 
                     // The new list is reported once, when the drag or swipe gesture ends, not on
                     // every onMove step; a gesture that changed nothing reports nothing.

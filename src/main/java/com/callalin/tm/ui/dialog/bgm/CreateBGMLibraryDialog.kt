@@ -20,7 +20,7 @@ import com.callalin.tm.util.showKeyboard
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CreateBGMLibraryDialog : DialogFragment() {
+class CreateBGMLibraryDialog : Hilt_CreateBGMLibraryDialog() {
     override fun getTheme(): Int {
         return R.style.CenterDialogStyle
     }
@@ -63,7 +63,7 @@ class CreateBGMLibraryDialog : DialogFragment() {
 
         binding.root.applyEdgeToEdgeInsets()
 
-        viewModel.getLibraryList(isFirst = true)
+        viewModel.getLibraryList(withMainCategory = true)
 
         // cancel button for dialog
         binding.cancelBtn.setOnClickListener {

@@ -20,7 +20,7 @@ class DefaultListBottomSheet(
     private val items: List<String>,
     private val isClearDim: Boolean = false,
     private val onItemClick: (String) -> Unit
-) : BottomSheetDialogFragment() {
+) : Hilt_DefaultListBottomSheet() {
 
     private lateinit var binding: DialogBottomSheetDefaultListBinding
 

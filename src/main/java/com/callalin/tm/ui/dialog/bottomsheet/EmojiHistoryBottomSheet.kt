@@ -24,7 +24,7 @@ import com.callalin.tm.util.codePointToEmoji
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EmojiHistoryBottomSheet : BottomSheetDialogFragment() {
+class EmojiHistoryBottomSheet : Hilt_EmojiHistoryBottomSheet() {
 
     private lateinit var binding: DialogBottomSheetTablayoutNoTitleBinding
 

@@ -47,7 +47,7 @@ class MissionBalogFragment: Fragment() {
             // Shows the level-1 preview before any seek bar change arrives.
             ImageManager.setImageNoFlicker(
                 previewIv.context,
-                viewModel.getPreviewBalrogLevel1(),
+                viewModel.previewBalrogLevel1,
                 previewIv
             )
 
@@ -64,7 +64,7 @@ class MissionBalogFragment: Fragment() {
                                 levelLl.level3Iv.backgroundTintList = it.getColorStateList(R.color.gray_500)
                                 ImageManager.setImageNoFlicker(
                                     previewIv.context,
-                                    viewModel.getPreviewBalrogLevel1(),
+                                    viewModel.previewBalrogLevel1,
                                     previewIv
                                 )
                             }
@@ -74,7 +74,7 @@ class MissionBalogFragment: Fragment() {
                                 levelLl.level3Iv.backgroundTintList = it.getColorStateList(R.color.gray_500)
                                 ImageManager.setImageNoFlicker(
                                     previewIv.context,
-                                    viewModel.getPreviewBalrogLevel2(),
+                                    viewModel.previewBalrogLevel2,
                                     previewIv
                                 )
                             }
@@ -84,14 +84,14 @@ class MissionBalogFragment: Fragment() {
                                 levelLl.level3Iv.backgroundTintList = it.getColorStateList(R.color.mint)
                                 ImageManager.setImageNoFlicker(
                                     previewIv.context,
-                                    viewModel.getPreviewBalrogLevel3(),
+                                    viewModel.previewBalrogLevel3,
                                     previewIv
                                 )
                             }
                         }
                         // balance keeps the raw zero-based progress, so level 3 is stored as 2.
                         // With no preview mission, only the markers and image change.
-                        viewModel.getPreviewAlarmMission()?.apply {
+                        viewModel.previewAlarmMission?.apply {
                             balance = progress
                         }
                     }

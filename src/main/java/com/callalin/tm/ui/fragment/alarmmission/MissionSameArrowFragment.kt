@@ -47,7 +47,7 @@ class MissionSameArrowFragment : Hilt_MissionSameArrowFragment() {
         binding.apply {
             // Set once before the listener exists. Registering a listener does not fire
             // onProgressChanged, so level 1 shows until the bar first moves.
-            ImageManager.setImageNoFlicker(binding.previewIv.context, viewModel.getPreviewRunLevel1(), binding.previewIv)
+            ImageManager.setImageNoFlicker(binding.previewIv.context, viewModel.previewRunLevel1, binding.previewIv)
 
             this.levelLl.levelSeekbar.setOnSeekBarChangeListener(object :
                 SeekBar.OnSeekBarChangeListener {
@@ -66,7 +66,7 @@ class MissionSameArrowFragment : Hilt_MissionSameArrowFragment() {
                             levelLl.level3Iv.backgroundTintList =
                                 activity.getColorStateList(R.color.red)
 
-                            ImageManager.setImageNoFlicker(binding.previewIv.context, viewModel.getPreviewRunLevel2(), binding.previewIv)
+                            ImageManager.setImageNoFlicker(binding.previewIv.context, viewModel.previewRunLevel2, binding.previewIv)
                         }
                         // Progress 0 is the first level: level 1 preview, with both level2Iv and
                         // level3Iv red.
@@ -78,7 +78,7 @@ class MissionSameArrowFragment : Hilt_MissionSameArrowFragment() {
                             levelLl.level3Iv.backgroundTintList =
                                 activity.getColorStateList(R.color.red)
 
-                            ImageManager.setImageNoFlicker(binding.previewIv.context, viewModel.getPreviewRunLevel1(), binding.previewIv)
+                            ImageManager.setImageNoFlicker(binding.previewIv.context, viewModel.previewRunLevel1, binding.previewIv)
                         }
                         else -> {
                             // Any progress other than 0 or 1 lands here and shows the level 3
@@ -90,13 +90,13 @@ class MissionSameArrowFragment : Hilt_MissionSameArrowFragment() {
                             levelLl.level3Iv.backgroundTintList =
                                 activity.getColorStateList(R.color.gray_4)
 
-                            ImageManager.setImageNoFlicker(binding.previewIv.context, viewModel.getPreviewRunLevel3(), binding.previewIv)
+                            ImageManager.setImageNoFlicker(binding.previewIv.context, viewModel.previewRunLevel3, binding.previewIv)
                         }
                     }
 
                     // Stores the raw progress (0, 1, 2…), not a level number. When there is no
                     // preview mission, the change is dropped.
-                    viewModel.getPreviewAlarmMission()?.balance = progress
+                    viewModel.previewAlarmMission?.balance = progress
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -118,15 +118,15 @@ class MissionSameArrowFragment : Hilt_MissionSameArrowFragment() {
                     // stored while getPreviewAlarmMission() returns null.
                     when (progress) {
                         1 -> {
-                            viewModel.getPreviewAlarmMission()?.repeatCnt =
+                            viewModel.previewAlarmMission?.repeatCnt =
                                 MissionRepeatCnt.FIVE.repeat
                         }
                         0 -> {
-                            viewModel.getPreviewAlarmMission()?.repeatCnt =
+                            viewModel.previewAlarmMission?.repeatCnt =
                                 MissionRepeatCnt.THREE.repeat
                         }
                         else -> {
-                            viewModel.getPreviewAlarmMission()?.repeatCnt =
+                            viewModel.previewAlarmMission?.repeatCnt =
                                 MissionRepeatCnt.SEVEN.repeat
                         }
                     }

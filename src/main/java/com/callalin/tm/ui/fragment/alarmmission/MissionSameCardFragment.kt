@@ -42,7 +42,7 @@ class MissionSameCardFragment : Hilt_MissionSameCardFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
             // Set once and never changed by the repeat bar.
-            ImageManager.setImageNoFlicker(binding.previewIv.context, viewModel.getPreviewFindSameCard1(), binding.previewIv)
+            ImageManager.setImageNoFlicker(binding.previewIv.context, viewModel.previewFindSameCard1, binding.previewIv)
 
             this.repeatLl.repeatSeekbar.setOnSeekBarChangeListener(object :
                 SeekBar.OnSeekBarChangeListener {
@@ -57,15 +57,15 @@ class MissionSameCardFragment : Hilt_MissionSameCardFragment() {
                     // when getPreviewAlarmMission() returns null.
                     when (progress) {
                         1 -> {
-                            viewModel.getPreviewAlarmMission()?.repeatCnt =
+                            viewModel.previewAlarmMission?.repeatCnt =
                                 MissionRepeatCnt.FIVE.repeat
                         }
                         0 -> {
-                            viewModel.getPreviewAlarmMission()?.repeatCnt =
+                            viewModel.previewAlarmMission?.repeatCnt =
                                 MissionRepeatCnt.THREE.repeat
                         }
                         else -> {
-                            viewModel.getPreviewAlarmMission()?.repeatCnt =
+                            viewModel.previewAlarmMission?.repeatCnt =
                                 MissionRepeatCnt.SEVEN.repeat
                         }
                     }

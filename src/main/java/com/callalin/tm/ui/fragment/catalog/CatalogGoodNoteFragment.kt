@@ -95,7 +95,7 @@ class CatalogGoodNoteFragment : Hilt_CatalogGoodNoteFragment() {
             setAdapter(it, HomeViewType.GOODNOTE_HORIZONTAL_LIST)
         }
 
-        viewModel.setHelpUrl(getString(R.string.url_faq_goodnote))
+        viewModel.helpUrl = getString(R.string.url_faq_goodnote)
     }
 
     private fun setVerticalData() {
@@ -110,7 +110,7 @@ class CatalogGoodNoteFragment : Hilt_CatalogGoodNoteFragment() {
         }
 
         // Horizontal and vertical share one FAQ URL. Stickers use their own.
-        viewModel.setHelpUrl(getString(R.string.url_faq_goodnote))
+        viewModel.helpUrl = getString(R.string.url_faq_goodnote)
     }
 
     private fun setStickerData() {
@@ -124,7 +124,7 @@ class CatalogGoodNoteFragment : Hilt_CatalogGoodNoteFragment() {
             setAdapter(it,  HomeViewType.GOODNOTE_STICKER_LIST)
         }
 
-        viewModel.setHelpUrl(getString(R.string.url_faq_goodnote_sticker))
+        viewModel.helpUrl = getString(R.string.url_faq_goodnote_sticker)
         
     }
 

@@ -42,7 +42,7 @@ class CatalogThemeFragment : Hilt_CatalogThemeFragment() {
                     is ThemeVerticalPreviewAdapter -> {
                         // Passes a copy, so later changes to the emitted list do not reach the
                         // adapter.
-                        it.setItems(items.toList())
+                        it.items = items.toList()
                         it.notifyDataSetChanged()
                     }
                 }
@@ -52,7 +52,7 @@ class CatalogThemeFragment : Hilt_CatalogThemeFragment() {
                     layoutManager =
                         RecyclerViewUtil.setRecyclerViewSpanAndDecoration(
                             this,
-                            DeviceScreenSizeUtil.getDefaultSpanCount(requireActivity())
+                            DeviceScreenSizeUtil.getDefaultSpanCount_1_2(requireActivity())
                         )
                     adapter =
                         ThemeVerticalPreviewAdapter(

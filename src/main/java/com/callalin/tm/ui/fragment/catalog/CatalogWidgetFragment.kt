@@ -61,7 +61,7 @@ class CatalogWidgetFragment : Hilt_CatalogWidgetFragment() {
         )
 
         binding.recyclerView.adapter = MainWidgetRecyclerViewAdapter(
-            widgets, onWidgetListener = {
+            widgets, onClickItem = {
                 val widgetComponent: ComponentName = WidgetMaker.getComponentName(requireActivity(), it.id.toInt())
                 val intent: Intent = Intent(requireActivity(), MainActivity::class.java)
                 WidgetMaker.requestToPinWidget(requireActivity(), widgetComponent, intent)

@@ -67,7 +67,7 @@ class OpenPassContinueFragment : Hilt_OpenPassContinueFragment() {
         // On first login the screen is left by switching the login type back to DEFAULT; otherwise
         // the whole activity is finished.
         if (viewModel.isFirstLogin) {
-            viewModel.loginType = LoginViewModel.LoginType.DEFAULT
+            viewModel.setLoginType(LoginViewModel.LoginType.DEFAULT)
         } else {
             requireActivity().finish()
         }
@@ -92,8 +92,8 @@ class OpenPassContinueFragment : Hilt_OpenPassContinueFragment() {
                     nxLogManager.playerEventOpenPass()
                     // A user whose character is already set goes on to ALARM; otherwise the
                     // tutorial starts at AVATAR.
-                    viewModel.tutorialState = if (viewModel.isMyCharacterSet) TutorialFragmentType.ALARM
-                    else TutorialFragmentType.AVATAR
+                    viewModel.setTutorialState(if (viewModel.isMyCharacterSet()) TutorialFragmentType.ALARM
+                    else TutorialFragmentType.AVATAR)
 
                     // activity may be null if the fragment is detached by the time the result
                     // arrives.
@@ -106,10 +106,10 @@ class OpenPassContinueFragment : Hilt_OpenPassContinueFragment() {
                 // is closed.
                 LoginViewModel.OpenPassProcessType.FAILURE_TOY_UNREGISTER -> {
                     DefaultDialog(
-                        context = requireActivity(),
-                        bodyTitle = getString(2131954829),
-                        bodyContent = "",
-                        closeListener = {
+                        activity = requireActivity(),
+                        title = getString(2131954829),
+                        message = "",
+                        onClick = {
                             activity?.let {
                                 TutorialActivity.startActivity(it)
                                 (it.application as GlobalApplication).otherThanTutorialFinish()
@@ -120,10 +120,10 @@ class OpenPassContinueFragment : Hilt_OpenPassContinueFragment() {
                 }
                 LoginViewModel.OpenPassProcessType.FAILURE_TOY_GUEST_LOGIN -> {
                     DefaultDialog(
-                        context = requireActivity(),
-                        bodyTitle = getString(2131954829),
-                        bodyContent = "",
-                        closeListener = {
+                        activity = requireActivity(),
+                        title = getString(2131954829),
+                        message = "",
+                        onClick = {
                             activity?.let {
                                 TutorialActivity.startActivity(it)
                                 (it.application as GlobalApplication).otherThanTutorialFinish()
@@ -134,10 +134,10 @@ class OpenPassContinueFragment : Hilt_OpenPassContinueFragment() {
                 }
                 LoginViewModel.OpenPassProcessType.FAILURE_OPEN_PASS_LOGIN -> {
                     DefaultDialog(
-                        context = requireActivity(),
-                        bodyTitle = getString(2131954829),
-                        bodyContent = "",
-                        closeListener = {
+                        activity = requireActivity(),
+                        title = getString(2131954829),
+                        message = "",
+                        onClick = {
                             activity?.let {
                                 TutorialActivity.startActivity(it)
                                 (it.application as GlobalApplication).otherThanTutorialFinish()
@@ -148,10 +148,10 @@ class OpenPassContinueFragment : Hilt_OpenPassContinueFragment() {
                 LoginViewModel.OpenPassProcessType.FAILURE_RE_LINK -> {
                     // relink 실패
                     DefaultDialog(
-                        context = requireActivity(),
-                        bodyTitle = getString(2131954829),
-                        bodyContent = "",
-                        closeListener = {
+                        activity = requireActivity(),
+                        title = getString(2131954829),
+                        message = "",
+                        onClick = {
                             activity?.let {
                                 TutorialActivity.startActivity(it)
                                 (it.application as GlobalApplication).otherThanTutorialFinish()

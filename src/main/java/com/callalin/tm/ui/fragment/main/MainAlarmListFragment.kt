@@ -66,11 +66,11 @@ class MainAlarmListFragment : Hilt_MainAlarmListFragment() {
     private fun getAlarmAdater() = MainAlarmListRecyclerAdapter(
         requireActivity(),
         viewModel,
-        onEditModeChanged = {
+        onEditModeToggle = {
             viewModel.setIsEditMode(it)
-        }, onSwitchStateChanged = { alarm ->
+        }, onOnOffSwitchClick = { alarm ->
             viewModel.setAlarm(alarm)
-            if (alarm.isAlarmOnOff()) {
+            if (alarm.isAlarmOnOff) {
                 // The overlay permission is checked only when an alarm is switched on.
                 activity?.run { PermissionUtil.checkPermission(this, overlayPermissionLauncher) }
             }
@@ -78,13 +78,13 @@ class MainAlarmListFragment : Hilt_MainAlarmListFragment() {
             viewModel.cancelSnooze(alarm)
             nxLogManager.sendNxLogWithEtcAlarm(alarm, AlarmChangeType.CHANGE)
         },
-        onAlarmDeleted = { alarm ->
+        onDelete = { alarm ->
             viewModel.deleteAlarm(alarm)
         },
-        onSettingBtnClicked = { alarm ->
+        onItemClick = { alarm ->
             AlarmSettingActivity.startActivity(requireActivity(), alarm)
         },
-        onPauseButtonClicked = { alarm ->
+        onWakeUpClick = { alarm ->
             AlarmSettingActivity.startActivity(requireActivity(), alarm, true)
         }
     )
@@ -98,7 +98,7 @@ class MainAlarmListFragment : Hilt_MainAlarmListFragment() {
      */
     internal val viewModel: AlarmListViewModel by activityViewModels()
 
-    private val closestAlarmObserver = Observer<Pair<Alarm, Boolean>> {
+    private val closestAlarmObserver = Observer<Pair<Alarm?, Boolean>> {
         alarmListHeaderAdapter.setAlarmInfo(it)
     }
 
@@ -186,7 +186,7 @@ class MainAlarmListFragment : Hilt_MainAlarmListFragment() {
     }
 
     internal fun setRecyclerviewAdapter(alarms: Pair<List<Alarm>, Alarm?>, isEditMode: Boolean) {
-        Timber.b("setRecyclerviewAdapter  ${alarms.first.size} ${alarms.second}")
+        Timber.d("setRecyclerviewAdapter  ${alarms.first.size} ${alarms.second}")
         binding.recyclerView.run {
             // The first call installs the layout manager and the header+list ConcatAdapter. Later
             // calls only submit new data to the list adapter.

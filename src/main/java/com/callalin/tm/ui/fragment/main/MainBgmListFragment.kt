@@ -78,7 +78,7 @@ class MainBgmListFragment :
                 // The library is captured when the result arrives. If the selection changes within
                 // the 300 ms delay, the earlier library is still reloaded.
                 viewModel
-                    .getSelectedLibrary()
+                    .selectedLibrary
                     .value
                     ?.let { library ->
                         binding.libraryRecyclerView.postDelayed({
@@ -97,7 +97,7 @@ class MainBgmListFragment :
                 // absent it reads as 0, which matches only a library whose id is 0.
                 val libraryId = result.data!!.getLongExtra("addLibraryId", 0)
                 viewModel
-                    .getSelectedLibrary()
+                    .selectedLibrary
                     .value
                     ?.let { library ->
                         if (libraryId == library.id) {
@@ -186,7 +186,7 @@ class MainBgmListFragment :
         // untouched. A new adapter is created only when none is set.
         binding.recyclerView.adapter?.let { adapter ->
             if (adapter is BgmListVerticalAdapter) {
-                adapter.setBgmContainer(bgmContainer)
+                adapter.bgmContainer = bgmContainer
                 adapter.notifyDataSetChanged()
             }
         } ?: run {
@@ -205,13 +205,13 @@ class MainBgmListFragment :
     private fun setBgmLibraryAdapter() {
         bgmLibraryBgmListAdapter =
             BgmLibraryBgmListAdapter(
-                locale = localeManager.getLocale() ?: LocaleType.UnitedStatesOfAmerica,
-                playMusicListener = { index ->
+                localeType = localeManager.getLocale() ?: LocaleType.UnitedStatesOfAmerica,
+                onItemClick = { index ->
                     val adapter = binding.libraryRecyclerView.adapter as BgmLibraryBgmListAdapter
                     val bgmList = adapter.currentList.map { it.item }
                     startBgmPlayer(bgmList[index], bgmList, index)
                 },
-                itemMoreListener = { index, x, y ->
+                onMoreClick = { index, x, y ->
                     if (viewModel.isSelectedFavoritesLibrary()) {
                         showFavoriteMoreDialog(index, x, y)
                     } else {
@@ -245,7 +245,7 @@ class MainBgmListFragment :
             addBtn.text = getString(R.string.add).plus(" +")
             addBtn.setOnClickListener {
                 activity?.let { activity ->
-                    val library = viewModel.getSelectedLibrary().value ?: return@setOnClickListener
+                    val library = viewModel.selectedLibrary.value ?: return@setOnClickListener
                     addBgmResultLauncher.launch(
                         BGMAddToLibraryActivity.getIntent(
                             activity,
@@ -342,7 +342,7 @@ class MainBgmListFragment :
         touchY: Float,
     ) {
         activity?.let { activity ->
-            val library = viewModel.getSelectedLibrary().value
+            val library = viewModel.selectedLibrary.value
             val adapter = binding.libraryRecyclerView.adapter as BgmLibraryBgmListAdapter
             val bgmList = adapter.currentList.map { it.item }
             // The index comes from an adapter callback and may be past the end if the list has
@@ -355,7 +355,7 @@ class MainBgmListFragment :
             // Here the selected library is the favorites library, so a true result means the track
             // is already a favorite. Positions are 0 add to play list, 1 toggle favorite, 2 add to
             // another library.
-            viewModel.existsInLibrary(library.id, bgmInfo.musicId, libraryBgmListExistEvent = { exist ->
+            viewModel.existsInLibrary(library.id, bgmInfo.musicId, callback = { exist ->
                 val tmpList = ArrayList<String>()
                 if (exist) {
                     tmpList.add(getString(R.string.add_into_playlist))
@@ -403,7 +403,7 @@ class MainBgmListFragment :
         touchY: Float,
     ) {
         activity?.let { activity ->
-            val library = viewModel.getSelectedLibrary().value
+            val library = viewModel.selectedLibrary.value
             val adapter = binding.libraryRecyclerView.adapter as BgmLibraryBgmListAdapter
             val bgmList = adapter.currentList.map { it.item }
             if (library == null || bgmList.size <= index) {
@@ -417,7 +417,7 @@ class MainBgmListFragment :
             viewModel.existsInLibrary(
                 viewModel.getFavoritesLibrary().id,
                 bgmInfo.musicId,
-                libraryBgmListExistEvent = { exist ->
+                callback = { exist ->
                     val tmpList = ArrayList<String>()
                     if (exist) {
                         tmpList.add(getString(R.string.add_into_playlist))
@@ -470,7 +470,7 @@ class MainBgmListFragment :
         touchY: Float,
     ) {
         activity?.let { activity ->
-            val bgmList = viewModel.getLibraryBgmList().value
+            val bgmList = viewModel.libraryBgmList.value
             val tmpList = ArrayList<String>()
             if (!bgmList.isNullOrEmpty()) {
                 tmpList.add(getString(R.string.add_into_playlist))
@@ -483,7 +483,7 @@ class MainBgmListFragment :
             }
 
             // With no selected library no menu is shown, and the labels built above are discarded.
-            val library = viewModel.getSelectedLibrary().value ?: return
+            val library = viewModel.selectedLibrary.value ?: return
             Floating5MenuDialog(activity, touchX, touchY, {
                 when (it) {
                     0 -> {
@@ -528,7 +528,7 @@ class MainBgmListFragment :
         // and index.
         viewModel.setBgmPlayList(bgmList)
         viewModel.setPlayBGM(music)
-        viewModel.setStartIndex(index)
+        viewModel.startIndex = index
 
         activity?.let {
             BGMService.startNewPlaying(it, bgmList, index)
@@ -563,7 +563,7 @@ class MainBgmListFragment :
         Timber.d("MainBgmListFragment    onViewCreated()  ")
 
         activity?.let { activity ->
-            setTopMargin(binding.mainLayout, activity)
+            binding.mainLayout.setTopMargin(activity)
         }
 
         setLayout()
@@ -571,7 +571,7 @@ class MainBgmListFragment :
 
         viewModel.getLibraryList()
 
-        viewModel.getBgmContainer().observe(viewLifecycleOwner) { result ->
+        viewModel.bgmContainer.observe(viewLifecycleOwner) { result ->
             if (result.bgmTagId.isEmpty()) {
                 binding.refreshCl.visibility = View.VISIBLE
                 binding.recyclerView.visibility = View.INVISIBLE
@@ -584,8 +584,8 @@ class MainBgmListFragment :
             } else {
                 binding.refreshCl.visibility = View.INVISIBLE
 
-                if (viewModel.getSelectedLibrary().value != null) {
-                    viewModel.getSelectedLibrary().value?.let { library ->
+                if (viewModel.selectedLibrary.value != null) {
+                    viewModel.selectedLibrary.value?.let { library ->
                         if (library.id == -200L) {
                             binding.recyclerView.visibility = View.VISIBLE
                         }
@@ -599,7 +599,7 @@ class MainBgmListFragment :
             setAdapter(result)
 
             viewModel
-                .getSelectedLibrary()
+                .selectedLibrary
                 .value
                 ?.let { library ->
                     if (binding.libraryRecyclerView.visibility == View.VISIBLE) {
@@ -608,11 +608,11 @@ class MainBgmListFragment :
                 }
         }
 
-        viewModel.getBgmTopLibraryList().observe(viewLifecycleOwner) {
+        viewModel.bgmTopLibraryList.observe(viewLifecycleOwner) {
             bgmTopLibraryAdapter.submitList(it) {}
         }
 
-        viewModel.getSelectedLibrary().observe(viewLifecycleOwner) { library ->
+        viewModel.selectedLibrary.observe(viewLifecycleOwner) { library ->
             library?.let {
                 // The favorites library hides the more and add buttons. The add entry leaves the
                 // title and buttons as they were.
@@ -665,7 +665,7 @@ class MainBgmListFragment :
             }
         }
 
-        viewModel.getLibraryBgmList().observe(viewLifecycleOwner) {
+        viewModel.libraryBgmList.observe(viewLifecycleOwner) {
             // Updates are ignored while the library panel is hidden, so a list arriving then is
             // not shown until it is emitted again.
             if (binding.librarySv.visibility == View.VISIBLE) {

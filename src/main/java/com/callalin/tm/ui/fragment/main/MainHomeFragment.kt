@@ -72,7 +72,7 @@ class MainHomeFragment : Fragment() {
                     friendWidgetViewModel.getMyWidgetRoom()
                     // The guide shows only when isCheck24Hours passes for the time the user last
                     // chose not to see it again, which is stored in installMyWidgetDialog.
-                    if (TimeUtil.isCheck24Hours(viewModel.widgetInstallationGuideTime)) {
+                    if (TimeUtil.isCheck24Hours(viewModel.getWidgetInstallationGuideTime())) {
                         installMyWidgetDialog()
                     }
                 }
@@ -111,7 +111,7 @@ class MainHomeFragment : Fragment() {
 
         // A null home shows the refresh panel instead of the list. Alarm state is synced in both
         // cases.
-        mainViewModel.home.observe(viewLifecycleOwner) {
+        mainViewModel.getHome().observe(viewLifecycleOwner) {
             if (it == null) {
                 binding.refreshLayout.root.visibility = View.VISIBLE
             } else {
@@ -134,7 +134,7 @@ class MainHomeFragment : Fragment() {
                         // Compares the widget room data with the widget in home data by character
                         // URL, codi text and font size. Any mismatch reloads home content. Skipped
                         // while either side is null.
-                        if (it.widgetData != null && mainViewModel.home.value?.widget != null) {
+                        if (it.widgetData != null && mainViewModel.getHome().value?.widget != null) {
                             // 박힌 내 위젯 정보와 다름
                             if (!friendWidgetViewModel.checkMyCharacterUrl(mainViewModel.getHomeDataCharacterUrl())
                                 || !friendWidgetViewModel.checkCodiText(mainViewModel.getHomeDataCodiText())
@@ -176,14 +176,14 @@ class MainHomeFragment : Fragment() {
     }
 
     private fun installMyWidget() {
-        val myWidget = mainViewModel.home.value?.widget?.convertToMyWidget()
+        val myWidget = mainViewModel.getHome().value?.widget?.convertToMyWidget()
         requireActivity().run {
             // A widget without a character image URL counts as having no widget info. The user is
             // asked for their info instead of being offered an install.
             if (isNoCharacterWidget(myWidget)) {
                 DefaultDialog(
                     this, this@MainHomeFragment.getString(R.string.need_my_info), "",
-                    onDismiss = {}
+                    onClick = {}
                 ).show()
             } else {
                 // Only one MyWidget instance is offered. If any is already installed, a notice is
@@ -193,7 +193,7 @@ class MainHomeFragment : Fragment() {
                         this,
                         this@MainHomeFragment.getString(R.string.dialog_default_title),
                         this@MainHomeFragment.getString(R.string.installed_my_widget),
-                        onDismiss = {}
+                        onClick = {}
                     ).show()
                 } else {
                     com.callalin.tm.ui.widget.MyWidget::class.java.let {
@@ -217,14 +217,14 @@ class MainHomeFragment : Fragment() {
         requireActivity().run {
             InstallationMyWidgetGuideDialog(
                 this,
-                onDontShowAgainClicked = {
+                onCheckBoxListener = {
                     if (it) {
                         // The timestamp is stored only when the option is checked. The 24-hour
                         // check in the result callback reads it.
-                        viewModel.widgetInstallationGuideTime = System.currentTimeMillis()
+                        viewModel.setWidgetInstallationGuideTime(System.currentTimeMillis())
                     }
                 },
-                onMyWidgetInstall = {
+                onPositiveListener = {
                     installMyWidget()
                 }
             ).show()
@@ -272,7 +272,7 @@ class MainHomeFragment : Fragment() {
         // decoration and touch helper a second time.
         if (adapter != null) {
             if (adapter is HomeRecyclerViewAdapter) {
-                adapter.setHome(home)
+                adapter.home = home
                 adapter.notifyDataSetChanged()
             }
         } else {
@@ -288,41 +288,41 @@ class MainHomeFragment : Fragment() {
                     )
                     setAdapter(
                         HomeRecyclerViewAdapter(
-                            context = it,
+                            activity = it,
                             home = home,
                             itemTypes = viewModel.getHomeItemTypeList().toMutableList(),
-                            locale = viewModel.getLocale(),
-                            onMyRoomClickEvent = {
+                            localeType = viewModel.getLocale(),
+                            onMoveMyRoomTab = {
                                 mainViewModel.setSelectedTabId(MainViewModel.MainTabFragmentIndex.MY_ROOM)
                             },
-                            onWebCodiClickEvent = {
+                            onClickCodiEditor = {
                                 moveWebCodi("coordinate")
                             },
-                            onWebWidgetClickEvent = {
+                            onClickWidgetEditor = {
                                 moveWebCodi("widget")
                             },
-                            onMyWidgetClickEvent = {
+                            onClickWidgetInstall = {
                                 installMyWidget()
                             },
-                            onAllAlarmClickEvent = {
+                            onMoveAlarmTab = {
                                 mainViewModel.setSelectedTabId(MainViewModel.MainTabFragmentIndex.ALARM_LIST)
                             },
-                            onAlarmClickEvent = { alarm ->
+                            onMoveAlarm = { alarm ->
                                 if (alarm.id == -1) {
                                     // An alarm with id -1 switches to the alarm list tab and opens
                                     // alarm settings with no alarm. Other alarms open for editing,
-                                    // with fromMore set only for WAKEUP.
+                                    // with isWakeUpAlarmMode set only for WAKEUP.
                                     mainViewModel.setSelectedTabId(MainViewModel.MainTabFragmentIndex.ALARM_LIST)
                                     AlarmSettingActivity.startActivity(requireActivity())
                                 } else {
                                     AlarmSettingActivity.startActivity(
                                         requireActivity(),
                                         alarm,
-                                        fromMore = alarm.alarmType == AlarmType.WAKEUP
+                                        isWakeUpAlarmMode = alarm.alarmType == AlarmType.WAKEUP
                                     )
                                 }
                             },
-                            onFortuneClickEvent = {
+                            onMoveFortune = {
                                 ForturnActivity.startActivity(requireActivity())
                             }
                         )
@@ -416,7 +416,7 @@ class MainHomeFragment : Fragment() {
                     // clearView runs when a drag ends, whether dropped or cancelled, so the
                     // current item type order is saved here. getHomeItemTypeList reads it back
                     // when the adapter is next built.
-                    viewModel.saveHomeItemTypeList((recyclerView.adapter as HomeRecyclerViewAdapter).getItemTypes())
+                    viewModel.saveHomeItemTypeList((recyclerView.adapter as HomeRecyclerViewAdapter).itemTypes)
                 }
             }).attachToRecyclerView(binding.recyclerView)
         }

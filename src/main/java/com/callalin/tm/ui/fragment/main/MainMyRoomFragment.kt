@@ -56,6 +56,23 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import kotlinx.coroutines.flow.collectLatest
+import androidx.fragment.app.FragmentActivity
+import com.callalin.tm.ui.dialog.TestItemManagerDialog
+import com.callalin.tm.util.copyClipbord
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+import kotlin.Function0 as ActionCallback
+import androidx.recyclerview.widget.RecyclerView
+import com.callalin.tm.ui.widget.FriendWidget0
+import com.callalin.tm.ui.widget.FriendWidget1
+import com.callalin.tm.ui.widget.FriendWidget2
+import com.callalin.tm.ui.widget.FriendWidget3
+import com.callalin.tm.ui.dialog.MyProfileDialog
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 
 @AndroidEntryPoint
 class MainMyRoomFragment : Hilt_MainMyRoomFragment() {
@@ -162,7 +179,7 @@ class MainMyRoomFragment : Hilt_MainMyRoomFragment() {
                 val items = listOf(getString(R.string.report_report), getString(R.string.common_delete_home_shortcuts))
                 DefaultListBottomSheet(
                     items = items,
-                    itemClickListener = {
+                    onItemClick = {
                         when(items.indexOf(it)){
                             1 -> installMyWidget(activity)
                             else -> {}
@@ -564,7 +581,7 @@ class MainMyRoomFragment : Hilt_MainMyRoomFragment() {
         // being added again on every update, which would stack the spacing.
         if(binding.friendCharacterWidgetRecyclerView.adapter != null){
             (binding.friendCharacterWidgetRecyclerView.adapter as? FriendCharacterWidgetAdapter)?.let{ adapter ->
-                adapter.setFriends(items)
+                adapter.friends = items
                 adapter.notifyDataSetChanged()
             }
             return
@@ -640,4 +657,357 @@ class MainMyRoomFragment : Hilt_MainMyRoomFragment() {
             WidgetMaker.requestToCharacterWidget(requireActivity(), provider, myPinnedWidgetCallbackIntent)
         }
     }
+
+    private suspend fun MainMyRoomFragment.collectMyWidget() {
+        // collectLatest drops work for an older container once a newer one arrives.
+        viewModel.myWidgetRoomContainer.collectLatest { container ->
+            setMyWidget(container)
+        }
+    }
+
+    /**
+     * A non-null value shows the help button. A null value hides it with GONE, so it takes no layout
+     * space.
+     */
+    private class MainMyRoomFragmentHelpButtonBinder(
+        private val binding: FragmentMainMyRoomBinding,
+        private val fragment: MainMyRoomFragment
+    ) : Function1<String?, Unit> {
+
+        override fun invoke(it: String?) {
+            if (it != null) {
+                binding.myWidgetHelpBtn.visibility = View.VISIBLE
+                // Network is checked on each click, not at bind time. With no activity attached, the
+                // click is ignored.
+                binding.myWidgetHelpBtn.setOnClickListener { _ ->
+                    fragment.activity?.let { activity ->
+                        if (EtcUtil.isNetWorkConnected(activity)) {
+                            // Here it is the outer non-null string, since the click parameter is named
+                            // _.
+                            WebViewActivity.startActivity(activity, it)
+                        } else
+                            // disconnected network title and message
+                            DialogUtil.showDialog(
+                                activity,
+                                activity.getText(2131953708),
+                                activity.getText(2131953707)
+                            )
+                    }
+                }
+            } else {
+                binding.myWidgetHelpBtn.visibility = View.GONE
+            }
+        }
+    }
+
+    /**
+     * Invoking this does nothing; it takes no input and returns Unit.
+     */
+    private val MainMyRoomFragmentInstallMyWidget1 : () -> Unit = { }
+
+    /**
+     * Invoking this does nothing; it takes no input and returns Unit.
+     */
+    private val MainMyRoomFragmentInstallMyWidget2 : () -> Unit = { }
+
+    private class MainMyRoomFragmentItemManager(
+        private val activity: FragmentActivity,
+        private val fragment: MainMyRoomFragment
+    ) : () -> Unit {
+
+        /**
+         * The first callback adds the chosen items and the second opens a box; both results are
+         * ignored.
+         */
+        override fun invoke() {
+            // Test 용.
+            TestItemManagerDialog(
+                activity,
+                { addItem ->
+                    fragment.viewModel.addInventoryItems(addItem) { inventoryItem -> }
+                },
+                {
+                    fragment.viewModel.openCheetItemBox { inventoryItem -> }
+                }
+            ).show()
+        }
+    }
+
+    private class MainMyRoomFragmentItemSelected(
+        private val items: List<String>,
+        private val fragment: MainMyRoomFragment,
+        private val activity: FragmentActivity,
+    ) : Function1<String, Unit> {
+
+        override fun invoke(it: String) {
+            // Items match by position: index 0 installs the widget and index 1 copies the invite link.
+            // A string not in items gives -1 and does nothing.
+            when (items.indexOf(it)) {
+                0 -> {
+                    fragment.installMyWidget(activity)
+                }
+
+                // 친구추가
+                1 -> {
+                    activity.let {
+                        // If user is null, the template inserts the text null.
+                        copyClipbord(
+                            it,
+                            "https://download.example/live/download/web/welcome/index.html" +
+                                "?addFriend=${fragment.viewModel.user?.publicId}"
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The calls run in order: widget room first, then FAQs.
+     */
+    private suspend fun MainMyRoomFragment.loadFaqs() {
+        viewModel.getMyWidgetRoom()
+        mainViewModel.getFaqs()
+    }
+
+    /**
+     * Equality and hashing go by the wrapped function, so two wrappers of one lambda count as one
+     * observer.
+     */
+    private class MainMyRoomFragmentObserverWrapper(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+
+        override fun onChanged(p0: Any?) {
+            function.invoke(p0)
+        }
+
+        override fun equals(other: kotlin.Any?): Boolean {
+            if (other is Observer<*> && other is FunctionAdapter)
+                return getFunctionDelegate() == other.getFunctionDelegate()
+            return false
+        }
+
+        override fun hashCode(): kotlin.Int {
+            return getFunctionDelegate().hashCode()
+        }
+
+        override fun getFunctionDelegate(): Function<*> = function
+    }
+
+    private class MainMyRoomFragmentOpenUserRoom(
+        private val fragment: MainMyRoomFragment,
+        private val friend: Friend
+    ) : () -> Unit {
+
+        override operator fun invoke() {
+            // requireActivity throws if the fragment is detached; the room is opened by name_ko.
+            UserRoomActivity.startActivity(fragment.requireActivity(), friend.name_ko)
+        }
+    }
+
+    private class MainMyRoomFragmentSaveComplete(private val fragment: MainMyRoomFragment) : () -> Unit {
+
+        override fun invoke() {
+            // This callback only sets the flag to true and never clears it.
+            fragment.viewModel.setSaveComplete(true)
+        }
+    }
+
+    /**
+     * Does nothing when invoked, unlike the callback that sets saveComplete.
+     */
+    private val MainMyRoomFragmentSaveNoOp : () -> Unit = { }
+
+    private class MainMyRoomFragmentWidgetRefresh(private val fragment: MainMyRoomFragment) : () -> Unit {
+
+        override fun invoke() {
+            // The container value is read when the delayed runnable runs, 10 ms later.
+            fragment.binding.root.postDelayed({
+                fragment.setMyRoomWidget(
+                    fragment.viewModel.myWidgetRoomContainer.value
+                )
+            }, 10L)
+        }
+    }
+
+    class RefreshMyWidgetRoomAction(
+        private val fragment: MainMyRoomFragment
+    ) : ActionCallback<Unit> {
+        /**
+         * Takes no slot argument; every call requests the whole widget room.
+         */
+        override operator fun invoke() {
+            fragment.viewModel.getMyWidgetRoom()
+        }
+    }
+
+    class SetWidgetDirectionAction(
+        private val fragment: MainMyRoomFragment,
+        private val position: Int
+    ) : Function1<Boolean, Unit> {
+        /**
+         * The slot is fixed per instance; the Boolean is forwarded unchanged.
+         */
+        override operator fun invoke(direction: Boolean) {
+            fragment.viewModel.setDirectionLeftOrRight(position, direction)
+        }
+    }
+
+    class RefreshMyWidgetRoomOnIndex(
+        private val fragment: MainMyRoomFragment
+    ) : Function1<Int, Unit> {
+        /**
+         * The index is ignored; every call reloads the whole widget room.
+         */
+        override operator fun invoke(index: Int) {
+            fragment.viewModel.getMyWidgetRoom()
+        }
+    }
+
+    class RefreshMyWidgetRoomOnIndexAlt(
+        private val fragment: MainMyRoomFragment
+    ) : Function1<Int, Unit> {
+        /**
+         * Same as RefreshMyWidgetRoomOnIndex: index unused, full widget room reload.
+         */
+        override operator fun invoke(index: Int) {
+            fragment.viewModel.getMyWidgetRoom()
+        }
+    }
+}
+
+class AddFriendWidgetAction(
+    private val position: Int,
+    private val view: RecyclerView,
+    private val fragment: MainMyRoomFragment,
+    private val friend: Friend
+) : ActionCallback<Unit> {
+    override operator fun invoke() {
+        // Each slot has its own widget provider; unknown slots fall back to the first one
+        val componentName = when (position) {
+            0 -> ComponentName(view.context, FriendWidget0::class.java)
+            1 -> ComponentName(view.context, FriendWidget1::class.java)
+            2 -> ComponentName(view.context, FriendWidget2::class.java)
+            3 -> ComponentName(view.context, FriendWidget3::class.java)
+            else -> ComponentName(view.context, FriendWidget0::class.java)
+        }
+
+        // requireActivity throws IllegalStateException if the fragment is detached, so this must
+        // run while it is attached; the event is logged only after the widget request returns.
+        WidgetMaker.requestToCharacterWidget(fragment.requireActivity(), componentName, Intent())
+        fragment.nxLongManager.playerEventAddWidget(
+            "Friend",
+            "${friend.friendNo}")
+    }
+}
+
+/**
+ * Single shared instance for a dismiss listener that needs no reaction.
+ */
+object EmptyDismissAction : ActionCallback<Unit> {
+    override operator fun invoke(): Unit { }
+}
+
+/**
+ * Single shared instance for a save listener that needs no reaction.
+ */
+object EmptySaveCompleteAction : ActionCallback<Unit> {
+    override operator fun invoke(): Unit { }
+}
+
+class HideEmojiLayoutAction(
+    private val binding: FragmentMainMyRoomBinding
+) : ActionCallback<Unit> {
+    override operator fun invoke() {
+        // GONE rather than INVISIBLE, so the layout stops taking space.
+        binding.emojiLayout.visibility = View.GONE
+    }
+}
+
+class OpenFriendsForWidgetAction(
+    private val fragment: MainMyRoomFragment,
+    private val position: Int
+) : ActionCallback<Unit> {
+    /**
+     * Passes the slot position on unchanged; the fragment must be attached.
+     */
+    override operator fun invoke() {
+        FriendsForWidgetActivity.startActivity(fragment.requireActivity(), position, true)
+    }
+}
+
+class ShowProfileDialogAction(
+    private val fragment: MainMyRoomFragment,
+    private val brief: OwnerBrief,
+    private val data: WidgetData,
+    private val url: String
+) : ActionCallback<Unit> {
+    override operator fun invoke() {
+        // The child manager ties the dialog to this fragment, not the activity.
+        val childFragmentManager = fragment.childFragmentManager
+        MyProfileDialog.newInstance(
+            brief.publicId,
+            brief.themeNick,
+            data.codiItem?.texts ?: ""
+            , url)
+            .setSaveCompleteListener(EmptySaveCompleteAction)
+            .setDisMissListener(EmptyDismissAction)
+            .show(childFragmentManager, "ProfileWidgetDialog")
+    }
+}
+
+class ActivityExtrasProducer(
+    private val extrasProducer: ActionCallback<CreationExtras>?,
+    private val fragment: Fragment
+) : ActionCallback<CreationExtras> {
+    /**
+     * A supplied producer takes precedence; otherwise the activity's default creation extras are
+     * used.
+     */
+    override operator fun invoke(): CreationExtras { return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras }
+}
+
+class ActivityFactoryProducer(
+    private val fragment: Fragment
+) : ActionCallback<ViewModelProvider.Factory> {
+    /**
+     * The activity's default factory; requireActivity throws if the fragment is detached.
+     */
+    override operator fun invoke(): ViewModelProvider.Factory { return fragment.requireActivity().defaultViewModelProviderFactory }
+}
+
+class ActivityStoreProducer(
+    private val fragment: Fragment
+) : ActionCallback<ViewModelStore> {
+    /**
+     * The activity's store shares the ViewModel with the host activity.
+     */
+    override operator fun invoke(): ViewModelStore { return fragment.requireActivity().viewModelStore }
+}
+
+class SecondActivityExtrasProducer(
+    private val extrasProducer: ActionCallback<CreationExtras>?,
+    private val fragment: Fragment
+) : ActionCallback<CreationExtras> {
+    /**
+     * Caller-supplied extras first, falling back to the activity's default creation extras.
+     */
+    override operator fun invoke(): CreationExtras { return extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras }
+}
+
+class SecondActivityFactoryProducer(
+    private val fragment: Fragment
+) : ActionCallback<ViewModelProvider.Factory> {
+    /**
+     * The activity's default factory; the fragment must be attached when called.
+     */
+    override operator fun invoke(): ViewModelProvider.Factory { return fragment.requireActivity().defaultViewModelProviderFactory }
+}
+
+class SecondActivityStoreProducer(
+    private val fragment: Fragment
+) : ActionCallback<ViewModelStore> {
+    /**
+     * Scopes the ViewModel to the host activity, not this fragment.
+     */
+    override operator fun invoke(): ViewModelStore { return fragment.requireActivity().viewModelStore }
 }

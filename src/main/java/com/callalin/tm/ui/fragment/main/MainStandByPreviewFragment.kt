@@ -186,7 +186,7 @@ class MainStandByPreviewFragment : Hilt_MainStandByPreviewFragment() {
         }
 
         //faq addr이 null일 경우도체크하여 안보여주기
-        viewModel.standbyFaqAddr.observe(viewLifecycleOwner) {
+        viewModel.getStandbyFaqAddr().observe(viewLifecycleOwner) {
             // A null FAQ address hides both the help icon and the help button.
             it?.let { faqAddress ->
                 binding.helpIv.visibility = View.VISIBLE
@@ -218,10 +218,10 @@ class MainStandByPreviewFragment : Hilt_MainStandByPreviewFragment() {
     private fun observeValues() {
         // This observer is registered before the selection observer. When both hold values, the
         // adapter is then set before the selection observer casts it.
-        viewModel.standByItems.observe(viewLifecycleOwner) {
+        viewModel.getStandByItems().observe(viewLifecycleOwner) {
             setStandByRecyclerViewAdapter(it)
         }
-        viewModel.standbyPreviewSelectionPosition.observe(viewLifecycleOwner) {
+        viewModel.getStandbyPreviewSelectionPosition().observe(viewLifecycleOwner) {
             //선택
             stopBlink()
             when (it) {
@@ -229,14 +229,14 @@ class MainStandByPreviewFragment : Hilt_MainStandByPreviewFragment() {
                     startBlink(binding.leftBlinkerIv)
                     startBlink(binding.leftBlinkerTabletIv)
                     // The same index marks the selected grid cell and scrolls the grid to it.
-                    val viewModelLeftIdx = viewModel.leftStandbyItemIndex
+                    val viewModelLeftIdx = viewModel.getLeftStandbyItemIndex()
                     (binding.standbyItemRv.adapter as StandByGridAdapter).selectedPosition(viewModelLeftIdx)
                     binding.standbyItemRv.smoothScrollToPosition(viewModelLeftIdx)
                 }
                 MainStandbyFragmentViewModel.StandbyPreviewSelectionPosition.RIGHT -> {
                     startBlink(binding.rightBlinkerIv)
                     startBlink(binding.rightBlinkerTabletIv)
-                    val viewModelRightIdx = viewModel.rightStandbyItemIndex
+                    val viewModelRightIdx = viewModel.getRightStandbyItemIndex()
                     (binding.standbyItemRv.adapter as StandByGridAdapter).selectedPosition(viewModelRightIdx)
                     binding.standbyItemRv.smoothScrollToPosition(viewModelRightIdx)
                 }
@@ -247,8 +247,8 @@ class MainStandByPreviewFragment : Hilt_MainStandByPreviewFragment() {
             // Both indices are logged on every selection change, including values that match
             // neither side.
             nxLogManager.playerEventSetStandby(
-                viewModel.leftStandbyItemIndex.toString(),
-                viewModel.rightStandbyItemIndex.toString()
+                viewModel.getLeftStandbyItemIndex().toString(),
+                viewModel.getRightStandbyItemIndex().toString()
             )
         }
 
@@ -327,7 +327,7 @@ class MainStandByPreviewFragment : Hilt_MainStandByPreviewFragment() {
         // sets up the span, decoration and adapter.
         binding.standbyItemRv.adapter?.let { adapter ->
             if (adapter is StandByGridAdapter) {
-                adapter.setItems(standByItems)
+                adapter.items = standByItems.toMutableList()
                 adapter.notifyDataSetChanged()
             }
         } ?: kotlin.run {
@@ -339,7 +339,7 @@ class MainStandByPreviewFragment : Hilt_MainStandByPreviewFragment() {
                     )
                 }
 
-                it.adapter = StandByGridAdapter(standByItems) { standByItem ->
+                it.adapter = StandByGridAdapter(standByItems.toMutableList()) { standByItem ->
                     viewModel.setStandbyItemPreview(standByItem)
                     // The whole list is redrawn so the selection state of every cell is updated
                     // after a pick.

@@ -43,7 +43,7 @@ class MiniGameArrowFragment : Fragment() {
                             UnitUtil.dpToPx(fragmentActivity, 56f).toInt(),
                             UnitUtil.dpToPx(fragmentActivity, 56f).toInt()
                         )
-                        setImageResource(arrow.drawable)
+                        setImageResource(arrow.getDrawable())
                         binding.miniGameLl.addView(this)
                     }
                 }
@@ -62,7 +62,7 @@ class MiniGameArrowFragment : Fragment() {
 
         viewModel.haptic.observe(viewLifecycleOwner) {
             // Vibrates only for positive values, while attached, and when vibration is enabled.
-            if (it > 0) context?.let { context -> if (alarmViewModel.isVibrationEnabled()) context.haptic() }
+            if (it > 0) context?.let { context -> if (alarmViewModel.isVibrationEnabled()) haptic(context) }
         }
 
         setLayout()

@@ -205,7 +205,7 @@ class MiniGameHowManyFragment : Fragment() {
     private fun setLayout() = with(binding) {
         ex1Tv.setOnClickListener {
             // A locked tap returns before scoring, so it neither counts nor recolours the button.
-            if (viewModel.isClickLock()) return@setOnClickListener
+            if (viewModel.isClickLock) return@setOnClickListener
 
             val isCorrect = viewModel.checkHowManyGame(0)
             if (isCorrect) {
@@ -223,7 +223,7 @@ class MiniGameHowManyFragment : Fragment() {
         }
 
         ex2Tv.setOnClickListener {
-            if (viewModel.isClickLock()) return@setOnClickListener
+            if (viewModel.isClickLock) return@setOnClickListener
 
             val isCorrect = viewModel.checkHowManyGame(1)
             if (isCorrect) {
@@ -238,7 +238,7 @@ class MiniGameHowManyFragment : Fragment() {
         }
 
         ex3Tv.setOnClickListener {
-            if (viewModel.isClickLock()) return@setOnClickListener
+            if (viewModel.isClickLock) return@setOnClickListener
 
             val isCorrect = viewModel.checkHowManyGame(2)
             if (isCorrect) {

@@ -50,7 +50,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MiniGameJrBalrogFragment : Fragment() {
+class MiniGameJrBalrogFragment : Hilt_MiniGameJrBalrogFragment() {
 
     /**
      * Both view models are activity-scoped and shared with the hosting activity.
@@ -127,7 +127,7 @@ class MiniGameJrBalrogFragment : Fragment() {
                 BalogAttackShakeDetector.register(
                     context = requireActivity(),
                     onShake = {
-                        if(!viewModel.isUserAttackMotionTime) {
+                        if(!viewModel.isUserAttackMotionTime()) {
                             viewModel.eventUserAttack()
                         }
                     }
@@ -156,7 +156,7 @@ class MiniGameJrBalrogFragment : Fragment() {
                 // Haptic feedback comes before the guards below, so it fires for every emission,
                 // including 0L and presses after the game has ended.
                 if(getAlarm()?.isVibrationEnabled ?: true) {
-                    it.haptic()
+                    haptic(it)
                 }
             }
 
@@ -165,7 +165,7 @@ class MiniGameJrBalrogFragment : Fragment() {
                 return@observe
             }
 
-            if(viewModel.isEndGame) return@observe
+            if(viewModel.isEndGame()) return@observe
 
             cancelUserDamage();
             setUserAttackMotion();
@@ -297,13 +297,13 @@ class MiniGameJrBalrogFragment : Fragment() {
     private fun setUserAttackMotion() {
         // While the attack motion window is open, repeated taps or shakes do not restart the
         // motion.
-        if(viewModel.isUserAttackMotionTime) return;
+        if(viewModel.isUserAttackMotionTime()) return;
 
         viewModel.setUserAttackTime();
 
         binding.userIv.run {
 
-            Timber.b("user attack")
+            Timber.d("user attack")
 
             post {
                 // Cancels the hurt animation first so it does not fade the attack sprite.
@@ -358,7 +358,7 @@ class MiniGameJrBalrogFragment : Fragment() {
 
                 // The hurt animation is skipped while the user is mid-attack, so the attack sprite
                 // is not interrupted.
-                if(!viewModel.isUserAttackMotionTime) {
+                if(!viewModel.isUserAttackMotionTime()) {
 
                     binding.userIv.run {
                         viewModel.userAttackedAnimation(binding.userIv)
@@ -391,13 +391,13 @@ class MiniGameJrBalrogFragment : Fragment() {
                                 val context: Context = activity ?: return@launch
 
                                 delay(0)
-                                context.haptic()
+                                haptic(context)
                                 delay(300)
-                                context.haptic()
+                                haptic(context)
                                 delay(200)
-                                context.haptic()
+                                haptic(context)
                                 delay(300)
-                                context.haptic(500)
+                                haptic(context, 500)
                             }
                         }
                     }
@@ -450,9 +450,9 @@ class MiniGameJrBalrogFragment : Fragment() {
                 // The die sprite travels to a point 40 dp left of and above the user HP bar's
                 // position.
                 valueAnimator = viewModel.getUserDieAnimation(
-                    dieIv = userIv,
-                    endX = binding.userHpPb.x.toInt() - dpToPx(context, 40f).toInt(),
-                    endY = binding.userHpPb.y.toInt() - dpToPx(context, 40f).toInt()
+                    view = userIv,
+                    x = binding.userHpPb.x.toInt() - dpToPx(context, 40f).toInt(),
+                    y = binding.userHpPb.y.toInt() - dpToPx(context, 40f).toInt()
                 )
                 valueAnimator.start()
             }
@@ -496,7 +496,7 @@ class MiniGameJrBalrogFragment : Fragment() {
                     userLevelUpIv.background = alarmViewModel.pcLevelUpDrawable
 
                     (userLevelUpIv.background as? AnimationDrawable)?.let { anim ->
-                        levelUpAnimationTime = AnimationUtil.getTotalDuration(anim)
+                        levelUpAnimationTime = with(AnimationUtil) { anim.getTotalDuration() }.toInt()
                         anim.start()
                     }
 
@@ -518,7 +518,7 @@ class MiniGameJrBalrogFragment : Fragment() {
                     userLevelUpIv.background = alarmViewModel.pcLevelUpDrawable
 
                     (userLevelUpIv.background as? AnimationDrawable)?.let { anim ->
-                        levelUpAnimationTime = AnimationUtil.getTotalDuration(anim)
+                        levelUpAnimationTime = with(AnimationUtil) { anim.getTotalDuration() }.toInt()
                         anim.start()
                     }
 
@@ -574,8 +574,8 @@ class MiniGameJrBalrogFragment : Fragment() {
             AutoRemoveImageView(it).apply {
                 // The 300 ms timeout is shorter than the 750 ms effect used on the user side.
                 setAnimationDrawableAndRemove(
-                    drawable = viewModel.getUserAttackEffectAnimation(),
-                    timeOut = 300L
+                    drawable = viewModel.userAttackEffectAnimation,
+                    duration = 300L
                 )
             }
         }
@@ -585,7 +585,7 @@ class MiniGameJrBalrogFragment : Fragment() {
         return activity?.let {
             AutoRemoveImageView(it).apply {
                 setAnimationDrawableAndRemove(
-                    viewModel.getAttackEffectAnimation(),
+                    viewModel.attackEffectAnimation,
                     750
                 )
             }
@@ -695,13 +695,13 @@ class MiniGameJrBalrogFragment : Fragment() {
                     binding.preAmpmTv.visibility = View.GONE
                     binding.backAmpmTv.run {
                         visibility = View.VISIBLE
-                        text = TimeUtil.getAmPmTextClock(alarmViewModel.locale) // AM or PM
+                        text = TimeUtil.getAmPmTextClock(alarmViewModel.getLocale()) // AM or PM
                         visibility = if (TimeUtil.is24Hour(it)) View.GONE else View.VISIBLE
                     }
                 } else {
                     binding.preAmpmTv.run {
                         visibility = View.VISIBLE
-                        text = TimeUtil.getAmPmTextClock(alarmViewModel.locale) // AM or PM
+                        text = TimeUtil.getAmPmTextClock(alarmViewModel.getLocale()) // AM or PM
                         visibility = if (TimeUtil.is24Hour(it)) View.GONE else View.VISIBLE
                     }
                     binding.backAmpmTv.visibility = View.GONE
@@ -724,10 +724,10 @@ class MiniGameJrBalrogFragment : Fragment() {
                 var notificationManager = it.getSystemService(
                     Context.NOTIFICATION_SERVICE
                 ) as NotificationManager
-                createAlarmNotificationChannel(notificationManager, it)
+                notificationManager.createAlarmNotificationChannel(it)
                 // The snooze time goes on its own line above the description text.
                 val text = snoozeTime.toString() + " \n" + getString(R.string.alarm_regist_describe_008)
-                loacalAlarmNotification(notificationManager, it,
+                notificationManager.loacalAlarmNotification(it,
                     "alarm_service_channel", text)
 
                 it.finish()

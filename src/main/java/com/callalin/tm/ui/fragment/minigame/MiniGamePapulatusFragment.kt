@@ -43,6 +43,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+import com.callalin.tm.util.haptic
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.ViewModelProvider
 
 @AndroidEntryPoint
 class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
@@ -188,7 +196,7 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
      */
     private fun getAlarm() : Alarm? {
         return try {
-            (activity as MiniGameActivity).getAlarm()
+            (activity as MiniGameActivity).alarm
         } catch (e: Exception) {
             null
         }
@@ -242,9 +250,9 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
             if (!isPreview) {
                 // The snooze button shows unless snooze is explicitly disabled. A missing alarm
                 // still shows it, with a null interval in the text.
-                if (alarmViewModel.getAlarm()?.isSnoozeEnabled != false) {
+                if (alarmViewModel.alarm?.isSnoozeEnabled != false) {
                     snoozeBtn.text =
-                        getString(R.string.mini_game_snooze, alarmViewModel.getAlarm()?.repeatIntervalMin)
+                        getString(R.string.mini_game_snooze, alarmViewModel.alarm?.repeatIntervalMin)
                 } else {
                     snoozeBtn.visibility = View.GONE
                 }
@@ -275,7 +283,7 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
             }
 
             // The progress bar spans the number of correct answers needed to clear the mission.
-            progress.max = alarmViewModel.getMiniGameRepeatCnt()
+            progress.max = alarmViewModel.miniGameRepeatCnt
             progress.progress = 0
 
             lifecycleScope.launch {
@@ -315,7 +323,7 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
                 if (viewModel.isClickLock) return@setOnClickListener
                 viewModel.checkGame(
                     0,
-                    AnimationUtil.getTotalDuration(papulAttackDrawable)
+                    with(AnimationUtil) { papulAttackDrawable.getTotalDuration() }
                 ) {
                     startGame()
                 }
@@ -325,7 +333,7 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
                 if (viewModel.isClickLock) return@setOnClickListener
                 viewModel.checkGame(
                     1,
-                    AnimationUtil.getTotalDuration(papulAttackDrawable)
+                    with(AnimationUtil) { papulAttackDrawable.getTotalDuration() }
                 ) {
                     startGame()
                 }
@@ -335,7 +343,7 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
                 if (viewModel.isClickLock) return@setOnClickListener
                 viewModel.checkGame(
                     2,
-                    AnimationUtil.getTotalDuration(papulAttackDrawable)
+                    with(AnimationUtil) { papulAttackDrawable.getTotalDuration() }
                 ) {
                     startGame()
                 }
@@ -343,15 +351,14 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
 
             snoozeBtn.setOnClickListener {
                 activity?.let { activity ->
-                    val alarm = (activity as MiniGameActivity).getAlarm()
+                    val alarm = (activity as MiniGameActivity).alarm
                     val currentTime =
                         alarmViewModel.setSnoozeSettingTime(alarm!!)
 
                     val notificationManager =
                         activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                    createAlarmNotificationChannel(notificationManager, activity)
-                    loacalAlarmNotification(
-                        notificationManager,
+                    notificationManager.createAlarmNotificationChannel(activity)
+                    notificationManager.loacalAlarmNotification(
                         activity,
                         "alarm_service_channel",
                         "$currentTime \n${getString(R.string.alarm_method_switching_snooze)}"
@@ -386,7 +393,7 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
 
         Handler(Looper.getMainLooper()).postDelayed({
             setMonsterStandAnimation()
-        }, AnimationUtil.getTotalDuration(papulAttackDrawable))
+        }, with(AnimationUtil) { papulAttackDrawable.getTotalDuration() })
     }
 
     private fun setMonsterAttackedAnimation() {
@@ -399,7 +406,7 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
         papulAttackedDrawable.start()
         Handler(Looper.getMainLooper()).postDelayed({
             binding.monsterAttackedIv.visibility = View.GONE
-        }, AnimationUtil.getTotalDuration(papulAttackedDrawable))
+        }, with(AnimationUtil) { papulAttackedDrawable.getTotalDuration() })
 
         activity?.let {
             // The static hit frame is shown for 200ms under the overlay effect, then the monster
@@ -420,7 +427,7 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
         papulDieDrawable.start()
 
         //애니메이션 시간 + 페이드 아웃 시간
-        val dieTime = AnimationUtil.getTotalDuration(papulDieDrawable) + 500
+        val dieTime = with(AnimationUtil) { papulDieDrawable.getTotalDuration() } + 500
 
         AnimationUtil.alphaAnimation(binding.monsterIv, 0f, dieTime) {
             binding.monsterNameTv.visibility = View.GONE
@@ -446,7 +453,7 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
             setMonsterStandAnimation()
             // onComplete waits for the whole skill animation.
             onComplete?.invoke()
-        }, AnimationUtil.getTotalDuration(papulSkillDrawable))
+        }, with(AnimationUtil) { papulSkillDrawable.getTotalDuration() })
     }
 
     private fun setMonsterStandAnimation() {
@@ -462,7 +469,7 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
         binding.leftNumberLl.apply {
             // Views are cleared first so repeated updates do not stack digits.
             removeAllViews()
-            val leftNumber = viewModel.getLeftNumber()
+            val leftNumber = viewModel.leftNumber
             // The left side shows viewModel.getLeftNumber() as two digit views, the first from
             // getNumber(..., true) and the second from getNumber(..., false).
             getNumberView(viewModel.getNumber(leftNumber, true), isBlueText)?.run {
@@ -506,7 +513,7 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
                     // The choices and numbers are hidden as soon as the final success arrives,
                     // before the attack animation finishes. That way no further answer can be
                     // tapped during the clear sequence.
-                    if (successCnt >= alarmViewModel.getMiniGameRepeatCnt()) {
+                    if (successCnt >= alarmViewModel.miniGameRepeatCnt) {
                         choiceCl.visibility = View.GONE
                         numberLayout.visibility = View.GONE
                     }
@@ -514,7 +521,7 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
                     // The count captured here decides, once the 800ms attack sequence ends,
                     // whether to clear the mission or start the next round.
                     attackMonster {
-                        if (successCnt >= alarmViewModel.getMiniGameRepeatCnt()) {
+                        if (successCnt >= alarmViewModel.miniGameRepeatCnt) {
                             setMissionClear()
                         } else {
                             this@MiniGamePapulatusFragment.startGame()
@@ -555,7 +562,7 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
 
         Handler(Looper.getMainLooper()).postDelayed({
             setPcStandAnimation()
-        }, AnimationUtil.getTotalDuration(pcAttackDrawable))
+        }, with(AnimationUtil) { pcAttackDrawable.getTotalDuration() })
     }
 
     private fun setPcAttackedAnimation() {
@@ -565,7 +572,7 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
 
         Handler(Looper.getMainLooper()).postDelayed({
             binding.attackedEffectIv.visibility = View.GONE
-        }, AnimationUtil.getTotalDuration(pcAttackedDrawable))
+        }, with(AnimationUtil) { pcAttackedDrawable.getTotalDuration() })
     }
 
     private fun setPcLevelUpAnimation() {
@@ -576,7 +583,7 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
         binding.levelUpIv.setImageDrawable(alarmViewModel.pcLevelUpDrawable)
         alarmViewModel.pcLevelUpDrawable?.start()
         activity?.let {
-            val alarm = (activity as MiniGameActivity).getAlarm()
+            val alarm = (activity as MiniGameActivity).alarm
             // The !! below throws if the activity has no alarm.
             AlarmSoundPlayService.startLevelUpSoundService(it, alarm!!.isAlarmSoundEnabled)
 
@@ -585,7 +592,7 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
                 Handler(Looper.getMainLooper()).postDelayed({
                     viewModel.setMissionEnd()
                 }, 1200)
-            }, alarmViewModel.pcLevelUpDrawable?.let { drawable -> AnimationUtil.getTotalDuration(drawable) } ?: 0L)
+            }, alarmViewModel.pcLevelUpDrawable?.let { drawable -> with(AnimationUtil) { drawable.getTotalDuration() } } ?: 0L)
         }
 
         context?.let {
@@ -748,7 +755,7 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
             onFinish = {
                 viewModel.timeOver()
             },
-            onTick = { remaining: Int ->
+            setProgressCoordinateX = { remaining: Int ->
                 binding.progressIconIv.translationX = remaining.toFloat()
             })
     }
@@ -786,7 +793,7 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
 
         // The balance is copied before setObserver so the answerList observer sees it when
         // deciding whether to start the timer.
-        viewModel.miniGameBalance = alarmViewModel.getMiniGameBalance()
+        viewModel.miniGameBalance = alarmViewModel.miniGameBalance
 
         setLayout()
         setObserver()
@@ -817,5 +824,180 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
                 arguments = bundle
             }
         }
+    }
+
+    private suspend fun MiniGamePapulatusFragment.updateDateText(binding: FragmentMiniGamePapulatusBinding) {
+        binding.dateTv.text = TimeUtil.getFormattedCurrTime(localeManager.getLocale())
+        // Suspends one second after writing, so repeated calls refresh once per second.
+        delay(1000)
+    }
+
+    private class FunctionObserver(
+        private val function: (Any?) -> Unit,
+    ) : Observer<Any?>,
+        FunctionAdapter {
+        override fun onChanged(value: Any?) {
+            function(value)
+        }
+
+        /**
+         * Two wrappers around the same function compare equal; hashCode uses the same delegate to stay
+         * consistent.
+         */
+        override fun equals(other: Any?): Boolean =
+            other is Observer<*> && other is FunctionAdapter &&
+                getFunctionDelegate() == other.getFunctionDelegate()
+
+        override fun getFunctionDelegate(): Function<*> = function
+
+        override fun hashCode(): Int = getFunctionDelegate().hashCode()
+    }
+
+    internal class HapticFeedbackAction(val fragment: MiniGamePapulatusFragment) : () -> Unit {
+        override fun invoke() {
+            val activity = fragment.activity
+            // Skips the haptic when detached from an activity or vibration is off.
+            if (activity != null && fragment.isVibrationEnabled()) {
+                haptic(activity)
+            }
+        }
+    }
+
+    internal class HapticFeedbackAction2(val fragment: MiniGamePapulatusFragment) : () -> Unit {
+        override fun invoke() {
+            val activity = fragment.activity
+            // No haptic without an attached activity or with vibration disabled.
+            if (activity != null && fragment.isVibrationEnabled()) {
+                haptic(activity)
+            }
+        }
+    }
+
+    internal class HapticFeedbackAction3(val fragment: MiniGamePapulatusFragment) : () -> Unit {
+        override fun invoke() {
+            val activity = fragment.activity
+            // Fires only while attached and with vibration enabled in settings.
+            if (activity != null && fragment.isVibrationEnabled()) {
+                haptic(activity)
+            }
+        }
+    }
+
+    internal class MissionCheckAction(
+        private val count: Int,
+        private val fragment: MiniGamePapulatusFragment,
+    ) : () -> Unit {
+        override fun invoke() {
+            // Clears once count reaches miniGameRepeatCnt; below that, replays the monster skill with
+            // no follow-up.
+            if (count >= fragment.alarmViewModel.miniGameRepeatCnt) {
+                fragment.setMissionClear()
+            } else {
+                fragment.setMonsterSkillAnimation(NoOpAction)
+            }
+        }
+    }
+
+    /**
+     * A single shared instance, so passing it never allocates.
+     */
+    internal object NoOpAction : () -> Unit {
+        override fun invoke() {
+            // no-op callback used when there is no follow-up action
+        }
+    }
+
+    /**
+     * Starts at full opacity, then three dim-and-restore cycles of 200 ms each, about 600 ms.
+     */
+    private suspend fun MiniGamePapulatusFragment.blinkPcIcon() {
+        binding.pcIv.alpha = 1f
+        repeat(3) {
+            binding.pcIv.alpha = 0.5f
+            delay(100)
+            binding.pcIv.alpha = 1f
+            delay(100)
+        }
+    }
+
+    internal class ShowGameControlsAction(private val fragment: MiniGamePapulatusFragment) : () -> Unit {
+        override fun invoke() {
+            fragment.binding.choiceCl.visibility = View.VISIBLE
+            fragment.binding.numberLayout.visibility = View.VISIBLE
+            // The game starts only after the choices and number pad are visible, and before the
+            // progress bar shows.
+            fragment.startGame()
+            fragment.binding.progress.visibility = View.VISIBLE
+        }
+    }
+}
+
+// from class: com.callalin.tm.ui.fragment.minigame.MiniGamePapulatusFragment$special$$inlined$activityViewModels$default$1
+internal class ActivityViewModelStoreProducer(val fragment: Fragment) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        // The activity's store lets fragments share one instance; throws if the fragment is
+        // detached.
+        val viewModelStore = fragment.requireActivity().viewModelStore
+        return viewModelStore
+    }
+}
+
+// from class: com.callalin.tm.ui.fragment.minigame.MiniGamePapulatusFragment$special$$inlined$activityViewModels$default$2
+internal class ActivityCreationExtrasProducer(val extrasProducer: (() -> CreationExtras?)?, val fragment: Fragment) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        // The local copy lets the nullable property smart-cast.
+        val extrasProducer = extrasProducer
+        if (extrasProducer != null) {
+            val creationExtras = extrasProducer.invoke()
+            if (creationExtras != null) {
+                return creationExtras
+            }
+        }
+        // Falls back to the activity's defaults when there is no producer or it returns null;
+        // throws if detached.
+        val defaultViewModelCreationExtras = fragment.requireActivity().defaultViewModelCreationExtras
+        return defaultViewModelCreationExtras
+    }
+}
+
+// from class: com.callalin.tm.ui.fragment.minigame.MiniGamePapulatusFragment$special$$inlined$activityViewModels$default$3
+internal class ActivityViewModelFactoryProducer(val fragment: Fragment) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // The activity's default factory matches the activity-scoped store; throws
+        // IllegalStateException if the fragment is detached.
+        val defaultViewModelProviderFactory = fragment.requireActivity().defaultViewModelProviderFactory
+        return defaultViewModelProviderFactory
+    }
+}
+
+internal class ActivityViewModelStoreProducer2(val fragment: Fragment) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        // Activity scope; requireActivity throws if the fragment is not attached.
+        val viewModelStore = fragment.requireActivity().viewModelStore
+        return viewModelStore
+    }
+}
+
+internal class ActivityCreationExtrasProducer2(val extrasProducer: (() -> CreationExtras?)?, val fragment: Fragment) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        val extrasProducer = extrasProducer
+        // Extras from the caller take priority; activity defaults apply when the producer is
+        // absent or returns null.
+        if (extrasProducer != null) {
+            val creationExtras = extrasProducer.invoke()
+            if (creationExtras != null) {
+                return creationExtras
+            }
+        }
+        val defaultViewModelCreationExtras = fragment.requireActivity().defaultViewModelCreationExtras
+        return defaultViewModelCreationExtras
+    }
+}
+
+internal class ActivityViewModelFactoryProducer2(val fragment: Fragment) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Default factory of the hosting activity; needs the fragment to be attached.
+        val defaultViewModelProviderFactory = fragment.requireActivity().defaultViewModelProviderFactory
+        return defaultViewModelProviderFactory
     }
 }

@@ -148,7 +148,7 @@ class MiniGamePlusInputFragment: Fragment() {
 
     private fun onNumberClick(number: Int) {
         // Digits are ignored while an answer is being checked.
-        if(viewModel.isCheckingPlusGame()) return
+        if(viewModel.isCheckingPlusGame) return
         // A fourth digit is still accepted ("1234" becomes "12345"), so answers are capped at five
         // digits. The "?" placeholder has length 1 and never blocks input.
         if (4 < binding.answerTv.text.length) return

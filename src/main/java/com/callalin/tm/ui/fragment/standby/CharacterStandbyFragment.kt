@@ -282,8 +282,7 @@ class CharacterStandbyFragment : Hilt_CharacterStandbyFragment() {
         if (activity != null) {
             binding.mycharacterRl.visibility = View.VISIBLE
             binding.mycharacterRl.setAdNPCLayout(
-                myWidget, convertToMyWidget(
-                    npc,
+                myWidget, npc.convertToMyWidget(
                     viewModel.getNPCImageUrl(npc.npcId),
                     npc.desc
                 )

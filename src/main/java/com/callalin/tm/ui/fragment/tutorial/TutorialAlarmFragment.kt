@@ -133,7 +133,7 @@ class TutorialAlarmFragment: Hilt_TutorialAlarmFragment() {
                         "onboarding-alarmtutorial",
                         "onboarding-alarmtutorial-set",
                         "onboarding-alarmtutorial-set-alarmtime",
-                        alarmSettingViewModel.alarm
+                        alarmSettingViewModel.getAlarm()
                     )
                 }
                 2 -> {
@@ -142,7 +142,7 @@ class TutorialAlarmFragment: Hilt_TutorialAlarmFragment() {
                         "onboarding-alarmtutorial",
                         "onboarding-alarmtutorial-set",
                         "onboarding-alarmtutorial-set-alarmsound",
-                        alarmSettingViewModel.alarm
+                        alarmSettingViewModel.getAlarm()
                     )
                 }
 
@@ -152,7 +152,7 @@ class TutorialAlarmFragment: Hilt_TutorialAlarmFragment() {
                         "onboarding-alarmtutorial",
                         "onboarding-alarmtutorial-set",
                         "onboarding-alarmtutorial-set-alarmmission",
-                        alarmSettingViewModel.alarm
+                        alarmSettingViewModel.getAlarm()
                     )
                 }
             }
@@ -240,7 +240,7 @@ class TutorialAlarmFragment: Hilt_TutorialAlarmFragment() {
     private fun step0() {
         // 0. 알람 도입
         binding.tutorialAlarmSub0.nicknameTv.text =
-            getString(2131955358, viewModel.getMyWidget().themeNick)
+            getString(2131955358, viewModel.myWidget.themeNick)
 
         // This is posted so that alramGuideIv has been measured; before layout its width is 0.
         binding.tutorialAlarmSub0.root.post {
@@ -270,7 +270,7 @@ class TutorialAlarmFragment: Hilt_TutorialAlarmFragment() {
 
         // The character image is loaded only while the fragment is attached to an activity.
         if (activity != null) {
-            ImageUtil.setCharacterImage(viewModel.getMyWidget(), binding.tutorialAlarmSub0.characterIv)
+            ImageUtil.setCharacterImage(viewModel.myWidget, binding.tutorialAlarmSub0.characterIv)
         }
     }
 
@@ -316,7 +316,7 @@ class TutorialAlarmFragment: Hilt_TutorialAlarmFragment() {
         binding.tutorialAlarmSub1.hourPicker.minValue = 1
         binding.tutorialAlarmSub1.hourPicker.maxValue = 23
         binding.tutorialAlarmSub1.hourPicker.value =
-            alarmSettingViewModel.alarm.alarmDateTimeComponent.hour
+            alarmSettingViewModel.getAlarm().alarmDateTimeComponent.hour
         // Each listener reads the other picker's current value, so every change writes the full
         // hour and minute together.
         binding.tutorialAlarmSub1.hourPicker.setOnValueChangedListener { _, _, newVal ->
@@ -328,7 +328,7 @@ class TutorialAlarmFragment: Hilt_TutorialAlarmFragment() {
         binding.tutorialAlarmSub1.minutePicker.minValue = 0
         binding.tutorialAlarmSub1.minutePicker.maxValue = 59
         binding.tutorialAlarmSub1.minutePicker.value =
-            alarmSettingViewModel.alarm.alarmDateTimeComponent.minute
+            alarmSettingViewModel.getAlarm().alarmDateTimeComponent.minute
         binding.tutorialAlarmSub1.minutePicker.setOnValueChangedListener { _, _, newVal ->
             alarmSettingViewModel.setAlarmTime(
                 binding.tutorialAlarmSub1.hourPicker.value, newVal
@@ -337,23 +337,23 @@ class TutorialAlarmFragment: Hilt_TutorialAlarmFragment() {
         }
 
         if (activity != null) {
-            ImageUtil.setCharacterImage(viewModel.getMyWidget(), binding.tutorialAlarmSub1.characterIv)
+            ImageUtil.setCharacterImage(viewModel.myWidget, binding.tutorialAlarmSub1.characterIv)
         }
 
         setTimeText(
-            alarmSettingViewModel.alarm.alarmDateTimeComponent.hour,
-            alarmSettingViewModel.alarm.alarmDateTimeComponent.minute
+            alarmSettingViewModel.getAlarm().alarmDateTimeComponent.hour,
+            alarmSettingViewModel.getAlarm().alarmDateTimeComponent.minute
         )
 
         // The offset passed here is -100dp converted to pixels for the current screen density.
-        checkAndHideAView(
-            binding.root, binding.tutorialAlarmSub1.characterLayout, binding.okBtn,
+        binding.root.checkAndHideAView(
+            binding.tutorialAlarmSub1.characterLayout, binding.okBtn,
             UnitUtil.dpToPx(binding.okBtn.context, -100f).toInt()
         )
     }
 
     private fun setSoundRecyclerViewAdapter(alarmSounds: List<AlarmSound>) {
-        Timber.b("step2 알람 미션 선택 alarmSounds : $alarmSounds")
+        Timber.d("step2 알람 미션 선택 alarmSounds : $alarmSounds")
         // The adapter is built only once. Later calls replace its list but keep the selection and
         // the listeners.
         if (binding.tutorialAlarmSub2.alarmSoundRecyclerView.adapter == null) {
@@ -362,7 +362,7 @@ class TutorialAlarmFragment: Hilt_TutorialAlarmFragment() {
                 // The entry at index 1 becomes the default sound. With fewer than two entries, the
                 // sound already in the view model stays.
                 if (alarmSounds.size > 1) {
-                    alarmSettingViewModel.alarmSound = alarmSounds[1]
+                    alarmSettingViewModel.setAlarmSound(alarmSounds[1])
                 }
                 // Every sound is queued for download so that getCachedAudioFile can find it when
                 // it is previewed.
@@ -372,29 +372,29 @@ class TutorialAlarmFragment: Hilt_TutorialAlarmFragment() {
 
                 layoutManager = LinearLayoutManager(context)
                 adapter = AlarmSoundSelectionAdapter(alarmSounds,
-                    alarmSettingViewModel.alarmSound,
-                    onAlarmSoundSelect = {
+                    alarmSettingViewModel.getAlarmSound(),
+                    onClickItem = {
                         if (it.id == 0) {
                             if (alarmSounds.size > 1) {
-                                alarmSettingViewModel.alarmSound = alarmSounds[1]
+                                alarmSettingViewModel.setAlarmSound(alarmSounds[1])
                             }
                             alarmSettingViewModel.setAlarmSoundEnabled(false)
                         } else {
                             alarmSettingViewModel.setAlarmSoundEnabled(true)
-                            alarmSettingViewModel.alarmSound = it
+                            alarmSettingViewModel.setAlarmSound(it)
                         }
 
                         adapter?.notifyDataSetChanged()
                     },
                     onSoundPlay = { alarmSound, isPlay ->
-                        Timber.b("onSoundPlay  isPlay : $isPlay  alarmSound : ${alarmSound.sound}")
+                        Timber.d("onSoundPlay  isPlay : $isPlay  alarmSound : ${alarmSound.sound}")
                         if (isPlay) {
                             // A sound value of 0 cannot be played, so playback is stopped instead.
                             if (alarmSound.sound == 0) {
                                 alarmMediaPlayerManager.stopSound()
                             } else {
                                 // alarm sound 적용.
-                                getCachedAudioFile(alarmSound.uri, context)?.let {
+                                alarmSound.uri.getCachedAudioFile(context)?.let {
                                     alarmMediaPlayerManager.previewPlaySound(it)
                                 }
                             }
@@ -406,7 +406,7 @@ class TutorialAlarmFragment: Hilt_TutorialAlarmFragment() {
         } else {
             binding.tutorialAlarmSub2.alarmSoundRecyclerView.adapter?.let { adapter ->
                 if (adapter is AlarmSoundSelectionAdapter) {
-                    adapter.setAlarmSounds(alarmSounds)
+                    adapter.alarmSounds = alarmSounds
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -435,7 +435,7 @@ class TutorialAlarmFragment: Hilt_TutorialAlarmFragment() {
 
     @OptIn(markerClass = [UnstableApi::class])
     private fun setMissionRecyclerViewAdapter(alarmMissions: List<AlarmMission>) {
-        Timber.b("step2 알람 미션 선택 alarmMissions : $alarmMissions")
+        Timber.d("step2 알람 미션 선택 alarmMissions : $alarmMissions")
         if (binding.tutorialAlarmSub3.alarmMissionRecyclerView.adapter == null) {
             val alarmMissionRecyclerView = binding.tutorialAlarmSub3.alarmMissionRecyclerView
             alarmMissionRecyclerView.layoutManager = LinearLayoutManager(alarmMissionRecyclerView.context)
@@ -445,26 +445,26 @@ class TutorialAlarmFragment: Hilt_TutorialAlarmFragment() {
             alarmSettingViewModel.setInitAlarmMission()
             alarmMissionRecyclerView.adapter =
                 TutorialAlarmMissionSelectionAdapter(alarmMissions,
-                    alarmSettingViewModel.alarm,
-                    onAlarmMission = { alarmMission ->
+                    alarmSettingViewModel.getAlarm(),
+                    onClickItem = { alarmMission ->
                         alarmSettingViewModel.setAlarmMission(alarmMission)
 
                         alarmMissionRecyclerView.adapter?.notifyDataSetChanged()
                     },
-                    onResetMission = { alarmMission ->
+                    onPreviewItem = { alarmMission ->
                         activity?.let {
                             DialogUtil.show2ButtonDialog(it,
                                 it.getString(alarmMission.title),
                                 getText(2131954729),
                                 getText(2131954730),
                                 getText(2131954731),
-                                onCompleteal = { actionType ->
+                                onClickListener = { actionType ->
                                     activity?.let {
                                         if (actionType) {
                                             // The preview runs on a copy, so turning off vibration
                                             // and setting the mission here leave the alarm being
                                             // set up unchanged.
-                                            val missionAlarm = alarmSettingViewModel.alarm.copy()
+                                            val missionAlarm = alarmSettingViewModel.getAlarm().copy()
                                             missionAlarm.isVibrationEnabled = false
                                             missionAlarm.alarmMission = alarmMission
                                             // The preview sound service starts only when sound is
@@ -494,7 +494,7 @@ class TutorialAlarmFragment: Hilt_TutorialAlarmFragment() {
         } else {
             binding.tutorialAlarmSub3.alarmMissionRecyclerView.adapter?.let { adapter ->
                 if (adapter is TutorialAlarmMissionSelectionAdapter) {
-                    adapter.setAlarmMissions(alarmMissions)
+                    adapter.alarmMissions = alarmMissions
                     adapter.notifyDataSetChanged()
                 }
             }

@@ -50,7 +50,7 @@ class TutorialAvatarFragment: Hilt_TutorialAvatarFragment() {
         // The adapter is built once; later emissions only swap its preset list and redraw.
         binding.recyclerView.adapter?.let { adapter ->
             if (adapter is TutorialCharacterRecyclerAdapter) {
-                adapter.setWidgetPresets(widgetPresets)
+                adapter.widgetPresets = widgetPresets
                 adapter.notifyDataSetChanged()
             }
         } ?: run {
@@ -85,9 +85,9 @@ class TutorialAvatarFragment: Hilt_TutorialAvatarFragment() {
             sendNxLog(tempPresetId)
         }
         
-        avartarViewModel.getWidgetPresets().observe(viewLifecycleOwner, Observer {
+        avartarViewModel.widgetPresets.observe(viewLifecycleOwner, Observer {
             // A null or empty tutorial nickname falls back to the widget's theme nickname.
-            val nickName = viewModel.getTempTutorialNickName().takeIf { !it.isNullOrEmpty() } ?: viewModel.getMyWidget().themeNick
+            val nickName = viewModel.tempTutorialNickName.takeIf { !it.isNullOrEmpty() } ?: viewModel.myWidget.themeNick
             binding.titleTv.text = getString(R.string.tutorial_title_select_character, nickName)
             setRecyclerviewAdapter(it)
         })

@@ -56,7 +56,7 @@ class TutorialCompleteFragment : Hilt_TutorialCompleteFragment() {
                 "onboarding-alarmtutorial",
                 "onboarding-alarmtutorial-set",
                 "onboarding-alarmtutorial-set-alarm",
-                alarmViewModel.alarm,
+                alarmViewModel.getAlarm(),
             )
 
             // Marked END before leaving, so the tutorial state is final once MainActivity starts.

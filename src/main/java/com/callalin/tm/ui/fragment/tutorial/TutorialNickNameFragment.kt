@@ -54,7 +54,7 @@ class TutorialNickNameFragment : Hilt_TutorialNickNameFragment() {
     }
 
     private fun setLayout() {
-        viewModel.getFirstNickName().observe(viewLifecycleOwner) {
+        viewModel.firstNickName.observe(viewLifecycleOwner) {
             // An empty first nickname leaves the field blank and the button disabled.
             if (it.isNotEmpty()) {
                 // setText here also runs the text watcher, so a prefilled nickname is validated
@@ -144,7 +144,7 @@ class TutorialNickNameFragment : Hilt_TutorialNickNameFragment() {
     private fun setNickName() {
 
         //첫 닉네임과 같은지 체크
-        if (viewModel.getFirstNickName().value == binding.nickNameEt.text.toString()) {
+        if (viewModel.firstNickName.value == binding.nickNameEt.text.toString()) {
             viewModel.setTempTutorialNickName(binding.nickNameEt.text.toString())
             viewModel.setCurrentTutorialFragmentType(TutorialFragmentType.AVATAR)
             viewModel.setTutorialState(TutorialFragmentType.AVATAR)

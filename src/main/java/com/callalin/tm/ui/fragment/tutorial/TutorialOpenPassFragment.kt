@@ -46,7 +46,7 @@ class TutorialOpenPassFragment: Hilt_TutorialOpenPassFragment() {
                 }
                 sendNxLog()
             },
-            onFail = {
+            onFailure = {
                 if (it) {
                     binding.noAccountMessageLayout.visibility = View.VISIBLE
                     binding.openPassLayout.setBackgroundResource(R.drawable.btn_input_wrong)
@@ -163,7 +163,7 @@ class TutorialOpenPassFragment: Hilt_TutorialOpenPassFragment() {
                 override fun afterTextChanged(s: Editable?) {
                     s?.let {
                         val inputText = it.toString()
-                        val tmUid = viewModel.getUser()?.tmUid ?: ""
+                        val tmUid = viewModel.user?.tmUid ?: ""
 
                         // Fifteen characters is the full hyphenated form, and a 12-character entry
                         // without hyphens is also accepted. An entry equal to the user's own

@@ -171,7 +171,7 @@ class TutorialPermissionFragment : Hilt_TutorialPermissionFragment() {
                         viewModel.setCurrentTutorialFragmentType(TutorialFragmentType.NICKNAME)
                         viewModel.setTutorialState(TutorialFragmentType.NICKNAME)
                     }
-                    viewModel.getMyWidget()
+                    viewModel.myWidget
                 }
             }
         }

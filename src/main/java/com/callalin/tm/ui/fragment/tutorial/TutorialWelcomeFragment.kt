@@ -151,7 +151,7 @@ class TutorialWelcomeFragment : Hilt_TutorialWelcomeFragment() {
         // Both buttons go to PERMISSION and send the same log event; they differ only in the
         // open-pass flag.
         binding.openpassBtn.setOnClickListener {
-            viewModel.setTutorialOpenPass(true)
+            viewModel.tutorialOpenPass = true
             val fragmentType = TutorialFragmentType.PERMISSION
             viewModel.setCurrentTutorialFragmentType(fragmentType)
             viewModel.setTutorialState(fragmentType)
@@ -160,7 +160,7 @@ class TutorialWelcomeFragment : Hilt_TutorialWelcomeFragment() {
         }
 
         binding.newStartBtn.setOnClickListener {
-            viewModel.setTutorialOpenPass(false)
+            viewModel.tutorialOpenPass = false
             val fragmentType = TutorialFragmentType.PERMISSION
             viewModel.setCurrentTutorialFragmentType(fragmentType)
             viewModel.setTutorialState(fragmentType)

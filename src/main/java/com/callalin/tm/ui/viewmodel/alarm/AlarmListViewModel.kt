@@ -33,7 +33,7 @@ class AlarmListViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     private val _isEditMode = NotNullMutableLiveData(false)
-    val closestAlarm: LiveData<Pair<Alarm, Boolean>> = tmAlarmManager.getClosestTimeAlarmFlow().asLiveData()
+    val closestAlarm: LiveData<Pair<Alarm?, Boolean>> = tmAlarmManager.closestTimeAlarmFlow.asLiveData()
 
     /**
      * With no WAKEUP alarm, the full list is returned unchanged. Otherwise the first WAKEUP alarm
@@ -63,7 +63,7 @@ class AlarmListViewModel @Inject constructor(
 
     fun setAlarm(alarm: Alarm) {
         // Scheduling or cancelling happens immediately, while the save runs later in a coroutine.
-        if (alarm.isAlarmOnOff()) tmAlarmManager.setAlarm(alarm, true)
+        if (alarm.isAlarmOnOff) tmAlarmManager.setAlarm(alarm, true)
         else tmAlarmManager.cancelAlarm(alarm)
         viewModelScope.launch {
             tmAlarmManager.saveAlarm(alarm)

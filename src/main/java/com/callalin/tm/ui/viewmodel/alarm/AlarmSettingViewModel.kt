@@ -141,7 +141,7 @@ class AlarmSettingViewModel @Inject constructor(
     fun saveAlarm(isWakeupAlarm: Boolean) {
         // Saving always turns the alarm on and sets the type again from the argument, even if
         // setWakeUpAlarm was called earlier.
-        _alarm.alarmOnOff = true
+        _alarm.isAlarmOnOff = true
         _alarm.alarmType = if (isWakeupAlarm) AlarmType.WAKEUP else AlarmType.DEFAULT
         tmAlarmManager.setAlarm(_alarm, true)
     }
@@ -229,7 +229,7 @@ class AlarmSettingViewModel @Inject constructor(
     }
 
     fun setAlarmSoundEnabled(isEnabled: Boolean) {
-        _alarm.alarmSoundEnabled = isEnabled
+        _alarm.isAlarmSoundEnabled = isEnabled
     }
 
     fun setAlarmTime(hour: Int, minute: Int) {
@@ -278,7 +278,7 @@ class AlarmSettingViewModel @Inject constructor(
     }
 
     fun setSnoozeEnabled(isSnooze: Boolean) {
-        _alarm.snoozeEnabled = isSnooze
+        _alarm.isSnoozeEnabled = isSnooze
     }
 
     fun setSnoozeMinutes(snoozeMinutes: Int) {
@@ -286,7 +286,7 @@ class AlarmSettingViewModel @Inject constructor(
     }
 
     fun setVibrationEnabled(isEnabled: Boolean) {
-        _alarm.vibrationEnabled = isEnabled
+        _alarm.isVibrationEnabled = isEnabled
     }
 
     fun setWakeUpAlarm(isWakeUp: Boolean) {

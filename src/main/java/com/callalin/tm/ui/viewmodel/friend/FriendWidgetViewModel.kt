@@ -47,12 +47,12 @@ class FriendWidgetViewModel @Inject constructor(
     private val backgroundRepository: BackgroundRepository,
     private val authRepository: AuthRepository
 ) : BaseViewModel(authRepository) {
-    private val _myWidgetRoomContainer: StateFlow<MyWidgetRoomContainer> = widgetRepository.getMyWidgetRoomContainer()
+    private val _myWidgetRoomContainer: StateFlow<MyWidgetRoomContainer> = widgetRepository.myWidgetRoomContainer
     /**
      * asLiveData collects only while the LiveData is observed, and its value is null until the
      * first emission.
      */
-    val friendWidgets: LiveData<List<Friend>> = widgetRepository.getSlotFriendWidgetList().asLiveData()
+    val friendWidgets: LiveData<List<Friend>> = widgetRepository.slotFriendWidgetList.asLiveData()
 
     private val _commentComplainSuccess = NotNullMutableLiveData(false)
 
@@ -61,7 +61,7 @@ class FriendWidgetViewModel @Inject constructor(
     private val _saveComplete = NotNullMutableLiveData(false)
 
     val commentComplainSuccess: NotNullMutableLiveData<Boolean> get() = _commentComplainSuccess
-    val myRoomFaqAddr get() = faqRepository.getMyRoomFaqAddr().asLiveData()
+    val myRoomFaqAddr get() = faqRepository.myRoomFaqAddr.asLiveData()
     val sharedMyWidgetBitmap: LiveData<Bitmap> get() = _sharedMyWidgetBitmap
     val rewardItem: LiveData<RewardItem> get() = _rewardItem
     val saveComplete: NotNullMutableLiveData<Boolean> get() = _saveComplete
@@ -72,9 +72,9 @@ class FriendWidgetViewModel @Inject constructor(
      */
     val user: User? get() = userRepository.getUserFromLocal()
     val myWidget: MyWidget get() = widgetRepository.getMyWidget()
-    val matchingOnOff get() = widgetRepository.getMatchingOnOff()
-    val matchingOnOffTime get() = widgetRepository.getMatchingOnOffTime()
-    val widgetInstallationGuideTime get() = widgetRepository.getWidgetInstasllationGuideTime()
+    val matchingOnOff get() = widgetRepository.matchingOnOff
+    val matchingOnOffTime get() = widgetRepository.matchingOnOffTime
+    val widgetInstallationGuideTime get() = widgetRepository.widgetInstasllationGuideTime
 
     /**
      * When there is no widget data or codi item, these fall back to empty text, font size "1" and
@@ -93,8 +93,8 @@ class FriendWidgetViewModel @Inject constructor(
                     refreshFriendObjectList.add(
                         RefreshFriendObjectRequest(
                             friendNo = widget.friendNo,
-                            sourceType = widget.sourceType.ordinal,
-                            nativeWidgetId = NativeWidgetID.FriendWidget.id.toString()
+                            source = widget.sourceType.ordinal.toLong(),
+                            widgetid = NativeWidgetID.FriendWidget.id.toString()
                         )
                     )
                 }
@@ -184,7 +184,7 @@ class FriendWidgetViewModel @Inject constructor(
     }
 
     fun setWidgetInstallationGuideTime(time: Long) {
-        widgetRepository.setWidgetInstasllationGuideTime(time)
+        widgetRepository.widgetInstasllationGuideTime = time
     }
 
 
@@ -329,10 +329,54 @@ class FriendWidgetViewModel @Inject constructor(
     }
 
     fun setMatchingOnOff(onOff: Boolean) {
-        widgetRepository.setMatchingOnOff(onOff)
+        widgetRepository.matchingOnOff = onOff
     }
 
     fun setMatchingOnOffTime(time: Long) {
-        widgetRepository.setMatchingOnOffTime(time)
+        widgetRepository.matchingOnOffTime = time
+    }
+
+    /**
+     * The share dialog saved the widget image: raises saveComplete, which My room shows as its
+     * save toast.
+     */
+    fun saveCompleteToast() {
+        _saveComplete.value = true
+    }
+
+    /**
+     * The share dialog closed: clears saveComplete, so the next save raises it again.
+     */
+    fun shareToast() {
+        _saveComplete.value = false
+    }
+
+    /**
+     * Refreshes the one slot widget showing this friend, the way refreshFriendWidgets refreshes
+     * all of them. A friend not in a slot, or with source type None, sends nothing.
+     */
+    fun getFriendWidgetRoom(friendNo: Long) {
+        viewModelScope.launch {
+            val widget = widgetRepository.getFriendWidgets().firstOrNull { it.friendNo == friendNo }
+                ?: return@launch
+            if (widget.sourceType == FriendSourceType.None) return@launch
+            val request = RefreshFriendObjectRequest(
+                friendNo = widget.friendNo,
+                source = widget.sourceType.ordinal.toLong(),
+                widgetid = NativeWidgetID.FriendWidget.id.toString()
+            )
+            when (val result = friendRepository.refreshFriendWidgets(listOf(request), true)) {
+                is NetworkResult.Success -> {}
+                is NetworkResult.Error -> setNetworkResultCode(result.networkResultCode)
+            }
+        }
+    }
+
+    /**
+     * Empties the widget slot showing this friend, as the friend screens do after removing or
+     * blocking one.
+     */
+    fun removeFriend(friendNo: Long) {
+        friendRepository.deleteFriendWidget(Friend(isEmpty = true).also { it.friendNo = friendNo })
     }
 }

@@ -19,6 +19,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
@@ -32,8 +33,8 @@ class FriendsForWidgetViewModel @AssistedInject constructor(
     private val friendBlockRepository: FriendBlockRepository
 ) : BaseViewModel(authRepository = authRepository) {
 
-    val slotFriendWidgetList: Flow<List<Friend>> =
-        widgetRepository.getSlotFriendWidgetList()
+    val slotFriendWidgetList: StateFlow<List<Friend>> =
+        widgetRepository.slotFriendWidgetList
 
     val themeFriendListFlow: Flow<List<Friend>>
     val npcListFlow: Flow<List<Friend>>
@@ -45,12 +46,12 @@ class FriendsForWidgetViewModel @AssistedInject constructor(
         private set
 
     init {
-        themeFriendListFlow = friendRepository.getThemeFriends()
-        followerFriendListFlow = friendRepository.getFollowers()
-        npcListFlow = friendRepository.getNpcFriends()
-        recommendedFriends = friendRepository.getRecommendedFriends()
-        randomFriendListFlow = friendRepository.getRandomFriendListFlow()
-        friendWidgets = widgetRepository.getSlotFriendWidgetList()
+        themeFriendListFlow = friendRepository.themeFriends
+        followerFriendListFlow = friendRepository.followers
+        npcListFlow = friendRepository.npcFriends
+        recommendedFriends = friendRepository.recommendedFriends
+        randomFriendListFlow = friendRepository.randomFriendListFlow
+        friendWidgets = widgetRepository.slotFriendWidgetList
         // -1 marks that no widget slot is selected yet.
         selectedFriendWidgetIndex = -1
         initAllFriends()
@@ -84,11 +85,11 @@ class FriendsForWidgetViewModel @AssistedInject constructor(
                     // When the blocked friend is the last one, the widget entry is built with
                     // friendNo -1 instead of the friend's own number.
                     val friendTemp = if (isLastFriend) {
-                        Friend(isCurrentWidgetFriend = true).also {
+                        Friend(isEmpty = true).also {
                             it.friendNo = -1
                         }
                     } else {
-                        Friend(isCurrentWidgetFriend = true).also {
+                        Friend(isEmpty = true).also {
                             it.friendNo = friend.friendNo
                         }
                     }
@@ -211,7 +212,7 @@ class FriendsForWidgetViewModel @AssistedInject constructor(
     ) {
         viewModelScope.launch {
             when (val result =
-                friendRepository.getThemeFriends(type = FriendSourceType.None)) {
+                friendRepository.getThemeFriends(friendSourceType = FriendSourceType.None)) {
                 is NetworkResult.Error -> {
                     setNetworkResultCode(result.networkResultCode)
                 }
@@ -250,10 +251,10 @@ class FriendsForWidgetViewModel @AssistedInject constructor(
     ) {
         viewModelScope.launch {
             widgetRepository.randomPick(
-                isFriendFollowing = isFriendFollowing,
-                isFriendFollower = isFriendFollower,
-                isUserSomeone = isUserSomeone,
-                position = position,
+                isfriendfollowing = isFriendFollowing,
+                isfriendfollower = isFriendFollower,
+                isusersomeone = isUserSomeone,
+                positon = position,
                 callback = callback
             )
         }
@@ -262,12 +263,12 @@ class FriendsForWidgetViewModel @AssistedInject constructor(
     fun setNewFriendWidget(friend: Friend) {
         // The repository gets a new list and never sees its current list mutated in place.
         val friendWidgetList = mutableListOf<Friend>().also {
-            it.addAll(widgetRepository.friendWidgets)
+            it.addAll(widgetRepository.getFriendWidgets())
         }
 
         // 선택된 슬롯 위치의 위젯을 교체
         friendWidgetList[selectedFriendWidgetIndex] = friend
-        widgetRepository.friendWidgets = friendWidgetList
+        widgetRepository.setFriendWidgets(friendWidgetList)
     }
 
     fun setSelectedFriendWidget(index: Int) {

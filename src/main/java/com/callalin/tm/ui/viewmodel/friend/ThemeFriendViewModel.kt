@@ -60,7 +60,7 @@ class ThemeFriendViewModel @Inject constructor (private val friendRepository: Fr
 
     private fun collectThemeFriends() {
         viewModelScope.launch {
-            friendRepository.getThemeFriends().collectLatest {
+            friendRepository.themeFriends.collectLatest {
                 _themeFriends.value = it
             }
         }
@@ -73,13 +73,13 @@ class ThemeFriendViewModel @Inject constructor (private val friendRepository: Fr
             if (result is NetworkResult.Success) {
                 if (isLastFriend) {
                     // friendNo -1 removes the widget entry used when no friend is left
-                    val f = Friend(isWidget = true)
+                    val f = Friend(isEmpty = true)
                     f.friendNo = -1L
                     friendRepository.deleteFriendWidget(f)
                 }
                 // The blocked friend's own widget entry is always deleted, after the -1 entry when
                 // that one is removed too.
-                val f = Friend(isWidget = true)
+                val f = Friend(isEmpty = true)
                 f.friendNo = friend.friendNo
                 friendRepository.deleteFriendWidget(f)
                 loadThemeFriends()
@@ -168,7 +168,7 @@ class ThemeFriendViewModel @Inject constructor (private val friendRepository: Fr
             val result = friendRepository.removeFriend(publicId)
             if (result is NetworkResult.Success) {
                 if (isLastFriend) {
-                    val f = Friend(isWidget = true)
+                    val f = Friend(isEmpty = true)
                     // Same -1 widget entry as in addBlock, cleared only when the removed friend
                     // was the last one.
                     f.friendNo = -1L

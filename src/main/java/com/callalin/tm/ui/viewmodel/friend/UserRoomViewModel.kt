@@ -73,8 +73,8 @@ class UserRoomViewModel @Inject constructor(
      * Each access builds a new LiveData from the repository flow, so observers should keep one
      * reference.
      */
-    val friendWidgetFaqAddr: LiveData<String>
-        get() = faqRepository.getFriendWidgetFaqAddr().asLiveData()
+    val friendWidgetFaqAddr: LiveData<String?>
+        get() = faqRepository.friendWidgetFaqAddr.asLiveData()
 
     /**
      * Read from the repository on every access, not cached.
@@ -205,7 +205,7 @@ class UserRoomViewModel @Inject constructor(
                     // state updates below run back on the launching dispatcher.
                     val footprintModels = withContext(Dispatchers.Default)
                     {
-                        result.mapWidgetComments(this@UserRoomViewModel)
+                        mapWidgetComments(result, tmItemLocalDataSource)
                     }
 
                     // Taken from every successful page, so it always reflects the most recent
@@ -362,7 +362,7 @@ class UserRoomViewModel @Inject constructor(
                             complaineWriters.add(
                                 RefreshFriendObjectRequest(
                                     item.friendNo,
-                                    item.sourceType.ordinal,
+                                    item.sourceType.ordinal.toLong(),
                                     NativeWidgetID.FriendWidget.id.toString()
                                 )
                             )
@@ -457,12 +457,12 @@ class UserRoomViewModel @Inject constructor(
                 if (isAdd) {
                     val existingList =
                         (currentMap[contentId] ?: mutableListOf()) as MutableList<EmojiHistoryData>
-                    val emojiList = convertToEmojiHistoryData(result.data)
+                    val emojiList = result.data.convertToEmojiHistoryData()
                     existingList.addAll(emojiList)
                     currentMap[contentId] = existingList
                     _emojiHistoryAllListMap.value = currentMap
                 } else {
-                    currentMap[contentId] = convertToEmojiHistoryData(result.data)
+                    currentMap[contentId] = result.data.convertToEmojiHistoryData()
                     _emojiHistoryAllListMap.value = currentMap
                 }
                 onSuccess.invoke()
@@ -506,10 +506,10 @@ class UserRoomViewModel @Inject constructor(
                     result.data.contentIds?.toMutableList()
                 }
 
-                Timber.b("devtest emojiContentIds : $emojiContentIds" )
+                Timber.d("devtest emojiContentIds : $emojiContentIds" )
 
                 val currentMap = _emojiHistoryAllListMap.value
-                currentMap[0] = convertToEmojiHistoryData(result.data)
+                currentMap[0] = result.data.convertToEmojiHistoryData()
                 _emojiHistoryAllListMap.value = currentMap
                 onSuccess.invoke()
             } else {
@@ -620,7 +620,7 @@ class UserRoomViewModel @Inject constructor(
                         // friend is deleted.
                         setUserFriendStatus(
                             publicId,
-                            FriendRelationType.FollowerBack.getType()
+                            FriendRelationType.FollowerBack.type
                         )
                         friendRepository.deleteRecommendedFriend(publicId)
                     }
@@ -668,7 +668,7 @@ class UserRoomViewModel @Inject constructor(
                     // below finish.
                     _progressing.value = false
                     onSuccessListener.invoke()
-                    setUserFriendStatus(friendpublicid, FriendRelationType.Block.getType())
+                    setUserFriendStatus(friendpublicid, FriendRelationType.Block.type)
                     friendRepository.deleteRecommendedFriend(friendpublicid)
                     // 차단시 상태값 업데이트
                     friendRepository.setFollowerStatusBlockFriend(friendpublicid)

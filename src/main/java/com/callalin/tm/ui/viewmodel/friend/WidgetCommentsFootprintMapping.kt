@@ -13,7 +13,6 @@ import com.callalin.tm.data.model.comment.WidgetComments
 internal suspend fun mapWidgetComments(
     result: NetworkResult<WidgetComments>,
     tmItemLocalDataSource: TMItemLocalDataSource
-): List<FootprintData> = convertToFootprintData(
-    (result as NetworkResult.Success).data,
+): List<FootprintData> = (result as NetworkResult.Success).data.convertToFootprintData(
     tmItemLocalDataSource
 )

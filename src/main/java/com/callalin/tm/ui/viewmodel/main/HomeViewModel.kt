@@ -42,7 +42,7 @@ class HomeViewModel @Inject constructor(
     val isTodayFortuneChecked: StateFlow<Boolean?> = fortuneRepository.isTodayFortuneChecked
 
     // 오늘의 운세
-    val todayFortune: Flow<FortuneInfo?> = fortuneRepository.todayFortune
+    val todayFortune: Flow<FortuneInfo> = fortuneRepository.todayFortune
 
     // OTP 발급받아 일회용 토큰을 콜백으로 전달
     fun getOtp(onResult: (token: String) -> Unit) {
@@ -90,19 +90,19 @@ class HomeViewModel @Inject constructor(
 
     // 해당 로직은 위젯 설치 가이드 안내 페이지를 얼마나 자주 보여줄지 결정함.
     fun getWidgetInstallationGuideTime(): Long {
-        return widgetRepository.getWidgetInstasllationGuideTime()
+        return widgetRepository.widgetInstasllationGuideTime
     }
 
     // 해당 로직은 위젯 설치 가이드 안내 페이지를 얼마나 자주 보여줄지 결정함.
     fun setWidgetInstallationGuideTime(minute: Long) {
-        widgetRepository.setWidgetInstasllationGuideTime(minute)
+        widgetRepository.widgetInstasllationGuideTime = minute
     }
 
     private val _toDoInfo = NotNullMutableLiveData(
         ToDoInfo(
-            activities = arrayListOf(),
-            messageTime = 0L,
-            cloths = arrayListOf()
+            tagList = arrayListOf(),
+            timeStamp = 0L,
+            todoList = arrayListOf()
         )
     )
     /**

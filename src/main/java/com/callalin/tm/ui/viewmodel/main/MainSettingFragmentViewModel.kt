@@ -57,7 +57,7 @@ class MainSettingFragmentViewModel @Inject constructor(
 
     private val _themeNick = NotNullMutableLiveData("")
 
-    val user: LiveData<User?> = userRepository.getUser().asLiveData()
+    val user: LiveData<User?> = userRepository.user.asLiveData()
 
     private val _myWidget = NotNullMutableLiveData(MyWidget())
 
@@ -101,7 +101,7 @@ class MainSettingFragmentViewModel @Inject constructor(
 
     fun refreshMyWidget() {
         viewModelScope.launch {
-            _myWidget.value = widgetRepository.getLocalMyWidget()
+            _myWidget.value = widgetRepository.getMyWidget()
         }
     }
 
@@ -175,17 +175,17 @@ class MainSettingFragmentViewModel @Inject constructor(
         return _language
     }
 
-    fun getFollowerFaqAddr(): LiveData<String> =
-        faqRepository.getFollowerFaqAddr().asLiveData()
+    fun getFollowerFaqAddr(): LiveData<String?> =
+        faqRepository.followerFaqAddr.asLiveData()
 
-    fun getFriendListFaqAddr(): LiveData<String> =
-        faqRepository.getFriendListFaqAddr().asLiveData()
+    fun getFriendListFaqAddr(): LiveData<String?> =
+        faqRepository.friendListFaqAddr.asLiveData()
 
-    fun getStandbyFaqAddr(): LiveData<String> =
-        faqRepository.getStandbyFaqAddr().asLiveData()
+    fun getStandbyFaqAddr(): LiveData<String?> =
+        faqRepository.standbyFaqAddr.asLiveData()
 
-    fun getMyRoomPublicScopeFaqAddr(): LiveData<String> =
-        faqRepository.getMyRoomPublicScopeFaqAddr().asLiveData()
+    fun getMyRoomPublicScopeFaqAddr(): LiveData<String?> =
+        faqRepository.myRoomPublicScopeFaqAddr.asLiveData()
 
     fun getMyWidget(): LiveData<MyWidget> = _myWidget
 

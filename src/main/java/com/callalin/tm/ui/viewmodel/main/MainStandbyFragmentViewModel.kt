@@ -26,7 +26,7 @@ class MainStandbyFragmentViewModel @Inject constructor(
      * Keep this declaration above the two preview fields. getStandbyItmFromId reads _standByItems,
      * and Kotlin runs initializers in declaration order.
      */
-    private val _standByItems: NotNullMutableLiveData<List<StandByItem>> = NotNullMutableLiveData(standbyRepository.getStandByItems())
+    private val _standByItems: NotNullMutableLiveData<List<StandByItem>> = NotNullMutableLiveData(standbyRepository.standByItems)
     private val _standbyPreviewSelectionPosition: NotNullMutableLiveData<StandbyPreviewSelectionPosition> = NotNullMutableLiveData(StandbyPreviewSelectionPosition.LEFT)
     /**
      * A stored id that matches no item falls back to the first list item, or to StandByItem() when
@@ -45,10 +45,10 @@ class MainStandbyFragmentViewModel @Inject constructor(
      * This reads the current value synchronously, without observing. NotNullMutableLiveData holds
      * a value from construction.
      */
-    val standbyItemPreviewLeft_2: StandByItem
+    val standbyItemPreviewLeftValue: StandByItem
         get() = _standbyItemPreviewLeft.value
 
-    val standbyItemPreviewRight_2: StandByItem
+    val standbyItemPreviewRightValue: StandByItem
         get() = _standbyItemPreviewRight.value
 
     /** 현재 preview 로 선택된 stand by item 의 리스트 내 index 반환 */
@@ -62,7 +62,7 @@ class MainStandbyFragmentViewModel @Inject constructor(
 
     fun getStandByItems(): LiveData<List<StandByItem>> = _standByItems
 
-    fun getStandbyFaqAddr() = faqRepository.getStandbyFaqAddr().asLiveData()
+    fun getStandbyFaqAddr() = faqRepository.standbyFaqAddr.asLiveData()
 
     fun getStandbyPreviewSelectionPosition(): LiveData<StandbyPreviewSelectionPosition> {
         return _standbyPreviewSelectionPosition

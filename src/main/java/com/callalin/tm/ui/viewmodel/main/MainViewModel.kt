@@ -52,10 +52,10 @@ class MainViewModel @Inject constructor(
      * unknown value.
      */
     enum class MainTabFragmentIndex(val index: Int, val subIndex: Int, val layoutID: Int) {
-        HOME(0, 0, R.id.navigation_home),
-        ALARM_LIST(1, 0, R.id.navigation_alarm_list),
-        MY_ROOM(3, 0, R.id.navigation_my_room),
-        MAPLE_THEME(4, 0, R.id.navigation_theme),
+        HOME(0, 0, R.id.menu_home),
+        ALARM_LIST(1, 0, R.id.menu_alarm),
+        MY_ROOM(3, 0, R.id.menu_my_room),
+        MAPLE_THEME(4, 0, R.id.menu_theme),
     }
 
     /**
@@ -141,8 +141,8 @@ class MainViewModel @Inject constructor(
         return _home.value?.widget?.convertToMyWidget()?.fontsize.toString()
     }
 
-    fun getMakeCharacterFaqAddr(): LiveData<String> {
-        return faqRepository.getMakeCharacterFaqAddr().asLiveData()
+    fun getMakeCharacterFaqAddr(): LiveData<String?> {
+        return faqRepository.makeCharacterFaqAddr.asLiveData()
     }
 
     fun getMyWidget(): MyWidget {

@@ -152,37 +152,37 @@ class MiniGameJrBalrogViewModel @Inject constructor(
 
 
     val jrBalrogAttackAnimation: AnimationDrawable
-        get() = miniGameJrBalrogRepository.getJrBalrogAttackAnimation()
+        get() = miniGameJrBalrogRepository.jrBalrogAttackAnimation
 
     val jrBalrogDieAnimation: AnimationDrawable
-        get() = miniGameJrBalrogRepository.getJrBalrogDieAnimation()
+        get() = miniGameJrBalrogRepository.jrBalrogDieAnimation
 
     val jrBalrogHitAnimation: AnimationDrawable
-        get() = miniGameJrBalrogRepository.getJrBalrogHitAnimation()
+        get() = miniGameJrBalrogRepository.jrBalrogHitAnimation
 
 
     val jrBalrogStandAnimation: AnimationDrawable
-        get() = miniGameJrBalrogRepository.getJrBalrogStandAnimation()
+        get() = miniGameJrBalrogRepository.jrBalrogStandAnimation
 
     val userAttackAnimation: AnimationDrawable
-        get() = miniGameJrBalrogRepository.getUserAttackAnimation()
+        get() = miniGameJrBalrogRepository.userAttackAnimation
 
     val userAttackAnimationTime: Long
-        get() = miniGameJrBalrogRepository.getUserAttackAnimationTime()
+        get() = miniGameJrBalrogRepository.userAttackAnimationTime
 
 
     val userAttackEffectAnimation: AnimationDrawable
-        get() = miniGameJrBalrogRepository.getUserAttackEffectAnimation()
+        get() = miniGameJrBalrogRepository.userAttackEffectAnimation
 
 
     val userStandAnimation: AnimationDrawable
-        get() = miniGameJrBalrogRepository.getUserStandAnimation()
+        get() = miniGameJrBalrogRepository.userStandAnimation
 
     val userTombAnimation: AnimationDrawable
-        get() = miniGameJrBalrogRepository.getUserTombAnimation()
+        get() = miniGameJrBalrogRepository.userTombAnimation
 
     val attackEffectAnimation: AnimationDrawable
-        get() = miniGameJrBalrogRepository.getAttackEffectAnimation()
+        get() = miniGameJrBalrogRepository.attackEffectAnimation
 
 
     fun getUserDieAnimation(view: View, x: Int, y: Int): ValueAnimator {

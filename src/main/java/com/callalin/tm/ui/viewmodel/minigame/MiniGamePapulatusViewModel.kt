@@ -95,7 +95,7 @@ class MiniGamePapulatusViewModel @Inject constructor(
      */
     fun checkGame(choice: Int,monsterActtackDelay:Long, onSuccess:(() -> Unit)? = null) {
         val answer = _answerList.value[choice].answer
-        Timber.b("ttest  answer : $answer  _answer : ${_answer} ")
+        Timber.d("ttest  answer : $answer  _answer : ${_answer} ")
         if (calculate(answer)){
             _successCnt.value++
             nextGame()
@@ -167,9 +167,9 @@ class MiniGamePapulatusViewModel @Inject constructor(
         return if (isTensPlace) number/10 else number % 10
     }
 
-    fun getRedNumberImg(number: Int) = miniGamePapulatusRepository.getRedNumberImg()[number]
+    fun getRedNumberImg(number: Int) = miniGamePapulatusRepository.redNumberImg[number]
 
-    fun getBlueNumberImg(number: Int) = miniGamePapulatusRepository.getBlueNumberImg()[number]
+    fun getBlueNumberImg(number: Int) = miniGamePapulatusRepository.blueNumberImg[number]
     val missionTimer: Long get() = if (miniGameBalance == 1) 15000L else 10000L  // 제한 시간 (stage의 balance 참조)
     /**
      * Example with missionNumber 24: PLUS 22, MULTIPLY 12, DIVIDE 48, MINUS 26, each reaching 24

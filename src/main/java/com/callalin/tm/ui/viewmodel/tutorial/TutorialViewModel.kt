@@ -94,13 +94,13 @@ class TutorialViewModel @Inject constructor(
             bgmRepository.getBGMContainer().also { bgmContainer ->
                 if (
                     bgmContainer.bgmTagId.isNotEmpty() &&
-                    bgmContainer.tutorialBgmInfoList.isNotEmpty()
+                    bgmContainer.getTutorialBgmInfoList().isNotEmpty()
                 ) {
                     // 최초의 브금을 다운로드
-                    queueDownload(bgmContainer.tutorialBgmInfoList[0])
+                    queueDownload(bgmContainer.getTutorialBgmInfoList()[0])
                     // Only the first BGM is queued here. The others are queued on demand through
                     // queueDownload(AlarmSound).
-                    _tutorialBGMList.value = bgmContainer.tutorialBgmInfoList
+                    _tutorialBGMList.value = bgmContainer.getTutorialBgmInfoList()
                 }
             }
         }

@@ -41,10 +41,10 @@ class MyWidgetUpdateWorker @AssistedInject constructor(
      * does not retry this run.
      */
     override suspend fun doWork(): Result {
-        Timber.b("WidgetUpdateWorker doWork()")
+        Timber.d("WidgetUpdateWorker doWork()")
         return try {
             getMyWidget()
-            Timber.b("getMyWidget end")
+            Timber.d("getMyWidget end")
             Result.success()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -36,7 +36,7 @@ class SendWidgetExtraWorker @AssistedInject constructor(
     override fun doWork(): Result {
         try {
             CoroutineScope(SupervisorJob() + Dispatchers.IO).launch(CoroutineExceptionHandler { _, exception ->
-                Timber.b("Exception : $exception")
+                Timber.d("Exception : $exception")
             }) {
                 // Missing keys default to 0, and both values are sent as strings.
                 val widgetId = inputData.getInt(KEY_WIDGET_ID, 0)

@@ -33,7 +33,7 @@ internal open class BaseRecordingDialogPresenter : CoroutineScope {
                 duration,
                 "android",
                 transcription,
-                KmmUserCodeManager.getEncryptedUserCodeSync(KmmIdentityManager.shared.loadTestUserCode(context))
+                KmmUserCodeManager.getEncryptedUserCodeSync(KmmIdentityManager.loadTestUserCode(context))
             ) { current, total ->
                 println("progress: $current / $total")
             }

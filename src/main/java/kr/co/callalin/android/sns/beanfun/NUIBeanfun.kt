@@ -214,8 +214,8 @@ class NUIBeanfun
         }
 
         // Always false. No connection state is held after login.
-        override val isConnected: Boolean
-            get() = false
+        override fun isConnected(): Boolean =
+            false
 
         override fun isConnect(
             applicationContext: Context?,

@@ -22,6 +22,22 @@ data class NPRequestPermissionInfo(
        requestPermissionsHashMap[name] = NUIPermission(name, description)
     }
 
+    /**
+     * Collects permissions in the order they are added; build returns a new info each time.
+     */
+    class Builder {
+        private val info = NPRequestPermissionInfo()
+
+        @JvmOverloads
+        fun addPermission(name: String, description: String? = null): Builder {
+            info.addPermission(name, description)
+            return this
+        }
+
+        fun build(): NPRequestPermissionInfo =
+            NPRequestPermissionInfo(info.title, LinkedHashMap(info.requestPermissionsHashMap))
+    }
+
     @ExcludeFromDocs
     override fun toString(): String {
         return NXPJsonUtil.toJsonString(this) ?: "{}"

@@ -13,13 +13,13 @@ import kotlinx.coroutines.withContext
 /**
  * Wraps a caller's callback so Bolt token errors are handled before the caller sees the response.
  */
-class NXPBoltRequestManagerEnqueueCallback(
+class NXPBoltRequestManagerEnqueueCallback<T : NXPResponse>(
     private val nxpRequest: NXPRequest,
     private val requestManager: NXPBoltRequestManager,
-    private val callback: NXPNetworkCallback,
-    private val responseType: Class<*>
-) : NXPNetworkCallback {
-    override fun onSuccess(response: NXPResponse) {
+    private val callback: NXPNetworkCallback<T>,
+    private val responseType: Class<T>
+) : NXPNetworkCallback<T> {
+    override fun onSuccess(response: T) {
         when (response) {
             is NXPBoltResponseBase -> {
                 when (response.errorCode) {

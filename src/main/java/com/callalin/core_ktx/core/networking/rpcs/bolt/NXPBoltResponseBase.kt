@@ -10,8 +10,8 @@ abstract class NXPBoltResponseBase: NXPError(), NXPDecryptable {
      * Reads the session's npsn on every call, so decryption uses the credential current at that
      * moment.
      */
-    override fun getCryptoKey() = NXToySessionManager.getInstance().authRequestCredential.npsn
-    override fun getCryptoType() = NXPCryptoType.COMMON
+    override val cryptoKey: Any get() = NXToySessionManager.getInstance().authRequestCredential.npsn
+    override val cryptoType: NXPCryptoType get() = NXPCryptoType.COMMON
 
 
 }

@@ -8,5 +8,5 @@ abstract class NXPBoltV2RequestBase(authRequestCredential: NXPAuthRequestCredent
     /**
      * For example, endPoint "user" gives "/toy/sdk/user".
      */
-    override fun getPath(): String = "/toy/sdk/${endPoint}"
+    override val path: String get() = "/toy/sdk/${endPoint}"
 }

@@ -48,7 +48,7 @@ class NXPIncartRequestManager : NXPNetworkManager() {
                 Result.failure(getErrorCodeByHttpStatus(httpStatus, responseType))
             } else {
                 // The in-cart field names below are mapped before parsing into NXPError.
-                val jsonString = responseJsonString.convertCustomDeserializeFieldIfNeeded(deserializeRule)
+                val jsonString = convertCustomDeserializeFieldIfNeeded(responseJsonString, deserializeRule)
                 val errorObj = NXPJsonUtil.fromObject(jsonString, NXPError::class.java)!!
                 Result.failure(errorObj)
             }

@@ -1,5 +1,7 @@
 package com.callalin.core_ktx.core.networking.rpcs.log
 
+import com.callalin.core.android.NXPApplicationConfigInterface
+import com.callalin.core.android.NXPApplicationConfigManager
 import com.callalin.core_ktx.core.log.model.NXPToyLog
 import com.callalin.core_ktx.core.networking.interfaces.NXPRequest
 
@@ -14,13 +16,13 @@ class NXPPlexLoggingRequest(
     /**
      * 전송된 로그인지 여부
      */
-    var isSentLog: Boolean = false
+    var sentLog: Boolean = false
 ) : NXPRequest {
 
     /**
      * Declared as Map but backed by a mutable map.
      */
-    override val headers: Map<String, Any> = mutableMapOf()
+    override val headers: MutableMap<String, Any> = mutableMapOf()
 
     override val additionalHeaders: Map<String, Any> = emptyMap()
 
@@ -31,7 +33,7 @@ class NXPPlexLoggingRequest(
      */
     override var requestValues: Map<String, Any> = emptyMap()
 
-    override val baseUrl: String = "https://toy.log.sdk.example"
+    override val baseUrl: String = NXPApplicationConfigManager.getInstance().getServerURL(NXPApplicationConfigInterface.ServerType.PlexLog)
 
     override val path: String = ""
 }

@@ -26,7 +26,7 @@ internal class NXPPushRequestManager : NXPNetworkManager() {
     override fun <T : NXPResponse> handleResponse(
         response: Response,
         responseType: Class<T>
-    ): Result<NXPResponse> {
+    ): Result<T> {
         try {
             val responseCode = response.code
             // The body is read once here, because OkHttp bodies cannot be read a second time.
@@ -38,7 +38,8 @@ internal class NXPPushRequestManager : NXPNetworkManager() {
                 // An empty 2xx body is accepted only when NXPEmptyResponse is expected. Other
                 // types go to the parser, where a null result throws at !!.
                 if (responseBody.isNullOrEmpty() && responseType.name == NXPEmptyResponse::class.java.name) {
-                    Result.success(NXPEmptyResponse())
+                    @Suppress("UNCHECKED_CAST")
+                    Result.success(NXPEmptyResponse() as T)
                 } else {
                     val responseModel = NXPJsonUtil.fromObject(responseBody, responseType)!!
                     Result.success(responseModel)
@@ -46,13 +47,13 @@ internal class NXPPushRequestManager : NXPNetworkManager() {
             } else {
                 // Error bodies that are empty, "{}" or not JSON fall back to an error derived from
                 // the HTTP status.
-                val result: Result<NXPResponse> = if (!responseBody.isNullOrEmpty() && responseBody != "{}" && NXPJsonUtil.isJsonString(
+                val result: Result<T> = if (!responseBody.isNullOrEmpty() && responseBody != "{}" && NXPJsonUtil.isJsonString(
                         responseBody
                     )
                 ){
                     // The rule supplies "error" and "errorDescription" as alternate names for the
                     // error text and detail before parsing into NXPError.
-                    val errorBody = responseBody.convertCustomDeserializeFieldIfNeeded(pushDeserializeRule)
+                    val errorBody = convertCustomDeserializeFieldIfNeeded(responseBody, pushDeserializeRule)
                     Result.failure(NXPJsonUtil.fromObject(errorBody, NXPError::class.java)!!)
                 }else{
                     Result.failure(getErrorCodeByHttpStatus(responseCode, responseType))

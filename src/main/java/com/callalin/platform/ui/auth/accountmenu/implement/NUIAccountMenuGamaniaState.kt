@@ -56,7 +56,7 @@ class NUIAccountMenuGamaniaState : NUIAccountMenuState {
         dialogModel.setLoginViewDelegate(accountMenuDialog.loginViewDelegate)
         listener = accountMenuDialog.getToyResultListener()
 
-        val view = dialog.getSupportLayoutInflater()
+        val view = dialog.supportLayoutInflater
             .inflate(R.layout.nui_account_menu_gamania, null)
         gamaniaView = view as NUIAccountMenuGamaniaView
         // Button IDs not listed here do nothing.
@@ -81,7 +81,7 @@ class NUIAccountMenuGamaniaState : NUIAccountMenuState {
                 NXToyLoginType.LoginTypeGuest.value
             } else session.getType()
         }
-        gamaniaView.setLoginType(loginType)
+        gamaniaView.loginType = loginType
 
         gamaniaView.setIsBindBeanfunAccount(session.isBindBeanfun())
 

@@ -26,7 +26,7 @@ class NUIAccountMenuInitialState : NUIAccountMenuState {
         listener = dialog.getToyResultListener()
 
         binding = DataBindingUtil.inflate(
-            dialog.getSupportLayoutInflater(), R.layout.nui_account_menu_initial, null, false
+            dialog.supportLayoutInflater, R.layout.nui_account_menu_initial, null, false
         )
 
         val topContainer = binding.accountMenuTopContainer

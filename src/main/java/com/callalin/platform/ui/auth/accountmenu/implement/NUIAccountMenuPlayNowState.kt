@@ -15,7 +15,7 @@ class NUIAccountMenuPlayNowState : NUIAccountMenuState {
     private lateinit var playNowView: NUIAccountMenuPlayNowView
 
     override fun createView(dialog: NUIAccountMenuDialog): View {
-        val view = dialog.getSupportLayoutInflater()
+        val view = dialog.supportLayoutInflater
             .inflate(R.layout.nui_account_menu_play_now, null)
 
         playNowView = view as NUIAccountMenuPlayNowView

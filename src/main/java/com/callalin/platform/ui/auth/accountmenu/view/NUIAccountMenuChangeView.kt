@@ -25,7 +25,7 @@ import com.callalin.platform.ui.base.NUIClickListener
 import com.callalin.platform.ui.base.NUIConstraintLayout
 import com.callalin.platform.ui.util.NUIColorSystem
 import com.callalin.platform.ui.util.NUILocaleManager
-import com.callalin.platform.ui.util.NUIThemeUtils
+import com.callalin.platform.ui.util.getCurrentColorSystem
 
 /**
  * Account-change menu. Every click arrives through onSwallowClickListener: close and login-history
@@ -124,7 +124,7 @@ class NUIAccountMenuChangeView @JvmOverloads constructor(
     fun setTermsAndPrivacyPolicy(onClickListener: OnClickListener?) {
         findViewById<NUITermsPrivacyPolicyView>(R.id.account_menu_change_terms_policy_layout)?.run {
             setTextColorByUI(
-                NUIThemeUtils.getCurrentColorSystem(context) == NUIColorSystem.LIGHT
+                getCurrentColorSystem(context) == NUIColorSystem.LIGHT
             )
             setButtonClickListener(onClickListener)
             show()
@@ -156,7 +156,7 @@ class NUIAccountMenuChangeView @JvmOverloads constructor(
                         NUILoginViewAdapter(membershipList.toMutableList(),
                             formerLoginType,
                             onSwallowClickListener,
-                            NXPService.authenticationEnvironment
+                            NXPService.getAuthenticationEnvironment()
                         )
                     // The spacing decoration is added only with a new adapter, so repeated updates
                     // don't stack extra spacing.

@@ -82,7 +82,7 @@ internal class NUIAccountMenuPlayNowView @JvmOverloads constructor(
         findViewById<LinearLayout>(R.id.account_menu_play_now_contents_layout)?.apply {
             this.layoutParams?.let {
                 it.height =
-                    if (context.getOrientation() == Configuration.ORIENTATION_PORTRAIT) {
+                    if (getOrientation(context) == Configuration.ORIENTATION_PORTRAIT) {
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     } else {
                         ViewGroup.LayoutParams.MATCH_PARENT

@@ -169,7 +169,7 @@ class NUILoginSelectView @JvmOverloads constructor(
      * adapters from them.
      */
     fun updateMembershipUI(context: Context) {
-        val orientation = context.getOrientation()
+        val orientation = getOrientation(context)
 
         /**
          *  Login button

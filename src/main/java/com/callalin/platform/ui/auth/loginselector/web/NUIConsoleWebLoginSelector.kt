@@ -200,8 +200,8 @@ internal class NUIConsoleWebLoginSelector {
             appendQueryParameter("gid", config.getServiceId())
             appendQueryParameter("type", "ingame-mobile")
             appendQueryParameter("applicationid", context.applicationContext.packageName)
-            appendQueryParameter("country", NUILocaleManager.country.countryCode)
-            appendQueryParameter("locale", NUILocaleManager.locale.localeCode)
+            appendQueryParameter("country", NUILocaleManager.getCountry().countryCode)
+            appendQueryParameter("locale", NUILocaleManager.getLocale().localeCode)
 
             build().toString()
         }

@@ -36,15 +36,15 @@ internal class NUILineWebOAuthHelper(private val providerCode: Int) {
                     ToyLog.dd("line login request code: $requestCode, result code: $resultCode")
                     // A result that arrives for a different request code is reported as FAIL.
                     if (requestCode != providerCode) {
-                        safeResume(cont, Pair(FAIL, bundleOf()))
+                        cont.safeResume(Pair(FAIL, bundleOf()))
                     } else if (resultCode == CANCEL || resultCode == FAIL) {
-                        safeResume(cont, Pair(resultCode, bundleOf()))
+                        cont.safeResume(Pair(resultCode, bundleOf()))
                     } else if (resultCode == SUCCESS && data != null) {
                         // On success the login result is read from the "bundle" extra of the
                         // returned intent.
                         val loginResult = data.getBundleExtra("bundle")
                         if (loginResult != null) {
-                            safeResume(cont, Pair(resultCode, loginResult))
+                            cont.safeResume(Pair(resultCode, loginResult))
                         }
                     }
                 }
@@ -73,7 +73,7 @@ internal class NUILineWebOAuthHelper(private val providerCode: Int) {
 
             val successScheme = "nexonlineauth://${activity.packageName}/complete"
             val failScheme = "nexonlineauth://${activity.packageName}/fail"
-            webInfo.setHasTitleBar(false)
+            webInfo.hasTitleBar = false
             webInfo.addSchemeAction(successScheme, object : NUIWebSchemeActionListener {
                 override fun actionPerformed(scheme: String, schemeData: String) {
                     ToyLog.dd("line login success result: $scheme")
@@ -84,20 +84,20 @@ internal class NUILineWebOAuthHelper(private val providerCode: Int) {
                     // The status is SUCCESS whenever the complete scheme is reached. A parse
                     // failure shows up only as error=true inside the bundle.
                     val loginResult = handler.createLoginResult(schemeData)
-                    safeResume(cont, Pair(SUCCESS, loginResult))
+                    cont.safeResume(Pair(SUCCESS, loginResult))
                 }
             })
             webInfo.addSchemeAction(failScheme, object : NUIWebSchemeActionListener {
                 override fun actionPerformed(scheme: String, schemeData: String) {
                     ToyLog.e(Authentication.AUTHENTICATION, "line login fail result: $schemeData")
                     webDialog?.dismiss()
-                    safeResume(cont, Pair(FAIL, bundleOf()))
+                    cont.safeResume(Pair(FAIL, bundleOf()))
                 }
             })
             val dialog = NUIWebDialog.newInstance(activity, webInfo, false)
             webDialog = dialog
-            dialog.setCloseListener { _, _ ->
-                safeResume(cont, Pair(CANCEL, bundleOf()))
+            dialog.closeListener = { _, _ ->
+                cont.safeResume(Pair(CANCEL, bundleOf()))
             }
             dialog.showDialog(activity, "LineLogin")
         }

@@ -266,12 +266,12 @@ class NUINaver(applicationContext: Context) :
                 "naver id:$id , pw:pw, email:${NXStringUtil.getMaskedEmail(email)}"
             )
 
-            // username carries the Bearer-prefixed access token as a char array.
+            // passwordChars carries the Bearer-prefixed access token as a char array.
             listener.onSuccess(
                 NXPProviderAuthenticationInfo(
                     loginType = NXToyLoginType.LoginTypeNaver.value,
                     id = id,
-                    username = accessTokenWithPrefix?.toCharArray(), email = email
+                    passwordChars = accessTokenWithPrefix?.toCharArray(), email = email
                 )
             )
         }

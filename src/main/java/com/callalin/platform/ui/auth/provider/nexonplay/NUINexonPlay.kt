@@ -164,14 +164,14 @@ class NUINexonPlay(
                 val email = data?.getString("KEY_EMAIL") ?: ""
 
                 val authInfo = NXPProviderAuthenticationInfo(
-                    providerCode = NXToyLoginType.LoginTypeNexonPlay.value,
-                    platformUserId = platformUserID,
-                    token = accessToken.toCharArray(),
+                    loginType = NXToyLoginType.LoginTypeNexonPlay.value,
+                    id = platformUserID,
+                    passwordChars = accessToken.toCharArray(),
                     email = email
                 )
                 val proxyAuthInfo = NXPProxyProviderAuthenticationInfo(
-                    providerAuthenticationInfo = authInfo,
-                    loginType = NXToyLoginType.convertIntLoginTypeToEnumLoginType(loginType)
+                    realAuthInfo = authInfo,
+                    realLoginType = NXToyLoginType.convertIntLoginTypeToEnumLoginType(loginType)
                 )
 
                 // This map shadows the callback's bundle parameter. It is only used for the log

@@ -66,12 +66,12 @@ internal class NUIGDPRTerms(private val terms: NXPTerms) : NXPTerms {
 
         val dialog = NUIRichContentTermsAgreementDialog
                 .newInstance(
-                    context = activity,
+                    activity = activity,
                     termsList = termsListToUse,
-                    isCancel = isCanceledConfirm,
+                    alertWhenCancel = isCanceledConfirm,
                     ticket = ticket
                 ).apply {
-                    setCallback(object : NUIRichContentTermsAgreementDialog.Callback {
+                    callback = (object : NUIRichContentTermsAgreementDialog.Callback {
                         override fun onComplete(agreedTermsList: List<NXToyTerm>, accessToken: String?) {
                             // The token is updated only when one is returned, and before the
                             // listener hears the result.
@@ -132,12 +132,12 @@ internal class NUIGDPRTerms(private val terms: NXPTerms) : NXPTerms {
 
         val dialog = NUITermsOfPolicyDialog
                 .newInstance(
-                    context = activity,
-                    termsList = mutableSignUpTermsList,
-                    policyTermsList = filteredSignUpTerms
+                    activity = activity,
+                    signupTermsList = mutableSignUpTermsList,
+                    termsOfPolicyList = filteredSignUpTerms
                 )
                 .apply {
-                    setCallback(object : NUITermsOfPolicyDialog.Callback {
+                    callback = (object : NUITermsOfPolicyDialog.Callback {
                         // Agreement from this dialog is not copied back to the caller's lists.
                         override fun onComplete(signUpTermsList: List<NXToyTerm>) {
                             listener?.onResult(NXToyResult())

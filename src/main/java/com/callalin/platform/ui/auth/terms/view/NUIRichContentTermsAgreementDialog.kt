@@ -66,7 +66,7 @@ class NUIRichContentTermsAgreementDialog : NUIDialogBase(), NUIProgressView<NUIP
         NUIError(
             code = NXToyErrorCode.LOGIN_USER_CANCELED.code,
             message = errorMessage,
-            description = errorMessage
+            detail = errorMessage
         )
     }
 
@@ -90,7 +90,7 @@ class NUIRichContentTermsAgreementDialog : NUIDialogBase(), NUIProgressView<NUIP
                     // the view model then reports all required terms agreed; otherwise it shows a
                     // toast. A null list makes the click do nothing.
                     listOfRequiringConsent.forEach {
-                        it.isChecked = true
+                        it.checked = true
                     }
 
                     if (termsViewModel.didAgreeAllRequiringTerms.get()) {
@@ -238,7 +238,7 @@ class NUIRichContentTermsAgreementDialog : NUIDialogBase(), NUIProgressView<NUIP
                 }
 
                 termsViewModel.parentalIVConfirmDialogEvent -> {
-                    val event = (sender as ObservableField<NUITermsAgreementViewModel.ViewModelEvent>).get()
+                    val event = (sender as ObservableField<NUITermsAgreementViewModel.ViewModelEvent<Boolean>>).get()
                         ?: return
 
                     // Both the negative button and cancelling the alert report false, so
@@ -293,7 +293,7 @@ class NUIRichContentTermsAgreementDialog : NUIDialogBase(), NUIProgressView<NUIP
                 NUIInsignIdentityVerification.Target.PARENT,
                 state,
                 webToken,
-                { iivKey -> termsViewModel.IIVKey = iivKey },
+                { iivKey -> termsViewModel.setIIVKey(iivKey) },
                 { error -> dispatchFailureResult(error!!) })
     }
 
@@ -350,8 +350,8 @@ class NUIRichContentTermsAgreementDialog : NUIDialogBase(), NUIProgressView<NUIP
 
                 initialize(
                     applicationContext,
-                    NXPService.authenticationEnvironment,
-                    NUILocaleManager.country,
+                    NXPService.getAuthenticationEnvironment(),
+                    NUILocaleManager.getCountry(),
                     this@NUIRichContentTermsAgreementDialog.termsList,
                     this@NUIRichContentTermsAgreementDialog.termsList,
                     NUITermsAgreementViewModel.FILTER_FOR_SIGN_IN,
@@ -364,7 +364,7 @@ class NUIRichContentTermsAgreementDialog : NUIDialogBase(), NUIProgressView<NUIP
             headerView.commonTitleBarInfo = NUICommonTitleBarInfo(
                 localizedContext.getString(R.string.npterms_terms_header),
                 4,
-                clickHandler = clickHandler
+                clickListener = clickHandler
             )
             //endregion
 

@@ -34,7 +34,7 @@ import com.callalin.platform.ui.interfaces.NUIProgressView
 import com.callalin.platform.ui.model.NUIError
 import com.callalin.platform.ui.util.NUILocaleManager
 import com.callalin.platform.ui.web.NUIWebInfo
-import kotlin.Q_2
+import kotlin.Pair
 
 /**
  * Dialog that asks the user to agree to terms and reports one result through callback. It either
@@ -98,7 +98,7 @@ class NUITermsOfPolicyDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar> 
         NUIError(
             code = NXToyErrorCode.LOGIN_USER_CANCELED.code,
             message = errorMessage,
-            detailMessage = errorMessage
+            detail = errorMessage
         )
     }
 
@@ -160,9 +160,9 @@ class NUITermsOfPolicyDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar> 
                     dispatchFailureResult(error)
                 }
                 termsViewModel.agreementResult -> {
-                    val successWithoutToken = (sender as ObservableField<*>).get() as Q_2? ?: return
+                    val successWithoutToken = (sender as ObservableField<*>).get() as Pair<*, *>? ?: return
                     dispatchSuccessResult(
-                        termsList = successWithoutToken.e() as List<NXToyTerm>
+                        termsList = successWithoutToken.first as List<NXToyTerm>
                     )
                 }
                 termsViewModel.clickedLinkUrl -> {
@@ -219,20 +219,20 @@ class NUITermsOfPolicyDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar> 
 
             termsViewModel.initialize(
                 applicationContext = applicationContext,
-                environment = NXPService.getAuthenticationEnvironment(),
+                authenticationEnvironment = NXPService.getAuthenticationEnvironment(),
                 country = NUILocaleManager.getCountry(),
-                signupTermsList = signupTermsList,
-                termsOfPolicyList = termsOfPolicyList,
-                listFilter = NUITermsAgreementViewModel.FILTER_FOR_POLICY
+                signUpTermsList = signupTermsList,
+                subListOfRequiringConsent = termsOfPolicyList,
+                termsFilter = NUITermsAgreementViewModel.FILTER_FOR_POLICY
             )
 
             binding.viewModel = termsViewModel
 
             binding.headerView.setCommonTitleBarInfo(
                 NUICommonTitleBarInfo(
-                    titleText = localizedContext.getString(R.string.npterms_terms_header),
-                    navigationState = 4,
-                    actionState = 4
+                    title = localizedContext.getString(R.string.npterms_terms_header),
+                    backButtonVisibility = 4,
+                    closeButtonVisibility = 4
                 )
             )
 

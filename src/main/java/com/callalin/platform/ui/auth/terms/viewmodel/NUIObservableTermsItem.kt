@@ -15,7 +15,7 @@ import com.callalin.core.session.model.NXToyTerm.ExposureType
 import com.callalin.platform.ui.BR
 import java.util.concurrent.ConcurrentLinkedDeque
 
-internal data class NUIObservableTermsItem(
+data class NUIObservableTermsItem(
     private val termsData: NXToyTerm,
     var enabled: ObservableBoolean = ObservableBoolean(true),
     private val titlePrefix: String,
@@ -51,7 +51,7 @@ internal data class NUIObservableTermsItem(
     var termsItemClickListener: NUITermsItemClickListener? = null
 
     init {
-        when (termsData.exposureType) {
+        when (termsData.getExposureType()) {
             ExposureType.NORMAL -> {
                 description.set(title)
             }
@@ -170,7 +170,7 @@ internal data class NUIObservableTermsItem(
         if (isChecked.not()) checked = isChecked
         enabled.set(isChecked)
         // NORMAL descriptions stay fixed; only GDPR items switch between linked and unlinked text.
-        if (termsData.exposureType == ExposureType.GDPR) updateRichContent()
+        if (termsData.getExposureType() == ExposureType.GDPR) updateRichContent()
     }
 
     fun onCleared() {

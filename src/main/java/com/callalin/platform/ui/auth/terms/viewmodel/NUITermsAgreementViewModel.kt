@@ -11,7 +11,7 @@ import com.callalin.core_ktx.auth.NXPAuthenticationEnvironment
 import com.callalin.core_ktx.core.log.ToyLog
 import com.callalin.core_ktx.core.networking.NXPError
 import com.callalin.core_ktx.localization.NXPLocale
-import com.callalin.platform.ui.Resources2
+import com.callalin.platform.ui.R as Resources2
 import com.callalin.platform.ui.auth.terms.NXPTermsManager
 import com.callalin.platform.ui.legacy.compatible.NUILegacyListener
 import com.callalin.platform.ui.model.NUIError
@@ -120,9 +120,9 @@ internal class NUITermsAgreementViewModel : NUIOnCheckedChangeListener, NUIObser
                     isInProgress.set(false)
                     this@NUITermsAgreementViewModel.error.set(
                         NUIError(
-                            errorCode = error.errorCode,
-                            errorText = error.errorText ?: "",
-                            errorDetail = error.errorDetail ?: "",
+                            code = error.errorCode,
+                            message = error.errorText ?: "",
+                            detail = error.errorDetail ?: "",
                         )
                     )
                 }
@@ -160,9 +160,9 @@ internal class NUITermsAgreementViewModel : NUIOnCheckedChangeListener, NUIObser
             } else {
                 error.set(
                     NUIError(
-                        errorCode = result.errorCode,
-                        errorText = result.errorText,
-                        errorDetail = result.errorDetail,
+                        code = result.errorCode,
+                        message = result.errorText,
+                        detail = result.errorDetail,
                     )
                 )
             }
@@ -236,9 +236,9 @@ internal class NUITermsAgreementViewModel : NUIOnCheckedChangeListener, NUIObser
                         } else {
                             error.set(
                                 NUIError(
-                                    errorCode = result.errorCode,
-                                    errorText = result.errorText,
-                                    errorDetail = result.errorDetail,
+                                    code = result.errorCode,
+                                    message = result.errorText,
+                                    detail = result.errorDetail,
                                 )
                             )
                         }
@@ -285,7 +285,7 @@ internal class NUITermsAgreementViewModel : NUIOnCheckedChangeListener, NUIObser
                             country,
                             terms,
                         ).also {
-                            it.setTermsItemClickListener(this@NUITermsAgreementViewModel)
+                            it.termsItemClickListener = this@NUITermsAgreementViewModel
                             it.addCheckedChangeListener(this@NUITermsAgreementViewModel, NUIOnCheckedChangeListener.Priority.LOW)
                         }
                     }

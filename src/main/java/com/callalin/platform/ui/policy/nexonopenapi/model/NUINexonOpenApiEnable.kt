@@ -3,6 +3,6 @@ package com.callalin.platform.ui.policy.nexonopenapi.model
 /**
  * Agreement on/off state; error states carry it as the value to restore.
  */
-internal data class NUINexonOpenApiEnable(
+data class NUINexonOpenApiEnable(
     val state: Boolean
 )

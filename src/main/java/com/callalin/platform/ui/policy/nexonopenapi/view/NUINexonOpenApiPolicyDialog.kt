@@ -134,7 +134,7 @@ internal class NUINexonOpenApiPolicyDialog : NUIDialogBase() {
                 NUICommonTitleBarInfo(
                     title,
                     4,
-                    listener = object : NUIClickListener() {
+                    clickListener = object : NUIClickListener() {
                         override fun onSwallowClick(view: View) {
                             dismiss()
                         }

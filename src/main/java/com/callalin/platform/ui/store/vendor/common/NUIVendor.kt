@@ -12,7 +12,7 @@ import com.callalin.platform.ui.store.Disposable
  * Implementations of this interface will handle the actual communication and logic
  * for a specific platform.
  */
-internal interface NUIVendor : Disposable {
+interface NUIVendor : Disposable {
     /**
      * Each implementation answers both readiness checks on its own, so callers should not assume
      * one is the exact negation of the other without checking that implementation.

@@ -36,7 +36,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FriendListFragment : Fragment() {
+class FriendListFragment : Hilt_FriendListFragment() {
     @Inject
     lateinit var localeManager: LocaleManager
 
@@ -86,18 +86,18 @@ class FriendListFragment : Fragment() {
         // The initial list is read once, when the lazy adapter is first used; later changes arrive
         // through submitList.
         return FriendSelectRecyclerViewAdapter(viewModel.slotFriendWidgetList.value,
-            viewModel.isSlotSelectMode(),
+            viewModel.isSlotSelectMode,
             localeManager,
             {
                 FriendProfileDialog.newInstance(
-                    codiInfo = it.codiItem,
+                    item = it.codiItem,
                     publicId = it.publicId ?: "",
-                    themeNick = it.themenick,
-                    aboutMe = it.codiItem?.texts ?: "",
-                    imageUrl = it.imageUrl,
-                    isFollowing = (it.relationtype == FriendRelationType.Following || it.relationtype == FriendRelationType.FollowerBack),
-                    rankingUserSeqId = it.seqid,
-                    friendType = it.relationtype
+                    nickname = it.themenick,
+                    msg = it.codiItem?.texts ?: "",
+                    characterUrl = it.imageUrl,
+                    isFriend = (it.relationtype == FriendRelationType.Following || it.relationtype == FriendRelationType.FollowerBack),
+                    friendSeqId = it.seqid,
+                    relationType = it.relationtype
                 ).setVisitListener { publicId ->
                     activity?.let { UserRoomActivity.startActivity(it, publicId) }
                 }.setDisMissListener {
@@ -133,7 +133,7 @@ class FriendListFragment : Fragment() {
                     }
                 }
                 //로그전달
-                val name = when(localeManager.locale) {
+                val name = when(localeManager.getLocale()) {
                     LocaleType.Korea -> it.name_ko
                     LocaleType.UnitedStatesOfAmerica -> it.name_en
                     LocaleType.Japan -> it.name_ja
@@ -142,9 +142,9 @@ class FriendListFragment : Fragment() {
                     null -> it.name_en
                 }
                 nxLogManager.playerEventSetFriend(
-                    eventDetail = viewModel.selectedFriendWidgetIndex.toString(),
-                    value = name,
-                    friendNo = it.friendNo.toString()
+                    slotNo = viewModel.selectedFriendWidgetIndex.toString(),
+                    friendId = name,
+                    friendrelationno = it.friendNo.toString()
                 )
                 // General picks have no asynchronous step, so the widget is reloaded and the
                 // activity finished right away; exactly one of the two finish paths runs per
@@ -166,14 +166,14 @@ class FriendListFragment : Fragment() {
     private fun getRecommendFriendRecyclerViewAdapter(): RecommendeeRecyclerViewAdapter {
         return RecommendeeRecyclerViewAdapter({
             FriendProfileDialog.newInstance(
-                codiInfo = it.codiInfo,
+                item = it.codiInfo,
                 publicId = it.publicId ?: "",
-                themeNick = it.themeNick ?: "",
-                aboutMe = it.codiInfo?.texts ?: "",
-                imageUrl = it.codiInfo?.equipments?.avatarImageUrl ?: "",
-                isFollowing = false,
-                rankingUserSeqId = 0L,
-                friendType = FriendRelationType.None
+                nickname = it.themeNick ?: "",
+                msg = it.codiInfo?.texts ?: "",
+                characterUrl = it.codiInfo?.equipments?.avatarImageUrl ?: "",
+                isFriend = false,
+                friendSeqId = 0L,
+                relationType = FriendRelationType.None
             ).setVisitListener { publicId ->
                 activity?.let { UserRoomActivity.startActivity(it, publicId) }
             }.setDisMissListener {
@@ -306,7 +306,7 @@ class FriendListFragment : Fragment() {
                     launch {
                         viewModel.recommendedFriends.collect {
                             //추천 친구 목록
-                            if (it.isNullOrEmpty() || viewModel.isSlotSelectMode()) {
+                            if (it.isNullOrEmpty() || viewModel.isSlotSelectMode) {
                                 recommendedHeaderAdapter.hide()
                                 recommendedAdapter.hide()
                             } else {

@@ -116,7 +116,7 @@ open class BaseScrollSurveyViewHolder(view: View) : RecyclerView.ViewHolder(view
             SharedResources.SharedStrings.optional)})"
         val optionalText = context.resources.getString(SharedResources.SharedStrings.questionPrefix)
 
-        headerText.text = "$optionalText ${KmmSurveyDataManager.instance.getQuestionTitle(question)} $isRequired"
+        headerText.text = "$optionalText ${KmmSurveyDataManager.getQuestionTitle(question)} $isRequired"
         // A question titled "info" shows the info title instead of the numbered header.
         if (question?.title == "info") {
             // Override title
@@ -124,7 +124,7 @@ open class BaseScrollSurveyViewHolder(view: View) : RecyclerView.ViewHolder(view
         }
         infoText.visibility = View.VISIBLE
         applyTextColor(context, question)
-        infoText.text = QuestionPlaceholderProvider.instance.getPlaceholderText(context, question)
+        infoText.text = QuestionPlaceholderProvider.getPlaceholderText(context, question)
     }
 
 
@@ -134,7 +134,7 @@ open class BaseScrollSurveyViewHolder(view: View) : RecyclerView.ViewHolder(view
         }
         // The error color applies only while the data manager reports the questions as dirty and
         // the item is incomplete.
-        val textColor = if (KmmSurveyDataManager.instance.isQuestionsDirty && !KmmSurveyValidationManager.isItemComplete(question)) {
+        val textColor = if (KmmSurveyDataManager.isQuestionsDirty && !KmmSurveyValidationManager.isItemComplete(question)) {
             SharedResources.SharedColors.textError
         } else {
             SharedResources.SharedColors.textNormal

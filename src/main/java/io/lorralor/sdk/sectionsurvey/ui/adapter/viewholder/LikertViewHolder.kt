@@ -159,7 +159,7 @@ class LikertViewHolder(private val binding: LikertBinding): BaseScrollSurveyView
                             // false, and those calls are ignored.
                             this@LikertViewHolder.updateRadioButtons(index)
                             question.rawValues = listOf(label)
-                            KmmSurveyDataManager.instance.replaceQuestion(question)
+                            KmmSurveyDataManager.replaceQuestion(question)
                             callback(question)
                         }
                     }
@@ -186,7 +186,7 @@ class LikertViewHolder(private val binding: LikertBinding): BaseScrollSurveyView
                         ) {
                             question.rawValues = listOf(label)
                             updateChoiceBoxes(index)
-                            KmmSurveyDataManager.instance.replaceQuestion(question)
+                            KmmSurveyDataManager.replaceQuestion(question)
 
                             callback(question)
                         }

@@ -122,7 +122,7 @@ internal class MultipleChoiceViewHolder(val binding: MultipleChoiceBinding) : Ba
                 // The answer is written to the question before replaceQuestion and the callback,
                 // so both see the new values.
                 question.rawValues = selected.toList()
-                KmmSurveyDataManager.instance.replaceQuestion(question)
+                KmmSurveyDataManager.replaceQuestion(question)
                 onChoiceSelect(question)
             }
             binding.multipleChoiceContainer.addView(mc)
@@ -144,7 +144,7 @@ internal class MultipleChoiceViewHolder(val binding: MultipleChoiceBinding) : Ba
 
                 applySelection(selected)
                 question.rawValues = selected.toList()
-                KmmSurveyDataManager.instance.replaceQuestion(question)
+                KmmSurveyDataManager.replaceQuestion(question)
                 onChoiceSelect(question)
             }
             binding.multipleChoiceContainer.addView(mc)
@@ -183,7 +183,7 @@ internal class MultipleChoiceViewHolder(val binding: MultipleChoiceBinding) : Ba
                                 selected.clear()
                                 applySelection(selected)
                                 question.rawValues = selected.toList()
-                                KmmSurveyDataManager.instance.replaceQuestion(question)
+                                KmmSurveyDataManager.replaceQuestion(question)
                                 onChoiceSelect(question)
                             }
                             textEntryView?.setKeyboardVisible(true)
@@ -195,10 +195,10 @@ internal class MultipleChoiceViewHolder(val binding: MultipleChoiceBinding) : Ba
                         // Unchecking the text entry changes the answer only in multi-select.
                         if (multiSelect) {
                             textEntryView?.clearText()
-                            selected = KmmSurveyDataManager.instance.filterAnswers(selected, question)
+                            selected = KmmSurveyDataManager.filterAnswers(selected, question)
                             applySelection(selected)
                             question.rawValues = selected.toList()
-                            KmmSurveyDataManager.instance.replaceQuestion(question)
+                            KmmSurveyDataManager.replaceQuestion(question)
                             onChoiceSelect(question)
                         }
                     }
@@ -223,7 +223,7 @@ internal class MultipleChoiceViewHolder(val binding: MultipleChoiceBinding) : Ba
                         selected = selected.distinct().toMutableList()
                         applySelection(selected)
                         question.rawValues = selected.toList()
-                        KmmSurveyDataManager.instance.replaceQuestion(question)
+                        KmmSurveyDataManager.replaceQuestion(question)
                         onChoiceSelect(question)
                     }
 
@@ -242,13 +242,13 @@ internal class MultipleChoiceViewHolder(val binding: MultipleChoiceBinding) : Ba
                         }
                         applySelection(selected)
                         question.rawValues = selected.toList()
-                        KmmSurveyDataManager.instance.replaceQuestion(question)
+                        KmmSurveyDataManager.replaceQuestion(question)
                         onChoiceSelect(question)
                     } else {
-                        selected = KmmSurveyDataManager.instance.filterAnswers(selected, question)
+                        selected = KmmSurveyDataManager.filterAnswers(selected, question)
                         applySelection(selected)
                         question.rawValues = selected.toList()
-                        KmmSurveyDataManager.instance.replaceQuestion(question)
+                        KmmSurveyDataManager.replaceQuestion(question)
                         onChoiceSelect(question)
                     }
                 }

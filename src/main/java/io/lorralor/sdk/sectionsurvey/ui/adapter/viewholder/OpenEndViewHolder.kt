@@ -114,7 +114,7 @@ class OpenEndViewHolder(private val binding: OpenEndViewHolderBinding) : BaseScr
                         answers.add(answerField.tag as Int, textChanged)
                         // Saves every slot, including untouched ones, e.g. ["a", "", ""].
                         question.rawValues = answers.toList()
-                        KmmSurveyDataManager.instance.replaceQuestion(question)
+                        KmmSurveyDataManager.replaceQuestion(question)
                         callback(question)
                     }
                 }
@@ -146,11 +146,11 @@ class OpenEndViewHolder(private val binding: OpenEndViewHolderBinding) : BaseScr
                 val normalized = text?.trim()?.takeIf { it.isNotBlank() }
                 if (normalized != null) {
                     question.rawValues = listOf(normalized)
-                    KmmSurveyDataManager.instance.replaceQuestion(question)
+                    KmmSurveyDataManager.replaceQuestion(question)
                     callback(question)
                 } else {
                     question.rawValues = null
-                    KmmSurveyDataManager.instance.clearQuestionFields(question)
+                    KmmSurveyDataManager.clearQuestionFields(question)
                     callback(question)
                 }
             }
@@ -161,7 +161,7 @@ class OpenEndViewHolder(private val binding: OpenEndViewHolderBinding) : BaseScr
     private fun clearFocusOnUnfocus(view: View) {
         // Drops focus when the keyboard hides, so the field does not stay focused with no keyboard
         // open.
-        KeyboardAppearance.instance.addListener { isShown ->
+        KeyboardAppearance.addListener { isShown ->
             if (!isShown && view.hasFocus()) {
                 view.clearFocus()
             }

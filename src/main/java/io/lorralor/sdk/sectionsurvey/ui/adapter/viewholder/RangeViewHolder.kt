@@ -81,7 +81,7 @@ class RangeViewHolder(private val binding: RangeViewHolderBinding) : BaseScrollS
                 selectedButton.isChecked = true
                 // Every bind that restores an answer saves it again and notifies the callback.
                 question.rawValues = listOf(value.toString())
-                KmmSurveyDataManager.instance.replaceQuestion(question)
+                KmmSurveyDataManager.replaceQuestion(question)
                 callback(question)
             }
         }
@@ -101,7 +101,7 @@ class RangeViewHolder(private val binding: RangeViewHolderBinding) : BaseScrollS
             loop.isChecked = loop == radioButton
         }
         question.rawValues = listOf(radioButton.id.toString())
-        KmmSurveyDataManager.instance.replaceQuestion(question)
+        KmmSurveyDataManager.replaceQuestion(question)
         callback(question)
         Log.i("RangeViewHolder", "selected radio button: ${radioButton.text}")
     }

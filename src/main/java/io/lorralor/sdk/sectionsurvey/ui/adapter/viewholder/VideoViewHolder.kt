@@ -69,7 +69,7 @@ class VideoViewHolder(val binding: SurveyVideoBinding): BaseScrollSurveyViewHold
                                 question.kind = KmmLocalRecording(duration.toInt(), fileName)
                                 // The order here is name, url, then duration.
                                 question.rawValues = listOf(name, url, duration)
-                                KmmSurveyDataManager.instance.replaceQuestion(question)
+                                KmmSurveyDataManager.replaceQuestion(question)
                                 callback(question)
                             }
                         }
@@ -100,7 +100,7 @@ class VideoViewHolder(val binding: SurveyVideoBinding): BaseScrollSurveyViewHold
             videoFile?.delete()
             question.kind = null
             question.rawValues = null
-            KmmSurveyDataManager.instance.clearQuestionFields(question)
+            KmmSurveyDataManager.clearQuestionFields(question)
             callback(question)
         }
     }

@@ -140,7 +140,7 @@ class VoiceViewHolder(val binding: VoiceLayoutBinding) :
                             // on it. The callback writes nothing unless all four values are
                             // non-null.
                             question.rawValues = listOf(fullUrl, key, duration)
-                            KmmSurveyDataManager.instance.replaceQuestion(question)
+                            KmmSurveyDataManager.replaceQuestion(question)
                             callback.invoke(question)
                         }
                     }
@@ -195,7 +195,7 @@ class VoiceViewHolder(val binding: VoiceLayoutBinding) :
             // so both receive it with no recording.
             question.rawValues = null
             question.kind = null
-            KmmSurveyDataManager.instance.clearQuestionFields(question)
+            KmmSurveyDataManager.clearQuestionFields(question)
 
             callback.invoke(question)
         }

@@ -58,7 +58,7 @@ class WheelViewHolder(val binding: ItemWheelBinding) : BaseScrollSurveyViewHolde
                 binding.answerText.text = it
                 binding.answerText.setTextColor(context.getColor(SharedResources.SharedColors.textNormal))
                 question.rawValues = listOf(it)
-                KmmSurveyDataManager.instance.replaceQuestion(question)
+                KmmSurveyDataManager.replaceQuestion(question)
                 callback(question)
             }
         }

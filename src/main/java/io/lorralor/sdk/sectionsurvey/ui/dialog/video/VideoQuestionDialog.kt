@@ -18,7 +18,7 @@ import io.lorralor.sdk.common.util.MTKVideoPlayerActivity
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sharedmodule.SharedResources
 import java.io.File
-import callback.MediaResultFunction
+import kotlin.Function4 as MediaResultFunction
 
 class VideoQuestionDialog(private val questionId: String,
                           private val videoFile: File?,

@@ -18,7 +18,7 @@ internal class NXPPutFundsSettlementPolicyRequest(
 	/**
 	 * Keys go out as given: mcc and mnc as integers, birth as the caller's string unchanged.
 	 */
-	override val requestValues : Map<String, Any?> = mapOf(
+	override val requestValues : Map<String, Any> = mapOf(
 		"mnc" to mnc,
 		"mcc" to mcc,
 		"birth" to birth

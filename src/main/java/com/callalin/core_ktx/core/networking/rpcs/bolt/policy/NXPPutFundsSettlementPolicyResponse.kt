@@ -5,7 +5,7 @@ import com.callalin.core_ktx.core.networking.NXPCryptoType
 import com.callalin.core_ktx.core.networking.rpcs.bolt.NXPBoltResponseBase
 import com.callalin.core_ktx.core.utils.ExcludeFromDocs
 
-internal class NXPPutFundsSettlementPolicyResponse(
+class NXPPutFundsSettlementPolicyResponse(
 	val result: ResultSet? = null,
 ) : NXPBoltResponseBase() {
 	/**

@@ -12,7 +12,7 @@ internal abstract class NXPIncartRequestBase: NXPRequest {
      * Headers are computed once, when the request is constructed. A request built before a valid
      * session exists sends an empty token, even if a session appears later.
      */
-    override val headers: Map<String, Any> =
+    override val headers: MutableMap<String, Any> =
         mutableMapOf(
             "x-inface-api-key" to NXPCart.getIncartApiKey(),
             "locale" to NXToyCommonPreferenceController.getInstance().locale,

@@ -19,7 +19,7 @@ abstract class NXPSdkApiRequestBase : NXPInfaceRequestBase(), NXPToyTokenExpiryH
     override val baseUrl: String = NXPApplicationConfigManager.getInstance()
         .getServerURL(NXPApplicationConfigInterface.ServerType.InfaceSdkApi)
 
-    override val headers: Map<String, Any> = mapOf(
+    override val headers: MutableMap<String, Any> = mutableMapOf(
         Pair("client-type", "toy-sdk"),
         Pair("os", NXToyCommonPreferenceController.getInstance().os),
         Pair("sdk-ver", "1.6.18")
@@ -37,7 +37,7 @@ abstract class NXPSdkApiRequestBase : NXPInfaceRequestBase(), NXPToyTokenExpiryH
         return withContext(Dispatchers.IO) {
             NXPSdkApiRequestManager().execute(
                 NXPCreateAuthTokenRequest(this@NXPSdkApiRequestBase.authRequestCredential),
-                clazz = NXPCreateAuthTokenResponse::class.java
+                responseType = NXPCreateAuthTokenResponse::class.java
             )
         }
     }

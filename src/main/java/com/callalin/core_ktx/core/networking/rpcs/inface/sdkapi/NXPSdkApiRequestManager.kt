@@ -128,9 +128,9 @@ internal class NXPSdkApiRequestManager : NXPInfaceRequestManager() {
                     tokenUpdateEvent.onUpdateToken(null, token)
                     // reqeust의 인증 토큰 갱신
                     nxpRequest.updateWith(token)
-                    safeResume(cont, Result.success(Unit))
+                    cont.safeResume(Result.success(Unit))
                 }, { code, message, detail ->
-                    safeResume(cont, Result.failure(NXPError(code, message, detail)))
+                    cont.safeResume(Result.failure(NXPError(code, message, detail)))
                 })
         }
     }

@@ -30,8 +30,8 @@ class NXPExistBatchNoticeRequest(
         }
     }
 
-    override val cachedResponse: NXPResponse?
-        get() = NXPMemoryCacheable.requestCacheMap[identifier] as NXPResponse?
+    override fun getCachedResponse(): NXPResponse? =
+        NXPMemoryCacheable.requestCacheMap[identifier] as NXPResponse?
 
     override val identifier: String
         get() = StringBuilder().apply {

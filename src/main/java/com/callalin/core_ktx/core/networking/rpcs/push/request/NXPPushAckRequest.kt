@@ -28,7 +28,7 @@ internal class NXPPushAckRequest(
                     // abGroup is always sent as a string. An empty value becomes "0", and null
                     // becomes the text "null".
                     put(k, v.toString().ifEmpty { "0" })
-                } else if (k == "utc" && v != null && v.toString().isDigitsOnly()) {
+                } else if (k == "utc" && v != null && v.toString().isDigitsOnly) {
                     // Digit-only utc is sent as an Int. Values above 2147483647 make toInt throw.
                     put(k, v.toString().toInt())
                 } else {

@@ -13,17 +13,13 @@ abstract class NXPPushRequestBase : NXPRequest {
      * Evaluated once per request object, so the time zone offset and service ID are those at
      * construction time.
      */
-    override val headers: Map<String, Any> = mapOf(Pair(TIME_ZONE_UTC_HEADER_FIELD_NAME, NXPDateUtil.getCurrentTimeZoneOffset()),
+    override val headers: MutableMap<String, Any> = mutableMapOf(Pair(TIME_ZONE_UTC_HEADER_FIELD_NAME, NXPDateUtil.getCurrentTimeZoneOffset()),
         Pair(X_TOY_SERVICE_ID_HEADER_FIELD_NAME, NXPApplicationConfigManager.getInstance().serviceId))
 
     override val additionalHeaders: Map<String, Any>? = emptyMap()
 
-    override val baseUrl: String
-
-    init {
-        // Subclasses that target another endpoint override baseUrl; this is only the default.
-        val serverURL: String = NXPApplicationConfigManager.getInstance().getServerURL(NXPApplicationConfigInterface.ServerType.Push)
-        baseUrl = serverURL
-    }
+    // Subclasses that target another endpoint override baseUrl; this is only the default.
+    override val baseUrl: String =
+        NXPApplicationConfigManager.getInstance().getServerURL(NXPApplicationConfigInterface.ServerType.Push)
 
 }

@@ -26,7 +26,7 @@ class NXPRegisterTokenRequest internal constructor(
             "svcID" to serviceId,
             "npToken" to npToken,
             "ldid" to preference.uuid2,
-            "udid"to preference.uuid,
+            "udid" to preference.uuid,
             "pushToken" to pushToken,
             "country" to country,
             "loc" to loc,

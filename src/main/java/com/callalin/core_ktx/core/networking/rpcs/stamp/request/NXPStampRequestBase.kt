@@ -12,28 +12,28 @@ import com.callalin.core_ktx.core.utils.NXPDateUtil
  * shared headers.
  */
 sealed class NXPStampRequestBase(val ticket: String) : NXPRequest {
-    override val headers: MutableMap<String, Any>
-    override val baseUrl: String
+    final override val headers: MutableMap<String, Any>
+    final override val baseUrl: String
 
     /**
      * Headers and base URL are read once, at construction, so later preference or config changes
      * never reach a request already built.
      */
     init {
-        NXToyCommonPreferenceController.instance.also {
+        NXToyCommonPreferenceController.getInstance().also {
             headers = mutableMapOf(
                 "x-toy-ticket" to ticket,
-                "timezone" to NXPDateUtil.currentTimeZoneOffset,
+                "timezone" to NXPDateUtil.getCurrentTimeZoneOffset(),
                 "sdkUUID" to it.uuid,
                 "sdkUUID2" to it.uuid2,
                 "sdkVer" to "1.6.18",
                 "os" to it.os,
                 "appVersionNumber" to it.appVersionCode,
                 "adid" to it.advertisingId,
-                "idfv" to NXPDevice.instance.appSetId,
+                "idfv" to NXPDevice.getInstance().appSetId,
             )
         }
-        baseUrl = NXPApplicationConfigManager.instance.getServerURL(NXPApplicationConfigInterface.ServerType.Store)
+        baseUrl = NXPApplicationConfigManager.getInstance().getServerURL(NXPApplicationConfigInterface.ServerType.Store)
 
     }
 }

@@ -22,19 +22,19 @@ internal class GoogleStoreErrorConverter {
                 // apart.
                 BillingResponseCode.SERVICE_TIMEOUT,
                 BillingResponseCode.SERVICE_UNAVAILABLE -> {
-                    NUIStoreErrors.googleStoreError(NUIGoogleStoreErrorCodeConstants.ServiceUnavailable, billingResult = billingResult)
+                    NUIStoreErrors.googleStoreError(NUIGoogleStoreErrorCodeConstants.ServiceUnavailable, error = billingResult)
                 }
 
                 BillingResponseCode.FEATURE_NOT_SUPPORTED -> {
-                    NUIStoreErrors.googleStoreError(NUIGoogleStoreErrorCodeConstants.FeatureNotSupported, billingResult = billingResult)
+                    NUIStoreErrors.googleStoreError(NUIGoogleStoreErrorCodeConstants.FeatureNotSupported, error = billingResult)
                 }
 
                 BillingResponseCode.SERVICE_DISCONNECTED -> {
-                    NUIStoreErrors.googleStoreError(NUIGoogleStoreErrorCodeConstants.ServiceDisconnected, billingResult = billingResult)
+                    NUIStoreErrors.googleStoreError(NUIGoogleStoreErrorCodeConstants.ServiceDisconnected, error = billingResult)
                 }
 
                 BillingResponseCode.NETWORK_ERROR -> {
-                    NUIStoreErrors.googleStoreError(NUIGoogleStoreErrorCodeConstants.NetworkError, billingResult = billingResult)
+                    NUIStoreErrors.googleStoreError(NUIGoogleStoreErrorCodeConstants.NetworkError, error = billingResult)
                 }
 
                 BillingResponseCode.USER_CANCELED -> {
@@ -44,19 +44,19 @@ internal class GoogleStoreErrorConverter {
                 }
 
                 BillingResponseCode.BILLING_UNAVAILABLE -> {
-                    NUIStoreErrors.googleStoreError(NUIGoogleStoreErrorCodeConstants.BillingUnavailable, billingResult = billingResult)
+                    NUIStoreErrors.googleStoreError(NUIGoogleStoreErrorCodeConstants.BillingUnavailable, error = billingResult)
                 }
 
                 BillingResponseCode.ITEM_UNAVAILABLE -> {
-                    NUIStoreErrors.googleStoreError(NUIGoogleStoreErrorCodeConstants.ItemUnavailable, billingResult = billingResult)
+                    NUIStoreErrors.googleStoreError(NUIGoogleStoreErrorCodeConstants.ItemUnavailable, error = billingResult)
                 }
 
                 BillingResponseCode.DEVELOPER_ERROR -> {
-                    NUIStoreErrors.googleStoreError(NUIGoogleStoreErrorCodeConstants.DeveloperError, billingResult = billingResult)
+                    NUIStoreErrors.googleStoreError(NUIGoogleStoreErrorCodeConstants.DeveloperError, error = billingResult)
                 }
 
                 BillingResponseCode.ERROR -> {
-                    NUIStoreErrors.googleStoreError(NUIGoogleStoreErrorCodeConstants.Error, billingResult = billingResult)
+                    NUIStoreErrors.googleStoreError(NUIGoogleStoreErrorCodeConstants.Error, error = billingResult)
                 }
 
                 BillingResponseCode.ITEM_ALREADY_OWNED -> {
@@ -66,13 +66,13 @@ internal class GoogleStoreErrorConverter {
                 }
 
                 BillingResponseCode.ITEM_NOT_OWNED -> {
-                    NUIStoreErrors.vendorItemNotOwnedError(billingResult = billingResult)
+                    NUIStoreErrors.vendorItemNotOwnedError(error = billingResult)
                 }
 
                 else -> {
                     // Every response code not matched above falls through to UnknownError, so this
                     // method always returns an error.
-                    NUIStoreErrors.googleStoreError(NUIGoogleStoreErrorCodeConstants.UnknownError, billingResult = billingResult)
+                    NUIStoreErrors.googleStoreError(NUIGoogleStoreErrorCodeConstants.UnknownError, error = billingResult)
                 }
             }
         }

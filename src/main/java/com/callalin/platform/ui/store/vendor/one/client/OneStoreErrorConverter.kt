@@ -17,108 +17,108 @@ class OneStoreErrorConverter {
             return when (iapResult.responseCode) {
                 99999 -> NUIStoreErrors.oneStoreError(
                     code = NUIOneStoreErrorCodeConstants.EmergencyError,
-                    vendorResult = iapResult,
+                    error = iapResult,
                 )
                 // Code 1 is the only one mapped to the cancel error, so a user cancel stays
                 // distinguishable from a store failure.
                 1 -> NUIStoreErrors.vendorPurchaseUserCancelError(
-                    message = "User pressed back or canceled a dialog.",
-                    vendorResult = iapResult,
+                    failureReason = "User pressed back or canceled a dialog.",
+                    error = iapResult,
                 )
                 2 -> NUIStoreErrors.oneStoreError(
                     code = NUIOneStoreErrorCodeConstants.ServiceUnavailable,
-                    vendorResult = iapResult,
+                    error = iapResult,
                 )
                 3 -> NUIStoreErrors.oneStoreError(
                     code = NUIOneStoreErrorCodeConstants.BillingUnavailable,
-                    vendorResult = iapResult,
+                    error = iapResult,
                 )
                 4 -> NUIStoreErrors.oneStoreError(
                     code = NUIOneStoreErrorCodeConstants.ItemUnavailable,
-                    vendorResult = iapResult,
+                    error = iapResult,
                 )
                 5 -> NUIStoreErrors.oneStoreError(
                     code = NUIOneStoreErrorCodeConstants.DeveloperError,
-                    vendorResult = iapResult,
+                    error = iapResult,
                 )
                 6 -> NUIStoreErrors.oneStoreError(
                     code = NUIOneStoreErrorCodeConstants.Error,
-                    vendorResult = iapResult,
+                    error = iapResult,
                 )
                 // Codes 7 and 8 use the store-independent item errors instead of a ONE store code.
                 // Shared not-consumed and not-owned handling therefore applies to them.
-                7 -> NUIStoreErrors.vendorItemNotConsumedError(vendorResult = iapResult)
-                8 -> NUIStoreErrors.vendorItemNotOwnedError(vendorResult = iapResult)
+                7 -> NUIStoreErrors.vendorItemNotConsumedError(error = iapResult)
+                8 -> NUIStoreErrors.vendorItemNotOwnedError(error = iapResult)
                 9 -> NUIStoreErrors.oneStoreError(
                     code = NUIOneStoreErrorCodeConstants.PurchaseFailed,
-                    vendorResult = iapResult,
+                    error = iapResult,
                 )
                 10 -> NUIStoreErrors.oneStoreError(
                     code = NUIOneStoreErrorCodeConstants.NeedLogin,
-                    vendorResult = iapResult,
+                    error = iapResult,
                 )
                 11 -> NUIStoreErrors.oneStoreError(
                     code = NUIOneStoreErrorCodeConstants.NeedUpdate,
-                    vendorResult = iapResult,
+                    error = iapResult,
                 )
                 12 -> NUIStoreErrors.oneStoreError(
                     code = NUIOneStoreErrorCodeConstants.SecurityError,
-                    vendorResult = iapResult,
+                    error = iapResult,
                 )
                 13 -> NUIStoreErrors.oneStoreError(
                     code = NUIOneStoreErrorCodeConstants.BlockedApp,
-                    vendorResult = iapResult,
+                    error = iapResult,
                 )
                 14 -> NUIStoreErrors.oneStoreError(
                     code = NUIOneStoreErrorCodeConstants.NotSupportSandbox,
-                    vendorResult = iapResult,
+                    error = iapResult,
                 )
 
                 // The 1001–1010 range is matched value by value. A new code in this range falls to
                 // UnknownError until it gets its own branch.
                 1001 -> NUIStoreErrors.oneStoreError(
                     code = NUIOneStoreErrorCodeConstants.DataParsing,
-                    vendorResult = iapResult,
+                    error = iapResult,
                 )
                 1002 -> NUIStoreErrors.oneStoreError(
                     code = NUIOneStoreErrorCodeConstants.SignatureVerification,
-                    vendorResult = iapResult,
+                    error = iapResult,
                 )
                 1003 -> NUIStoreErrors.oneStoreError(
                     code = NUIOneStoreErrorCodeConstants.IllegalArgument,
-                    vendorResult = iapResult,
+                    error = iapResult,
                 )
                 1004 -> NUIStoreErrors.oneStoreError(
                     code = NUIOneStoreErrorCodeConstants.UndefinedCode,
-                    vendorResult = iapResult,
+                    error = iapResult,
                 )
                 1005 -> NUIStoreErrors.oneStoreError(
                     code = NUIOneStoreErrorCodeConstants.SignatureNotValidation,
-                    vendorResult = iapResult,
+                    error = iapResult,
                 )
                 1006 -> NUIStoreErrors.oneStoreError(
                     code = NUIOneStoreErrorCodeConstants.PaymentModuleUpdateOrInstallFailed,
-                    vendorResult = iapResult,
+                    error = iapResult,
                 )
                 1007 -> NUIStoreErrors.oneStoreError(
                     code = NUIOneStoreErrorCodeConstants.ServiceDisconnected,
-                    vendorResult = iapResult,
+                    error = iapResult,
                 )
                 1008 -> NUIStoreErrors.oneStoreError(
                     code = NUIOneStoreErrorCodeConstants.FeatureNotSupported,
-                    vendorResult = iapResult,
+                    error = iapResult,
                 )
                 1009 -> NUIStoreErrors.oneStoreError(
                     code = NUIOneStoreErrorCodeConstants.ServiceTimeout,
-                    vendorResult = iapResult,
+                    error = iapResult,
                 )
                 1010 -> NUIStoreErrors.oneStoreError(
                     code = NUIOneStoreErrorCodeConstants.ClientNotEnabled,
-                    vendorResult = iapResult,
+                    error = iapResult,
                 )
                 else -> NUIStoreErrors.oneStoreError(
                     code = NUIOneStoreErrorCodeConstants.UnknownError,
-                    vendorResult = iapResult,
+                    error = iapResult,
                 )
             }
         }

@@ -6,7 +6,7 @@ import com.callalin.core_ktx.core.utils.ExcludeFromDocs
  * Named values for state; any other integer has no name here.
  */
 @ExcludeFromDocs
-internal data class NXPNexonOpenApiEnable(
+data class NXPNexonOpenApiEnable(
     val state: Int
 ) {
     companion object {

@@ -15,7 +15,7 @@ internal class NXPSetNexonOpenApiPolicyRequest(
     /**
      * state is sent as given, with no check against the NXPNexonOpenApiEnable constants.
      */
-    override val requestValues: Map<String, Any?> = mapOf(
+    override val requestValues: Map<String, Any> = mapOf(
         "state" to state
     )
 

@@ -18,6 +18,6 @@ class NXPNewRecordNumRequest(senderIds: String, apiKey: String) : NXPInfaceReque
      * " with an empty token.
      */
     override val additionalHeaders: Map<String, Any> = mapOf("x-inface-api-key" to apiKey, "Authorization" to "Toy ${NXToySessionManager.getInstance().getValidSession()?.nptoken ?: ""}")
-    override val headers: Map<String, Any> = mutableMapOf<String, Any>()
-    override val requestValues: Map<String, Any?> = mapOf("senderIds" to senderIds)
+    override val headers: MutableMap<String, Any> = mutableMapOf<String, Any>()
+    override val requestValues: Map<String, Any> = mapOf("senderIds" to senderIds)
 }

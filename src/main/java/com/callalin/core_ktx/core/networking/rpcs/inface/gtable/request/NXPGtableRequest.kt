@@ -25,8 +25,7 @@ class NXPGtableRequest(
 	 * reads.
 	 */
 	override val path: String = "/" + assembledPaths()
-	override val headers: Map<String, Any>
-		get() = mutableMapOf()
+	override val headers: MutableMap<String, Any> = mutableMapOf()
 	override val httpMethod: NXPHttpMethod
 		get() = NXPHttpMethod.GET
 

@@ -58,7 +58,7 @@ abstract class NXPUserConsentCacheableRequestBase(
         // Read, modify, write keeps the entries already stored for other placements of this guid.
         val result = preferenceController.getCachedResponse(identifier)
         val cacheMap = makeCacheHashMap(result)
-        cacheMap[placementCode] = NXPJsonUtil.fromObject(nxpResponse.toJsonString(), NXPGetConsentPopupResponse::class.java)
+        cacheMap[placementCode] = NXPJsonUtil.fromObject(nxpResponse.toJsonString(), NXPGetConsentPopupResponse::class.java)!!
 
         preferenceController.setCachedResponse(identifier, cacheMap.toHexByteString())
         ToyLog.dd("### saveCacheIfNeeded is completed")

@@ -9,7 +9,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import com.callalin.core.preference.NXToyCommonPreferenceController
 import com.callalin.core.toylog.ToyLog
-import com.callalin.npaccount.R as NpAccountResources
+import com.callalin.npaccount.NpAccountResources
 import com.callalin.npaccount.databinding.ArenaAccountEmailVerificationBinding
 import com.callalin.platform.ui.R
 import com.callalin.platform.ui.base.NUIClickListener
@@ -53,7 +53,7 @@ class NUIArenaAccountEmailVerificationFragment : NUIFragment() {
             val email = arguments.getString("accountEmail").orEmpty()
 
             when (v.id) {
-                NpAccountResources.id.verifyButton -> {
+                NpAccountResources.Id.verifyButton -> {
                     binding?.let {
                         val code = it.codeInput.text.toString()
                         // The uuid from the common preferences is sent with both verify and resend
@@ -65,13 +65,13 @@ class NUIArenaAccountEmailVerificationFragment : NUIFragment() {
                     }
                 }
 
-                NpAccountResources.id.resendButton -> {
+                NpAccountResources.Id.resendButton -> {
                     val preferenceController = NXToyCommonPreferenceController.getInstance()
                     ToyLog.dd("locale:${preferenceController.locale},  uuid:${preferenceController.uuid} ")
                     verificationViewModel.resendCode(email, preferenceController.locale, preferenceController.uuid)
                 }
 
-                NpAccountResources.id.closeButton -> {
+                NpAccountResources.Id.cancelButton -> {
                     navigationController?.close(this@NUIArenaAccountEmailVerificationFragment)
                 }
 
@@ -140,7 +140,7 @@ class NUIArenaAccountEmailVerificationFragment : NUIFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = DataBindingUtil
-            .inflate<ArenaAccountEmailVerificationBinding>(inflater, NpAccountResources.layout.emailVerificationLayout, container, false)
+            .inflate<ArenaAccountEmailVerificationBinding>(inflater, NpAccountResources.Layout.emailVerificationLayout, container, false)
 
         return binding?.root
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import com.callalin.npaccount.R as NpAccountResources
+import com.callalin.npaccount.NpAccountResources
 import com.callalin.npaccount.databinding.ArenaAccountMigrationCompletionBinding
 import com.callalin.platform.ui.R
 import com.callalin.platform.ui.base.NUIClickListener
@@ -44,7 +44,7 @@ class NUIArenaAccountMigrationCompletionFragment : NUIFragment() {
     private val clickHandler = object : NUIClickListener() {
         override fun onSwallowClick(v: View) {
             when (v.id) {
-                NpAccountResources.id.confirmButton -> {
+                NpAccountResources.Id.confirmButton -> {
                     // Clicks that arrive after onDestroyView has cleared the binding are ignored.
                     if (binding != null) {
                         dispatchSuccessResult()
@@ -58,7 +58,7 @@ class NUIArenaAccountMigrationCompletionFragment : NUIFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate<ArenaAccountMigrationCompletionBinding>(
                 inflater,
-                NpAccountResources.layout.migrationCompletionLayout,
+                NpAccountResources.Layout.migrationCompletionLayout,
                 container,
                 false
         )

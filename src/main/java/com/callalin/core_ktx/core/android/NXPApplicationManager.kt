@@ -1,3 +1,0 @@
-package com.callalin.core_ktx.core.android
-
-object NXPApplicationManager

@@ -1,9 +1,0 @@
-package com.callalin.core_ktx.core.android
-
-interface NXPDeviceListener {
-    fun onSuccessGetAppSetId(scope: Int, idValue: String)
-    /**
-     * Failure is reported as a numeric code plus message, not an exception.
-     */
-    fun onFailureGetAppSetId(errorCode: Int, errorMessage: String)
-}

@@ -1,0 +1,10 @@
+package com.callalin.tm.di
+
+import javax.inject.Qualifier
+
+/**
+ * Qualifier for the application-wide CoroutineScope that CoroutineModule provides.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class ApplicationScope

@@ -1,6 +1,0 @@
-package com.callalin.tm.ui.activity.base
-
-/**
- * Does nothing when invoked; fits wherever a () -> Unit is expected.
- */
-private val NoOpAction16: () -> Unit = {}

@@ -1,6 +1,0 @@
-package com.callalin.tm.ui.activity.base
-
-/**
- * An empty action; invoking it has no effect and returns Unit.
- */
-private val NoOpAction17: () -> Unit = {}

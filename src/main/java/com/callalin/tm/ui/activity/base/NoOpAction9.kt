@@ -1,4 +1,0 @@
-package com.callalin.tm.ui.activity.base
-
-/** No-op. */
-private val NoOpAction9: () -> Unit = {}

@@ -1,0 +1,16 @@
+package io.lorralor.sharedmodule.enum_
+
+/**
+ * State of an interview request as seen by the invited participant.
+ */
+enum class InterviewStatus {
+    INTERVIEW_UPCOMING,
+    INTERVIEW_UPCOMING_JOIN_INTERVIEW,
+    INTERVIEW_UPCOMING_NEED_ACCEPT,
+    INTERVIEW_UPCOMING_NEGOTIATION_NEED_ACCEPT,
+    INTERVIEW_UPCOMING_WAITING_FOR_CONFIRMATION,
+    INTERVIEW_UNRATED,
+    INTERVIEW_PAST,
+    INTERVIEW_EXPIRED,
+    INTERVIEW_UNKNOWN_STATUS
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Samsung in-app purchase SDK (com.samsung.android.sdk.iap.lib, not served by any registry).
+// No Galaxy Store is reachable here: product, payment and consume calls fail, nothing is owned ("not paid").
+package com.samsung.android.sdk.iap.lib.listener;
+
+import com.samsung.android.sdk.iap.lib.vo.ErrorVo;
+import com.samsung.android.sdk.iap.lib.vo.ConsumeVo;
+
+import java.util.ArrayList;
+
+public interface OnConsumePurchasedItemsListener {
+  void onConsumePurchasedItems(ErrorVo errorVo, ArrayList<ConsumeVo> consumeList);
+}
