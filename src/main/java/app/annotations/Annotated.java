@@ -1,6 +1,6 @@
 package app.annotations;
 
-import L1.F_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -8,11 +8,11 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@L1.h
-@L1.q
+@org.checkerframework.framework.qual.DefaultQualifierInHierarchy
+@org.checkerframework.framework.qual.InvisibleQualifier
 @Target({ElementType.TYPE_PARAMETER, ElementType.TYPE_USE})
 @Documented
-@F_2({})
+@SubtypeOf({})
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Annotated {
 }

@@ -1,8 +1,8 @@
 package app.annotations;
 
-import L1.F_2;
-import L1.G_2;
-import L1.I_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TargetLocations;
+import org.checkerframework.framework.qual.TypeUseLocation;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -14,10 +14,10 @@ import java.lang.annotation.Target;
  * This has no elements, so it is written bare. It is retained at runtime and allowed on type uses
  * and type parameters.
  */
-@G_2({I_2.EXPLICIT_LOWER_BOUND, I_2.EXPLICIT_UPPER_BOUND})
+@TargetLocations({TypeUseLocation.EXPLICIT_LOWER_BOUND, TypeUseLocation.EXPLICIT_UPPER_BOUND})
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
 @Documented
-@F_2({
+@SubtypeOf({
     IntValues.class,
     BooleanValues.class,
     DoubleValues.class,
@@ -31,7 +31,7 @@ import java.lang.annotation.Target;
     Ignore.class,
     Exempt.class,
 })
-@L1.q
+@org.checkerframework.framework.qual.InvisibleQualifier
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Constraints {
 }

@@ -1,6 +1,6 @@
 package app.annotations;
 
-import L1.F_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -10,7 +10,7 @@ import java.lang.annotation.Target;
 
 @Target({ElementType.TYPE_PARAMETER, ElementType.TYPE_USE})
 @Documented
-@F_2(Annotated.class)
+@SubtypeOf(Annotated.class)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface LongValues {
     // There is no default, so every use must list its long values.

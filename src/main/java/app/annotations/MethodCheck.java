@@ -1,6 +1,6 @@
 package app.annotations;
 
-import L1.A;
+import org.checkerframework.framework.qual.QualifierArgument;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -9,20 +9,20 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-@L1.p
+@org.checkerframework.framework.qual.InheritedAnnotation
 @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})
 @Documented
 @Repeatable(MethodCheck.MethodCheckList.class)
-@L1.c_2(qualifier = IntDefault.class)
+@org.checkerframework.framework.qual.ConditionalPostconditionAnnotation(qualifier = IntDefault.class)
 @Retention(RetentionPolicy.RUNTIME)
 public @interface MethodCheck {
     public abstract String[] expression();
-    @A("value")
+    @QualifierArgument("value")
     public abstract int targetValue() default 0;
     public abstract boolean result();
 
-    @L1.c_2(qualifier = IntDefault.class)
-    @L1.p
+    @org.checkerframework.framework.qual.ConditionalPostconditionAnnotation(qualifier = IntDefault.class)
+    @org.checkerframework.framework.qual.InheritedAnnotation
     @Documented
     @Retention(RetentionPolicy.RUNTIME)
     @Target({ElementType.METHOD, ElementType.CONSTRUCTOR})

@@ -1,6 +1,6 @@
 package app.annotations;
 
-import L1.F_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
@@ -13,7 +13,7 @@ import java.lang.annotation.Target;
  */
 @Target({})
 @Documented
-@F_2(Annotated.class)
+@SubtypeOf(Annotated.class)
 @Retention(RetentionPolicy.SOURCE)
 public @interface Suppress {
 }

@@ -4,5 +4,5 @@ public interface TypeRelation {
     /**
      * This is the only abstract method, so a lambda can implement the interface.
      */
-    boolean relate(@M1.l TypeNode a, @M1.l TypeNode b);
+    boolean relate(@org.jetbrains.annotations.NotNull TypeNode a, @org.jetbrains.annotations.NotNull TypeNode b);
 }

@@ -8,7 +8,7 @@ public enum Variance {
     OUT("out"),
     INV("");
 
-    @M1.l
+    @org.jetbrains.annotations.NotNull
     private final String symbol;
 
     Variance(String symbol) {
@@ -16,7 +16,7 @@ public enum Variance {
     }
 
     @Override
-    @M1.l
+    @org.jetbrains.annotations.NotNull
     public String toString() {
         // Returns the symbol verbatim, so IN prints as "in" and OUT as "out".
         return symbol;

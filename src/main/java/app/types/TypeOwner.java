@@ -1,0 +1,7 @@
+package app.types;
+
+/**
+ * Marker interface with no members; the other markers of this package extend it.
+ */
+public interface TypeOwner {
+}
