@@ -206,8 +206,8 @@ internal class NXDAnalyticsManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { NXDAnalyticsManager() }
+        private val sharedInstance by lazy { NXDAnalyticsManager() }
 
-        fun getInstance(): NXDAnalyticsManager = instance
+        fun getInstance(): NXDAnalyticsManager = sharedInstance
     }
 }

@@ -8,7 +8,7 @@ import androidx.work.Configuration
 import com.bumptech.glide.Glide
 import com.google.firebase.database.Query
 import com.google.firebase.database.ktx.database
-import com.google.firebase.ktx.Firebase
+import com.google.firebase.Firebase
 import com.callalin.tm.util.AppLifecycleManager
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject

@@ -31,9 +31,9 @@ class NXPActivityLifecycleCallbackManager private constructor() {
     }
 
     companion object {
-        private val instance: NXPActivityLifecycleCallbackManager by lazy { NXPActivityLifecycleCallbackManager() }
+        private val sharedInstance: NXPActivityLifecycleCallbackManager by lazy { NXPActivityLifecycleCallbackManager() }
 
         @JvmStatic
-        fun getInstance(): NXPActivityLifecycleCallbackManager = instance
+        fun getInstance(): NXPActivityLifecycleCallbackManager = sharedInstance
     }
 }

@@ -45,9 +45,9 @@ class NXPApplicationLifeCycleManager private constructor() {
     }
 
     companion object {
-        private val instance: NXPApplicationLifeCycleManager by lazy { NXPApplicationLifeCycleManager() }
+        private val sharedInstance: NXPApplicationLifeCycleManager by lazy { NXPApplicationLifeCycleManager() }
 
         @JvmStatic
-        fun getInstance(): NXPApplicationLifeCycleManager = instance
+        fun getInstance(): NXPApplicationLifeCycleManager = sharedInstance
     }
 }

@@ -31,9 +31,9 @@ class NXPApplicationManager private constructor() : NXPContextInterface {
     }
 
     companion object {
-        private val instance: NXPApplicationManager by lazy { NXPApplicationManager() }
+        private val sharedInstance: NXPApplicationManager by lazy { NXPApplicationManager() }
 
         @JvmStatic
-        fun getInstance(): NXPApplicationManager = instance
+        fun getInstance(): NXPApplicationManager = sharedInstance
     }
 }

@@ -14,9 +14,9 @@ class NXPDevice private constructor() {
     }
 
     companion object {
-        private val instance: NXPDevice by lazy { NXPDevice() }
+        private val sharedInstance: NXPDevice by lazy { NXPDevice() }
 
         @JvmStatic
-        fun getInstance(): NXPDevice = instance
+        fun getInstance(): NXPDevice = sharedInstance
     }
 }

@@ -43,9 +43,9 @@ class NXPProcessLifecycleCallbackManager private constructor() {
     }
 
     companion object {
-        private val instance: NXPProcessLifecycleCallbackManager by lazy { NXPProcessLifecycleCallbackManager() }
+        private val sharedInstance: NXPProcessLifecycleCallbackManager by lazy { NXPProcessLifecycleCallbackManager() }
 
         @JvmStatic
-        fun getInstance(): NXPProcessLifecycleCallbackManager = instance
+        fun getInstance(): NXPProcessLifecycleCallbackManager = sharedInstance
     }
 }

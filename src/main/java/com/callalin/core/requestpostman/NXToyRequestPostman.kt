@@ -151,9 +151,9 @@ class NXToyRequestPostman private constructor() {
         private val JSON = "application/json; charset=utf-8".toMediaType()
         private val OCTET_STREAM = "application/octet-stream".toMediaType()
 
-        private val instance: NXToyRequestPostman by lazy { NXToyRequestPostman() }
+        private val sharedInstance: NXToyRequestPostman by lazy { NXToyRequestPostman() }
 
         @JvmStatic
-        fun getInstance(): NXToyRequestPostman = instance
+        fun getInstance(): NXToyRequestPostman = sharedInstance
     }
 }

@@ -131,8 +131,8 @@ internal class NPALogManager private constructor() {
         private const val MINIMUM_SEND_PERIOD_MILLIS = 1_000L
         private val JSON = "application/json; charset=utf-8".toMediaType()
 
-        private val instance by lazy { NPALogManager() }
+        private val sharedInstance by lazy { NPALogManager() }
 
-        fun getInstance(): NPALogManager = instance
+        fun getInstance(): NPALogManager = sharedInstance
     }
 }

@@ -117,8 +117,8 @@ class NPAMsgHandlerThread private constructor() : HandlerThread("NXDAnalyticsMsg
     }
 
     companion object {
-        private val instance by lazy { NPAMsgHandlerThread() }
+        private val sharedInstance by lazy { NPAMsgHandlerThread() }
 
-        fun getInstance(): NPAMsgHandlerThread = instance
+        fun getInstance(): NPAMsgHandlerThread = sharedInstance
     }
 }

@@ -19,8 +19,8 @@ internal class NPAStateManager private constructor() {
     fun isReadyState(): Boolean = currentState == 2
 
     companion object {
-        private val instance by lazy { NPAStateManager() }
+        private val sharedInstance by lazy { NPAStateManager() }
 
-        fun getInstance(): NPAStateManager = instance
+        fun getInstance(): NPAStateManager = sharedInstance
     }
 }

@@ -28,8 +28,8 @@ internal class NPATimeManager private constructor() {
     fun getServerTimeOffset(): Long = serverTimeOffset
 
     companion object {
-        private val instance by lazy { NPATimeManager() }
+        private val sharedInstance by lazy { NPATimeManager() }
 
-        fun getInstance(): NPATimeManager = instance
+        fun getInstance(): NPATimeManager = sharedInstance
     }
 }

@@ -4,7 +4,7 @@ import com.callalin.datasdk.NXDAnalyticsResult
 import com.callalin.datasdk.util.NXDErrorUtil
 
 object NXDCallbackManager {
-    interface Callback {
+    fun interface Callback {
         fun onResult(analyticsResult : NXDAnalyticsResult)
     }
 

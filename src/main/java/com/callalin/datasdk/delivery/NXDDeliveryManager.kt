@@ -29,7 +29,7 @@ internal object NXDDeliveryManager {
             try {
                 // toMutableMap builds a new map, so the added keys leave log.log unchanged.
                 // Existing keys with these names are overwritten.
-                val jsonMap = log.log.toMutableMap<String, Any?>().apply {
+                val jsonMap = log.log.toMutableMap<String?, Any?>().apply {
                     this["timesync"] = timeSync
                     this["countryname"] = countryName
                     // For example, logTime 1000 with timeDiff 250 is formatted from 1250.

@@ -32,7 +32,7 @@ class NXPInternalStageLog @JvmOverloads constructor(
 
     override fun createLogBody(): Boolean {
         NPALogger.i("setLogBody in $logType")
-        val logBody: MutableMap<String, Any?> = mutableMapOf(
+        val logBody: MutableMap<String, Any?> = mutableMapOf<String, Any?>(
             KEY_INTERNAL_STAGE_CODE to stageCode,
             KEY_INTERNAL_STAGE_PREV_CODE to internalPrevStage,
             KEY_INTERNAL_STAGE_COMMENT to comment

@@ -99,8 +99,8 @@ internal class NPALogRepositoryImpl private constructor() {
         private const val COLUMN_LOG_TIME = "logtime"
         private const val COLUMN_JSON = "json"
 
-        private val instance by lazy { NPALogRepositoryImpl() }
+        private val sharedInstance by lazy { NPALogRepositoryImpl() }
 
-        fun getInstance(): NPALogRepositoryImpl = instance
+        fun getInstance(): NPALogRepositoryImpl = sharedInstance
     }
 }

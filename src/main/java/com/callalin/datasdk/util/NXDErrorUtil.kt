@@ -12,7 +12,7 @@ package com.callalin.datasdk.util
  *
  * 예: [SUCCESS], [NETWORK_TIMEOUT], [NXLOG_INVALID_PARAMETER] 등
  */
-internal enum class NXDErrorUtil(val code: Int) {
+enum class NXDErrorUtil(val code: Int) {
     /**
      * Codes are grouped by range: 0 for success, 1004 for unknown, 100xx for network, 1501xx for
      * invalid parameters, 1502xx for sending, and 1510xx to 1512xx for state and storage. Codes

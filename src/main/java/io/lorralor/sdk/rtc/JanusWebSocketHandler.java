@@ -44,7 +44,7 @@ public class JanusWebSocketHandler {
 
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
-                SessionState.getInstance().rtcSession.coreListener.notifyState(RtcSession.ConnectionState.disconnected);
+                SessionState.getInstance().rtcSession.coreListener.onConnectionStateChanged(RtcSession.ConnectionState.disconnected);
             }
 
             @Override
@@ -57,7 +57,7 @@ public class JanusWebSocketHandler {
                     // Reported only when a session object exists; the response, when present, is
                     // just logged.
                     RtcError rtcError = new RtcError(RtcError.ErrorCode.SessionUnexpectedGetSessionInfoResponse.getCode(), "Could not open session");
-                    SessionState.getInstance().rtcSession.coreListener.notifyError(rtcError);
+                    SessionState.getInstance().rtcSession.coreListener.onSessionError(rtcError);
                 }
 
             }
@@ -97,7 +97,7 @@ public class JanusWebSocketHandler {
                                     mainHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            SessionState.getInstance().rtcSession.coreListener.notifyState(RtcSession.ConnectionState.connected);
+                                            SessionState.getInstance().rtcSession.coreListener.onConnectionStateChanged(RtcSession.ConnectionState.connected);
                                         }
                                     });
 
@@ -185,7 +185,7 @@ public class JanusWebSocketHandler {
                                             @Override
                                             public void run() {
                                                 RtcError rtcError = new RtcError(RtcError.ErrorCode.PublisherUnableToPublish.getCode(), "Publish is kicked");
-                                                SessionState.getInstance().rtcSession.coreListener.notifyError(rtcError);
+                                                SessionState.getInstance().rtcSession.coreListener.onSessionError(rtcError);
                                             }
                                         });
 
@@ -232,7 +232,7 @@ public class JanusWebSocketHandler {
 
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
-                SessionState.getInstance().rtcSession.coreListener.notifyState(RtcSession.ConnectionState.disconnected);
+                SessionState.getInstance().rtcSession.coreListener.onConnectionStateChanged(RtcSession.ConnectionState.disconnected);
             }
 
             @Override
@@ -246,7 +246,7 @@ public class JanusWebSocketHandler {
                 // Every failure on this socket is reported as a session error, with or without a
                 // response.
                 RtcError rtcError = new RtcError(RtcError.ErrorCode.SessionUnexpectedGetSessionInfoResponse.getCode(), "Could not open session");
-                SessionState.getInstance().rtcSession.coreListener.notifyError(rtcError);
+                SessionState.getInstance().rtcSession.coreListener.onSessionError(rtcError);
             }
 
             @Override
@@ -276,7 +276,7 @@ public class JanusWebSocketHandler {
                                     mainHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            SessionState.getInstance().rtcSession.coreListener.notifyState(RtcSession.ConnectionState.connected);
+                                            SessionState.getInstance().rtcSession.coreListener.onConnectionStateChanged(RtcSession.ConnectionState.connected);
                                         }
                                     });
 
@@ -342,7 +342,7 @@ public class JanusWebSocketHandler {
                                             @Override
                                             public void run() {
                                                 RtcError rtcError = new RtcError(RtcError.ErrorCode.PublisherUnableToPublish.getCode(), "Publish is kicked");
-                                                SessionState.getInstance().rtcSession.coreListener.notifyError(rtcError);
+                                                SessionState.getInstance().rtcSession.coreListener.onSessionError(rtcError);
                                             }
                                         });
 
@@ -378,7 +378,7 @@ public class JanusWebSocketHandler {
 
             @Override
             public void onClosed(WebSocket webSocket, int code, String reason) {
-                SessionState.getInstance().rtcSession.coreListener.notifyState(RtcSession.ConnectionState.disconnected);
+                SessionState.getInstance().rtcSession.coreListener.onConnectionStateChanged(RtcSession.ConnectionState.disconnected);
             }
 
             @Override
@@ -420,7 +420,7 @@ public class JanusWebSocketHandler {
                                     mainHandler.post(new Runnable() {
                                         @Override
                                         public void run() {
-                                            SessionState.getInstance().rtcSession.coreListener.notifyState(RtcSession.ConnectionState.connected);
+                                            SessionState.getInstance().rtcSession.coreListener.onConnectionStateChanged(RtcSession.ConnectionState.connected);
                                         }
                                     });
 
@@ -493,7 +493,7 @@ public class JanusWebSocketHandler {
                                 // An ICE failure is reported and handling stops here, so jsep and
                                 // plugindata in this message are ignored and no feed is removed.
                                 if ( message.has( "reason" ) && message.getString( "reason" ).equals( "ICE failed" ) ) {
-                                    SessionState.getInstance().rtcSession.coreListener.notifyError( new RtcError( RtcError.ErrorCode.IceFailed ) );
+                                    SessionState.getInstance().rtcSession.coreListener.onSessionError( new RtcError( RtcError.ErrorCode.IceFailed ) );
                                     return;
                                 }
 
@@ -555,7 +555,7 @@ public class JanusWebSocketHandler {
                                                 @Override
                                                 public void run() {
                                                     RtcError rtcError = new RtcError(RtcError.ErrorCode.PublisherUnableToPublish.getCode(), "Publish is kicked");
-                                                    SessionState.getInstance().rtcSession.coreListener.notifyError(rtcError);
+                                                    SessionState.getInstance().rtcSession.coreListener.onSessionError(rtcError);
                                                 }
                                             });
 
@@ -566,7 +566,7 @@ public class JanusWebSocketHandler {
                                             @Override
                                             public void run() {
                                                 RtcError rtcError = new RtcError(RtcError.ErrorCode.PublisherUnableToPublish.getCode(), "Interview is canceled");
-                                                SessionState.getInstance().rtcSession.coreListener.notifyError(rtcError);
+                                                SessionState.getInstance().rtcSession.coreListener.onSessionError(rtcError);
                                             }
                                         });
 

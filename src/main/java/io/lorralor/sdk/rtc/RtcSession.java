@@ -104,7 +104,7 @@ public class RtcSession {
         
         // Later code reaches this session through the singleton, so it must be set before connect
         // is called.
-        state.session = this;
+        state.rtcSession = this;
     
         state.useExtensionForWebSharing = builder.useExtensionForWebSharing;
         
@@ -377,7 +377,7 @@ public class RtcSession {
         OkHttpClient client = new OkHttpClient();
     
         String url = SessionState.getInstance().timeServerUrl;
-        Request request = new Request.Builder().B(url)
+        Request request = new Request.Builder().url(url)
                 .build();
         Call webSocket = client.newCall(request);
     
@@ -391,7 +391,7 @@ public class RtcSession {
             public void onResponse(@NonNull Call webSocket, @NonNull Response response) {
                 // The HTTP Date header has one-second resolution, so the offset is only accurate
                 // to about a second.
-                long serverTime = response.k0().e("Date").getTime();
+                long serverTime = response.headers().getDate("Date").getTime();
                 long newTime = new Date().getTime();
                 // Half the round trip is added to the server time. Example: sent at 1000 ms,
                 // answered at 1200 ms, server time 5000 ms gives latency 100 and offset 5000 -
@@ -718,13 +718,13 @@ public class RtcSession {
         // Only interview rooms open the camera text socket.
         if (SessionState.getInstance().roomType.equals("interview")){
             OkHttpClient client = new OkHttpClient.Builder()
-                    .j0(3, TimeUnit.SECONDS)
+                    .pingInterval(3, TimeUnit.SECONDS)
                     .build();
         
             // The Janus WebSocket transport expects the janus-protocol subprotocol.
             Request request = new Request.Builder()
-                    .n("Sec-Websocket-Protocol", "janus-protocol")
-                    .B(SessionState.getInstance().textRoomSocketUrl)
+                    .addHeader("Sec-Websocket-Protocol", "janus-protocol")
+                    .url(SessionState.getInstance().textRoomSocketUrl)
                     .build();
 
 	        RtcLogger.debug("textroom socket url: " + SessionState.getInstance().textRoomSocketUrl);
@@ -739,12 +739,12 @@ public class RtcSession {
     public void connectScreenTextSocket() {
 	    RtcLogger.debug("textroom execution check: " + SessionState.getInstance().roomType + SessionState.getInstance().textRoomSocketUrl);
         OkHttpClient client = new OkHttpClient.Builder()
-                .j0(3, TimeUnit.SECONDS)
+                .pingInterval(3, TimeUnit.SECONDS)
                 .build();
 
         Request request = new Request.Builder()
-                .n("Sec-Websocket-Protocol", "janus-protocol")
-                .B(SessionState.getInstance().textRoomSocketUrl)
+                .addHeader("Sec-Websocket-Protocol", "janus-protocol")
+                .url(SessionState.getInstance().textRoomSocketUrl)
                 .build();
 
 	    RtcLogger.debug("textroom socket url: " + SessionState.getInstance().textRoomSocketUrl);
@@ -754,12 +754,12 @@ public class RtcSession {
     public void connectMainSocket() {
 
     	OkHttpClient client = new OkHttpClient.Builder()
-				.j0(3, TimeUnit.SECONDS)
+				.pingInterval(3, TimeUnit.SECONDS)
 				.build();
 
     	Request request = new Request.Builder()
-				.n("Sec-Websocket-Protocol", "janus-protocol")
-				.B( SessionState.getInstance().socketUrl )
+				.addHeader("Sec-Websocket-Protocol", "janus-protocol")
+				.url( SessionState.getInstance().socketUrl )
 				.build();
 
 	    RtcLogger.debug("url : " +  SessionState.getInstance().socketUrl  );

@@ -6,6 +6,6 @@ import com.callalin.core.session.NXToySession
  * Receives the whole cached list after every change, newest first, and an empty list after
  * removeAll.
  */
-interface NXPInAppAccountObserver {
+fun interface NXPInAppAccountObserver {
     fun onChange(cachedInAppAccountList: List<NXToySession>)
 }

@@ -23,8 +23,8 @@ internal class NPAInfoUser private constructor() {
     fun makeUpInfoUser(): Map<String, Any>? = if (infoUser.isEmpty()) null else HashMap(infoUser)
 
     companion object {
-        private val instance by lazy { NPAInfoUser() }
+        private val sharedInstance by lazy { NPAInfoUser() }
 
-        fun getInstance(): NPAInfoUser = instance
+        fun getInstance(): NPAInfoUser = sharedInstance
     }
 }

@@ -36,8 +36,8 @@ internal class NPALogProcessingResult private constructor() {
         )
 
     companion object {
-        private val instance by lazy { NPALogProcessingResult() }
+        private val sharedInstance by lazy { NPALogProcessingResult() }
 
-        fun getInstance(): NPALogProcessingResult = instance
+        fun getInstance(): NPALogProcessingResult = sharedInstance
     }
 }

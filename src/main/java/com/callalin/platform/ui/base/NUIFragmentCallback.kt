@@ -5,7 +5,7 @@ import com.callalin.platform.ui.model.NUIError
 /**
  * NUIFragment calls onSuccess or onFailure once, then drops the callback.
  */
-internal interface NUIFragmentCallback {
+interface NUIFragmentCallback {
     fun onSuccess(result: Any)
 
     fun onFailure(error: NUIError)

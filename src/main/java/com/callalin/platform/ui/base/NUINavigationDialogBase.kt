@@ -107,7 +107,7 @@ abstract class NUINavigationDialogBase : NUIDialogBase(), NUINavigation, NUIProg
     override fun navigate(fragment: Fragment, addToBackStack: Boolean) {
 
         (fragment as? NUIFragment)?.apply {
-            setNavigationController(this@NUINavigationDialogBase)
+            navigationController = this@NUINavigationDialogBase
             setProgressController(this@NUINavigationDialogBase)
         }
 

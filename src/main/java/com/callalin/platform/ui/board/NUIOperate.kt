@@ -74,11 +74,11 @@ class NUIOperate {
                 // main thread.
                 CoroutineScope(Dispatchers.Main).launch {
                     NXPUserConsent.getConsentPopupInfo(
-                        gameCode = NXPApplicationConfigManager.getInstance().getServiceId(),
+                        gid = NXPApplicationConfigManager.getInstance().getServiceId(),
                         placementCode = placementCode,
-                        userId = userId,
-                        countryCode = NUILocaleManager.getCountry().countryCode,
-                        localeCode = NUILocaleManager.getLocale().localeCode
+                        guid = userId,
+                        country = NUILocaleManager.getCountry().countryCode,
+                        locale = NUILocaleManager.getLocale().localeCode
                     ).onSuccess { info ->
                         if (info.result.agreementStatus.value > NXPUserConsentAgreementStatus.None.value) {
                             // A status above None means the user already answered, so the stored

@@ -34,20 +34,20 @@ class NUIDatePickerView @JvmOverloads constructor(
     override fun initView() {
         val calendar = Calendar.getInstance()
         val currentYear = calendar.get(Calendar.YEAR)
-        yearPicker = findViewById<NumberPicker>(R.id.yearPicker).apply {
+        yearPicker = findViewById<NumberPicker>(R.id.yearPicker)!!.apply {
             minValue = MIN_YEAR
             maxValue = currentYear
             value = currentYear
             wrapSelectorWheel = false
         }
-        monthPicker = findViewById<NumberPicker>(R.id.monthPicker).apply {
+        monthPicker = findViewById<NumberPicker>(R.id.monthPicker)!!.apply {
             minValue = 1
             maxValue = 12
             value = calendar.get(Calendar.MONTH) + 1
         }
 
         val localizedContext = NUILocaleManager.localizedContext(context)
-        findViewById<Button>(R.id.cancelButton).apply {
+        findViewById<Button>(R.id.cancelButton)!!.apply {
             text = localizedContext.getString(R.string.npres_cancel)
             setOnClickListener(object : NUIClickListener() {
                 override fun onSwallowClick(view: View) {
@@ -55,7 +55,7 @@ class NUIDatePickerView @JvmOverloads constructor(
                 }
             })
         }
-        findViewById<Button>(R.id.confirmButton).apply {
+        findViewById<Button>(R.id.confirmButton)!!.apply {
             text = localizedContext.getString(R.string.confirm)
             setOnClickListener(object : NUIClickListener() {
                 override fun onSwallowClick(view: View) {

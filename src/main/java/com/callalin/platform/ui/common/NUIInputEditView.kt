@@ -73,14 +73,14 @@ class NUIInputEditView(
     }
 
     override fun initView() {
-        editTextContainer = this.findViewById(R.id.edit_text_container)
-        messageAreaTextView = this.findViewById(R.id.tvMessageArea)
-        editText = this.findViewById<EditText>(R.id.common_edit_text).apply {
+        editTextContainer = this.findViewById(R.id.edit_text_container)!!
+        messageAreaTextView = this.findViewById(R.id.tvMessageArea)!!
+        editText = this.findViewById<EditText>(R.id.common_edit_text)!!.apply {
             addTextChangedListener(textWatcherInput)
         }
         // Hidden until the text watcher sees non-empty text. Clearing here also fires the watcher
         // with empty text.
-        rightButton = this.findViewById<ImageButton>(R.id.clear_btn).apply {
+        rightButton = this.findViewById<ImageButton>(R.id.clear_btn)!!.apply {
             visibility = View.GONE
             setOnClickListener {
                 editText.text?.clear()

@@ -42,7 +42,7 @@ import com.callalin.platform.ui.web.NUIWebURLRequest
  * leave the community go to the browser.
  */
 @SuppressLint("ValidFragment")
-internal class NUICommunityDialog : NUIDialogBase(), NUICommunityLinkHandler, NUIProgressView<NUIProgressBar> {
+class NUICommunityDialog : NUIDialogBase(), NUICommunityLinkHandler, NUIProgressView<NUIProgressBar> {
 
     enum class NUICommunityTab {
         HOME

@@ -31,7 +31,7 @@ import java.net.URLEncoder
  * bar for its own load events.
  */
 @SuppressLint("ViewConstructor")
-internal open class NUICommunityWebView(
+open class NUICommunityWebView(
     val applicationContext: Context,
     open val communityInfo: NUICommunityInfo,
     private val handler: NUICommunityLinkHandler

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Sealed base so each home-type-4 row holder shares the context and view model.
  */
-internal sealed class NUIHomeType4ViewHolder(
+sealed class NUIHomeType4ViewHolder(
     protected val context: Context,
     protected val viewModel: NUICommunityHomeType4ViewModel,
     itemView: View

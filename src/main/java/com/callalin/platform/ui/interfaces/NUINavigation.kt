@@ -3,8 +3,10 @@ package com.callalin.platform.ui.interfaces
 import android.app.Fragment
 
 interface NUINavigation {
-    var navigationTitle: String
-    var backButtonVisibility: Int
+    fun getNavigationTitle(): String
+    fun setNavigationTitle(value: String)
+    fun getBackButtonVisibility(): Int
+    fun setBackButtonVisibility(value: Int)
     /**
      * The fragment goes onto the back stack unless addToBackStack is false.
      */

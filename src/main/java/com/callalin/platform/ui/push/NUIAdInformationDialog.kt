@@ -134,14 +134,14 @@ class NUIAdInformationDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar>,
             hideProgress()
 
             // A policy list failure also closes the dialog after the alert, leaving no rows.
-            if (error.code != NXToyErrorCode.SUCCESS.code) {
+            if (error != null && error.code != NXToyErrorCode.SUCCESS.code) {
                 showAlertDialog(error.message, { onBackPressed() })
                 return@getPolicyListV2
             }
 
             // An empty policy list yields a single ad push row. There is no exact-alarm row and no
             // sort in that case, and the adapter is refreshed directly.
-            if (policyList.isEmpty()) {
+            if (policyList.isNullOrEmpty()) {
                 ToyLog.dd("policyList is empty. policyList:$policyList")
                 val adInformationItem = NUIAdInformationItem(
                     1,
@@ -350,7 +350,7 @@ class NUIAdInformationDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar>,
         pushPolicies?.setEnableAdPolicy(adInformationItem.isChecked)
         policyManagerDelegate.setPushPolicy(activity, pushPolicies) {
             hideProgress()
-            if (it.code != NXToyErrorCode.SUCCESS.code) {
+            if (it != null && it.code != NXToyErrorCode.SUCCESS.code) {
                 pushPolicies = NXPJsonUtil.fromObject(
                     jsonStrPrePushPolicies,
                     NUIPushPolicies::class.java
@@ -421,7 +421,7 @@ class NUIAdInformationDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar>,
 
         policyManagerDelegate.setPushPolicy(activity, pushPolicies) {
             hideProgress()
-            if (it.code != NXToyErrorCode.SUCCESS.code) {
+            if (it != null && it.code != NXToyErrorCode.SUCCESS.code) {
                 pushPolicies?.nightPolicy?.enable = actualValue
                 showAlertDialog(NUILocaleManager.localizedContext(activity).getString(R.string.npres_push_sms_error))
                 adInformationListAdapter.notifyItemChanged(
@@ -470,11 +470,11 @@ class NUIAdInformationDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar>,
             return
         }
 
-        val collectPhoneNumberCompletion: (error: NUIError, phoneNumberCollectionStatus: Int, previousPhoneNumberCollectionStatus: Int, currentPolicyStatusForTelephony: Int) -> Unit =
+        val collectPhoneNumberCompletion: (error: NUIError?, phoneNumberCollectionStatus: Int, previousPhoneNumberCollectionStatus: Int, currentPolicyStatusForTelephony: Int) -> Unit =
             { error, phoneNumberCollectionStatus, _, _ ->
                 hideProgress()
                 ToyLog.dd("validate policy result : $error")
-                if (error.code != NXToyErrorCode.SUCCESS.code) {
+                if (error != null && error.code != NXToyErrorCode.SUCCESS.code) {
                     showAlertDialog(NUILocaleManager.localizedContext(activity).getString(R.string.npres_push_sms_error))
                     // revert check status
                     adInformationListAdapter.notifyItemChanged(
@@ -508,9 +508,9 @@ class NUIAdInformationDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar>,
             NUIRuntimePermission.checkGrantedPermission(activity, Manifest.permission.READ_PHONE_NUMBERS)
         }
 
-        val phoneNumberPermissionCompletion: (error: NUIError, currentPhoneNumber: String) -> Unit = { error, currentPhoneNumber ->
+        val phoneNumberPermissionCompletion: (error: NUIError?, currentPhoneNumber: String?) -> Unit = { error, currentPhoneNumber ->
             hideProgress()
-            if (error.code != NXToyErrorCode.SUCCESS.code) {
+            if (error != null && error.code != NXToyErrorCode.SUCCESS.code) {
                 showToastWithPolicyEnabledError(
                     NUILocaleManager.localizedContext(activity)
                         .getString(R.string.npres_phone_number_not_using_msg)
@@ -532,12 +532,12 @@ class NUIAdInformationDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar>,
                 // OK
                 if (phoneNumberPolicy?.status == 1) {
                     policyManagerDelegate.deletePhoneNumberPolicy(
-                        currentPhoneNumber,
+                        currentPhoneNumber.orEmpty(),
                         collectPhoneNumberCompletion
                     )
                 } else {
                     policyManagerDelegate.putPhoneNumberPolicy(
-                        currentPhoneNumber,
+                        currentPhoneNumber.orEmpty(),
                         collectPhoneNumberCompletion
                     )
                 }
@@ -590,9 +590,9 @@ class NUIAdInformationDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar>,
                 activity,
                 phoneNumberPolicy?.termsList,
                 originalLoginTermsList,
-                completion = {
+                function = {
                     hideProgress()
-                    if (it.code == NXToyErrorCode.FAILED_GET_PHONE_NUMBER.code) {
+                    if (it?.code == NXToyErrorCode.FAILED_GET_PHONE_NUMBER.code) {
                         showToastWithPolicyEnabledError(
                             NUILocaleManager.localizedContext(activity)
                                 .getString(R.string.npres_phone_number_not_using_msg)
@@ -604,7 +604,7 @@ class NUIAdInformationDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar>,
                                 this.isChecked = !this.isChecked
                             }
                         )
-                    } else if (it.code != NXToyErrorCode.SUCCESS.code) {
+                    } else if (it != null && it.code != NXToyErrorCode.SUCCESS.code) {
                         showAlertDialog(NUILocaleManager.localizedContext(activity).getString(R.string.npres_push_sms_error))
                         adInformationListAdapter.notifyItemChanged(
                             adInformationItems.indexOf(adInformationItem),
@@ -655,11 +655,11 @@ class NUIAdInformationDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar>,
     }
 
     private fun onClickEmailButton(adInformationItem: NUIAdInformationItem) {
-        val collectEmailCompletion: (error: NUIError, emailCollectionStatus: Int, previousEmailCollectionStatus: Int, currentPolicyStatusForTelephony: Int) -> Unit =
+        val collectEmailCompletion: (error: NUIError?, emailCollectionStatus: Int, previousEmailCollectionStatus: Int, currentPolicyStatusForTelephony: Int) -> Unit =
             { error, emailCollectionStatus, _, _ ->
                 hideProgress()
                 ToyLog.dd("validate policy result : $error")
-                if (error.code != NXToyErrorCode.SUCCESS.code) {
+                if (error != null && error.code != NXToyErrorCode.SUCCESS.code) {
                     showAlertDialog(NUILocaleManager.localizedContext(activity).getString(R.string.npres_push_sms_error))
                     // revert check status
                     adInformationListAdapter.notifyItemChanged(
@@ -738,9 +738,9 @@ class NUIAdInformationDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar>,
                 activity,
                 emailPolicy?.termsList,
                 originalLoginTermsList,
-                completion = {
+                function = {
                     hideProgress()
-                    if (it.code != NXToyErrorCode.SUCCESS.code) {
+                    if (it != null && it.code != NXToyErrorCode.SUCCESS.code) {
                         showAlertDialog(NUILocaleManager.localizedContext(activity).getString(R.string.npres_push_sms_error))
                         adInformationListAdapter.notifyItemChanged(
                             adInformationItems.indexOf(adInformationItem),
@@ -854,9 +854,9 @@ class NUIAdInformationDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar>,
 
         binding.apply {
             topContainer.apply {
-                findViewById<TextView>(R.id.title).text = title
-                findViewById<ImageButton>(R.id.backBtn).visibility = View.INVISIBLE
-                findViewById<View>(R.id.closeBtn).setOnSwallowClickListener {
+                findViewById<TextView>(R.id.title)!!.text = title
+                findViewById<ImageButton>(R.id.backBtn)!!.visibility = View.INVISIBLE
+                findViewById<View>(R.id.closeBtn)!!.setOnSwallowClickListener {
                     onBackPressed()
                 }
             }

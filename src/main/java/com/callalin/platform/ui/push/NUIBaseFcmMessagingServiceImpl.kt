@@ -39,11 +39,11 @@ class NUIBaseFcmMessagingServiceImpl:FcmInterface {
 
     private val KEY_SENDER = "senderNPSN"
     /**
-     * Chosen on first use from NXPEngine.isEngine(). The choice then stays fixed for this
+     * Chosen on first use from NXPEngine.isEngine. The choice then stays fixed for this
      * instance.
      */
     private val fcmInterface: FcmInterface by lazy {
-        if (NXPEngine.isEngine()) NUIFcmEngineImpl(this) else NUIFcmNativeImpl(this)
+        if (NXPEngine.isEngine) NUIFcmEngineImpl(this) else NUIFcmNativeImpl(this)
     }
 
     @JvmOverloads
@@ -52,7 +52,7 @@ class NUIBaseFcmMessagingServiceImpl:FcmInterface {
 
         customIntent?.let {
             // The extras class loader is set only for explicit intents that name a component.
-            if (customIntent.component != null) customIntent.extrasClassLoader = context.classLoader
+            if (customIntent.component != null) customIntent.setExtrasClassLoader(context.classLoader)
         }
         // Overwritten on every message, so a call without customIntent clears the previous one.
         customPushIntent = customIntent
@@ -109,7 +109,7 @@ class NUIBaseFcmMessagingServiceImpl:FcmInterface {
 
         if (isRunningForeground) {
             ToyLog.d(Push.PUSH, "Received message on foreground.")
-            if (NXPEngine.isEngine()) {
+            if (NXPEngine.isEngine) {
                 ToyLog.d(Push.PUSH, "Engine received notification. message is " + bundle)
                 fcmInterface.notifyNotification(context, message, bundle)
             } else {
@@ -130,7 +130,7 @@ class NUIBaseFcmMessagingServiceImpl:FcmInterface {
     }
 
     fun notifyNotification(context: Context, message: NUINotificationMessage, bundle: Bundle, isRemotePush: Boolean) {
-        CoroutineScope(Dispatchers.c()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val builder = NUINotificationBuilder(context)
             // A null styleInfo counts as non-banner. Banner pushes get their own group, for
             // example "promo" becomes "promo.banner".
@@ -243,7 +243,7 @@ class NUIBaseFcmMessagingServiceImpl:FcmInterface {
             val actInfo = NUIActivityDetectionLogInfo(
                 true,
                 NXPDateUtil.changeHour(null, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", 0),
-                userActivityInfo = NUIUserActivitySharedPreference(context).getPreviousActionInfo()
+                previousActionInfo = NUIUserActivitySharedPreference(context).previousActionInfo
             )
 
             // Bundle entries are copied as strings, and null values become "".

@@ -47,7 +47,7 @@ object NUIDeviceNotificationSettings {
         listener: ((NUIDeviceNotificationStatus) -> Unit)?
     ) {
         // The listener is called from a coroutine, never before this function returns.
-        CoroutineScope(Dispatchers.e()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             val status = if (NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
                 NUIDeviceNotificationStatus.Authorized
             } else {

@@ -24,7 +24,7 @@ class NUIFcmEngineImpl(val service: NUIBaseFcmMessagingServiceImpl) : FcmInterfa
         extra: Bundle
     ) {
         ToyLog.d(Push.LOCAL_PUSH, "Notification : Engine notifyNotification")
-        val isForce = message.isForce()
+        val isForce = message.isForce
 
         try {
             ToyLog.d(Push.LOCAL_PUSH, "Notify Engine sendMessage")

@@ -108,7 +108,7 @@ internal class NUINotificationActionExecutor(val context: Context) {
 
         // abgroup is sent as an Int and only for an all-digit string; any other value omits the
         // key.
-        if (message.abGroup?.isDigitsOnly() == true) map["abgroup"] = message.abGroup!!.toInt()
+        if (message.abGroup?.isDigitsOnly == true) map["abgroup"] = message.abGroup!!.toInt()
 
         // The string template writes "null" when styleInfo or styleType is null, so contenttype is
         // always present.
@@ -128,16 +128,16 @@ internal class NUINotificationActionExecutor(val context: Context) {
                 actionLogMap["actiontype"] = buttonInfo.actionInfo.actionType.type
                 actionLogMap["actionurl"] = buttonInfo.actionInfo.url
 
-                NXPPush.sendPushLog(actionLogMap, notificationMessage = message.asMap())
+                NXPPush.sendPushLog(actionLogMap, message = message.asMap())
             }
             NUINotificationActionInfo.Action.AppLink,
             NUINotificationActionInfo.Action.WebLink,
             NUINotificationActionInfo.Action.Upstream -> {
                 actionLogMap["actionurl"] = buttonInfo.actionInfo.url
-                NXPPush.sendPushLog(actionLogMap, notificationMessage = message.asMap())
+                NXPPush.sendPushLog(actionLogMap, message = message.asMap())
             }
             NUINotificationActionInfo.Action.AppLaunch -> {
-                NXPPush.sendPushLog(actionLogMap, notificationMessage = message.asMap())
+                NXPPush.sendPushLog(actionLogMap, message = message.asMap())
             }
             else -> Unit
         }

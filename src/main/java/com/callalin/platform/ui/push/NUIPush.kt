@@ -186,7 +186,7 @@ class NUIPush private constructor() {
         // abGroup is logged as a number, and only when isDigitsOnly() accepts the string. For
         // example, "3" becomes 3.
         pushNotificationMessage.abGroup?.let {
-            if (it.isDigitsOnly()) {
+            if (it.isDigitsOnly) {
                 logHashMap["abgroup"] = it.toInt()
             }
         }

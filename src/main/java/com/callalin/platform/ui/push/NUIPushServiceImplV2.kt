@@ -178,7 +178,7 @@ internal class NUIPushServiceImplV2: NUIPushService {
             extraData["thumbnail"] = pushInfo.bigPictureImageInfo?.imgUrl
         }
         // Added only when it is all digits, and sent as a number.
-        if (pushInfo.abGroup?.isDigitsOnly() == true) {
+        if (pushInfo.abGroup?.isDigitsOnly == true) {
             extraData["abgroup"] = pushInfo.abGroup.toInt()
         }
         if (pushInfo.pushSourceType?.isNotEmpty() == true) {

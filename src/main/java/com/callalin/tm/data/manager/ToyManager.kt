@@ -137,7 +137,7 @@ class ToyManager @Inject constructor(
         if (locale == null) {
             getNPAccount(activity).loadLocatedCountry { result ->
                 val country = (result as NXToyCountryResult).result.country
-                localeManager.locale = LocaleType.fromLocale(country)
+                localeManager.setLocale(LocaleType.fromLocale(country))
                 onNXToyCountryResult(LocaleType.fromLocale(country))
             }
         } else {
@@ -545,15 +545,15 @@ class ToyManager @Inject constructor(
                             onSuccess = { ngsmToken ->
                                 val toyUser = ToyUser(
                                     npsn = userInfo.npsn,
-                                    npa = userInfo.guid,
-                                    token = userInfo.npToken,
-                                    memberID = userInfo.npsnUserInfo.memID,
+                                    guid = userInfo.guid,
+                                    npToken = userInfo.npToken,
+                                    nexonSn = userInfo.npsnUserInfo.memID,
                                     email = npsnUserInfo?.email ?: "",
                                     uuid = getUUID(activity),
-                                    npacode = userInfo.npaCode,
+                                    npaCode = userInfo.npaCode,
                                     isGuest = getNPAccount(activity).loginType == NPAccount.LoginTypeGuest,
-                                    idfv = idfvResult.result.idfv,
-                                    country = toyLocalDataSource.loadLocatedCountry,
+                                    appSetId = idfvResult.result.idfv,
+                                    toycountrycode = toyLocalDataSource.loadLocatedCountry,
                                     storeType = getStoreType(activity).type,
                                     ngsmToken = ngsmToken
                                 )

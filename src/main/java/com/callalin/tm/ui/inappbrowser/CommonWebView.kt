@@ -36,12 +36,12 @@ class CommonWebView : Hilt_CommonWebView {
         _settings.javaScriptEnabled = true
         _settings.useWideViewPort = true
         _settings.loadWithOverviewMode = true
-        _settings.supportZoom = true
+        _settings.setSupportZoom(true)
         _settings.builtInZoomControls = true
         _settings.javaScriptCanOpenWindowsAutomatically = true
         _settings.domStorageEnabled = true
-        _settings.supportMultipleWindows = true
-        _settings.geolocationEnabled = true
+        _settings.setSupportMultipleWindows(true)
+        _settings.setGeolocationEnabled(true)
         _settings.setGeolocationDatabasePath(context.filesDir.path)
         _settings.databaseEnabled = true
         _settings.displayZoomControls = false
@@ -61,7 +61,7 @@ class CommonWebView : Hilt_CommonWebView {
     private fun initialize() {
         applySettings(false)
         scope.launch {
-            repository.isCacheEnabledFlow().collect { enabled ->
+            repository.isCacheEnabledFlow.collect { enabled ->
                 applySettings(enabled)
                 if (url != null) {
                     reload()

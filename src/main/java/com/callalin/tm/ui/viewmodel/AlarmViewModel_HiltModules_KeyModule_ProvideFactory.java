@@ -21,7 +21,7 @@ public final class AlarmViewModel_HiltModules_KeyModule_ProvideFactory implement
 
   public static String provide() {
     // The value comes straight from KeyModule.provide(), so both always yield the same key string.
-    return Preconditions.f(AlarmViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AlarmViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

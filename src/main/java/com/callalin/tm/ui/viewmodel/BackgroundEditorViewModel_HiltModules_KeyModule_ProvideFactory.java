@@ -21,7 +21,7 @@ public final class BackgroundEditorViewModel_HiltModules_KeyModule_ProvideFactor
 
   public static String provide() {
     // This repeats the KeyModule value, so the key string has a single source.
-    return Preconditions.f(BackgroundEditorViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(BackgroundEditorViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

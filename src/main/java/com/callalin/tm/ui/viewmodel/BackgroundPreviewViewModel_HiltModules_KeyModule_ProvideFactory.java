@@ -24,7 +24,7 @@ public final class BackgroundPreviewViewModel_HiltModules_KeyModule_ProvideFacto
   }
 
   public static String provide() {
-    return Preconditions.f(BackgroundPreviewViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(BackgroundPreviewViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

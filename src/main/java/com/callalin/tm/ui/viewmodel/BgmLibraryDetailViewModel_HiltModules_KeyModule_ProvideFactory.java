@@ -24,7 +24,7 @@ public final class BgmLibraryDetailViewModel_HiltModules_KeyModule_ProvideFactor
   }
 
   public static String provide() {
-    return Preconditions.f(BgmLibraryDetailViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(BgmLibraryDetailViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

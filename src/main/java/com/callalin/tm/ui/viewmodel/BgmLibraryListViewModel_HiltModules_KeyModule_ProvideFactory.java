@@ -24,7 +24,7 @@ public final class BgmLibraryListViewModel_HiltModules_KeyModule_ProvideFactory 
   }
 
   public static String provide() {
-    return Preconditions.f(BgmLibraryListViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(BgmLibraryListViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -24,7 +24,7 @@ public final class BgmLibraryViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   public static String provide() {
-    return Preconditions.f(BgmLibraryViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(BgmLibraryViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -24,7 +24,7 @@ public final class BlockUserViewModel_HiltModules_KeyModule_ProvideFactory imple
   }
 
   public static String provide() {
-    return Preconditions.f(BlockUserViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(BlockUserViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

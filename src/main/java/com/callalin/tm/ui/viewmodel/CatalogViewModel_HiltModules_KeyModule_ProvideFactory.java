@@ -23,7 +23,7 @@ public final class CatalogViewModel_HiltModules_KeyModule_ProvideFactory impleme
   }
 
   public static String provide() {
-    return Preconditions.f(CatalogViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(CatalogViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

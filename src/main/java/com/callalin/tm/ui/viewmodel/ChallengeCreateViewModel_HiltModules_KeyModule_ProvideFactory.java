@@ -24,7 +24,7 @@ public final class ChallengeCreateViewModel_HiltModules_KeyModule_ProvideFactory
   }
 
   public static String provide() {
-    return Preconditions.f(ChallengeCreateViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ChallengeCreateViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

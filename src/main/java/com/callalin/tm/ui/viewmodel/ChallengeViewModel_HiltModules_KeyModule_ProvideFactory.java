@@ -23,7 +23,7 @@ public final class ChallengeViewModel_HiltModules_KeyModule_ProvideFactory imple
   }
 
   public static String provide() {
-    return Preconditions.f(ChallengeViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ChallengeViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

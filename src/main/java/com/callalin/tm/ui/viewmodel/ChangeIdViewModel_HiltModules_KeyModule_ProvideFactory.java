@@ -23,7 +23,7 @@ public final class ChangeIdViewModel_HiltModules_KeyModule_ProvideFactory implem
   }
 
   public static String provide() {
-    return Preconditions.f(ChangeIdViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ChangeIdViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

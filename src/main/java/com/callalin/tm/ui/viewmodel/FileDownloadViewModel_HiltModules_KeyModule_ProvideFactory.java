@@ -27,7 +27,7 @@ public final class FileDownloadViewModel_HiltModules_KeyModule_ProvideFactory im
   }
 
   public static String provide() {
-    return Preconditions.f(FileDownloadViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(FileDownloadViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -27,7 +27,7 @@ public final class ForturnViewModel_HiltModules_KeyModule_ProvideFactory impleme
   }
 
   public static String provide() {
-    return Preconditions.f(ForturnViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ForturnViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -27,7 +27,7 @@ public final class ImageEditorViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static String provide() {
-    return Preconditions.f(ImageEditorViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ImageEditorViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

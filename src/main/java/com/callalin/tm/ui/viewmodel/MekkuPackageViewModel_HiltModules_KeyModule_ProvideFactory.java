@@ -24,7 +24,7 @@ public final class MekkuPackageViewModel_HiltModules_KeyModule_ProvideFactory im
   }
 
   public static String provide() {
-    return Preconditions.f(MekkuPackageViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(MekkuPackageViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

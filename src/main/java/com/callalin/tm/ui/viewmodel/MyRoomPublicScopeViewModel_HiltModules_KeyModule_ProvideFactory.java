@@ -25,7 +25,7 @@ public final class MyRoomPublicScopeViewModel_HiltModules_KeyModule_ProvideFacto
 
   public static String provide() {
     // Delegates to KeyModule.provide(), so the key string is defined in one place.
-    return Preconditions.f(MyRoomPublicScopeViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(MyRoomPublicScopeViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

@@ -25,7 +25,7 @@ public final class PhoneNumberFriendsListViewModel_HiltModules_KeyModule_Provide
 
   public static String provide() {
     // Reads the key from KeyModule.provide(), so the literal exists once, in the modules class.
-    return Preconditions.f(PhoneNumberFriendsListViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(PhoneNumberFriendsListViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

@@ -25,7 +25,7 @@ public final class ProfileViewModel_HiltModules_KeyModule_ProvideFactory impleme
 
   public static String provide() {
     // The key comes only from KeyModule.provide(), so this factory never holds its own copy.
-    return Preconditions.f(ProfileViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ProfileViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

@@ -25,7 +25,7 @@ public final class RankingViewModel_HiltModules_KeyModule_ProvideFactory impleme
 
   public static String provide() {
     // Delegates to KeyModule.provide(), so the key literal lives only in the modules class.
-    return Preconditions.f(RankingViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(RankingViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

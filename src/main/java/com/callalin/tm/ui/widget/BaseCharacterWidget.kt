@@ -373,11 +373,11 @@ open class BaseCharacterWidget : BaseWidget() {
                 )
             }
 
-            val enabledWidgetAnimation = widgetManager.isEnabledWidgetAnimation
+            val enabledWidgetAnimation = widgetManager.isEnabledWidgetAnimation()
             // Animation is skipped when imageAdd is 0 or negative, when animation is disabled, or
-            // during TimeUtil.isProneStabTime. When it is not skipped, no static image is set
+            // during TimeUtil.isProneStabTime(). When it is not skipped, no static image is set
             // first, and the character view stays empty until the animation delivers frames.
-            if (myInfo.imageAdd <= 0 || !enabledWidgetAnimation || TimeUtil.isProneStabTime) {
+            if (myInfo.imageAdd <= 0 || !enabledWidgetAnimation || TimeUtil.isProneStabTime()) {
                 ImageManager.setWidgetImage(
                     context,
                     R.id.widget_base_character_right,
@@ -548,8 +548,8 @@ open class BaseCharacterWidget : BaseWidget() {
                 )
             }
 
-            val enabledWidgetAnimation = widgetManager.isEnabledWidgetAnimation
-            if (myInfo.imageAdd <= 0 || !enabledWidgetAnimation || TimeUtil.isProneStabTime) {
+            val enabledWidgetAnimation = widgetManager.isEnabledWidgetAnimation()
+            if (myInfo.imageAdd <= 0 || !enabledWidgetAnimation || TimeUtil.isProneStabTime()) {
                 ImageManager.setWidgetImage(
                     context,
                     R.id.widget_base_character_right,
@@ -788,11 +788,11 @@ open class BaseCharacterWidget : BaseWidget() {
                     widgetId,
                     widgetImageProvider.getCharacterImageUrl(myInfo.characterImageUrl!!)
                 )
-                val enabledWidgetAnimation = widgetManager.isEnabledWidgetAnimation
+                val enabledWidgetAnimation = widgetManager.isEnabledWidgetAnimation()
                 // This is the exact negation of the static-image condition used by the ad NPC and
                 // gift builders. In those builders the animation replaces the static image, and
                 // here it is layered on top of it.
-                if (myInfo.imageAdd > 0 && enabledWidgetAnimation && !TimeUtil.isProneStabTime) {
+                if (myInfo.imageAdd > 0 && enabledWidgetAnimation && !TimeUtil.isProneStabTime()) {
                     startMyWidgetAnimation(
                         context,
                         remoteViews,

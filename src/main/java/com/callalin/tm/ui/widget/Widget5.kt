@@ -97,8 +97,8 @@ class Widget5 : BaseWidget() {
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
         val messageData = Data.Builder()
-            .putInt("KEY_WIDGET_ID", NativeWidgetID.Widget5.getId())
-            .putInt("KEY_WIDGET_TYPE", NativeWidgetType.Clock.getType())
+            .putInt("KEY_WIDGET_ID", NativeWidgetID.Widget5.id)
+            .putInt("KEY_WIDGET_TYPE", NativeWidgetType.Clock.type)
             .build()
         val messageWork = OneTimeWorkRequest.Builder(SendWidgetExtraWorker::class.java)
             .setInputData(messageData)

@@ -115,8 +115,8 @@ class Widget6 : BaseWidget() {
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
         val messageData = Data.Builder()
-            .putInt("KEY_WIDGET_ID", NativeWidgetID.Widget6.getId())
-            .putInt("KEY_WIDGET_TYPE", NativeWidgetType.Battery.getType())
+            .putInt("KEY_WIDGET_ID", NativeWidgetID.Widget6.id)
+            .putInt("KEY_WIDGET_TYPE", NativeWidgetType.Battery.type)
             .build()
         val messageWork = OneTimeWorkRequest.Builder(SendWidgetExtraWorker::class.java)
             .setInputData(messageData)

@@ -93,8 +93,8 @@ class Widget7 : BaseWidget() {
         super.onEnabled(context)
 
         val messageData = Data.Builder()
-            .putInt("KEY_WIDGET_ID", NativeWidgetID.Widget7.getId())
-            .putInt("KEY_WIDGET_TYPE", NativeWidgetType.Clock.getType())
+            .putInt("KEY_WIDGET_ID", NativeWidgetID.Widget7.id)
+            .putInt("KEY_WIDGET_TYPE", NativeWidgetType.Clock.type)
             .build()
         val messageWork = OneTimeWorkRequest.Builder(SendWidgetExtraWorker::class.java)
             .setInputData(messageData)

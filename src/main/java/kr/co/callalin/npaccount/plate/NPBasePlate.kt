@@ -32,17 +32,17 @@ fun showPlate(activity: Activity, group: Int, params: Map<String, Any>, listener
     // One logger instance is shared by the dialog and the click handler so both report through the
     // same NX log type.
     val dialog = NUIBasePlateDialog.newInstance(activity, group).apply {
-        setLogger(logger)
-        setRecipeFilter { recipe ->
+        this.logger = logger
+        this.recipeFilter = { recipe ->
             recipeFilter(recipe, activity)
         }
-        setOnUserDismissListener {
+        onUserDismissListener = {
             onUserDismiss(listener)
         }
-        setOnErrorListener { error ->
+        onErrorListener = { error ->
             onError(error, listener)
         }
-        setOnClickListener { recipe ->
+        onClickListener = { recipe ->
             onClick(activity, this, recipe, group, params, listener, logger)
         }
     }

@@ -120,7 +120,7 @@ internal class NUILoginViewAdapter(
     override fun getItemCount(): Int = membershipList.size
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var button: AppCompatButton = itemView.findViewById(R.id.login_button)
+        var button: AppCompatButton = itemView.findViewById(R.id.login_button)!!
     }
 
     private fun filterDisplayableMembershipList(membershipList: MutableList<Int>): MutableList<Int> {

@@ -3,7 +3,7 @@ package com.callalin.platform.ui.community.models
 /**
  * No defaults here: every argument must be passed, even the nullable ones.
  */
-internal data class NUIRegionChange(
+data class NUIRegionChange(
     var communityId: Long,
     var userTitle: String?,
     var communityType: String?,

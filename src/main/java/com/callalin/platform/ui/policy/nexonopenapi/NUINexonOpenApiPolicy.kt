@@ -46,10 +46,10 @@ class NUINexonOpenApiPolicy {
         manager: PolicyManagerDelegate
     ): Result<List<NXPPolicy>> = suspendCancellableCoroutine { cont ->
         manager.getPolicyListV2(context.applicationContext) { error, policies ->
-            if (error.code == 0) {
+            if (error == null || error.code == 0) {
                 cont.safeResume(
                     Result.success(
-                        policies.filter {
+                        policies.orEmpty().filter {
                             // Only type 6 policies are kept; an empty result makes the callers
                             // report the feature as not eligible.
                             it.type == 6
@@ -294,7 +294,7 @@ class NUINexonOpenApiPolicy {
             label,
             NXPService.getAuthenticationEnvironment()
         ).apply {
-            setPolicyManagerDelegate(manager)
+            policyManagerDelegate = manager
         }
         dialog.showDialog(activity, "NUINexonOpenApiPolicyDialog")
     }

@@ -473,11 +473,11 @@ object NUIRuntimePermission {
         // may be called from any thread.
         CoroutineScope(Dispatchers.Main).launch {
             val customLayout = activity.layoutInflater.inflate(Resources2.layout.nui_alert_dialog_permission_confirm, null)
-            val button_agree = customLayout.findViewById<Button>(Resources2.id.permissionAgreeButton)
-            val button_disagree = customLayout.findViewById<Button>(Resources2.id.permissionDisagreeButton)
-            val text_top = customLayout.findViewById<TextView>(Resources2.id.permissionConfirmMessageTop)
-            val text_center = customLayout.findViewById<TextView>(Resources2.id.permissionConfirmMessage)
-            val text_bottom = customLayout.findViewById<TextView>(Resources2.id.permissionConfirmMessageBottom)
+            val button_agree = customLayout.findViewById<Button>(Resources2.id.permissionAgreeButton)!!
+            val button_disagree = customLayout.findViewById<Button>(Resources2.id.permissionDisagreeButton)!!
+            val text_top = customLayout.findViewById<TextView>(Resources2.id.permissionConfirmMessageTop)!!
+            val text_center = customLayout.findViewById<TextView>(Resources2.id.permissionConfirmMessage)!!
+            val text_bottom = customLayout.findViewById<TextView>(Resources2.id.permissionConfirmMessageBottom)!!
             var permissionDialogTitle : String? = if (permissionInfo.title.isNullOrEmpty()) NUILocaleManager.getString(activity.applicationContext, Resources2.string.npres_runtime_permission_title) else permissionInfo.title
             text_top.text = permissionDialogTitle
             val permissionList = (permissionInfo.requestPermissionsHashMap.values)

@@ -277,7 +277,7 @@ data class NUINotificationMessage @JvmOverloads constructor(
         var returnVal: Map<String, Any>? = null
         try {
             val typeToken = object : TypeToken<Map<String, Any>>() {}.type
-            returnVal = NXPJsonUtil.getSerializeNullsGson().fromJson(originalJsonString, typeToken)
+            returnVal = NXPJsonUtil.serializeNullsGson.fromJson(originalJsonString, typeToken)
         } catch (exception: Exception) {
             ToyLog.e(DefaultCategory.COMMON, "NXPJsonUtil.fromObject exception $exception\n originalJsonString:$originalJsonString")
         }

@@ -83,8 +83,8 @@ class BGMLibraryBottomSheet : Hilt_BGMLibraryBottomSheet() {
         if (activity != null) {
 
             bgmLibraryAdapter = BgmLibraryAdapter(
-                isBgmLab = false,
-                onGainFocus = { item, imageview ->
+                isVisibilityMoreBtn = false,
+                onItemClick = { item, imageview ->
                     val playingBgm = bgmViewModel.playingBgm.value ?: return@BgmLibraryAdapter
                     viewModel.getBgmInfoListByLibraryId(item.id) { bgmCount ->
                         if (bgmCount >= 500) {
@@ -94,11 +94,11 @@ class BGMLibraryBottomSheet : Hilt_BGMLibraryBottomSheet() {
                                 viewModel.updateLibraryThumbnailIfFirstItemAdded(
                                     context = imageview.context,
                                     libraryId = item.id,
-                                    bgmThumbnail = playingBgm.thumbnailUrl
+                                    newItemThumbnail = playingBgm.thumbnailUrl
                                 )
                                 viewModel.suspendAddBgmToLibraryAutoOrder(
                                     libraryId = item.id,
-                                    bgmId = playingBgm.musicId
+                                    musicId = playingBgm.musicId
                                 )
                                 // The list is refreshed before dismissing, so other screens that
                                 // share these activity-scoped view models see the new count.
@@ -110,7 +110,7 @@ class BGMLibraryBottomSheet : Hilt_BGMLibraryBottomSheet() {
                         }
                     }
                 },
-                onShowEditMenu = { _, _, _ -> }
+                onMoreClick = { _, _, _ -> }
             )
 
             binding.recyclerView.run {

@@ -83,7 +83,7 @@ class BGMListBottomSheet : Hilt_BGMListBottomSheet() {
             // the expanded state stops.
             behavior.isFitToContents = false
             behavior.isDraggable = true
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
             behavior.isHideable = true
             // This runs in onStart because the sheet view exists only once the dialog is shown. It
             // overrides the expandedOffset of 0 set in onCreateDialog and leaves a 105dp gap at

@@ -126,7 +126,7 @@ class EditBGMLibraryDialog : Hilt_EditBGMLibraryDialog() {
             }
 
             // activity is null once the fragment is detached, and the keyboard is then skipped.
-            activity?.let { showKeyboard(inputEt, it) }
+            activity?.let { inputEt.showKeyboard(it) }
         }
     }
 

@@ -81,7 +81,7 @@ class EmojiHistoryBottomSheet : Hilt_EmojiHistoryBottomSheet() {
             // With an empty history map, no tabs or pages are built.
             if (viewModel.emojiHistoryAllListMap.value.isNotEmpty()) {
 
-                val emojiContentIds = viewModel.getEmojiContentIds()
+                val emojiContentIds = viewModel.emojiContentIds
 
                 emojiContentIds?.run {
                     // setFragment must run before setTab, because setTab calls replaceFragment(0),
@@ -105,7 +105,7 @@ class EmojiHistoryBottomSheet : Hilt_EmojiHistoryBottomSheet() {
                 setTextColor(ContextCompat.getColor(context, R.color.neutrals_600))
                 textSize = 16F
             } else {
-                text = contentsId.codePointToEmoji().toString()
+                text = codePointToEmoji(contentsId).toString()
                 setTextColor(Color.BLACK)
                 textSize = 22F
             }

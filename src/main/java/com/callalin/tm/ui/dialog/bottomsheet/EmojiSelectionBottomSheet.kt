@@ -43,7 +43,7 @@ class EmojiSelectionBottomSheet: Hilt_EmojiSelectionBottomSheet() {
             if(adapter != null) {
                 if(adapter is EmojiRecyclerViewAdapter) {
                     (adapter as EmojiRecyclerViewAdapter).run {
-                        setEmojis(emojis)
+                        this.emojis = emojis
                         notifyDataSetChanged()
                     }
                 }
@@ -52,7 +52,7 @@ class EmojiSelectionBottomSheet: Hilt_EmojiSelectionBottomSheet() {
                 // density on a 360px screen: (360 − 24) / 53 = 6.
                 val spanCount = (DeviceScreenSizeUtil.getScreenWidth(context) - UnitUtil.dpToPx(context, 24F).toInt()) / UnitUtil.dpToPx(context, 53.8F).toInt()
                 with(RecyclerViewUtil) {
-                    binding.recyclerView.setEmojiRecyclerViewSpanAndDecoration(spanCount)
+                    setEmojiRecyclerViewSpanAndDecoration(binding.recyclerView, spanCount)
                 }
                 adapter = EmojiRecyclerViewAdapter(emojis){ emoji ->
                     try {
@@ -120,7 +120,7 @@ class EmojiSelectionBottomSheet: Hilt_EmojiSelectionBottomSheet() {
             })
 
             // The observer is registered first so the result of this request reaches the grid.
-            getEmojis()
+            fetchEmojis()
         }
 
     }

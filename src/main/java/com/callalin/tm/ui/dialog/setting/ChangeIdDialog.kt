@@ -121,12 +121,12 @@ class ChangeIdDialog : Hilt_ChangeIdDialog() {
                     // only through okBtn's enabled state.
                     if(IdUtils.checkThemeIdRule(it,binding.resultTv, inputStr)){
                         changeIdViewModel.setThemeId(
-                            newId = inputStr,
-                            onSuccess = {
+                            newValue = inputStr,
+                            onSuccessListener = {
                                 listener?.onSuccess(inputStr)
                                 dismiss()
                             },
-                            onFail = {
+                            onErrorListener = {
                                 resultMsg(it)
                             }
                         )
@@ -136,12 +136,12 @@ class ChangeIdDialog : Hilt_ChangeIdDialog() {
                 activity?.let {
                     if(IdUtils.checkThemeNickRule(it,binding.resultTv, inputStr)){
                         changeIdViewModel.setThemeNick(
-                            newNick = inputStr,
-                            onSuccess = {
+                            newValue = inputStr,
+                            onSuccessListener = {
                                 listener?.onSuccess(inputStr)
                                 dismiss()
                             },
-                            onFail = {
+                            onErrorListener = {
                                 resultMsg(it)
                             }
                         )

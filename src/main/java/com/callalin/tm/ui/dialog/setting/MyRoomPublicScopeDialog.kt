@@ -77,7 +77,7 @@ class MyRoomPublicScopeDialog : Hilt_MyRoomPublicScopeDialog() {
 
         // Initializes the lateinit selection from the view model; OK reads
         // currRoomPublicScopeType, so this must run before any click.
-        selectCheckButton(viewModel.myRoomPublicScopeType)
+        selectCheckButton(viewModel.myRoomPublicScopeType.value!!)
     }
     private fun selectCheckButton(type: RoomPublicScopeType) = with(binding){
         currRoomPublicScopeType = type

@@ -69,14 +69,14 @@ class SettingAccountDialog : Hilt_SettingAccountDialog() {
             if (viewModel.isLinkedWithNexonAccount()) {
                 binding.noLinkTv.visibility = View.GONE
                 // "release" label of the account button
-                binding.accountLinkBtn.text = getString(2131955154)
+                binding.accountLinkBtn.setText(getString(2131955154))
 
                 binding.idTv.visibility = View.VISIBLE
                 binding.idTv.text = viewModel.getLinkedWithNexonId()
 
             } else if (viewModel.isLinkedWithMapleAccount()) {
                 binding.noLinkTv.visibility = View.GONE
-                binding.accountLinkBtn.text = getString(2131955154)
+                binding.accountLinkBtn.setText(getString(2131955154))
 
                 binding.idTv.visibility = View.VISIBLE
                 binding.idTv.text = viewModel.getLinkedWithMapleId()
@@ -84,7 +84,7 @@ class SettingAccountDialog : Hilt_SettingAccountDialog() {
                 binding.noLinkTv.visibility = View.VISIBLE
                 binding.idTv.visibility = View.GONE
                 // "interlock" label of the account button
-                binding.accountLinkBtn.text = getString(2131955153)
+                binding.accountLinkBtn.setText(getString(2131955153))
             }
         }
 
@@ -111,11 +111,8 @@ class SettingAccountDialog : Hilt_SettingAccountDialog() {
                     // == true).
                     DialogUtil.show2ButtonDialog(
                         requireActivity(),
-                        null,
                         // linkage notice for foreign users
-                        getString(2131954870),
-                        null,
-                        null
+                        msg = getString(2131954870)
                     ) {
                         if(it) {
                             // The dialog callback can fire after the fragment is detached, so a
@@ -148,11 +145,8 @@ class SettingAccountDialog : Hilt_SettingAccountDialog() {
     private fun unlinkAccount() {
         DialogUtil.show2ButtonDialog(
             requireActivity(),
-            null,
             // unlink confirmation message
-            getString(2131954872),
-            null,
-            null
+            msg = getString(2131954872)
         ) {
             if (it) {
                 viewModel.unlinkAccount(requireActivity()) { type ->
@@ -191,7 +185,7 @@ class SettingAccountDialog : Hilt_SettingAccountDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        applyEdgeToEdgeInsets(binding.root)
+        binding.root.applyEdgeToEdgeInsets()
 
         binding.backBtn.setOnClickListener {
             dismiss()
@@ -241,11 +235,11 @@ class SettingAccountDialog : Hilt_SettingAccountDialog() {
             }
         }
 
-        viewModel.themeId.observe(viewLifecycleOwner) {
+        viewModel.getThemeId().observe(viewLifecycleOwner) {
             binding.themeidTv.text = it
         }
 
-        viewModel.themeNick.observe(viewLifecycleOwner) {
+        viewModel.getThemeNick().observe(viewLifecycleOwner) {
             binding.themenickTv.text = it
         }
     }

@@ -48,7 +48,7 @@ class SettingAnimationDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyEdgeToEdgeInsets(binding.root)
+        binding.root.applyEdgeToEdgeInsets()
 
         binding.myroomEnableSb.isChecked = viewModel.isEnabledMyRoomAnimation()
         binding.widgetEnableSb.isChecked = viewModel.isEnabledWidgetAnimation()

@@ -42,17 +42,17 @@ class SettingLanguageDialog : Hilt_SettingLanguageDialog() {
             adapter.run {
                 if(this == null){
                     layoutManager = LinearLayoutManager(requireActivity())
-                    adapter = SettingLanguageAdapter(list,localeManager){ language ->
+                    adapter = SettingLanguageAdapter(list.toMutableList(),localeManager){ language ->
 
                         val locale = localeManager.locale
                         // This runs before setLocale so the event records the locale in use before
                         // the switch. Nothing is logged while no locale is set yet.
                         if(locale != null){
-                            nxLogManager.playerEventLanguge( viewModel.themeId.value, locale.localLocale, language.localeType!!.localLocale)
+                            nxLogManager.playerEventLanguge( viewModel.getThemeId().value, locale.localLocale, language?.localeType!!.localLocale)
                         }
 
-                        if(language.localeType != null){
-                            localeManager.setLocale( locale = language.localeType )
+                        if(language?.localeType != null){
+                            localeManager.setLocale( localeType = language.localeType )
                         }
 
                         // After the switch, SplashActivity is restarted and otherThanSplashFinish
@@ -64,7 +64,7 @@ class SettingLanguageDialog : Hilt_SettingLanguageDialog() {
                     }
 
                 }else if(this is SettingLanguageAdapter){
-                    setList(list)
+                    this.list = list.toMutableList()
                     notifyDataSetChanged()
                 }
             }
@@ -113,7 +113,7 @@ class SettingLanguageDialog : Hilt_SettingLanguageDialog() {
             }
             // Empty lists are skipped, so the adapter is never created without entries. Observing
             // with viewLifecycleOwner ties the observer to this view.
-            viewModel.language
+            viewModel.getLanguage()
                 .observe(viewLifecycleOwner){ list ->
                     if(list.isNotEmpty()){
                         setLanguageAdapter(list)

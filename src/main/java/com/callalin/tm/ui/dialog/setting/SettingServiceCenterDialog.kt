@@ -44,7 +44,7 @@ class SettingServiceCenterDialog: DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyEdgeToEdgeInsets(binding.root)
+        binding.root.applyEdgeToEdgeInsets()
 
         binding.backBtn.setOnClickListener { dismiss() }
 

@@ -54,7 +54,7 @@ class SettingStandbyDialog : DialogFragment() {
             // 오버레이 권한 확인
             val overlayPermmsion = EtcUtil.overlayPermissionCheck(this)
 
-            viewModel.overlay = overlayPermmsion
+            viewModel.setOverlay(overlayPermmsion)
             if (!overlayPermmsion) {
                 // Without overlay permission, standby is forced off before the switch is redrawn.
                 viewModel.setIsStandByOnOff(false)
@@ -70,7 +70,7 @@ class SettingStandbyDialog : DialogFragment() {
             // service or show the dialog.
             binding.overlayPermissionSb.postDelayed({
                 binding.overlayPermissionSb.isChecked = overlayPermmsion
-                binding.standbyOnoffSb.isChecked = viewModel.isStandByOnOff
+                binding.standbyOnoffSb.isChecked = viewModel.isStandByOnOff()
             },100)
 
         }
@@ -97,10 +97,10 @@ class SettingStandbyDialog : DialogFragment() {
                         startForegroundService(Intent(this, PowerOnService::class.java))
                     } else {
                         DialogUtil.show2ButtonDialog(
-                            context = this,
+                            activity = this,
                             title = getText(R.string.dialog_default_title),
-                            content = getText(R.string.permission_standby),
-                            positiveText = getText(R.string.dialog_move_app_setting)
+                            msg = getText(R.string.permission_standby),
+                            positiveMsg = getText(R.string.dialog_move_app_setting)
                         ) {
                             if (it) {
                                 binding.standbyOnoffSb.context?.run {
@@ -125,9 +125,9 @@ class SettingStandbyDialog : DialogFragment() {
         binding.overlayPermissionV.setOnClickListener {
             activity?.run {
                 DialogUtil.show2ButtonDialog(
-                    context = this,
+                    activity = this,
                     title = getText(R.string.dialog_default_title),
-                    content = getText(R.string.permission_overlay),
+                    msg = getText(R.string.permission_overlay),
                     getText(R.string.dialog_move_app_setting)
                 ) {
                     if (it) {
@@ -139,7 +139,7 @@ class SettingStandbyDialog : DialogFragment() {
             }
         }
 
-        viewModel.standbyFaqAddr.observe(viewLifecycleOwner) { addr ->
+        viewModel.getStandbyFaqAddr().observe(viewLifecycleOwner) { addr ->
             addr?.run {
                 binding.heplBtn.visibility = View.VISIBLE
                 binding.heplBtn.setOnClickListener {

@@ -24,7 +24,7 @@ public final class AlarmListViewModel_HiltModules_KeyModule_ProvideFactory imple
   }
 
   public static String provide() {
-    return Preconditions.f(AlarmListViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AlarmListViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -24,7 +24,7 @@ public final class AlarmSettingViewModel_HiltModules_KeyModule_ProvideFactory im
   }
 
   public static String provide() {
-    return Preconditions.f(AlarmSettingViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AlarmSettingViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

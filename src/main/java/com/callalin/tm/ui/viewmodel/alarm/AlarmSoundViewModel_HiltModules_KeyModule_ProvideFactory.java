@@ -24,7 +24,7 @@ public final class AlarmSoundViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   public static String provide() {
-    return Preconditions.f(AlarmSoundViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(AlarmSoundViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

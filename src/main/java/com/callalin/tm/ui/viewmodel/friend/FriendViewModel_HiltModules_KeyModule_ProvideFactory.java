@@ -21,7 +21,7 @@ public final class FriendViewModel_HiltModules_KeyModule_ProvideFactory implemen
 
   public static String provide() {
     // Fails if the module returned null.
-    return Preconditions.f(FriendViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(FriendViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -21,7 +21,7 @@ public final class FriendWidgetViewModel_HiltModules_KeyModule_ProvideFactory im
 
   public static String provide() {
     // Fails if the module returned null.
-    return Preconditions.f(FriendWidgetViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(FriendWidgetViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -21,7 +21,7 @@ public final class ThemeFriendViewModel_HiltModules_KeyModule_ProvideFactory imp
 
   public static String provide() {
     // Fails if the module returned null.
-    return Preconditions.f(ThemeFriendViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ThemeFriendViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

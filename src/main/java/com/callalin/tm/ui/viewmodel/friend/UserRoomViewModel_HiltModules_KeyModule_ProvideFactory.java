@@ -25,7 +25,7 @@ public final class UserRoomViewModel_HiltModules_KeyModule_ProvideFactory implem
   }
 
   public static String provide() {
-    return Preconditions.f(UserRoomViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(UserRoomViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

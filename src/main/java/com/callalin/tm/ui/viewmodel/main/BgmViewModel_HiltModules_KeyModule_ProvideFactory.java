@@ -25,7 +25,7 @@ public final class BgmViewModel_HiltModules_KeyModule_ProvideFactory implements 
   }
 
   public static String provide() {
-    return Preconditions.f(BgmViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(BgmViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

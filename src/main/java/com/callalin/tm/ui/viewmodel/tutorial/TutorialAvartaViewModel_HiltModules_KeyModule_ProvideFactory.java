@@ -26,7 +26,7 @@ public final class TutorialAvartaViewModel_HiltModules_KeyModule_ProvideFactory 
 
   public static String provide() {
     // Delegates to KeyModule.provide so the string is defined in one place only.
-    return Preconditions.f(TutorialAvartaViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(TutorialAvartaViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

@@ -25,7 +25,7 @@ public final class TutorialViewModel_HiltModules_KeyModule_ProvideFactory implem
 
   public static String provide() {
     // Reads the string from KeyModule.provide so it stays defined in one place.
-    return Preconditions.f(TutorialViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(TutorialViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

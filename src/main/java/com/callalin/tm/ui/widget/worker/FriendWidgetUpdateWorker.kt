@@ -84,7 +84,7 @@ class FriendWidgetUpdateWorker @AssistedInject constructor(
             if (it.sourceType != FriendSourceType.None) {
                 RefreshFriendObjectRequest(
                     it.friendNo,
-                    it.sourceType.ordinal,
+                    it.sourceType.ordinal.toLong(),
                     NativeWidgetID.FriendWidget.id.toString()
                 )
             } else {

@@ -66,8 +66,7 @@ class MyWidgetUpdateWorker @AssistedInject constructor(
 
                 val widgetData = myWidgetWrapper.data.widgetData
                 if (widgetData != null) {
-                    myWidget = convertToMyWidget(
-                        widgetData,
+                    myWidget = widgetData.convertToMyWidget(
                         myWidgetWrapper.data.ownerBrief.publicId,
                         myWidgetWrapper.data.ownerBrief.themeNick
                     )
@@ -79,10 +78,10 @@ class MyWidgetUpdateWorker @AssistedInject constructor(
 
                 val matchedWidget = myWidgetWrapper.data.matched
                 if (matchedWidget != null) {
-                    matchingWidget = convertMatchedToMyWidget(matchedWidget)
+                    matchingWidget = matchedWidget.convertMatchedToMyWidget()
                 }
                 // Called even with null, unlike setMyWidget, so an absent match is passed on.
-                widgetRepository.setMatchWidget(matchingWidget)
+                widgetRepository.matchWidget = matchingWidget
 
                 // Every exit from the Success branch stores userEvent before calling
                 // reloadCharacterWidget.

@@ -32,7 +32,7 @@ class NUIAccountMenuInitialState : NUIAccountMenuState {
         val topContainer = binding.accountMenuTopContainer
         // This is the first page and has nothing to go back to. INVISIBLE keeps the button's space
         // so the header layout does not shift.
-        val backButton = topContainer.findViewById<View>(R.id.backBtn)
+        val backButton = topContainer.findViewById<View>(R.id.backBtn)!!
         backButton.visibility = View.INVISIBLE
 
         val initialView: NUIAccountMenuInitialView = binding.root as NUIAccountMenuInitialView

@@ -20,7 +20,7 @@ class NUIAccountMenuPlayNowState : NUIAccountMenuState {
 
         playNowView = view as NUIAccountMenuPlayNowView
 
-        val backButton = playNowView.findViewById<View>(R.id.backBtn)
+        val backButton = playNowView.findViewById<View>(R.id.backBtn)!!
         // There is no earlier page to return to. INVISIBLE rather than GONE keeps the header
         // layout steady.
         backButton.visibility = View.INVISIBLE

@@ -57,10 +57,10 @@ class NUIAccountMenuGamaniaView @JvmOverloads constructor(
     binding.run {
       accountMenuTopContainer.run {
         // INVISIBLE keeps the back button's space, so the title stays where it is.
-        findViewById<View>(R.id.backBtn).visibility = View.INVISIBLE
-        findViewById<TextView>(R.id.title).text =
+        findViewById<View>(R.id.backBtn)!!.visibility = View.INVISIBLE
+        findViewById<TextView>(R.id.title)!!.text =
         context.getString(R.string.npres_account_menu_title)
-        findViewById<View>(R.id.closeBtn).setOnClickListener(clickHandler)
+        findViewById<View>(R.id.closeBtn)!!.setOnClickListener(clickHandler)
       }
 
       accountMenuLinkBeanfunAccountBtn.run {

@@ -98,7 +98,7 @@ class NUIPrimaryPlatformSelectionDialog:
      * is bound in onViewCreated.
      */
     private val isLandScapeObservable by lazy {
-        ObservableBoolean(isLandscape())
+        ObservableBoolean(isLandscape)
     }
 
     private val selectionType: NUISelectionType by lazy {

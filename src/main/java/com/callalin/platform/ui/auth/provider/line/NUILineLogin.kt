@@ -98,8 +98,8 @@ internal class NUILineLogin(context: Context) : NPAuthPlugin(context), NXPSignIn
             // failing. The token is handed over as a char array.
             val info = NXPProviderAuthenticationInfo(
                 NXToyLoginType.LoginTypeLine.value,
-                extraDataBundle.getString("KEY_ID", ""),
-                extraDataBundle.getString("KEY_ACCESSTOKEN", "").toCharArray(),
+                extraDataBundle!!.getString("KEY_ID", ""),
+                extraDataBundle!!.getString("KEY_ACCESSTOKEN", "").toCharArray(),
                 null,
             )
             listener.onSuccess(info)

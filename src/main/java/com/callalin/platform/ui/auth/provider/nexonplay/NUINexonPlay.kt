@@ -233,7 +233,7 @@ class NUINexonPlay(
                 )
             }
 
-            lifecycleObserver = object : NXPProcessLifecycleObserver() {
+            lifecycleObserver = object : NXPProcessLifecycleObserver {
                 override fun onPause() {
                     ToyLog.dd("onPause when doNexonPlayLogin.")
 
@@ -282,7 +282,7 @@ class NUINexonPlay(
     private fun findCurrentPlatformUserId(): String {
         // Returns an empty string when there is no valid session or the serial number is not
         // positive. An empty value is still appended as a query parameter.
-        return NXToySessionManager.getInstance().getValidSession()?.getNexonSn().takeIf { it > 0 }?.toString() ?: ""
+        return NXToySessionManager.getInstance().getValidSession()?.getNexonSn()?.takeIf { it > 0 }?.toString() ?: ""
     }
 
     private fun getLoginResult(intent: Intent?): Bundle? {
@@ -306,7 +306,7 @@ class NUINexonPlay(
         // Each way of closing the dialog (confirm, cancel button or back/outside cancel) reports
         // NoActionRequired with the shown message. The login listener therefore hears back
         // whichever path the user takes.
-        NUIAlertDialog(activity = activity).also { dialog ->
+        NUIAlertDialog(activity).also { dialog ->
             dialog.setMessage(message)
             dialog.setPositiveButton(appLocalizedContext.getString(R.string.confirm)) {
                 Intent(Intent.ACTION_VIEW).also { intent ->

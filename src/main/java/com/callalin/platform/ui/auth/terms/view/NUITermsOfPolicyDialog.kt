@@ -23,6 +23,7 @@ import com.callalin.core_ktx.service.NXPService
 import com.callalin.platform.ui.R
 import com.callalin.platform.ui.auth.terms.view.adapter.NUISimpleListHeaderAdapter
 import com.callalin.platform.ui.auth.terms.view.adapter.NUITermsAdapter
+import com.callalin.platform.ui.auth.terms.viewmodel.NUIObservableTermsItem
 import com.callalin.platform.ui.auth.terms.viewmodel.NUITermsAgreementViewModel
 import com.callalin.platform.ui.base.NUIClickListener
 import com.callalin.platform.ui.base.NUIDialogBase
@@ -144,7 +145,7 @@ class NUITermsOfPolicyDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar> 
             when(sender) {
                 termsViewModel.listOfRequiringConsent -> {
                     // A null list is shown as empty rather than leaving stale rows in the adapter.
-                    termsAdapter.submitList((sender as ObservableField<*>).get() as List<NXToyTerm>? ?: emptyList())
+                    termsAdapter.submitList((sender as ObservableField<*>).get() as List<NUIObservableTermsItem>? ?: emptyList())
                 }
                 termsViewModel.isInProgress -> {
                     if ((sender as ObservableBoolean).get()) {

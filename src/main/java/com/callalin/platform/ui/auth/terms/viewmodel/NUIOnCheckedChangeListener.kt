@@ -1,6 +1,6 @@
 package com.callalin.platform.ui.auth.terms.viewmodel
 
-internal interface NUIOnCheckedChangeListener {
+interface NUIOnCheckedChangeListener {
     fun onCheckedChanged(
         item: NUIObservableTermsItem,
         isChecked: Boolean

@@ -39,14 +39,14 @@ class NUIArenaAccountMigrationNoticeViewModel {
                 // Missing email, last access time or notice URL become empty strings.
                 migrationNoticeInfo.set(
                     NUIMigrationNoticeInfo(
-                        currentUserInfo = NUIMigrationNoticeInfo.NUICurrentUser(
+                        currentUser = NUIMigrationNoticeInfo.NUICurrentUser(
                             providerCode = currentProviderCode,
                             email = response.result.email ?: ""
                         ),
-                        previousUserInfo = NUIMigrationNoticeInfo.NUIPrevUser(
-                            lastAccessedAt = response.result.lastAccessedAt ?: ""
+                        prevUser = NUIMigrationNoticeInfo.NUIPrevUser(
+                            lastAccessDate = response.result.lastAccessedAt ?: ""
                         ),
-                        noticeURL = response.result.noticeUrl ?: ""
+                        migrationNoticeLinkUrlString = response.result.noticeUrl ?: ""
                     )
                 )
             } else {

@@ -1,0 +1,7 @@
+package io.lorralor.sdk.rtc;
+
+/**
+ * A session on the Janus gateway.
+ */
+public class JanusSession {
+}
