@@ -51,23 +51,17 @@ import com.callalin.tm.ui.custom.BgmPlayerLayout_GeneratedInjector;
 import com.callalin.tm.ui.custom.InAppWidgetLayout_GeneratedInjector;
 import com.callalin.tm.ui.custom.MainHomeWidgetImageLayout_GeneratedInjector;
 import com.callalin.tm.ui.custom.ProfileImageView_GeneratedInjector;
-import com.callalin.tm.ui.dialog.BackgroundBottomSheet_GeneratedInjector;
 import com.callalin.tm.ui.dialog.CodiTextEditDialog_GeneratedInjector;
-import com.callalin.tm.ui.dialog.EmojiHistoryBottomSheet_GeneratedInjector;
-import com.callalin.tm.ui.dialog.EmojiSelectionBottomSheet_GeneratedInjector;
 import com.callalin.tm.ui.dialog.FootprintListBottomSheet_GeneratedInjector;
 import com.callalin.tm.ui.dialog.FriendProfileDialog_GeneratedInjector;
 import com.callalin.tm.ui.dialog.MyProfileDialog_GeneratedInjector;
 import com.callalin.tm.ui.dialog.RankingPeriodBottomSheet_GeneratedInjector;
 import com.callalin.tm.ui.dialog.SelectionRepresentativeCharacterBottomSheet_GeneratedInjector;
 import com.callalin.tm.ui.dialog.ShareMyWidgetDialog_GeneratedInjector;
-import com.callalin.tm.ui.dialog.StickerBottomSheet_GeneratedInjector;
-import com.callalin.tm.ui.dialog.TextGuideBottomSheet_GeneratedInjector;
 import com.callalin.tm.ui.dialog.bgm.BGMLibraryBottomSheet_GeneratedInjector;
 import com.callalin.tm.ui.dialog.bgm.BGMListBottomSheet_GeneratedInjector;
 import com.callalin.tm.ui.dialog.bgm.CreateBGMLibraryDialog_GeneratedInjector;
 import com.callalin.tm.ui.dialog.bgm.EditBGMLibraryDialog_GeneratedInjector;
-import com.callalin.tm.ui.dialog.bgm.EditBGMLibratyDialog_GeneratedInjector;
 import com.callalin.tm.ui.dialog.bottomsheet.DefaultListBottomSheet_GeneratedInjector;
 import com.callalin.tm.ui.dialog.representative_character.SelectAccountBottomSheet_GeneratedInjector;
 import com.callalin.tm.ui.dialog.representative_character.SelectWorldBottomSheet_GeneratedInjector;
@@ -387,29 +381,23 @@ public final class GlobalApplication_HiltComponents {
    * Each fragment or dialog's injector interface is implemented here because its injection code
    * casts the fragment component to that interface. Dropping one fails at runtime with a
    * ClassCastException, not at build time. The ui.dialog.bottomsheet injectors are written fully
-   * qualified because their simple names clash with the imported ui.dialog ones of the same name.
+   * qualified; their twins in ui.dialog are left out of the build.
    */
   @Subcomponent(modules = {
       ViewWithFragmentCBuilderModule.class
   })
   @FragmentScoped
-  public abstract static class FragmentC implements BackgroundBottomSheet_GeneratedInjector,
-      CodiTextEditDialog_GeneratedInjector,
-      EmojiHistoryBottomSheet_GeneratedInjector,
-      EmojiSelectionBottomSheet_GeneratedInjector,
+  public abstract static class FragmentC implements CodiTextEditDialog_GeneratedInjector,
       FootprintListBottomSheet_GeneratedInjector,
       FriendProfileDialog_GeneratedInjector,
       MyProfileDialog_GeneratedInjector,
       RankingPeriodBottomSheet_GeneratedInjector,
       SelectionRepresentativeCharacterBottomSheet_GeneratedInjector,
       ShareMyWidgetDialog_GeneratedInjector,
-      StickerBottomSheet_GeneratedInjector,
-      TextGuideBottomSheet_GeneratedInjector,
       BGMLibraryBottomSheet_GeneratedInjector,
       BGMListBottomSheet_GeneratedInjector,
       CreateBGMLibraryDialog_GeneratedInjector,
       EditBGMLibraryDialog_GeneratedInjector,
-      EditBGMLibratyDialog_GeneratedInjector,
       com.callalin.tm.ui.dialog.bottomsheet.BackgroundBottomSheet_GeneratedInjector,
       DefaultListBottomSheet_GeneratedInjector,
       com.callalin.tm.ui.dialog.bottomsheet.EmojiHistoryBottomSheet_GeneratedInjector,

@@ -148,14 +148,28 @@ public class NXPApplicationConfigManager {
 
     /**
      * Base address of the given SDK server: the tm.server.url setting followed by
-     * /sdk/&lt;server type in lower case&gt;/.
+     * /sdk/&lt;server type in lower case&gt;/. Lorralor is the survey SDK's server, at /lorralor/.
      */
     public String getServerURL(NXPApplicationConfigInterface.ServerType serverType) {
+        if (serverType == NXPApplicationConfigInterface.ServerType.Lorralor) {
+            return getBaseURL() + "/lorralor/";
+        }
+        return getBaseURL() + "/sdk/" + serverType.name().toLowerCase(Locale.ROOT) + "/";
+    }
+
+    /**
+     * Address of the NX log (analytics) server: the tm.server.url setting followed by /nxlog/.
+     */
+    public String getNXLogServerURL() {
+        return getBaseURL() + "/nxlog/";
+    }
+
+    private static String getBaseURL() {
         String base = System.getProperty(SERVER_URL_PROPERTY, DEFAULT_SERVER_URL);
         while (base.endsWith("/")) {
             base = base.substring(0, base.length() - 1);
         }
-        return base + "/sdk/" + serverType.name().toLowerCase(Locale.ROOT) + "/";
+        return base;
     }
 
     /**

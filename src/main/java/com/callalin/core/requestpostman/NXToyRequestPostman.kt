@@ -111,9 +111,14 @@ class NXToyRequestPostman private constructor() {
             val wafErrorCode = response.header(WAF_ERROR_HEADER)?.toIntOrNull() ?: response.code
             wafErrorObservers.forEach { it.onWAFError(wafErrorCode) }
         }
-        val bodyBytes = CipherUtil.decrypt(rawBody, request.responseCryptoType.toNXPCryptoType(), request.cryptoKey)
-            ?: return errorResult(request, NXToyErrorCode.PARSE_ERR1, "response could not be decrypted")
-        val bodyText = String(bodyBytes, Charsets.UTF_8)
+        var bodyText = String(rawBody, Charsets.UTF_8)
+        // An encrypted reply is decrypted as the request says; a body that already is JSON is read
+        // as it is.
+        if (request.responseCryptoType != NXToyCryptoType.NONE && rawBody.isNotEmpty() && !NXPJsonUtil.isJsonString(bodyText)) {
+            val bodyBytes = CipherUtil.decrypt(rawBody, request.responseCryptoType.toNXPCryptoType(), request.cryptoKey)
+                ?: return errorResult(request, NXToyErrorCode.PARSE_ERR1, "response could not be decrypted")
+            bodyText = String(bodyBytes, Charsets.UTF_8)
+        }
         ToyLog.dd("### ${request.javaClass.simpleName} : ${response.code} $bodyText")
 
         if (bodyText.isBlank() || !NXPJsonUtil.isJsonString(bodyText)) {

@@ -1,5 +1,7 @@
 package com.callalin.core_ktx.localization
 
+import java.util.Locale
+
 /**
  * The languages (LOCALE, coded language_COUNTRY as in java.util.Locale.toString) and countries
  * (COUNTRY, ISO 3166 alpha-2 code and numeric code) the SDK knows.
@@ -21,6 +23,12 @@ object NXPLocale {
         ID_ID("id_ID"),
         VI_VN("vi_VN"),
         TR_TR("tr_TR"),
+        ;
+
+        /**
+         * The java.util.Locale of this code, e.g. ZH_TW gives zh_TW.
+         */
+        fun toStandardLocale(): Locale = Locale(localeCode.substringBefore('_'), localeCode.substringAfter('_', ""))
     }
 
     enum class COUNTRY(val countryCode: String, val countryCodeNumber: Int) {

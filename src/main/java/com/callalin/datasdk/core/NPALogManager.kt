@@ -2,6 +2,7 @@ package com.callalin.datasdk.core
 
 import android.os.Handler
 import android.os.HandlerThread
+import com.callalin.core.android.NXPApplicationConfigManager
 import com.callalin.datasdk.delivery.NXDDeliveryManager
 import com.callalin.datasdk.feature.sendresult.NPALogProcessingResult
 import com.callalin.datasdk.log.NXPLog
@@ -118,12 +119,9 @@ internal class NPALogManager private constructor() {
     }
 
     /**
-     * The NX log server: the tm.server.url setting followed by /nxlog/.
+     * The NX log server (NXPApplicationConfigManager.getNXLogServerURL).
      */
-    private fun serverUrl(): String {
-        val base = System.getProperty("tm.server.url", "http://127.0.0.1:18080").trimEnd('/')
-        return "$base/nxlog/"
-    }
+    private fun serverUrl(): String = NXPApplicationConfigManager.getInstance().nxLogServerURL
 
     companion object {
         private const val BATCH_SIZE = 50

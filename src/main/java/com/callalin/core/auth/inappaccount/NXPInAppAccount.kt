@@ -166,9 +166,8 @@ object NXPInAppAccount {
         return cachedAccountList ?: emptyList()
     }
 
-    fun getCachedCount(): Int {
-        return getCachedAccountList().size
-    }
+    val cachedCount: Int
+        get() = getCachedAccountList().size
 
     fun maxCacheableCount(): Int {
         return maxCacheableCount
@@ -212,13 +211,12 @@ object NXPInAppAccount {
         notifyToObserver(newList.toList())
     }
 
-    fun getTokenRefreshedAccount(): NXToySession? {
+    val tokenRefreshedAccount: NXToySession?
         // Returns the pending refreshed session once and empties the slot, so a second call gives
         // null.
-        return tokenRefreshedSession.also {
+        get() = tokenRefreshedSession.also {
             tokenRefreshedSession = null
         }
-    }
 
     fun addObserver(observer: NXPInAppAccountObserver) {
         inAppAccountObserverList.add(observer)

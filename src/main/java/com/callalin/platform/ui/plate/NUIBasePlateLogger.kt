@@ -29,7 +29,7 @@ abstract class NUIBasePlateLogger {
     internal fun init(group: Int, plate: NUIPlate) {
         // Hashing user id plus current millis gives a new session id on each init; with no session
         // only the time is hashed.
-        val input = (NXToySessionManager.instance.getSession()?.userId ?: "") + System.currentTimeMillis()
+        val input = (NXToySessionManager.getInstance().getSession()?.userId ?: "") + System.currentTimeMillis()
         val sha512 = NXCrypto.sha512(input.toByteArray())
 
         baseMap = mapOf(

@@ -31,7 +31,7 @@ import com.callalin.platform.ui.util.NUILocaleManager
  * @property itemClickListener Listener for item click events.
  */
 class NUIAdInformationListAdapter(
-    var itemList: List<NUIAdInformationItem>,
+    var itemList: MutableList<NUIAdInformationItem>,
     val itemClickListener: ItemClickListener
 ) :
     RecyclerView.Adapter<NUIAdInformationListAdapter.NUIPushSettingsViewHolder>() {

@@ -262,7 +262,7 @@ class NUIPush private constructor() {
             try {
                 // Any failure while reading the parcelable is only logged. The extra is still
                 // removed below.
-                intent.extrasClassLoader = ClassLoader.getSystemClassLoader()
+                intent.setExtrasClassLoader(ClassLoader.getSystemClassLoader())
                 val notificationBundle = intent.getBundleExtra("toy_notification_bundle_extra")
                 val pushNotificationMessage =
                     notificationBundle?.getParcelable<NUINotificationMessage>(
@@ -408,7 +408,7 @@ class NUIPush private constructor() {
 
     init {
         NXPActivityLifecycleCallbackManager.getInstance()
-            .addActivityLifecycleCallbacks(lifecycleCallback)
+            .addActivityLifecycleCallbacks(lifecycleCallback!!)
     }
 }
 

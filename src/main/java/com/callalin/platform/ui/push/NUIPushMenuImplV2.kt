@@ -29,9 +29,9 @@ class NUIPushMenuImplV2 : NUIPushMenu {
             // Without a valid session, no dialog is shown. The listener gets
             // TOYSERVER_AUTH_NOT_VALID instead.
             val error = NUIError(
-                resultCode = NXToyErrorCode.TOYSERVER_AUTH_NOT_VALID.code,
-                resultMessage = "not logged in user",
-                resultData = ""
+                code = NXToyErrorCode.TOYSERVER_AUTH_NOT_VALID.code,
+                message = "not logged in user",
+                detail = ""
             )
             listener?.invoke(error)
             return

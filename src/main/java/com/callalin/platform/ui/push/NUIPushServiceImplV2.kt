@@ -24,8 +24,8 @@ internal class NUIPushServiceImplV2: NUIPushService {
      * Read once when the instance is built. Both values are saved with a registration and compared
      * in hasCache.
      */
-    private val locale = NUILocaleManager.locale.localeCode
-    private val country = NUILocaleManager.country.countryCode
+    private val locale = NUILocaleManager.getLocale().localeCode
+    private val country = NUILocaleManager.getCountry().countryCode
 
     override fun handlePushClickEvent(context: Context, bundle: Bundle) {
         val pushId = parsePushId(bundle)
@@ -86,13 +86,13 @@ internal class NUIPushServiceImplV2: NUIPushService {
         return hasCache
     }
 
-    override fun registerPush(context : Context, pushToken : String, npToken : String?, npListener : ((NUIError) -> Unit)?) {
-        NXPPush.registerPush(pushToken, npToken, object : NXPNetworkCallback<NXPEmptyResponse>() {
+    override fun registerPush(context : Context, pushToken : String, npToken : String?, npListener : ((NUIError?) -> Unit)?) {
+        NXPPush.registerPush(pushToken, npToken, object : NXPNetworkCallback<NXPEmptyResponse> {
             override fun onSuccess(response: NXPEmptyResponse) {
                 // Values are saved only after the server accepts the registration.
                 savePushRegistrationConditionalValues(pushToken, npToken)
                 // Error code 0 with an empty title tells the listener the request succeeded.
-                npListener?.invoke(NUIError(code = 0, errorTitle = ""))
+                npListener?.invoke(NUIError(code = 0, message = ""))
             }
 
             override fun onFailure(nxpError: NXPError) {
@@ -107,7 +107,7 @@ internal class NUIPushServiceImplV2: NUIPushService {
                 // registers again.
                 store.removePushRegistrationConditionalValues()
 
-                npListener?.invoke(NUIError(code = nxpError.errorCode, errorTitle = nxpError.errorText.orEmpty()))
+                npListener?.invoke(NUIError(code = nxpError.errorCode, message = nxpError.errorText.orEmpty()))
             }
         })
     }
@@ -188,9 +188,9 @@ internal class NUIPushServiceImplV2: NUIPushService {
         extraData["isactivitydetection"] = if (activityDetectionLogInfo.isActivityDetection) 1 else 0
         extraData["servertoclienttime"] = activityDetectionLogInfo.serverToClientTime
         extraData["notificationtime"] = activityDetectionLogInfo.notificationTime
-        extraData["notificationactioninfo"] = activityDetectionLogInfo.actionInfo
+        extraData["notificationactioninfo"] = activityDetectionLogInfo.getActionInfo()
         extraData["ispushtimeout"] = if(activityDetectionLogInfo.isPushTimeout) 1 else 0
-        NXPPush.sendPushLog(extraData, pushInfo = pushInfo.asMap())
+        NXPPush.sendPushLog(extraData, message = pushInfo.asMap())
     }
 
     companion object {

@@ -187,7 +187,7 @@ class NUIPushSettingImplV2 : NUIPushSetting {
         context: Context,
         policies: NUIPushPolicies,
         pushKey: String,
-        listener: ((NUIError) -> Unit)?
+        listener: ((NUIError?) -> Unit)?
     ) {
 
         val setPolicyRunnable = Runnable {

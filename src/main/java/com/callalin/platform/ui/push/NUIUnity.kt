@@ -7,7 +7,7 @@ object NUIUnity {
     fun unitySendMessage(gameObjectName: String?, methodName: String?, message: String?) {
         // Without the Unity player class the call does nothing; reflection failures are printed,
         // never thrown.
-        val plugin = NXPEngine.getUnityPlayerClass() ?: return
+        val plugin = NXPEngine.unityPlayerClass ?: return
 
         try {
             val m = plugin.getMethod("UnitySendMessage",

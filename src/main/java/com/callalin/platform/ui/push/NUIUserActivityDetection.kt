@@ -138,7 +138,7 @@ internal class NUIUserActivityDetection {
             NXPDateUtil.changeHour(null, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", 0)
         pushInfo.activityDetectionLogInfo.previousActionInfo = previousAction
         pushInfo.activityDetectionLogInfo.afterActionInfo = afterAction
-        pushInfo.activityDetectionLogInfo.pushTimeout = isPushTimeout
+        pushInfo.activityDetectionLogInfo.isPushTimeout = isPushTimeout
 
         // 알림 바인딩을 위해 Extras 데이터를 Bundle 형태로 변환
         val bundle = Bundle().apply {
@@ -147,14 +147,14 @@ internal class NUIUserActivityDetection {
             }
         }
 
-        // ignorePushPolicy is true because the push was already held back under detection and is
-        // shown here without the usual push policy checks.
+        // isRemotePush is true because the held push came from FCM and was kept back under
+        // detection.
         NUIBaseFcmMessagingServiceImpl().notifyNotification(
             context = context,
-            rawData = pushInfo.message,
-            extraData = bundle,
-            userActivityLog = pushInfo.activityDetectionLogInfo,
-            ignorePushPolicy = true,
+            message = pushInfo.message,
+            bundle = bundle,
+            activityDetectionInfo = pushInfo.activityDetectionLogInfo,
+            isRemotePush = true,
         )
 
         // 알림 표시 후 저장했던 푸시 데이터는 삭제

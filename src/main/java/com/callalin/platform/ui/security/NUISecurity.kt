@@ -30,7 +30,7 @@ internal object NUISecurity {
                 Result.failure(
                     NXPError(
                         errorCode = NXToyErrorCode.SDK_KEYS_ERROR.code,
-                        errorMessage = NUILocaleManager.localizedContext(context).getString(R.string.npres_common_error_retry_message),
+                        errorText = NUILocaleManager.localizedContext(context).getString(R.string.npres_common_error_retry_message),
                         errorDetail = "API key is null or empty"
                     )
                 )
@@ -43,7 +43,7 @@ internal object NUISecurity {
             Result.failure(
                 NXPError(
                     errorCode = NXToyErrorCode.SDK_KEYS_ERROR.code,
-                    errorMessage = NUILocaleManager.localizedContext(context).getString(R.string.npres_common_error_retry_message),
+                    errorText = NUILocaleManager.localizedContext(context).getString(R.string.npres_common_error_retry_message),
                     errorDetail = exception.errorDetail
                 )
             )

@@ -1,7 +1,7 @@
 package com.callalin.platform.ui.store
 
 import android.app.Activity
-import callback.ActionCallback
+import kotlin.Function0 as ActionCallback
 import com.callalin.platform.ui.store.model.NUIPaymentParams
 import com.callalin.platform.ui.store.model.NUIProductsParams
 import com.callalin.platform.ui.store.model.NUIRestoreParams

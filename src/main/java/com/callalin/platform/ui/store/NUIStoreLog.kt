@@ -30,7 +30,7 @@ internal class NUIStoreLog {
          * StoreVendorName or StoreVendorInternalInfo. Enum keys are then turned into their
          * rawValue strings.
          */
-        private fun extensionFeature(additionalFeature: Map<StoreFeatureKey, String>?): Map<Any, Any?> {
+        private fun extensionFeature(additionalFeature: Map<StoreFeatureKey, String>?): Map<Any, Any> {
             val feature: Map<StoreFeatureKey, String> = additionalFeature.orEmpty() + mapOf(
                 StoreFeatureKey.StoreVendorName to NUIVendorHolder.name,
                 StoreFeatureKey.StoreVendorInternalInfo to NUIVendorHolder.internalInfo,

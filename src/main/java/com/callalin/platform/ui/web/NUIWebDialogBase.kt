@@ -91,7 +91,7 @@ abstract class NUIWebDialogBase
         true
     }
 
-    open var schemeActions: Map<String, NUISchemeAction> = mutableMapOf()
+    open var schemeActions: MutableMap<String, NUISchemeAction> = mutableMapOf()
 
     // Milliseconds.
     private val scrollCheckDelay: Long = 100

@@ -28,7 +28,7 @@ import java.util.Locale
 open class NUIWebViewClient(internal val context: Context) : WebViewClient() {
     open var urlRequest: NUIWebURLRequest? = null
     open var webViewListener: NUIWebViewListener? = null
-    open var schemeActions: Map<String, NUISchemeAction> = mutableMapOf()
+    open var schemeActions = mutableMapOf<String, NUISchemeAction>()
 
     @Deprecated(
         "Deprecated in Java",

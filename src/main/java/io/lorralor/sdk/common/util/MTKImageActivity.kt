@@ -11,7 +11,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import databinding.ActivityMtkImageBinding
+import io.lorralor.sdk.databinding.ActivityMtkImageBinding
 
 class MTKImageActivity : Activity() {
     private val binding by lazy {

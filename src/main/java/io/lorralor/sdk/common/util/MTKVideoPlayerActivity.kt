@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.MediaController
 import androidx.appcompat.app.AppCompatActivity
-import databinding.ActivityMtkVideoPlayerBinding
+import io.lorralor.sdk.databinding.ActivityMtkVideoPlayerBinding
 
 class MTKVideoPlayerActivity : AppCompatActivity(),View.OnAttachStateChangeListener {
     lateinit var binding: ActivityMtkVideoPlayerBinding

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ActivityForumCommentCreateBinding
+import io.lorralor.sdk.databinding.ActivityForumCommentCreateBinding
 import io.lorralor.sdk.common.util.HtmlUtil
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sdk.forum.adapter.ImagesAdapter

@@ -17,7 +17,7 @@ import androidx.core.text.toHtml
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.ActivityForumPostCreateBinding
+import io.lorralor.sdk.databinding.ActivityForumPostCreateBinding
 
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sdk.forum.adapter.ImagesAdapter

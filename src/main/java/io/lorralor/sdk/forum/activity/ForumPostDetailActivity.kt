@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ActivityForumPostDetailBinding
+import io.lorralor.sdk.databinding.ActivityForumPostDetailBinding
 import display.formatDate
 import display.getCategoryIconRes
 import io.lorralor.sdk.common.custom.widget.ActionDialogFragment

@@ -8,7 +8,7 @@ import androidx.annotation.RequiresApi
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ForumPostListBinding
+import io.lorralor.sdk.databinding.ForumPostListBinding
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sdk.forum.adapter.PostAdapter
 import io.lorralor.sharedmodule.manager.KmmForumManager

@@ -15,7 +15,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
 
-import databinding.ActivityForumProfileCreateBinding
+import io.lorralor.sdk.databinding.ActivityForumProfileCreateBinding
 
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sharedmodule.SharedResources

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.ActivityForumSectionListBinding
+import io.lorralor.sdk.databinding.ActivityForumSectionListBinding
 
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sdk.forum.adapter.SectionAdapter

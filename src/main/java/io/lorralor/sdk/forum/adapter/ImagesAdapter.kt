@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ImageItemBinding
+import io.lorralor.sdk.databinding.ImageItemBinding
 import io.lorralor.sdk.common.util.ImageLoader
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sdk.forum.adapter.ImagesAdapter.ImagesCompanion.RawImageDic

@@ -9,7 +9,7 @@ import androidx.core.graphics.BlendModeCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.PostItemBinding
+import io.lorralor.sdk.databinding.PostItemBinding
 import io.lorralor.sdk.common.util.HtmlUtil
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sharedmodule.SharedResources

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.SectionItemBinding
+import io.lorralor.sdk.databinding.SectionItemBinding
 import io.lorralor.sharedmodule.SharedResources
 import io.lorralor.sharedmodule.model.KmmForumSection
 import kotlinx.coroutines.CoroutineScope

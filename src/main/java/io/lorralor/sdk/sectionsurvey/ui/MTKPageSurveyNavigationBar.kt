@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import databinding.SectionSurveyNavigationBarBinding
+import io.lorralor.sdk.databinding.SectionSurveyNavigationBarBinding
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sharedmodule.manager.KmmSurveyDataManager
 import io.lorralor.sharedmodule.manager.KmmSurveyValidationManager

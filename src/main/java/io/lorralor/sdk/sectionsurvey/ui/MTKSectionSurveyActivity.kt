@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import databinding.SectionSurveyBinding
+import io.lorralor.sdk.databinding.SectionSurveyBinding
 import io.lorralor.sdk.common.custom.widget.ActionDialogFragment
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sdk.sectionsurvey.ui.adapter.SectionCellAdapter

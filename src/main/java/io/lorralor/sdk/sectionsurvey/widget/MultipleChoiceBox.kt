@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import databinding.MultipleChoiceBoxBinding
+import io.lorralor.sdk.databinding.MultipleChoiceBoxBinding
 
 import io.lorralor.sdk.common.util.ImageLoader
 import io.lorralor.sdk.common.util.Util

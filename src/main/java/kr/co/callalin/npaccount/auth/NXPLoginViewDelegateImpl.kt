@@ -128,7 +128,7 @@ class NXPLoginViewDelegateImpl: NUILoginViewDelegate {
                 loginResult.token,
                 lastTriedProviderCode)
                 .apply {
-                    this.setCallback(
+                    this.callback = (
                         object : NUIArenaAccountMigrationDialog.Callback {
                             override fun onFailure(errorCode: Int, errorMessage: String) {
                                 // The credential is discarded before the callback runs, so the

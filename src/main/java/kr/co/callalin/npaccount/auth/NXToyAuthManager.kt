@@ -36,10 +36,12 @@ import kr.co.callalin.npaccount.auth.request.NXToyGetUserSecurityInfoRequest
 import kr.co.callalin.npaccount.auth.request.NXToyLogoutSVCRequest
 import kr.co.callalin.npaccount.auth.request.NXToySignInRequest
 import kr.co.callalin.npaccount.auth.request.NXToyUnregisterSVCRequest
+import kr.co.callalin.npaccount.auth.request.model.NXPArenaUserSecurityInfoBody
 import kr.co.callalin.npaccount.auth.result.NXToySignOutResult
 import kr.co.callalin.npaccount.auth.result.NXToyUserInfoResult
 import kr.co.callalin.npaccount.auth.result.internal.ToyLoginResult
 import kr.co.callalin.npaccount.auth.result.model.NXPToyAccountState
+import kr.co.callalin.npaccount.auth.util.NXPIdentifierUtil
 import kr.co.callalin.npaccount.board.NXBoardManager
 import kr.co.callalin.npaccount.security.NPNgsFactory
 import kr.co.callalin.toy.android.ui.auth.NXPLoginSelectDialogWrapper
@@ -360,16 +362,19 @@ class NXToyAuthManager private constructor() {
     }
 
     fun getArenaUserSecurityInfo(activity: Activity, authInfo: NXPProviderAuthenticationInfo, listener: (NXToyResult) -> Unit) {
-        NXToyRequestPostman.getInstance().postRequest(
-            NXToyGetUserSecurityInfoRequest(authInfo.loginType, "", authInfo.id.orEmpty())
-        ) { listener(it) }
+        val body = NXPArenaUserSecurityInfoBody(
+            authInfo.loginType,
+            authInfo.id,
+            authInfo.passwordChars,
+            authInfo.fbBizToken,
+            NXPIdentifierUtil.getOtpDeviceIdentifier(activity)
+        )
+        NXToyRequestPostman.getInstance().postRequest(NXToyGetUserSecurityInfoRequest(body)) { listener(it) }
     }
 
     fun getArenaUserSecurityInfo(activity: Activity, platformUserId: String, listener: (NXToyResult) -> Unit) {
-        val loginType = NXToySessionManager.getInstance().otpUserSession.type
-        NXToyRequestPostman.getInstance().postRequest(
-            NXToyGetUserSecurityInfoRequest(loginType, platformUserId, "")
-        ) { listener(it) }
+        val body = NXPArenaUserSecurityInfoBody(NXPIdentifierUtil.getOtpDeviceIdentifier(activity), platformUserId)
+        NXToyRequestPostman.getInstance().postRequest(NXToyGetUserSecurityInfoRequest(body)) { listener(it) }
     }
 
     fun getNexonSN(id: String, password: String, listener: (NXToyResult) -> Unit) {

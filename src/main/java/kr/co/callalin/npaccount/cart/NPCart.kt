@@ -103,7 +103,7 @@ class NPCart {
                 val rr = it as NUIError
                 callback.invoke(
                     NPInitCartResult(
-                        null,
+                        "",
                         rr.code,
                         rr.message,
                         rr.detail

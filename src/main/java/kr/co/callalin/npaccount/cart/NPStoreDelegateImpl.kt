@@ -17,7 +17,7 @@ import kr.co.callalin.npaccount.store.NPStore
 import org.json.JSONObject
 
 @ExcludeFromDocs
-class NPStoreDelegateImpl(private val cartId: String = "") : NUIStoreDelegate {
+class NPStoreDelegateImpl(override val cartId: String = "") : NUIStoreDelegate {
     /**
      * Only the GAMANIA authentication environment selects the Gamania store system. Every other
      * environment falls back to Universal.
@@ -30,12 +30,10 @@ class NPStoreDelegateImpl(private val cartId: String = "") : NUIStoreDelegate {
     }
 
     /** NUIStoreDelegate 인터페이스 함수 시작 **/
-    override fun getCartId(): String = this.cartId
-
     override fun getProducts(
         context: Context,
         productIds: List<String>,
-        callback: (errorCode: Int?, errorText: String, errorDetail: String, products: List<Any>) -> Unit
+        callback: (errorCode: Int, errorText: String, errorDetail: String, products: List<Any>?) -> Unit
     ) {
         NPStore().requestProduct(context, productIds) { result ->
             callback(
@@ -52,7 +50,7 @@ class NPStoreDelegateImpl(private val cartId: String = "") : NUIStoreDelegate {
         products: List<Map<String, String>>,
         meta: Map<String, String>,
         servicePayload: Map<String, String>,
-        callback: (errorCode: Int?, errorText: String, errorDetail: String) -> Unit
+        callback: (errorCode: Int, errorText: String, errorDetail: String) -> Unit
     ) {
         // 구매관련 정보를 담은 Map을 NUIPaymentProduct 형태로 변환합니다
         val purchaseProducts: List<NUIPaymentProduct> = mutableListOf<NUIPaymentProduct>().apply {

@@ -23,7 +23,7 @@ class GSWebListenerJNISupport constructor(nativePtr: Long) : kr.co.callalin.npac
             // Zero means there is no native target, so the result is dropped.
             if (nativePtr == 0L) return
 
-            val jsonStr: String
+            var jsonStr: String
 
             try {
                 jsonStr = NXJsonUtil.toJsonString(it)

@@ -26,10 +26,10 @@ internal fun NPGetCloudSaveListListener.convertResult(saveLists: List<Map<String
 
     onResult(
         NPGetCloudSaveListResult(
-            code = error?.standardErrorCode ?: 0,
-            message = error?.standardErrorMessage ?: "",
-            detailMessage = error?.standardErrorDetail ?: "",
-            data = userCloudInfo ?: NPGetCloudSaveListResult.ResultSet(listOf())
+            errorCode = error?.standardErrorCode ?: 0,
+            errorText = error?.standardErrorMessage ?: "",
+            errorDetail = error?.standardErrorDetail ?: "",
+            result = userCloudInfo ?: NPGetCloudSaveListResult.ResultSet(listOf())
         )
     )
 }

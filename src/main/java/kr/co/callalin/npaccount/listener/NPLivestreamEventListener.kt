@@ -5,6 +5,6 @@ import kr.co.callalin.npaccount.livestream.result.NPLivestreamEventResult
 /**
  * Callback that receives the result of a livestream event request.
  */
-public interface NPLivestreamEventListener {
+public fun interface NPLivestreamEventListener {
     public fun onResult(result: NPLivestreamEventResult)
 }

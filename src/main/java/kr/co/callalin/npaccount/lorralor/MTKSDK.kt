@@ -7,7 +7,7 @@ import com.callalin.core.session.NXToySessionManager
 import com.callalin.core.toylog.ToyLog
 import com.callalin.core_ktx.core.android.NXPEngine
 import com.callalin.core_ktx.lorralor.NXPMTKStringCallback
-import io.lorralor.apptest.a
+import io.lorralor.apptest.NexonGSMTKManager
 
 object MTKSDK {
     private var sessionManager: MTKToySessionManager? = null
@@ -40,11 +40,11 @@ object MTKSDK {
             // Both classes must be on the classpath. If either is absent, initialize registers
             // nothing and every entry point stays a no-op.
             Class.forName("io.ktor.client.HttpClient")
-            Class.forName("io.lorralor.apptest.a")
+            Class.forName("io.lorralor.apptest.NexonGSMTKManager")
 
-            a.s(context)
-            a.w(NXPEngine.isEngine())
-            a.x(::handleDebugMessage)
+            NexonGSMTKManager.initialize(context)
+            NexonGSMTKManager.screenCaptureAllowed = NXPEngine.isEngine
+            NexonGSMTKManager.setLogCallback(::handleDebugMessage)
             true
         } catch (ex: Exception) {
             ToyLog.d("Lorralor sdk not found :$ex")
@@ -60,7 +60,7 @@ object MTKSDK {
             return
         }
 
-        a.r(nxLogString)
+        NexonGSMTKManager.logToNexon(nxLogString)
     }
 
     fun initialize(applicationContext: Context) {
@@ -75,7 +75,7 @@ object MTKSDK {
 
     fun onActivityResult(activity: Activity?, requestCode: Int, resultCode: Int, data: Intent?) {
         if (isLoggedIn() && activity != null) {
-            a.t(activity, requestCode, resultCode, data)
+            NexonGSMTKManager.onActivityResult(activity, requestCode, resultCode, data)
         }
     }
 
@@ -83,7 +83,7 @@ object MTKSDK {
         if (isLoggedIn() && activity != null && grantResults != null) {
             // A null permissions array is passed on as empty, and null grant results skip the
             // call.
-            a.u(activity, requestCode, permissions ?: arrayOf(), grantResults)
+            NexonGSMTKManager.onRequestPermissionsResult(activity, requestCode, permissions ?: arrayOf(), grantResults)
         }
     }
 

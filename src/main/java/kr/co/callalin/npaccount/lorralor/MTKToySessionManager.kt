@@ -5,7 +5,7 @@ import com.callalin.core.android.NXPApplicationConfigManager
 import com.callalin.core.session.NXPToySessionObserver
 import com.callalin.core.session.NXToySession
 import com.callalin.core.toylog.ToyLog
-import io.lorralor.apptest.a
+import io.lorralor.apptest.NexonGSMTKManager
 
 class MTKToySessionManager : NXPToySessionObserver {
     private var isReady = false
@@ -40,12 +40,12 @@ class MTKToySessionManager : NXPToySessionObserver {
         ToyLog.dd("MTKSDK - toyInitialize (serviceId : $serviceId, guid : $guid, npToken : ${if (npToken.isNullOrEmpty()) npToken else "<hidden>"}, serverURL : $serverURL, lorralorUsage : $lorralorUsage, environment : $environment)")
 
         // The guid, token and service id must all be non-empty, and at least one feature enabled,
-        // before a.y is called.
+        // before login is called.
         if (guid.isNullOrEmpty() || npToken.isNullOrEmpty() || serviceId.isEmpty() || !lorralorUsage.serviceAvailable()) {
             isReady = false
             return
         }
-        a.y(
+        NexonGSMTKManager.login(
             serviceId,
             guid,
             npToken,

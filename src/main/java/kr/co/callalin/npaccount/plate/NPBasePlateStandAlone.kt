@@ -80,7 +80,7 @@ fun showTermsList(activity: Activity, title: String) {
                 result.terms.forEach {
                     // A single GDPR term drops the whole dialog without any message. The labeled
                     // return exits only the callback.
-                    if (it.exposureType == NXToyTerm.ExposureType.GDPR) {
+                    if (it.getExposureType() == NXToyTerm.ExposureType.GDPR) {
                         return@postRequest
                     }
                 }

@@ -98,8 +98,8 @@ class NPNexonOpenApiPolicy {
                 is NUIError -> {
                     NPNexonOpenApiPolicyResult(
                         code = it.code,
-                        message = it.message,
-                        debugMessage = it.detail
+                        text = it.message,
+                        detail = it.detail
                     )
                 }
                 else -> {
@@ -110,9 +110,9 @@ class NPNexonOpenApiPolicy {
 
                     NPNexonOpenApiPolicyResult(
                         code = NXToyErrorCode.CODE_POLICY_SETTING_NOT_ELIGIBLE_FOR_FEATURE.code,
-                        message =
+                        text =
                             NUILocaleManager.localizedContext(context).getString(R.string.npres_policy_terms_not_using_msg) ,
-                        debugMessage = ""
+                        detail = ""
                     )
                 }
             }
@@ -123,12 +123,12 @@ class NPNexonOpenApiPolicy {
 
             NPNexonOpenApiPolicyResult(
                 code = 0,
-                message = "",
-                debugMessage = ""
+                text = "",
+                detail = ""
             ).also {
                 // Only a successful lookup attaches a ResultSet; error results leave result unset.
                 it.result = NPNexonOpenApiPolicyResult.ResultSet(
-                    status = result.state,
+                    enable = result.state,
                 )
             }
         }

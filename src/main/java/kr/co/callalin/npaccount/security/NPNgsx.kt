@@ -35,19 +35,17 @@ internal class NPNgsx @Throws(ClassNotFoundException::class) constructor() : NPN
         ToyLog.it(
             Security.NGSX,
             NXPIntegrationTestCode.UseNGSX,
-            "initialize ngs-x. native version: ${NgsX.s().c()}"
+            "initialize ngs-x. native version: ${NgsX.getInstance().version}"
         )
         // A null response is dropped, so the listener is not called in that case.
-        NgsX.s().d(activity, serviceId) { response ->
-            // response code: a(), success: b(), message: c()
+        NgsX.getInstance().init(activity, serviceId) { response ->
             response?.apply {
                 ToyLog.d(
                     Security.NGSX,
-                    "NGS-X Init completed. response:${a()}, message:${c()}"
+                    "NGS-X Init completed. response:${code}, message:${message}"
                 )
-                // a() is the response code, b() is success and c() is the message, reordered to
-                // match the listener's (success, code, message).
-                listener(b(), a(), c())
+                // Reordered to match the listener's (success, code, message).
+                listener(isSuccess, code, message)
             }
         }
     }
@@ -58,13 +56,13 @@ internal class NPNgsx @Throws(ClassNotFoundException::class) constructor() : NPN
         listener: (Boolean, Int, String) -> Unit
     ) {
         // NgsX takes guid before npaCode, the reverse of this method's parameters.
-        NgsX.s().g(guid, npaCode) { response ->
+        NgsX.getInstance().run2(guid, npaCode) { response ->
             response?.apply {
                 ToyLog.d(
                     Security.NGSX,
-                    "NGS-X Run completed. response:${a()}, message:${c()}"
+                    "NGS-X Run completed. response:${code}, message:${message}"
                 )
-                listener(b(), a(), c())
+                listener(isSuccess, code, message)
             }
         }
     }
@@ -86,14 +84,14 @@ internal class NPNgsx @Throws(ClassNotFoundException::class) constructor() : NPN
     }
 
     override fun setNgsDetect(listener: NPNgsListener) {
-        NgsX.s().f { response ->
+        NgsX.getInstance().setDetectionCallback { response ->
             val result = NPNgsResult().apply {
                 // Same order as the listeners: success, response code, message.
-                result.ngsInfo =
+                this.result.ngsInfo =
                     NPNgsInfo(
-                        response.b(),
-                        response.a(),
-                        response.c()
+                        response.isSuccess,
+                        response.code,
+                        response.message
                     )
             }
             listener.onResult(result)

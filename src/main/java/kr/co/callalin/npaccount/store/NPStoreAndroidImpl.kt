@@ -213,7 +213,7 @@ internal object NPStoreAndroidImpl : NPStoreForAndroid, NPStoreForTestSupport {
 
     override fun requestPayment(activity: Activity, params: NUIPaymentParams, callback: (NXToyBillingResult) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            val result = NUIStore.getStore().requestPayment(activity, params)
+            val result = NUIStore.store.requestPayment(activity, params)
             val storeError = result.first
             val storeTransaction = result.second
 
@@ -233,7 +233,7 @@ internal object NPStoreAndroidImpl : NPStoreForAndroid, NPStoreForTestSupport {
             // With delivery version 2 the transactions are cleared and a top-level store error
             // overrides errorCode and errorText. errorDetail still holds the transaction error
             // text set above.
-            if (NUIStore.getDeliveryVersion() == 2) {
+            if (NUIStore.deliveryVersion == 2) {
                 billingResult.apply {
                     this.result.billingTransactions = listOf()
                     storeError?.let {
@@ -250,14 +250,14 @@ internal object NPStoreAndroidImpl : NPStoreForAndroid, NPStoreForTestSupport {
 
     override fun restore(activity: Activity?, params: NUIRestoreParams, callback: (NXToyBillingResult) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
-            val result = NUIStore.getStore().restore(activity, params)
+            val result = NUIStore.store.restore(activity, params)
             val storeError = result.first
             val storeTransactions = result.second
 
             val billingResult = makeBillingResult(storeTransactions, NXToyRequestTag.BillingRestore)
             // Unlike payment, restore never copies per-transaction errors to the top level. Only
             // the version 2 branch sets errorCode, from the store error.
-            if (NUIStore.getDeliveryVersion() == 2) {
+            if (NUIStore.deliveryVersion == 2) {
                 billingResult.apply {
                     this.result.billingTransactions = listOf()
                     storeError?.let {
@@ -275,7 +275,7 @@ internal object NPStoreAndroidImpl : NPStoreForAndroid, NPStoreForTestSupport {
     override fun requestProduct(context: Context, productIds: List<String>, callback: (NXToyRequestProductsResult) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             val params = NUIProductsParams.Builder(productIds, systemType).build()
-            val result = NUIStore.getStore().requestProducts(params)
+            val result = NUIStore.store.requestProducts(params)
             val error = result.exceptionOrNull()
             if (error != null) {
                 // The failure is cast to NUIStoreError for its code and texts. Any other exception
@@ -315,7 +315,7 @@ internal object NPStoreAndroidImpl : NPStoreForAndroid, NPStoreForTestSupport {
         val userId = NXToySessionManager.getInstance().getSession().userId
         CoroutineScope(Dispatchers.IO).launch {
             val clientId = NXPApplicationConfigManager.getInstance().clientId
-            val result = NUIStore.getStore().checkPurchasableItem(clientId, userId, itemCode)
+            val result = NUIStore.store.checkPurchasableItem(clientId, userId, itemCode)
             // A Result is either failure or success, so exactly one of these two blocks invokes
             // the callback.
             result.exceptionOrNull()?.let { error ->
@@ -334,7 +334,7 @@ internal object NPStoreAndroidImpl : NPStoreForAndroid, NPStoreForTestSupport {
      * "Not support." is returned synchronously.
      */
     override fun finish(stampToken: String, callback: (NXToyBillingResult) -> Unit) {
-        (NUIStore.getStore() as? NUIStoreServerlessInterface)?.let { storeForServerless ->
+        (NUIStore.store as? NUIStoreServerlessInterface)?.let { storeForServerless ->
             CoroutineScope(Dispatchers.IO).launch {
                 val result = storeForServerless.finish(stampToken)
                 val error = result.exceptionOrNull()
@@ -378,29 +378,29 @@ internal object NPStoreAndroidImpl : NPStoreForAndroid, NPStoreForTestSupport {
         // Registration happens asynchronously, so purchases updated before it completes are not
         // reported through this observer.
         CoroutineScope(Dispatchers.IO).launch {
-            NUIStore.getStore().setOutOfAppPurchasesObserver {
+            NUIStore.store.setOutOfAppPurchasesObserver {
                 observer.onPurchasesUpdated()
             }
         }
     }
 
     override fun openPaymentMethodsManagement(activity: Activity) {
-        val store = NUIStore.getStore()
+        val store = NUIStore.store
         store.openPaymentMethodsManagement(activity)
     }
 
     override fun openSubscriptionManagement(activity: Activity, productId: String?) {
-        val store = NUIStore.getStore()
+        val store = NUIStore.store
         store.openSubscriptionManagement(activity, productId)
     }
 
     override fun requestStoreReview(activity: Activity) {
-        val store = NUIStore.getStore()
+        val store = NUIStore.store
         store.requestStoreReview(activity)
     }
 
     override fun setActivityForDebug(activity: Activity?) {
-        NUIStore.setActivityForDebug(activity)
+        NUIStore.activityForDebug = activity
     }
 
     override fun dispose() {

@@ -34,12 +34,11 @@ class GSInAppWeb @JvmOverloads constructor(
      */
     private val nuiInAppWeb: NUIInAppWeb = run {
         val inAppWeb = NUIInAppWeb()
-        inAppWeb.setWebSettings(
+        inAppWeb.webSettings =
             NUIWebSettings(
                 marginSetting,
                 tag
             )
-        )
         setWebListener(inAppWeb)
         inAppWeb
     }
@@ -83,7 +82,7 @@ class GSInAppWeb @JvmOverloads constructor(
     }
 
     private fun setWebListener(inappWeb: NUIInAppWeb) {
-        inappWeb.setWebViewListener(object : NUIWebViewListener {
+        inappWeb.webViewListener = (object : NUIWebViewListener {
             override fun onFinishedLoading(url: String?) {
                 // A null listener means the event is dropped without building a result.
                 finishedLoadingListener?.also {
@@ -126,7 +125,7 @@ class GSInAppWeb @JvmOverloads constructor(
      */
     private fun GSInAppWebRequestInfo.toNuiWebUrlRequest(): NUIWebURLRequest {
         val request = NUIWebURLRequest(url)
-        request.setRequestHeader(requestHeader)
+        request.requestHeader = requestHeader
 
         schemeActions.forEach {
             // Each stored lambda is wrapped in a listener keyed by its scheme name, and gets the
@@ -169,7 +168,7 @@ class GSInAppWeb @JvmOverloads constructor(
      * 화면 여백 반환
      */
     fun getMarginSetting(): Rect {
-        return nuiInAppWeb.getWebSettings().margins
+        return nuiInAppWeb.webSettings.margins
     }
 
     /**
@@ -180,12 +179,11 @@ class GSInAppWeb @JvmOverloads constructor(
     fun setMarginSetting(newSetting: Rect) {
         // Replaces the whole settings object while keeping the constructor tag. getMarginSetting
         // returns these new margins.
-        nuiInAppWeb.setWebSettings(
+        nuiInAppWeb.webSettings =
             NUIWebSettings(
                 newSetting,
                 tag
             )
-        )
     }
 
 
@@ -204,7 +202,7 @@ class GSInAppWeb @JvmOverloads constructor(
     fun setOnCloseListener(listener: NPCloseListener?) {
         // Each call replaces the previous close callback. Passing null leaves a callback that does
         // nothing. The result reports the tag as screenName.
-        nuiInAppWeb.setCloseListener {
+        nuiInAppWeb.closeListener = {
             listener?.also {
                 val result = NXToyCloseResult()
                 result.screenName = tag

@@ -78,7 +78,7 @@ internal class NUIInAppAccount {
     }
 
     fun getCachedAccountList(): List<NXToySession> {
-        return NXPInAppAccount.cachedAccountList
+        return NXPInAppAccount.getCachedAccountList()
     }
 
     fun isCachedAccount(guid: String): Boolean {

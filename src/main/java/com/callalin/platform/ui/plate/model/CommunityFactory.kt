@@ -19,6 +19,6 @@ internal object CommunityFactory {
             else -> emptyMap()
         }
 
-        return NUIRecipe.Community(title = title, params = params, code = code)
+        return NUIRecipe.Community(title = title, meta = params, code = code)
     }
 }

@@ -1,11 +1,13 @@
 package com.callalin.platform.ui.plate.model
 
+import com.callalin.core_ktx.core.utils.NXPJsonUtil
+
 /**
  * 게임 정보(Game Info) 타입의 레시피 객체 생성을 담당하는 팩토리
  */
 internal object GameInfoFactory {
     fun create(title: String, meta: Map<String, Any>, code: String): NUIRecipe.GameInfo {
-        val jsonString = meta.toJsonString()
+        val jsonString = NXPJsonUtil.toJsonString(meta).orEmpty()
         // A missing key gives the string "null" here, which falls to the default branch.
         val ratingRaw = meta["game_rating_type"].toString()
 
@@ -19,6 +21,6 @@ internal object GameInfoFactory {
             else -> NUIRecipe.GameRating.ALL
         }
 
-        return NUIRecipe.GameInfo(title = title, jsonString = jsonString, gameRating = rating, code = code)
+        return NUIRecipe.GameInfo(title = title, jsonString = jsonString, rating = rating, code = code)
     }
 }

@@ -1,5 +1,7 @@
 package com.callalin.platform.ui.plate.model
 
+import com.callalin.core_ktx.core.utils.NXPJsonUtil
+
 import androidx.annotation.DrawableRes
 import com.callalin.platform.ui.R
 import com.callalin.platform.ui.plate.model.NUIRecipeConstants.*
@@ -205,7 +207,7 @@ sealed class NUIRecipe(open val title: String, @DrawableRes val icon: Int, open 
                 type == DATA_RESTORE.type -> GameDataRestore(title, type)
                 // The whole meta map is kept as a JSON string instead of being read field by
                 // field.
-                type == META.type -> Meta(title, meta.toJsonString(), type)
+                type == META.type -> Meta(title, NXPJsonUtil.toJsonString(meta).orEmpty(), type)
                 type == PUSH_SETTING.type -> PushSettingFactory.create(title, meta, type)
                 type == TODAY.type -> Today(title, type)
                 type == PROBABILITY.type -> Probability(title, type)

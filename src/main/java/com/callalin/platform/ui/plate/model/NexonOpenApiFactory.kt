@@ -7,6 +7,6 @@ internal object NexonOpenApiFactory {
     fun create(title: String, meta: Map<String, Any>, code: String): NUIRecipe.NexonOpenAPIPolicy {
         // A missing button name becomes an empty string, never null.
         val buttonName: String = meta["nx_open_api_button_name"]?.toString().orEmpty()
-        return NUIRecipe.NexonOpenAPIPolicy(title = title, buttonName = buttonName, code = code)
+        return NUIRecipe.NexonOpenAPIPolicy(title = title, openApiLabel = buttonName, code = code)
     }
 }

@@ -208,7 +208,7 @@ data class NUINotificationMessage @JvmOverloads constructor(
                 NUINotificationStyleInfo.StyleType.of(contentType)
             }
             styleType?.let {
-                style = NUINotificationStyleInfo(NUINotificationStyleInfo.StyleType.of(contentType))
+                style = NUINotificationStyleInfo(it)
             }
             var bigPictureImageInfo = thumbnailUrl?.let {
                 NUINotificationBitmapImageInfo(thumbnailUrl)

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import databinding.AppTestStatusItemBinding
+import io.lorralor.sdk.databinding.AppTestStatusItemBinding
 import io.lorralor.sharedmodule.R as SharedR
 
 class MTKAppTestStatusItem @JvmOverloads constructor(

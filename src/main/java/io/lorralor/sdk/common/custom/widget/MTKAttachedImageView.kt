@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.AttachedImageBinding
+import io.lorralor.sdk.databinding.AttachedImageBinding
 import io.lorralor.sdk.common.util.ImageLoader
 import io.lorralor.sdk.common.util.Util
 

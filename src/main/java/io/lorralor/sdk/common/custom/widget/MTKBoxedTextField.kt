@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 
 import com.google.android.material.textfield.TextInputLayout
 
-import databinding.BoxedTextFieldBinding
+import io.lorralor.sdk.databinding.BoxedTextFieldBinding
 
 import io.lorralor.sharedmodule.R
 

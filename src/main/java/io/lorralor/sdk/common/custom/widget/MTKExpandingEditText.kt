@@ -9,7 +9,7 @@ import android.widget.EditText
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import databinding.ExpandingEditTextBinding
+import io.lorralor.sdk.databinding.ExpandingEditTextBinding
 
 import io.lorralor.sdk.common.util.HtmlUtil
 import io.lorralor.sdk.common.util.Util

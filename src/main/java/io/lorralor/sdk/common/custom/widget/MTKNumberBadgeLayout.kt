@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.TextView
-import databinding.NumberBadgeBinding
+import io.lorralor.sdk.databinding.NumberBadgeBinding
 
 class MTKNumberBadgeLayout(context: Context, set: AttributeSet?): MTKRoundCornerLayout(context, set) {
 

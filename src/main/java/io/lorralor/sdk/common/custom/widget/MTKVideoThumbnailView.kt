@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.MtkVideoThumbnailBinding
+import io.lorralor.sdk.databinding.MtkVideoThumbnailBinding
 import io.lorralor.sdk.common.util.ImageLoader
 import io.lorralor.sdk.common.util.MTKVideoPlayerActivity
 import io.lorralor.sdk.common.util.Util

@@ -3,7 +3,7 @@ package io.lorralor.sdk.common.custom.widget
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ProgressBinding
+import io.lorralor.sdk.databinding.ProgressBinding
 import io.lorralor.sdk.common.util.Util
 
 class ProgressView(context: Context) : ConstraintLayout(context, null) {

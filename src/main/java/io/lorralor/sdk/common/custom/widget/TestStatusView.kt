@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
-import databinding.StatusBinding
+import io.lorralor.sdk.databinding.StatusBinding
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sharedmodule.SharedResources.SharedColors
 import io.lorralor.sharedmodule.SharedResources.SharedStrings

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.radiobutton.MaterialRadioButton
-import databinding.ActivityMtkGridQuestionScrollBinding
+import io.lorralor.sdk.databinding.ActivityMtkGridQuestionScrollBinding
 import io.lorralor.sdk.common.custom.widget.LorralorTextView
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sharedmodule.SharedResources

@@ -134,16 +134,16 @@ class NUIArena(applicationContext: Context?) : NPAuthPlugin(applicationContext),
 
                 // The email doubles as guestUserId only when it passes isValidEmail; otherwise an
                 // empty id is sent.
-                val guestUserId = if (emailUsedForIdentification.isValidEmail()) {
+                val guestUserId = if (emailUsedForIdentification.isValidEmail) {
                     emailUsedForIdentification
                 } else { "" }
 
                 listener.onSuccess(
                     NXPProviderAuthenticationInfo(
-                        providerCode = NXToyLoginType.LoginTypeNXArena.value,
-                        emailUsedForIdentification = emailUsedForIdentification,
-                        password = password.toCharArray(),
-                        guestUserId = guestUserId
+                        loginType = NXToyLoginType.LoginTypeNXArena.value,
+                        id = emailUsedForIdentification,
+                        passwordChars = password.toCharArray(),
+                        email = guestUserId
                     )
                 )
             }

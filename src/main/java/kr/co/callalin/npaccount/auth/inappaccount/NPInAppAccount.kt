@@ -137,7 +137,7 @@ class NPInAppAccount {
             // The terms request must run as the cached account, not as the current session, so its
             // credential is swapped in here.
             NXToySessionManager.getInstance().onUpdateCredential(requestCredential)
-            NXPTermsManager.getInstance().getTermsList(requestCredential, object : NUILegacyListener {
+            NXPTermsManager.getInstance().getTermsListByGameToken(requestCredential, object : NUILegacyListener {
                 private fun createToyLoginResult(session: NXToySession, termsList: List<NXToyTerm>): ToyLoginResult {
                     return ToyLoginResult().apply {
                         result.guid = session.userId

@@ -4,23 +4,21 @@ import com.callalin.core.requestpostman.constants.NXToyCryptoType
 import com.callalin.core.requestpostman.constants.NXToyRequestMethod
 import com.callalin.core.requestpostman.request.NXToyBoltRequest
 import com.callalin.core.session.NXToySessionManager
+import kr.co.callalin.npaccount.auth.request.model.UserSecurityInfoOptionalBodyInterface
 import kr.co.callalin.npaccount.auth.result.NXToyGetUserSecurityInfoResult
 
 /**
- * Asks which second factor an Arena account uses, by its sign-in id or by its platform user id.
+ * Asks which second factor an account uses. The body names the account, by its sign-in id and
+ * password or by its platform user id, and the device asking.
  */
-internal class NXToyGetUserSecurityInfoRequest(loginType: Int, platformUserId: String, id: String) : NXToyBoltRequest(
+internal class NXToyGetUserSecurityInfoRequest(body: UserSecurityInfoOptionalBodyInterface) : NXToyBoltRequest(
     NXToySessionManager.getInstance().getAuthRequestCredential(),
     NXToyCryptoType.NONE,
     NXToyCryptoType.NONE
 ) {
     init {
         addPathToHttpURL("/sdk/getUserSecurityInfo.nx")
-        setMessageBody(mapOf(
-                "loginType" to loginType,
-                "platformUserId" to platformUserId,
-                "id" to id
-            ))
+        setMessageBody(body.getUserSecurityInfoBody())
         setMethod(NXToyRequestMethod.POST)
         setResultClass(NXToyGetUserSecurityInfoResult::class.java)
     }

@@ -49,7 +49,7 @@ class NUIOrder internal constructor(
             if (error is NUIStoreError) {
                 transaction.error = error
             } else {
-                NUIStoreLog.e(cid = Store.BILLING, "error is not store error. error:$error")
+                NUIStoreLog.e(category = Store.BILLING, "error is not store error. error:$error")
             }
 
             stateHandler.processFail(state = FailState(transaction))

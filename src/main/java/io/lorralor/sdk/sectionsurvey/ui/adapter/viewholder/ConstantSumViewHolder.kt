@@ -10,7 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import databinding.ConstantSumBinding
+import io.lorralor.sdk.databinding.ConstantSumBinding
 import databinding.QuestionModel
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sharedmodule.SharedResources

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.content.res.AppCompatResources
-import databinding.GridBinding
+import io.lorralor.sdk.databinding.GridBinding
 import io.lorralor.sdk.common.custom.widget.MTKNumberBadgeLayout
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sharedmodule.SharedResources

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.content.res.AppCompatResources
-import databinding.ImageUploadBinding
+import io.lorralor.sdk.databinding.ImageUploadBinding
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sharedmodule.R
 import io.lorralor.sharedmodule.manager.ConversionManager

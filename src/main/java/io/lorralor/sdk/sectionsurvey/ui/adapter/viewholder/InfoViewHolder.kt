@@ -3,7 +3,7 @@ package io.lorralor.sdk.sectionsurvey.ui.adapter.viewholder
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.ItemInfoBinding
+import io.lorralor.sdk.databinding.ItemInfoBinding
 import io.lorralor.sharedmodule.model.KmmSectionAsset
 
 class InfoViewHolder(binding: ItemInfoBinding) : BaseScrollSurveyViewHolder(binding.root) {

@@ -14,7 +14,7 @@ import androidx.core.widget.TextViewCompat
 
 import com.google.android.material.radiobutton.MaterialRadioButton
 
-import databinding.LikertBinding
+import io.lorralor.sdk.databinding.LikertBinding
 
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sdk.sectionsurvey.widget.MultipleChoiceBox

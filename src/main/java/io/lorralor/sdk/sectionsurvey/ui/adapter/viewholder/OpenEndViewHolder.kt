@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import android.widget.TextView
-import databinding.OpenEndViewHolderBinding
+import io.lorralor.sdk.databinding.OpenEndViewHolderBinding
 import io.lorralor.sdk.common.custom.widget.MTKBoxedTextField
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sharedmodule.R as sharedR

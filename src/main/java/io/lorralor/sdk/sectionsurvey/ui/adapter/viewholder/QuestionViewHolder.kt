@@ -3,7 +3,7 @@ package io.lorralor.sdk.sectionsurvey.ui.adapter.viewholder
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.QuestionBinding
+import io.lorralor.sdk.databinding.QuestionBinding
 import io.lorralor.sharedmodule.model.KmmSurveyQuestion
 
 /**

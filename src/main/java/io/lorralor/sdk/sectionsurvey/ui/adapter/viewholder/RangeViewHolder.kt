@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import databinding.RangeViewHolderBinding
+import io.lorralor.sdk.databinding.RangeViewHolderBinding
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sharedmodule.manager.KmmSurveyDataManager
 import io.lorralor.sharedmodule.model.KmmSurveyQuestion

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.RankOrderBinding
+import io.lorralor.sdk.databinding.RankOrderBinding
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sdk.sectionsurvey.widget.MultipleChoiceBox
 import io.lorralor.sharedmodule.manager.KmmSurveyDataManager

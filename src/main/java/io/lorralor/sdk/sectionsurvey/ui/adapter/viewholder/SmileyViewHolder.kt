@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import databinding.SmileyBinding
+import io.lorralor.sdk.databinding.SmileyBinding
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sharedmodule.SharedResources
 import io.lorralor.sharedmodule.manager.KmmSurveyDataManager

@@ -8,7 +8,7 @@ import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.SurveyVideoBinding
+import io.lorralor.sdk.databinding.SurveyVideoBinding
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sdk.sectionsurvey.ui.MTKSectionSurveyActivity
 import io.lorralor.sdk.sectionsurvey.ui.dialog.video.VideoQuestionDialog

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import listener.QuestionActionListener
-import databinding.VoiceLayoutBinding
+import io.lorralor.sdk.databinding.VoiceLayoutBinding
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sdk.sectionsurvey.ui.MTKSectionSurveyActivity
 import io.lorralor.sharedmodule.SharedResources

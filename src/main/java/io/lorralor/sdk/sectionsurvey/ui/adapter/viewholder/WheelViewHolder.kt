@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.NumberPicker
-import databinding.ItemWheelBinding
+import io.lorralor.sdk.databinding.ItemWheelBinding
 import io.lorralor.sharedmodule.SharedResources
 import io.lorralor.sharedmodule.manager.KmmSurveyDataManager
 import io.lorralor.sharedmodule.model.KmmSurveyQuestion

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.DialogFragment
-import databinding.DialogVideoBinding
+import io.lorralor.sdk.databinding.DialogVideoBinding
 import io.lorralor.sdk.common.util.MTKVideoPlayerActivity
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sharedmodule.SharedResources

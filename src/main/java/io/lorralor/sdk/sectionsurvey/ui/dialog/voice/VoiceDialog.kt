@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.content.res.AppCompatResources
-import databinding.VoiceDialogBinding
+import io.lorralor.sdk.databinding.VoiceDialogBinding
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sdk.speech.VoicePlayer
 import io.lorralor.sdk.speech.VoiceRecorder

@@ -61,7 +61,7 @@ class NXPArenaUserSecurityInfoBody: UserSecurityInfoOptionalBodyInterface {
      * A null id is sent as an empty string.
      */
     override fun getUserSecurityInfoBody(): HashMap<String, Any?> {
-        return hashMapOf(
+        return hashMapOf<String, Any?>(
             "memType" to memType,
             "userID" to id.orEmpty(),
             "passwd" to NXPStringUtil.base64EncodeStr(passwd, 0).orEmpty(),

@@ -48,7 +48,7 @@ class NXToyBillingTransaction {
 
     class Error {
         var code: Int = 0
-        var message: String = ""
+        var message: String? = null
         var description: String = ""
     }
 }

@@ -48,7 +48,7 @@ abstract class NPWebDialogBase : NPDialogBase() {
             titleBar.addView(TextView(context).apply { text = webInfo.title.orEmpty() },
                 LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
             titleBar.addView(Button(context).apply {
-                text = NUILocaleManager.localizedContext(context).getString(R.string.close)
+                text = NUILocaleManager.localizedContext(context).getString(R.string.npres_close)
                 setOnClickListener { close() }
             })
             root.addView(titleBar)

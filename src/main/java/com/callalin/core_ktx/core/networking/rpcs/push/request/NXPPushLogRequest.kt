@@ -93,11 +93,11 @@ class NXPPushLogRequest: NXPPushRequestBase {
     }
 
     /**
-     * Overrides the base class's push server URL with the analytics region host.
+     * Overrides the base class's push server URL with the analytics (NX log) server's.
      */
     override val baseUrl: String
         get() {
-            return String.format(KEY_POST_NXLOG_REQUEST_API_URL_FORMAT, KEY_POST_NXLOG_REQUEST_API_SCHEME, getRegionHostString())
+            return NXPApplicationConfigManager.getInstance().nxLogServerURL
         }
 
     override val contentType: String

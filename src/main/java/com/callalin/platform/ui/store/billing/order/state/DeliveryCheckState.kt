@@ -29,8 +29,8 @@ internal class DeliveryCheckState(
         // rejected before a tracker is created.
         if (stampId.isEmpty()) {
             NUIStoreLog.e(
-                feature = Store.BILLING,
-                errorDescription = "[delivery check - failed] Parameter is invalid. stampId:${stampId}",
+                category = Store.BILLING,
+                message = "[delivery check - failed] Parameter is invalid. stampId:${stampId}",
                 features = mapOf(
                     StoreFeatureKey.StoreTransaction to transaction.toString()
                 )

@@ -34,8 +34,8 @@ internal class FailState(
             // failure.
             if(it.code != NUIVendorErrorCodeConstants.PurchaseUserCancel.rawValue) {
                 NUIStoreLog.e(
-                    feature = Store.BILLING,
-                    errorDescription = "Failure during processing. code:${it.code}, message:${it.errorDescription}",
+                    category = Store.BILLING,
+                    message = "Failure during processing. code:${it.code}, message:${it.errorDescription}",
                     features = mapOf(
                         StoreFeatureKey.StoreTransaction to transaction.toString()
                     )

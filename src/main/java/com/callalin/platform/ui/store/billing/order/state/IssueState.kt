@@ -88,8 +88,8 @@ internal class IssueState(
             val error = it as NXPError
 
             NUIStoreLog.e(
-                feature = Store.BILLING,
-                errorDescription = "[issue - fail]",
+                category = Store.BILLING,
+                message = "[issue - fail]",
                 features = mapOf(
                     StoreFeatureKey.StoreError to error.toJsonString().toString()
                 )

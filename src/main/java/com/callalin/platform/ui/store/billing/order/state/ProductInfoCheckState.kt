@@ -55,8 +55,8 @@ internal class ProductInfoCheckState(
             val error = it as NXPError
 
             NUIStoreLog.e(
-                feature = Store.BILLING,
-                errorDescription = "[product info - fail]",
+                category = Store.BILLING,
+                message = "[product info - fail]",
                 features = mapOf(
                     StoreFeatureKey.StoreError to error.toJsonString().toString()
                 )

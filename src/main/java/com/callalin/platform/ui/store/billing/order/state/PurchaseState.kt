@@ -43,9 +43,9 @@ internal class PurchaseState(
         // stamp request is sent.
         if (stampId.isEmpty() || purchaseData.isEmpty()) {
             NUIStoreLog.e(
-                feature = Store.BILLING,
+                category = Store.BILLING,
                 message = "[purchase - failed] Parameter is invalid. stampId:$stampId, purchaseData:$purchaseData",
-                featureProperties = mapOf(
+                features = mapOf(
                     NUIStoreLog.StoreFeatureKey.StoreTransaction to transaction.toString()
                 )
             )
@@ -86,9 +86,9 @@ internal class PurchaseState(
             val error = throwable as NXPError
 
             NUIStoreLog.e(
-                feature = Store.BILLING,
+                category = Store.BILLING,
                 message = "[purchase - fail]",
-                featureProperties = mapOf(
+                features = mapOf(
                     NUIStoreLog.StoreFeatureKey.StoreError to error.toJsonString().toString()
                 )
             )
@@ -102,9 +102,9 @@ internal class PurchaseState(
                 || error.errorCode == NXPStampErrorCodeConstants.RefundCompleted.rawValue
             ) {
                 NUIStoreLog.e(
-                    feature = Store.BILLING,
+                    category = Store.BILLING,
                     message = "Receipt is invalid. force consume.",
-                    featureProperties = mapOf(
+                    features = mapOf(
                         NUIStoreLog.StoreFeatureKey.StoreTransaction to transaction.toString()
                     )
                 )

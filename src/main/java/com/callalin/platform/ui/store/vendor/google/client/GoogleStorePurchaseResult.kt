@@ -2,7 +2,7 @@ package com.callalin.platform.ui.store.vendor.google.client
 
 import com.android.billingclient.api.Purchase
 import com.callalin.platform.ui.store.NUIStoreError
-import callback.ActionCallback
+import kotlin.Function0 as ActionCallback
 
 /**
  * Google 구매결과에 대한 Sealed interface.

@@ -35,14 +35,14 @@ class NXPLoginHistoryDialog : NPDialogBase() {
 
     override fun getDialogName(): String = "NXPLoginHistoryDialog"
 
-    private fun getText(resourceId: Int): String =
+    private fun localized(resourceId: Int): String =
         NUILocaleManager.localizedContext(applicationContext).getString(resourceId)
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         val binding = LoginHistoryViewBinding.inflate(inflater, container, false)
         this.binding = binding
-        binding.title = getText(R.string.npres_login_history_title)
-        binding.closeButton.text = getText(R.string.confirm)
+        binding.title = localized(R.string.npres_login_history_title)
+        binding.closeButton.text = localized(R.string.confirm)
         binding.closeButton.setOnClickListener { dismiss() }
         binding.executePendingBindings()
         loadHistory(inflater)
@@ -67,9 +67,9 @@ class NXPLoginHistoryDialog : NPDialogBase() {
 
     private fun showAgreement(inflater: LayoutInflater, binding: LoginHistoryViewBinding) {
         val alert = LoginHistoryAlertViewBinding.inflate(inflater, binding.contentContainer, false)
-        alert.loginHistoryAlertType = getText(R.string.npres_login_history_agree_message)
-        alert.agreeButton.text = getText(R.string.confirm)
-        alert.disagreeButton.text = getText(R.string.npres_auth_arena_cancel)
+        alert.loginHistoryAlertType = localized(R.string.npres_login_history_agree_message)
+        alert.agreeButton.text = localized(R.string.confirm)
+        alert.disagreeButton.text = localized(R.string.npres_auth_arena_cancel)
         alert.agreeButton.setOnClickListener {
             NXToyRequestPostman.getInstance().postRequest(NXToySetLoginHistoryAgreementRequest(true)) { result ->
                 if (result.errorCode == NXToyErrorCode.SUCCESS.code) {
@@ -88,9 +88,9 @@ class NXPLoginHistoryDialog : NPDialogBase() {
         val list = LoginHistoryListViewBinding.inflate(inflater, binding.contentContainer, false)
         list.loginHistoryList.layoutManager = LinearLayoutManager(inflater.context)
         list.loginHistoryList.adapter = LoginHistoryAdapter(
-            getText(R.string.npres_login_history_header),
-            getText(R.string.npres_login_history_empty),
-            getText(R.string.npres_login_history_footer),
+            localized(R.string.npres_login_history_header),
+            localized(R.string.npres_login_history_empty),
+            localized(R.string.npres_login_history_footer),
             histories
         )
         setContent(binding, list)
@@ -105,7 +105,7 @@ class NXPLoginHistoryDialog : NPDialogBase() {
         val activity = activity ?: return
         NUIAlertDialog(activity).apply {
             setMessage(message.orEmpty())
-            setPositiveButton(getText(R.string.confirm)) {
+            setPositiveButton(localized(R.string.confirm)) {
                 this.dismiss()
                 this@NXPLoginHistoryDialog.dismiss()
             }

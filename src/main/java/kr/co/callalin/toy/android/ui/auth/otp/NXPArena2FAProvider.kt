@@ -449,8 +449,8 @@ class NXPArena2FAProvider : OtpProvider {
         val webInfo = NUIWebInfo(arenaSecurityWebUri.toString())
         // Without a title bar or back button, the page ends only through the response scheme or
         // the close callback.
-        webInfo.setHasTitleBar(false)
-        webInfo.setBackButtonHidden(true)
+        webInfo.hasTitleBar = false
+        webInfo.isBackButtonHidden = true
         webInfo.addSchemeAction(
             RESPONSE_SCHEME,
             object : NUIWebSchemeActionListener {

@@ -61,7 +61,7 @@ class NUIArenaAccountEmailVerificationFragment : NUIFragment() {
                         verificationViewModel.verifyCode(email, code, NXToyCommonPreferenceController.getInstance().uuid)
                         // The input is cleared as soon as the request is sent, before any result
                         // arrives.
-                        it.codeInput.text.clear()
+                        it.codeInput.text?.clear()
                     }
                 }
 
@@ -89,9 +89,9 @@ class NUIArenaAccountEmailVerificationFragment : NUIFragment() {
             when {
                 sender === verificationViewModel.isLoading -> {
                     if ((sender as ObservableBoolean).get()) {
-                        progressController?.showProgress()
+                        getProgressController()?.showProgress()
                     } else {
-                        progressController?.hideProgress()
+                        getProgressController()?.hideProgress()
                     }
                 }
 

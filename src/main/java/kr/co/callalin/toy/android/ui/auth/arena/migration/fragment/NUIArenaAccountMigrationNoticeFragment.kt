@@ -95,7 +95,7 @@ class NUIArenaAccountMigrationNoticeFragment : NUIFragment() {
     private val propertyChangeObserver = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             if (sender == migrationViewModel.isLoading) {
-                progressController?.let { progressController ->
+                getProgressController()?.let { progressController ->
                     if ((sender as ObservableBoolean).get()) {
                         progressController.showProgress()
                     } else {
