@@ -192,7 +192,7 @@ class InputDialogFragment : DialogFragment() {
             } ?: run {
                 // Fallback OK button. It has no dismissOnButton check, so the AlertDialog default
                 // of closing on click applies.
-                builder.setPositiveButton(KmmStrings.Companion.getString(context, "common_text_ok")) { _, _ ->
+                builder.setPositiveButton(KmmStrings.getString(context, "common_text_ok")) { _, _ ->
                     confirmListener?.invoke(
                         primaryEditText?.text.toString(),
                         secondaryEditText?.text.toString()
@@ -202,7 +202,7 @@ class InputDialogFragment : DialogFragment() {
 
             // There is no negative button unless withNegativeText was called.
             negativeText?.let {
-                val defaultTitle = KmmStrings.Companion.getString(context, "common_text_cancel")
+                val defaultTitle = KmmStrings.getString(context, "common_text_cancel")
                 val buttonTitle = if (it == "DEFAULT") defaultTitle else it
 
                 builder.setNegativeButton(buttonTitle) { dialog, _ ->

@@ -87,7 +87,7 @@ object Util {
 
     // Overlay views are found among the content's children by the tag 111234
     fun Activity.showOrUpdateOverlay(progress: Long, total: Long) {
-        val group = findViewById<ViewGroup>(android.R.id.content)
+        val group = findViewById<ViewGroup>(android.R.id.content)!!
         (group.children.firstOrNull { it.tag == 111234} as? ProgressView)?.let {
             // An existing overlay is updated on the calling thread; only adding a new one is moved
             // to the UI thread.
@@ -110,7 +110,7 @@ object Util {
     }
 
     fun Activity.removeOverlay() {
-        val group = findViewById<ViewGroup>(android.R.id.content)
+        val group = findViewById<ViewGroup>(android.R.id.content)!!
         (group.children.firstOrNull { it.tag == 111234 } as? ProgressView)?.let { progressView ->
             postOnMainThread {
                 group.removeView(progressView)

@@ -27,7 +27,7 @@ import io.lorralor.sharedmodule.model.KmmSurveyQuestion
 import io.lorralor.sharedmodule.model.TimedRecord
 import io.lorralor.sharedmodule.utils.KmmStrings
 import io.lorralor.sharedmodule.utils.QuestionPlaceholderProvider
-import sectionsurvey.keyboard.KeyboardAppearance
+import io.lorralor.sdk.sectionsurvey.keyboard.KeyboardAppearance
 import listener.QuestionActionListener
 import java.io.File
 

@@ -21,7 +21,7 @@ import io.lorralor.sharedmodule.SharedResources
 import io.lorralor.sharedmodule.model.KmmChoice
 import io.lorralor.sharedmodule.utils.KmmCommonUtil
 
-import sectionsurvey.keyboard.KeyboardAppearance
+import io.lorralor.sdk.sectionsurvey.keyboard.KeyboardAppearance
 import io.lorralor.sdk.sectionsurvey.widget.MultipleChoiceBox.Companion.BoxType
 
 class MultipleChoiceBox(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), TextWatcher {
@@ -35,7 +35,7 @@ class MultipleChoiceBox(context: Context, attrs: AttributeSet?) : ConstraintLayo
      */
     override fun isSelected(): Boolean = checked
     private var checked = false
-    private val imageLoader = ImageLoader.getInstance(context)
+    private val imageLoader = ImageLoader.create(context)
 
     fun clearText(){
         // Does nothing until setupBox has made the field visible. The same guard applies in
@@ -137,7 +137,7 @@ class MultipleChoiceBox(context: Context, attrs: AttributeSet?) : ConstraintLayo
         setupSelectionListeners(multipleChoiceBoxCallback)
 
         // Whenever the keyboard hides, this field drops focus.
-        KeyboardAppearance.Instance.addListener {
+        KeyboardAppearance.addListener {
             if(!it) setKeyboardVisible(false)
         }
     }
@@ -229,7 +229,7 @@ class MultipleChoiceBox(context: Context, attrs: AttributeSet?) : ConstraintLayo
     private fun setUI(item: KmmChoice) {
 
         // A null alias leaves the previous text and textString in place.
-        item.textAlias?.let {
+        item.displayText?.let {
             textString = it
             with(binding) {
                 multipleChoiceText.text = it
@@ -237,7 +237,7 @@ class MultipleChoiceBox(context: Context, attrs: AttributeSet?) : ConstraintLayo
             }
         }
 
-        item.imageUrlValue?.let {
+        item.displayImageUrl?.let {
             binding.rankedChoiceImage.visibility = View.VISIBLE
             binding.circularProgressIndicator.show()
 
@@ -247,19 +247,19 @@ class MultipleChoiceBox(context: Context, attrs: AttributeSet?) : ConstraintLayo
             // The spinner is hidden from both onReady and onFinish, so it goes away whichever of
             // them is called.
             imageLoader.loadWithCallbacks(
-                link = url,
+                url = url,
                 imageView = binding.rankedChoiceImage,
-                onReady = {
+                onSuccess = {
                     hideProgress()
                 },
-                onFinish = {
+                onError = {
                     hideProgress()
                 }
             )
 
             binding.rankedChoiceImage.setOnClickListener { imageView ->
                 Util.performHapticFeedback(imageView)
-                Util.openImage(context = context, url = url)
+                Util.openImage(context = context, image = url)
             }
         } ?: run {
             binding.rankedChoiceImage.visibility = View.GONE

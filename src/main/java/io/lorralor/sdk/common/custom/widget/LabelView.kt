@@ -18,6 +18,13 @@ class LabelView(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
         label = findViewById(SharedIds.label)
     }
 
+    /**
+     * Colours the label's background, e.g. the badge behind a rank number.
+     */
+    fun setLabelColor(color: Int) {
+        label?.setBackgroundColor(color)
+    }
+
     fun setLabel(text: String?) {
         // Does nothing when the label view was not found.
         label?.text = text

@@ -14,7 +14,7 @@ open class MTKAttachedImageView(context: Context, set: AttributeSet?): Constrain
     private val binding: AttachedImageBinding = AttachedImageBinding.inflate(LayoutInflater.from(context), this, true)
     private val imageView get() = binding.imageView
     private val progressCircular get() = binding.progressCircular
-    private val loader: ImageLoader = ImageLoader.getInstance(context)
+    private val loader: ImageLoader = ImageLoader.create(context)
 
     private fun setClickUrl(url: String?) {
         if (url == null) return

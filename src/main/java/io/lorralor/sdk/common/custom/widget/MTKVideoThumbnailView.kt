@@ -12,6 +12,7 @@ import io.lorralor.sdk.databinding.MtkVideoThumbnailBinding
 import io.lorralor.sdk.common.util.ImageLoader
 import io.lorralor.sdk.common.util.MTKVideoPlayerActivity
 import io.lorralor.sdk.common.util.Util
+import io.lorralor.sharedmodule.model.SharedConstants
 import java.util.regex.Pattern
 
 class MTKVideoThumbnailView @JvmOverloads constructor(
@@ -19,7 +20,7 @@ class MTKVideoThumbnailView @JvmOverloads constructor(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
     val binding = MtkVideoThumbnailBinding.inflate(LayoutInflater.from(context), this, true)
-    private val imageLoader = ImageLoader.getInstance(context)
+    private val imageLoader = ImageLoader.create(context)
 
     private var isYoutube = false
 
@@ -54,7 +55,7 @@ class MTKVideoThumbnailView @JvmOverloads constructor(
                 // Without an id no thumbnail loads, but the play button is still shown and
                 // clickable.
                 if (!id.isNullOrBlank()) {
-                    val thumbUrl = "https://img.youtube.com/vi/$id/mqdefault.jpg"
+                    val thumbUrl = SharedConstants.baseUrl + "/youtube-thumbnail/vi/$id/mqdefault.jpg"
                     loadThumbnail(thumbUrl)
                 }
             }

@@ -29,7 +29,7 @@ class RoundedImageView @JvmOverloads constructor(context: Context, attrs: Attrib
             R.styleable.roundedImageView,
             0, 0
         )
-        val dimension = a.getDimension(R.styleable.cornerRadius, 0.0f)
+        val dimension = a.getDimension(R.styleable.roundedImageView_cornerRadius, 0.0f)
         a.recycle()
         dimension
     }
@@ -42,6 +42,13 @@ class RoundedImageView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private val clipPath = Path()
     private val bounds = RectF()
+
+    /**
+     * Tints the image with the given colour, e.g. a check mark's selected colour.
+     */
+    fun setImageColor(color: Int) {
+        setColorFilter(color)
+    }
 
     private fun updateClipOutline() {
         outlineProvider = object : ViewOutlineProvider() {

@@ -24,22 +24,22 @@ internal class TestStatusView @JvmOverloads constructor(context: Context, attrs:
         binding.run {
             periodText.text = formatRange(startTime)
             descItem.run {
-                setDetail(desc)
-                setDetailColor(detailColor)
+                detail = desc
+                this.detailColor = detailColor
             }
             todayItem.run{
-                setDetail(today)
+                detail = today
                 // Pending swaps the highlight: today takes detailColor and total takes primary;
                 // otherwise today is primary and total takes detailColor.
-                setDetailColor(resolveTodayColor(detailColor,isPending))
+                this.detailColor = resolveTodayColor(detailColor,isPending)
             }
             totalItem.run{
-                setDetail(total)
-                setDetailColor(resolveTotalColor(detailColor,isPending))
+                detail = total
+                this.detailColor = resolveTotalColor(detailColor,isPending)
             }
             requiredItem.run{
-                setTitle(context.getString(resolveTitleRes(isPending)))
-                setDetail(required)
+                title = context.getString(resolveTitleRes(isPending))
+                detail = required
             }
         }
     }

@@ -16,7 +16,7 @@ import io.lorralor.sdk.common.util.Util
 import io.lorralor.sharedmodule.SharedResources
 import io.lorralor.sharedmodule.manager.KmmSurveyDataManager
 import io.lorralor.sharedmodule.model.KmmSurveyQuestion
-import sectionsurvey.keyboard.KeyboardAppearance
+import io.lorralor.sdk.sectionsurvey.keyboard.KeyboardAppearance
 import kotlin.math.round
 
 /**

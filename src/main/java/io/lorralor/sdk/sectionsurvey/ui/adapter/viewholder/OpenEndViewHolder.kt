@@ -17,7 +17,7 @@ import io.lorralor.sharedmodule.R as sharedR
 import io.lorralor.sharedmodule.manager.KmmSurveyDataManager
 import io.lorralor.sharedmodule.model.KmmSurveyQuestion
 import io.lorralor.sharedmodule.model.SurveyQuestion
-import sectionsurvey.keyboard.KeyboardAppearance
+import io.lorralor.sdk.sectionsurvey.keyboard.KeyboardAppearance
 
 /**
  * Shows an open-ended question in one of two ways: a fixed set of single-line short-form fields,

@@ -1,0 +1,291 @@
+// Stand-in for the maker's account service (the toy server's sign-in, user info, token, terms,
+// policy and country endpoints), which is not rebuilt. It answers the SDK's requests as the service
+// does for a normal user, with the data kept in memory: a guest sign-in without a known guest id
+// makes a new user number and token, user info returns what was stored at sign-in, a signed-out
+// token is refused and a removed account is gone. The service is open (no maintenance), the
+// user's country is the one the device reports (KR when it reports none) and no country is
+// blocked.
+package kr.co.callalin.npaccount.standin
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpHandler
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URI
+import java.security.MessageDigest
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.UUID
+import java.util.concurrent.atomic.AtomicLong
+
+object ToyAccountServiceStandIn : HttpHandler {
+
+    /** The part of the path the SDK's Bolt server address ends with. */
+    const val CONTEXT_PATH = "/sdk/bolt/"
+
+    private const val SUCCESS = 0
+    private const val INVALID_ARGS = 10005
+    private const val TOYSERVER_AUTH_NOT_VALID = 10012
+    private const val INVALID_AUTH = 2002
+    private const val NOT_FOUND = 404
+
+    private const val LOGIN_TYPE_GUEST = 9999
+
+    private class Account(
+        val npsn: Long,
+        val loginType: Int,
+        val key: String,
+        val passwordHash: String,
+        val email: String,
+        val npaCode: String,
+        val nexonSn: Long,
+    ) {
+        val tokens = mutableSetOf<String>()
+        val loginHistory = mutableListOf<Map<String, String>>()
+        var loginHistoryAgreed = false
+        val agreedTermIds = mutableSetOf<Int>()
+        val policyStatus = mutableMapOf<Int, Int>()
+    }
+
+    private val gson = Gson()
+    private val lock = Any()
+    private val nextNpsn = AtomicLong(100_000_001L)
+    private val nextNexonSn = AtomicLong(500_000_001L)
+    private val accounts = mutableMapOf<Long, Account>()
+    private val accountsByKey = mutableMapOf<String, Long>()
+    private val memberships = mutableMapOf<String, Pair<Long, String>>()
+
+    private var server: HttpServer? = null
+
+    /**
+     * Serves the account service on the port of the tm.server.url setting, unless it already
+     * runs. Returns the port.
+     */
+    @JvmStatic
+    fun start(): Int = synchronized(lock) {
+        server?.let { return it.address.port }
+        val url = URI(System.getProperty("tm.server.url", "http://127.0.0.1:18080"))
+        val port = if (url.port > 0) url.port else 80
+        val httpServer = HttpServer.create(InetSocketAddress(url.host ?: "127.0.0.1", port), 0)
+        httpServer.createContext(CONTEXT_PATH, this)
+        httpServer.start()
+        server = httpServer
+        return httpServer.address.port
+    }
+
+    @JvmStatic
+    fun stop() = synchronized(lock) {
+        server?.stop(0)
+        server = null
+    }
+
+    /**
+     * Forgets every account, for a fresh start.
+     */
+    @JvmStatic
+    fun reset() = synchronized(lock) {
+        accounts.clear()
+        accountsByKey.clear()
+        memberships.clear()
+    }
+
+    override fun handle(exchange: HttpExchange) {
+        val body = exchange.requestBody.use { String(it.readBytes(), Charsets.UTF_8) }
+        val headers = exchange.requestHeaders.entries.associate { (key, values) -> key.lowercase() to values.firstOrNull().orEmpty() }
+        val path = exchange.requestURI.path.removePrefix(CONTEXT_PATH.removeSuffix("/"))
+        val response = handle(path, headers, body).toByteArray(Charsets.UTF_8)
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(200, response.size.toLong())
+        exchange.responseBody.use { it.write(response) }
+    }
+
+    /**
+     * Answers one request: path is the request's path after the Bolt server address (for example
+     * "/sdk/signIn.nx"), headers are keyed in lower case, body is the request's JSON.
+     */
+    fun handle(path: String, headers: Map<String, String>, body: String): String {
+        val request = runCatching { JsonParser.parseString(body.ifBlank { "{}" }).asJsonObject }.getOrNull()
+            ?: return error(INVALID_ARGS, "request body is not JSON")
+        return synchronized(lock) {
+            when (path) {
+                "/sdk/enterToy.nx" -> enterToy(headers)
+                "/sdk/getCountry.nx" -> getCountry(headers)
+                "/sdk/signIn.nx" -> signIn(request, headers)
+                "/sdk/getNexonSN.nx" -> getNexonSN(request)
+                else -> {
+                    val account = authenticate(headers)
+                        ?: return@synchronized error(TOYSERVER_AUTH_NOT_VALID, "auth is not valid")
+                    when (path) {
+                        "/sdk/getUserInfo.nx" -> getUserInfo(account, headers)
+                        "/sdk/logoutSVC.nx" -> logout(account, headers)
+                        "/sdk/unregisterSVC.nx" -> unregister(account)
+                        "/sdk/getTermsList.nx" -> success(mapOf("terms" to listOf<Any>()))
+                        "/sdk/agreeTerms.nx" -> agreeTerms(account, request)
+                        "/sdk/getPolicyList.nx" -> success(mapOf("policies" to listOf<Any>()))
+                        "/sdk/setPolicy.nx" -> setPolicy(account, request)
+                        "/sdk/getLoginHistory.nx" -> success(mapOf("isAgree" to if (account.loginHistoryAgreed) 1 else 0, "histories" to account.loginHistory.reversed()))
+                        "/sdk/setLoginHistoryAgreement.nx" -> {
+                            account.loginHistoryAgreed = request.int("agree") == 1
+                            success(mapOf<String, Any>())
+                        }
+                        "/sdk/getUserSecurityInfo.nx" -> success(mapOf("securityState" to 0, "securityId" to "", "guid" to account.npsn.toString()))
+                        "/sdk/getGameInfo.nx" -> success(mapOf("gameName" to "", "gradeName" to "ALL"))
+                        "/sdk/encryptForIdentityVerification.nx" -> success(mapOf("state" to "ready", "webToken" to newToken()))
+                        else -> error(NOT_FOUND, "unknown request $path")
+                    }
+                }
+            }
+        }
+    }
+
+    private fun success(result: Any): String = gson.toJson(mapOf("errorCode" to SUCCESS, "errorText" to "", "errorDetail" to "", "result" to result))
+
+    private fun error(code: Int, text: String): String = gson.toJson(mapOf("errorCode" to code, "errorText" to text, "errorDetail" to text))
+
+    private fun JsonObject.string(key: String): String = get(key)?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+
+    private fun JsonObject.int(key: String): Int = get(key)?.takeIf { it.isJsonPrimitive }?.asString?.toIntOrNull() ?: 0
+
+    private fun newToken(): String = UUID.randomUUID().toString().replace("-", "")
+
+    private fun hash(text: String): String =
+        MessageDigest.getInstance("SHA-256").digest(text.toByteArray(Charsets.UTF_8)).joinToString("") { "%02x".format(it) }
+
+    private fun countryOf(headers: Map<String, String>): String =
+        headers["devicecountry"]?.takeIf { it.isNotEmpty() } ?: headers["acceptcountry"]?.takeIf { it.isNotEmpty() } ?: "KR"
+
+    private fun enterToy(headers: Map<String, String>): String = success(
+        mapOf("country" to countryOf(headers))
+    )
+
+    private fun getCountry(headers: Map<String, String>): String = success(
+        mapOf("country" to countryOf(headers), "countryCode" to 0)
+    )
+
+    /**
+     * The account of the request's npsn header, when the Authorization header carries one of its
+     * tokens.
+     */
+    private fun authenticate(headers: Map<String, String>): Account? {
+        val npsn = headers["npsn"]?.toLongOrNull() ?: return null
+        val token = headers["authorization"]?.removePrefix("Toy ")?.trim().orEmpty()
+        val account = accounts[npsn] ?: return null
+        return if (token.isNotEmpty() && token in account.tokens) account else null
+    }
+
+    private fun signIn(request: JsonObject, headers: Map<String, String>): String {
+        val loginType = request.int("loginType")
+        val id = request.string("id")
+        val password = request.string("password")
+        val key = when (loginType) {
+            LOGIN_TYPE_GUEST -> request.string("guestUserId").takeIf { it.isNotEmpty() }?.let { "guest:$it" }
+            else -> id.takeIf { it.isNotEmpty() }?.let { "$loginType:$it" }
+                ?: return error(INVALID_ARGS, "sign-in id is missing")
+        }
+
+        var isNewAccount = false
+        val account = key?.let { accountsByKey[it] }?.let { accounts[it] } ?: run {
+            isNewAccount = true
+            val npsn = nextNpsn.getAndIncrement()
+            val accountKey = key ?: "guest:$npsn"
+            Account(
+                npsn = npsn,
+                loginType = loginType,
+                key = accountKey,
+                passwordHash = if (password.isEmpty()) "" else hash(password),
+                email = request.string("email"),
+                npaCode = newToken().take(12).uppercase(),
+                nexonSn = if (loginType == LOGIN_TYPE_GUEST) 0L else nextNexonSn.getAndIncrement(),
+            ).also {
+                accounts[npsn] = it
+                accountsByKey[accountKey] = npsn
+            }
+        }
+        if (!isNewAccount && account.passwordHash.isNotEmpty() && account.passwordHash != hash(password)) {
+            return error(INVALID_AUTH, "id or password is wrong")
+        }
+
+        val token = newToken()
+        account.tokens += token
+        account.loginHistory += mapOf(
+            "date" to SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(Date()),
+            "device" to request.string("deviceModel"),
+            "country" to countryOf(headers),
+        )
+        return success(
+            mapOf(
+                "guid" to account.npsn.toString(),
+                "npsn" to account.npsn,
+                "npToken" to token,
+                "token" to token,
+                "loginType" to account.loginType,
+                "npaCode" to account.npaCode,
+                "umKey" to "",
+                "sessionToken" to newToken(),
+                "loginResultType" to if (isNewAccount) 1 else 0,
+                "termsAgree" to listOf<Any>(),
+                "nkUserInfo" to mapOf("NexonSN" to account.nexonSn, "MainAuthLevel" to 0, "NickName" to ""),
+            )
+        )
+    }
+
+    private fun getUserInfo(account: Account, headers: Map<String, String>): String {
+        val token = headers["authorization"]?.removePrefix("Toy ")?.trim().orEmpty()
+        val memberId = if (account.loginType == LOGIN_TYPE_GUEST) "" else account.key.substringAfter(':')
+        return success(
+            mapOf(
+                "npsn" to account.npsn,
+                "guid" to account.npsn.toString(),
+                "npToken" to token,
+                "npaCode" to account.npaCode,
+                "loginType" to account.loginType,
+                "npsnUserInfo" to mapOf("memID" to memberId, "email" to account.email, "nickName" to ""),
+            )
+        )
+    }
+
+    private fun logout(account: Account, headers: Map<String, String>): String {
+        account.tokens.remove(headers["authorization"]?.removePrefix("Toy ")?.trim().orEmpty())
+        return success(mapOf<String, Any>())
+    }
+
+    private fun unregister(account: Account): String {
+        accounts.remove(account.npsn)
+        accountsByKey.remove(account.key)
+        return success(mapOf<String, Any>())
+    }
+
+    /**
+     * A membership is made on its first check and keeps its serial number; later checks need the
+     * same password.
+     */
+    private fun getNexonSN(request: JsonObject): String {
+        val id = request.string("id")
+        val password = request.string("password")
+        if (id.isEmpty() || password.isEmpty()) {
+            return error(INVALID_ARGS, "id and password are required")
+        }
+        val membership = memberships.getOrPut(id) { nextNexonSn.getAndIncrement() to hash(password) }
+        if (membership.second != hash(password)) {
+            return error(INVALID_AUTH, "id or password is wrong")
+        }
+        return success(mapOf("nexonSN" to membership.first, "nexonSNString" to membership.first.toString()))
+    }
+
+    private fun agreeTerms(account: Account, request: JsonObject): String {
+        request.getAsJsonArray("termIds")?.forEach { account.agreedTermIds += it.asInt }
+        return success(mapOf<String, Any>())
+    }
+
+    private fun setPolicy(account: Account, request: JsonObject): String {
+        val type = request.int("type")
+        val previous = account.policyStatus[type] ?: 0
+        val status = request.int("status")
+        account.policyStatus[type] = status
+        return success(mapOf("status" to status, "previousStatus" to previous, "telephonyStatus" to (account.policyStatus[1] ?: 0)))
+    }
+}
