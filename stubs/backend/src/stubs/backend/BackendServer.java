@@ -9,7 +9,8 @@
 //   /rtdb/<path>.json  Firebase Realtime Database reads (values from the data file)
 //   /web/<name>.html   the web pages the app opens (plain small pages)
 // Its data (tables, presets, catalog, RTDB values, settings) comes from stubs/backend/data.json.
-// Start it standalone with main() or from a test with start(0) / stop().
+// Start it standalone with main() or from a test with start(0) / stop(); other stand-ins that
+// serve paths of the same address (e.g. /sdk/...) can be added with mount().
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -20,6 +21,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -102,6 +104,15 @@ public final class BackendServer {
         pool.shutdownNow();
     }
 
+    /**
+     * Serves another stand-in's handler under a path of this same server (one address serves all
+     * the servers of the setting), e.g. the SDK account service under /sdk/bolt/. The longest
+     * matching path wins, so the handler takes its requests before the paths above.
+     */
+    public void mount(String contextPath, HttpHandler handler) {
+        http.createContext(contextPath, handler);
+    }
+
     /** Number of NX log entries received so far (log lines and dynamic-link logs). */
     public int nxLogCount() {
         return nxLogs.size() + app.dynamicLinkLogCount();
@@ -172,9 +183,11 @@ public final class BackendServer {
             } else if (path.startsWith("/avatar/character/")) {
                 send(ex, 200, "image/png", Placeholders.png(path, 96));
             } else if (path.startsWith("/avatar/")) {
+                String user = app.otpUser(query(ex, "token"));
                 send(ex, 200, "text/html; charset=utf-8", page("Character editor",
-                        "This page stands for the web character editor. <a href=\"tm://?goBack\">Back</a> · "
-                                + "<a href=\"tm://?goClose\">Close</a>").getBytes(StandardCharsets.UTF_8));
+                        "This page stands for the web character editor. "
+                                + (user == null ? "The sign-in token is not valid or has expired. " : "Signed in as " + user + ". ")
+                                + "<a href=\"tm://?goBack\">Back</a> · <a href=\"tm://?goClose\">Close</a>").getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/cdn/live/") || path.startsWith("/cdn/review/")) {
                 if (Placeholders.isAudio(path)) {
                     send(ex, 200, "audio/wav", Placeholders.wav(path, path.contains("/preview/") ? 1.0 : 2.0));
@@ -240,6 +253,16 @@ public final class BackendServer {
             }
         }
         return node == null ? JsonNull.INSTANCE : node;
+    }
+
+    private static String query(HttpExchange ex, String name) {
+        String q = ex.getRequestURI().getRawQuery();
+        if (q == null) return null;
+        for (String part : q.split("&")) {
+            int eq = part.indexOf('=');
+            if (eq > 0 && part.substring(0, eq).equals(name)) return URLDecoder.decode(part.substring(eq + 1), StandardCharsets.UTF_8);
+        }
+        return null;
     }
 
     private static String page(String title, String body) {

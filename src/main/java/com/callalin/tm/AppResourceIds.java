@@ -1168,6 +1168,8 @@ public final class AppResourceIds {
         public static final int radio_button_checked_orange = 0x7f0805d8;
         public static final int radio_button_checked_orange_check = 0x7f0805d9;
         public static final int radio_button_unchecked = 0x7f0805da;
+        public static final int rectangle_919_1 = 0x7f080620;
+        public static final int rectangle_920_1 = 0x7f080621;
         public static final int refresh_50 = 0x7f0805db;
         public static final int right_arr = 0x7f0805dc;
         public static final int right_arr_success = 0x7f0805dd;
@@ -1180,6 +1182,7 @@ public final class AppResourceIds {
         public static final int ripple_effect_default_r10dp = 0x7f0805e5;
         public static final int ripple_effect_default_r5dp = 0x7f0805e6;
         public static final int ripple_effect_default_r7dp = 0x7f0805e7;
+        public static final int rp_bottomad = 0x7f080622;
         /**
          * Here zero is named ripple_effect_number_pad_00, unlike number_pad_0. The ten digits are
          * consecutive, so digit d is 0x7f0805e8 + d, running from 0x7f0805e8 to 0x7f0805f1.

@@ -205,7 +205,7 @@ object SharedResources {
     object id {
         val action_delete_post: Int get() = R.id.action_delete_post
         val action_edit_post: Int get() = R.id.action_edit_post
-        val evNumber: Int get() = R.id.evNumber
+        val evNumber: Int get() = R.id.ev_number
         val footer_view: Int get() = R.id.footer_view
         val header_view: Int get() = R.id.header_view
     }

@@ -46,8 +46,8 @@ object AnimationUtil {
     /**
      * Sum of every frame's duration in ms; 0 when there are no frames.
      */
-    fun AnimationDrawable.getTotalDuration(): Int {
-        var totalDuration = 0
+    fun AnimationDrawable.getTotalDuration(): Long {
+        var totalDuration = 0L
         for (i in 0 until numberOfFrames) {
             totalDuration += getDuration(i)
         }

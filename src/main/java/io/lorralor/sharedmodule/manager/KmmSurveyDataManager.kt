@@ -377,7 +377,7 @@ object KmmSurveyDataManager {
      * caller passed. When options is null, every answer is removed. A null question or null
      * answers gives a new empty list.
      */
-    fun filterAnswers(answers: MutableList<String>?, question: KmmSurveyQuestion?): List<String> {
+    fun filterAnswers(answers: MutableList<String>?, question: KmmSurveyQuestion?): MutableList<String> {
         if (question == null)
             return mutableListOf()
         val filteredAnswers = answers ?: return mutableListOf()

@@ -110,7 +110,7 @@ object KmmPermissionManager {
     }
 
     fun Activity.handlePermissionResult(
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray,
         function: ((Boolean) -> Unit)?
     ) {

@@ -110,7 +110,7 @@ class NUIStore {
             NXPStorePreference.initialize(context)
             packageName = context.packageName
             // This gives the form "ttc.ne1." followed by the UUID from NXPStoreUUID.
-            ticket = "ttc.ne1.${NXPStoreUUID.getUuid()}"
+            ticket = "ttc.ne1.${NXPStoreUUID.uuid}"
             // The value is discarded, and this access is kept only for its effect on
             // NUIVendorHolder.
             NUIVendorHolder.get

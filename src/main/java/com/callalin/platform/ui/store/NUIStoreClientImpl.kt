@@ -51,7 +51,7 @@ internal class NUIStoreClientImpl : NUIStoreClientInterface, NUIStoreServerlessI
     override var storeInitialized: Boolean = false
     override var deliveryVersion: Int = 0
     override val marketType: String get() = NUIVendorHolder.get.vendor.marketType
-    override val vendorInitialized: Boolean get() = NUIVendorHolder.get.vendor.isReadyVendor
+    override val vendorInitialized: Boolean get() = NUIVendorHolder.get.vendor.isReadyVendor()
     override val vendorType: NUIVendorType get() = NUIVendorHolder.get.type
 
     private val serialJobManager = NXPSerialJobManager()
@@ -104,8 +104,8 @@ internal class NUIStoreClientImpl : NUIStoreClientInterface, NUIStoreServerlessI
         // Results are logged with an error object even on success, where the caller passes
         // billingDeliverySuccess. Missing fields are sent as empty strings.
         NXPNXLog.sendNXLog(
-            rtCode = "TOY_Billing_Order",
-            message = NXPJsonUtil.toJsonString(
+            type = "TOY_Billing_Order",
+            logData = NXPJsonUtil.toJsonString(
                 mapOf(
                     "request_sdk_api" to requestAPIType,
                     "error_code" to error.code,
@@ -304,7 +304,7 @@ internal class NUIStoreClientImpl : NUIStoreClientInterface, NUIStoreServerlessI
             resultError = when (returnError.code) {
                 NUIVendorErrorCodeConstants.PurchaseUserCancel.rawValue -> {
                     localizedErrors.vendorPurchaseUserCancelError(
-                        description = returnError.failureReason,
+                        failureReason = returnError.failureReason,
                         error = returnError
                     )
                 }

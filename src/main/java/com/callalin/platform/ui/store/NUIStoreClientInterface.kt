@@ -29,7 +29,7 @@ interface NUIStoreClientInterface {
      * It returns a pair rather than a Result, so the transaction comes back alongside the error in
      * every case.
      */
-    suspend fun requestPayment(activity: Activity, params: NUIPaymentParams): Pair<NUIStoreError, NUIStoreTransaction>
+    suspend fun requestPayment(activity: Activity, params: NUIPaymentParams): Pair<NUIStoreError?, NUIStoreTransaction>
 
     /**
      * 구매 복원 (Restore) 요청 함수
@@ -38,7 +38,7 @@ interface NUIStoreClientInterface {
      * @param params NUIRestoreParams
      * @return Pair<NUIStoreError, List<NUIStoreTransaction>> - 복구된 거래 목록 또는 에러
      */
-    suspend fun restore(activity: Activity?, params: NUIRestoreParams): Pair<NUIStoreError, List<NUIStoreTransaction>>
+    suspend fun restore(activity: Activity?, params: NUIRestoreParams): Pair<NUIStoreError?, List<NUIStoreTransaction>>
 
     suspend fun setOutOfAppPurchasesObserver(observer: ActionCallback<Unit>)
     fun requestStoreReview(activity: Activity)

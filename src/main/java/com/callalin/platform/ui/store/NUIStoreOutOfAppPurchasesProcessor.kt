@@ -38,7 +38,7 @@ internal object NUIStoreOutOfAppPurchasesProcessor {
         )
 
     private val processLifecycleObserver: NXPProcessLifecycleObserver =
-        object : NXPProcessLifecycleObserver() {
+        object : NXPProcessLifecycleObserver {
             override fun onResume() {
                 canReceiveEvent = true
                 // An update held while paused is sent 1000 ms after resume. A pause within that

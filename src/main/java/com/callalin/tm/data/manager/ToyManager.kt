@@ -165,7 +165,7 @@ class ToyManager @Inject constructor(
                     // org.json's getString returns the text "null" for a JSON null, so this is how
                     // an absent serial number shows up.
                     if (nexonSn != "null") {
-                        toyLocalDataSource.nexonSn = nexonSn
+                        toyLocalDataSource.setNexonSn(nexonSn)
                         onSuccess.invoke()
                     } else {
                         onFailure.invoke()
@@ -199,7 +199,7 @@ class ToyManager @Inject constructor(
                     NXToyErrorCode.LOGIN_USER_CANCELED.code -> { onCanceled.invoke() }
                     else -> {
                         if (nexonSn != "null") {
-                            toyLocalDataSource.nexonSn = nexonSn
+                            toyLocalDataSource.setNexonSn(nexonSn)
                             onSuccess()
                         } else onFailure()
                     }

@@ -1,5 +1,6 @@
 package com.callalin.tm.data.model
 
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.callalin.tm.data.type.Motion
 import com.callalin.tm.util.MyCharacterAnimation
@@ -131,6 +132,11 @@ private val motionFrames = arrayListOf(
     MotionFrameDuration("A40", 2, List(2) { 400 }),
     MotionFrameDuration("A41", 1, List(1) { 400 })
 )
+
+/**
+ * The equipment as JSON, under the keys it is read from.
+ */
+fun Equipment.toJson(): String = Gson().toJson(this)
 
 /**
  * Builds one request item per AvatarItemType, so the list always has one entry for every enum

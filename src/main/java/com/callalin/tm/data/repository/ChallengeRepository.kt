@@ -30,18 +30,18 @@ class ChallengeRepository @Inject constructor(
      * Always requests with ShowAllChallenge; lastToDoId and pageSize reach the data source
      * unchanged.
      */
-    suspend fun getAllChallengeList(lastToDoId: Int, pageSize: Int): NetworkResult<List<TMChallenge>>? {
+    suspend fun getAllChallengeList(lastToDoId: Int, pageSize: Int): NetworkResult<List<TMChallenge>> {
         return getChallengeList(ChallengeReq.ShowAllChallenge.type, lastToDoId, pageSize)
     }
 
     /**
      * Same request as getAllChallengeList, but with MyChallengeInProgress as the request type.
      */
-    suspend fun getMyChallengeList(lastToDoId: Int, pageSize: Int): NetworkResult<List<TMChallenge>>? {
+    suspend fun getMyChallengeList(lastToDoId: Int, pageSize: Int): NetworkResult<List<TMChallenge>> {
         return getChallengeList(ChallengeReq.MyChallengeInProgress.type, lastToDoId, pageSize)
     }
 
-    private suspend fun getChallengeList(req_type: Int, last_todo_id: Int, size: Int): NetworkResult<List<TMChallenge>>? {
+    private suspend fun getChallengeList(req_type: Int, last_todo_id: Int, size: Int): NetworkResult<List<TMChallenge>> {
         return challengeRemoteDataSource.getChallengeList(req_type, last_todo_id, size)
     }
 
@@ -49,51 +49,47 @@ class ChallengeRepository @Inject constructor(
      * Always searches with the TextMatch type; the keyword is sent as given, with no trimming or
      * empty check here.
      */
-    suspend fun searchTextMatchChallenge(keyword: String, pageSize: Int): NetworkResult<ChallengeSearchList>? {
+    suspend fun searchTextMatchChallenge(keyword: String, pageSize: Int): NetworkResult<ChallengeSearchList> {
         return searchChallenge(ChallengeSearchType.TextMatch.type, keyword, pageSize)
     }
 
-    private suspend fun searchChallenge(type: Int, data: String, size: Int): NetworkResult<ChallengeSearchList>? {
+    private suspend fun searchChallenge(type: Int, data: String, size: Int): NetworkResult<ChallengeSearchList> {
         return challengeRemoteDataSource.searchChallenge(type, data, size)
     }
 
-    /**
-     * The nullable results here all come straight from the data source, so a null must be handled
-     * by the caller.
-     */
-    suspend fun createChallenge(challenge: TMChallenge): NetworkResult<TMChallenge>? {
+    suspend fun createChallenge(challenge: TMChallenge): NetworkResult<TMChallenge> {
         return challengeRemoteDataSource.createChallenge(challenge)
     }
 
-    suspend fun createCheckChallenge(): NetworkResult<Any>? {
+    suspend fun createCheckChallenge(): NetworkResult<Any> {
         return challengeRemoteDataSource.createCheckChallenge()
     }
 
-    suspend fun delChallenge(toDoId: Long): NetworkResult<Long>? {
+    suspend fun delChallenge(toDoId: Long): NetworkResult<Long> {
         return challengeRemoteDataSource.delChallenge(toDoId)
     }
 
-    suspend fun disJoinChallenge(joinCode: String): NetworkResult<Long>? {
+    suspend fun disJoinChallenge(joinCode: String): NetworkResult<Long> {
         return challengeRemoteDataSource.disJoinChallenge(joinCode)
     }
 
-    suspend fun goalInChallenge(toDoId: Long): NetworkResult<TMChallengeInfo>? {
+    suspend fun goalInChallenge(toDoId: Long): NetworkResult<TMChallengeInfo> {
         return challengeRemoteDataSource.goalInChallenge(toDoId)
     }
 
-    suspend fun infoChallenge(toDoId: Long): NetworkResult<TMChallengeInfo>? {
+    suspend fun infoChallenge(toDoId: Long): NetworkResult<TMChallengeInfo> {
         return challengeRemoteDataSource.infoChallenge(toDoId)
     }
 
-    suspend fun infoMemberChallenge(joinCode: String): NetworkResult<ChallengeInfoMember>? {
+    suspend fun infoMemberChallenge(joinCode: String): NetworkResult<ChallengeInfoMember> {
         return challengeRemoteDataSource.infoMemberChallenge(joinCode)
     }
 
-    suspend fun joinChallenge(joinCode: String): NetworkResult<ChallengeJoinInfo>? {
+    suspend fun joinChallenge(joinCode: String): NetworkResult<ChallengeJoinInfo> {
         return challengeRemoteDataSource.joinChallenge(joinCode)
     }
 
-    suspend fun pushOnOffChallenge(toDoId: Long, onOff: Int): NetworkResult<Long>? {
+    suspend fun pushOnOffChallenge(toDoId: Long, onOff: Int): NetworkResult<Long> {
         return challengeRemoteDataSource.pushOnOffChallenge(toDoId, onOff)
     }
 }

@@ -10,11 +10,11 @@ class ChangeIdRepository @Inject constructor(
     /**
      * newValue is forwarded unchanged; this class does no validation before the remote call.
      */
-    suspend fun setThemeId(newValue: String): NetworkResult<Any>? {
+    suspend fun setThemeId(newValue: String): NetworkResult<Any> {
         return userIdRemoteDataSource.setThemeId(newValue)
     }
 
-    suspend fun setThemeNick(newValue: String): NetworkResult<Any>? {
+    suspend fun setThemeNick(newValue: String): NetworkResult<Any> {
         return userIdRemoteDataSource.setThemeNick(newValue)
     }
 }

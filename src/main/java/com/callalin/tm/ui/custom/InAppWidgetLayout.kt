@@ -104,7 +104,7 @@ class InAppWidgetLayout (context: Context, attrs: AttributeSet) : Hilt_InAppWidg
         typedArray.apply {
             // Read once at construction. Without the attribute, the button menu is never wired and
             // stays hidden.
-            isShowMyRoomBtn = getBoolean(R.styleable.InAppWidgetLayout_isShowMyRoomBtn, false)
+            isShowMyRoomBtn = getBoolean(R.styleable.InAppWidgetLayout_show_my_room_btn, false)
         }
 
         binding = InAppCharacterWidgetBinding.inflate(LayoutInflater.from(context))

@@ -321,10 +321,9 @@ class SettingFragment : Hilt_SettingFragment() {
 
     private fun showPlateToy() {
         val context = activity ?: return
-        val params: MutableMap<String, Any?> = HashMap()
+        val params: MutableMap<String, Any> = HashMap()
         val ipAddress = getIPAddress(context)
-        // A missing IP is sent as an empty string; themeID may be null because the map allows null
-        // values.
+        // A missing IP is sent as an empty string.
         params["ip"] = ipAddress ?: ""
         params["appVersion"] = "2.2.4"
         params["themeID"] = viewModel.getThemeId().value

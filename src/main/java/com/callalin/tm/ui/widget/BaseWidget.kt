@@ -86,7 +86,7 @@ open class BaseWidget : AppWidgetProvider() {
             component = ComponentName(context, SplashActivity::class.java)
             // The url is base64-encoded before it goes into the query, so its own '?' and '&' do
             // not split the scheme parameters.
-            data = CheckScheme().makeSchemeUri("npcMoveWebview", "url=${base64EncodeStr(url, 0)}")
+            data = CheckScheme().makeSchemeUri("npcMoveWebview", "url=${url.base64EncodeStr(0)}")
         }
 
         return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)

@@ -86,7 +86,7 @@ object Util {
     }
 
     // Overlay views are found among the content's children by the tag 111234
-    fun Activity.showOrUpdateOverlay(progress: Long, total: Long) {
+    fun showOrUpdateOverlay(activity: Activity, progress: Long, total: Long) = with(activity) {
         val group = findViewById<ViewGroup>(android.R.id.content)!!
         (group.children.firstOrNull { it.tag == 111234} as? ProgressView)?.let {
             // An existing overlay is updated on the calling thread; only adding a new one is moved
@@ -109,7 +109,7 @@ object Util {
         }
     }
 
-    fun Activity.removeOverlay() {
+    fun removeOverlay(activity: Activity) = with(activity) {
         val group = findViewById<ViewGroup>(android.R.id.content)!!
         (group.children.firstOrNull { it.tag == 111234 } as? ProgressView)?.let { progressView ->
             postOnMainThread {
@@ -258,7 +258,7 @@ object Util {
         }
     }
 
-    fun LinearLayout.setDividerSpace(isVertical: Boolean, space: Int) {
+    fun setDividerSpace(layout: LinearLayout, isVertical: Boolean, space: Int) = with(layout) {
         showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         val gd = GradientDrawable().apply {
             setColor(Color.TRANSPARENT)

@@ -93,10 +93,10 @@ class MTKPageSurveyNavigationBar(context: Context, attrs: AttributeSet?) : Linea
 
     fun updateForItem(type: String?, item: Any?) {
         val manager = KmmSurveyDataManager
-        val sectionCount = manager.currentSection?.itemCount ?: 0
+        val sectionCount = manager.currentSection?.sectionCount ?: 0
         // Prev-section needs more than one item in the current section and multi-section enabled;
         // a missing section counts as 0 items.
-        val displayMultiSectionNav = sectionCount > 1 && manager.isMultiSectionEnabled
+        val displayMultiSectionNav = sectionCount > 1 && manager.multiSectionEnabled
 
         // For a null item these settings stand, because the type-based when below matches nothing
         // for null.
@@ -120,14 +120,14 @@ class MTKPageSurveyNavigationBar(context: Context, attrs: AttributeSet?) : Linea
             setPrevSectionVisible(false)
             setBackVisible(false)
         } else {
-            val firstItem = manager.rawQuestions?.firstOrNull()
+            val firstItem = manager.surveyItems?.firstOrNull()
             // A side that is not a TimedRecord compares as a null name. With user contact info
             // present, no item counts as first, so the opening item shows back instead of
             // prev-section.
             val isFirstNavigationItem = (firstItem as? TimedRecord)?.name == (item as? TimedRecord)?.name &&
                     !QuestionPlaceholderProvider.hasUserContactInfo()
                     
-            val lastItem = manager.rawQuestions?.lastOrNull()
+            val lastItem = manager.surveyItems?.lastOrNull()
             val isLastNavigationItem = (lastItem as? TimedRecord)?.name == (item as? TimedRecord)?.name
 
             // Checked first in both whens, because a single-item list is both first and last.
@@ -174,7 +174,7 @@ class MTKPageSurveyNavigationBar(context: Context, attrs: AttributeSet?) : Linea
                 is KmmSurveyQuestion -> {
                     val complete = KmmSurveyValidationManager.isItemComplete(item)
                     // Skip is shown for every optional question, whatever its position.
-                    setSkipVisible(!item.isRequired)
+                    setSkipVisible(!item.required)
                     when {
                         isOnlyNavigationItem -> {
                             setNextVisible(false)

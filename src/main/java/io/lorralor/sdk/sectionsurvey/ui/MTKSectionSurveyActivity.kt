@@ -28,7 +28,7 @@ import io.lorralor.sharedmodule.model.TimedRecord
 import io.lorralor.sharedmodule.utils.KmmStrings
 import io.lorralor.sharedmodule.utils.QuestionPlaceholderProvider
 import io.lorralor.sdk.sectionsurvey.keyboard.KeyboardAppearance
-import listener.QuestionActionListener
+import io.lorralor.sdk.sectionsurvey.listener.QuestionActionListener
 import java.io.File
 
 /**
@@ -482,7 +482,7 @@ class MTKSectionSurveyActivity : MediaSurveyActivity(), SectionSurveyContracts.S
                 fileName: String?,
                 videoFile: File?,
                 surveyVoiceTime: Int,
-                callback: (String, String, String, Double) -> Unit
+                callback: (String?, String?, String?, Double?) -> Unit
             ) {
                 context?.let { c ->
                     if (dependentId != null && videoFile != null) {

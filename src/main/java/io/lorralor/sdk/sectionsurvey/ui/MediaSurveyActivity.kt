@@ -24,11 +24,11 @@ open class MediaSurveyActivity : AppCompatActivity() {
         if (mediaHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)) {
             return
         }
-        KmmPermissionManager.handlePermissionResult(
-            this, permissions, grantResults
+        with(KmmPermissionManager) { this@MediaSurveyActivity.handlePermissionResult(
+            permissions, grantResults
         ) { allGranted ->
             permissionCallback?.invoke(allGranted)
-        }
+        } }
     }
 
     fun openVideo(file: File?) {

@@ -3,6 +3,6 @@ package com.callalin.platform.inface.livestream.listener
 /**
  * Receives an event body keyed by its event name.
  */
-interface NXPEventListener {
+fun interface NXPEventListener {
     fun onMessage(eventName: String, body: String)
 }

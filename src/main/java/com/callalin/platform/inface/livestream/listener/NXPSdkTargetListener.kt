@@ -3,6 +3,6 @@ package com.callalin.platform.inface.livestream.listener
 /**
  * Receives a message body addressed to the named SDK.
  */
-interface NXPSdkTargetListener {
+fun interface NXPSdkTargetListener {
     fun onMessage(sdkName: String, body: String)
 }

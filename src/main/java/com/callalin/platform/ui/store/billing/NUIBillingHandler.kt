@@ -27,7 +27,7 @@ class NUIBillingHandler {
         @Suppress("WHEN_ENUM_CAN_BE_NULL_IN_JAVA")
         when (systemType) {
             NUIStoreSystemType.Gamania -> {
-                currentSystem = NUIBillingGamaniaSystem(currentSystem)
+                currentSystem = NUIBillingGamaniaSystem(currentSystem as NUIBillingUniversalSystem)
             }
             else -> {}
         }
@@ -48,15 +48,15 @@ class NUIBillingHandler {
         // as given.
         if (productsSize > 1) {
             return NUIStoreTransaction(
-                transactionStatus = NUIStoreTransactionStatus.Failed,
-                paymentProducts   = params.products,
-                errorInfo         = NUIStoreErrors.storeNotSupportError("Payment in mobile does not support MP(Multi Products).")
+                status = NUIStoreTransactionStatus.Failed,
+                products   = params.products,
+                error         = NUIStoreErrors.storeNotSupportError("Payment in mobile does not support MP(Multi Products).")
             )
         }
         if (productsSize == 0) return NUIStoreTransaction(
-            transactionStatus = NUIStoreTransactionStatus.Failed,
-            paymentProducts   = params.products,
-            errorInfo         = NUIStoreErrors.billingParameterInvalidError("transaction.paymentProducts is empty.")
+            status = NUIStoreTransactionStatus.Failed,
+            products   = params.products,
+            error         = NUIStoreErrors.billingParameterInvalidError("transaction.paymentProducts is empty.")
         )
         // The indicator is shown only after validation passes, so rejected requests never show it.
         // It stays up for the whole payment call.

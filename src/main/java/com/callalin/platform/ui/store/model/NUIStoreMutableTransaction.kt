@@ -15,7 +15,7 @@ import org.json.JSONObject
  * Only the constructor status takes part in the generated equals, hashCode and copy, so two
  * transactions with the same starting status compare equal whatever their other fields hold.
  */
-internal data class NUIStoreMutableTransaction(
+data class NUIStoreMutableTransaction(
     private val _status: NUIStoreTransactionStatus
 ) {
     internal var error: NUIStoreError? = null
@@ -146,7 +146,7 @@ internal data class NUIStoreMutableTransaction(
                 is NUIVendorSubscription -> {
                     // Only subscriptions carry an originalId. Other purchases leave any earlier
                     // value in place.
-                    originalId = (value as NUIVendorSubscription).originalId
+                    originalId = (value as NUIVendorSubscription).getOriginalId()
                 }
             }
         }

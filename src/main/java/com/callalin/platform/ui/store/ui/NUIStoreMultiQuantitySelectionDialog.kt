@@ -92,7 +92,7 @@ class NUIStoreMultiQuantitySelectionDialog : NUIDialogBase() {
             } else if (v.id == R.id.purchaseButton) {
                 // The quantity is read at click time from the current view, which after a rebuild
                 // is the new one.
-                purchaseButtonCallback?.invoke(selectionView.getQuantity())
+                purchaseButtonCallback?.invoke(selectionView.quantity)
                 dismiss()
             }
         }

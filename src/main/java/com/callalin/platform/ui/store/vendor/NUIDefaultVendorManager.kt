@@ -22,10 +22,8 @@ class NUIDefaultVendorManager(private val reasonError: NUIStoreError) : NUIVendo
     /**
      * Always false, so callers treat this vendor as not ready.
      */
-    override val isReadyVendor: Boolean
-        get() = false
-    override val isNotReadyVendor: Boolean
-        get() = !isReadyVendor
+    override fun isReadyVendor(): Boolean = false
+    override fun isNotReadyVendor(): Boolean = !isReadyVendor()
 
     /**
      * Holds nothing to release, so disposing only logs.
@@ -37,15 +35,15 @@ class NUIDefaultVendorManager(private val reasonError: NUIStoreError) : NUIVendo
     override suspend fun initialize(context: Context): Result<Unit> {
         // Every operation wraps the same reasonError, so the cause of the failed vendor setup
         // reaches each caller.
-        return Result.failure(NUIStoreErrors.vendorNotInitializedError(reason = reasonError))
+        return Result.failure(NUIStoreErrors.vendorNotInitializedError(error = reasonError))
     }
 
     override suspend fun checkPurchasableProduct(productId: String): Result<NUIVendorProduct> {
-        return Result.failure(NUIStoreErrors.vendorNotInitializedError(reason = reasonError))
+        return Result.failure(NUIStoreErrors.vendorNotInitializedError(error = reasonError))
     }
 
     override suspend fun requestProducts(productIds: List<String>): Result<List<NUIVendorProduct>> {
-        return Result.failure(NUIStoreErrors.vendorNotInitializedError(reason = reasonError))
+        return Result.failure(NUIStoreErrors.vendorNotInitializedError(error = reasonError))
     }
 
     override suspend fun purchaseProduct(
@@ -55,14 +53,14 @@ class NUIDefaultVendorManager(private val reasonError: NUIStoreError) : NUIVendo
         payload: String?,
         encryptedUserId: String?
     ): Result<NUIVendorPurchase> {
-        return Result.failure(NUIStoreErrors.vendorNotInitializedError(reason = reasonError))
+        return Result.failure(NUIStoreErrors.vendorNotInitializedError(error = reasonError))
     }
 
     override suspend fun queryPurchases(): Result<List<NUIVendorPurchase>> {
-        return Result.failure(NUIStoreErrors.vendorNotInitializedError(reason = reasonError))
+        return Result.failure(NUIStoreErrors.vendorNotInitializedError(error = reasonError))
     }
 
     override suspend fun consumePurchase(consumeToken: String): Result<Unit> {
-        return Result.failure(NUIStoreErrors.vendorNotInitializedError(reason = reasonError))
+        return Result.failure(NUIStoreErrors.vendorNotInitializedError(error = reasonError))
     }
 }

@@ -7,7 +7,6 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 
@@ -77,7 +76,6 @@ class ToyLocalDataSource @Inject constructor(
             // StateFlow replays its current value, so an already ready user returns at once; npsn
             // -1 marks not ready.
             toyUser
-                .distinctUntilChanged()
                 .first { it.npsn > -1L }
         }
 }

@@ -12,5 +12,8 @@ data class AlarmMission(
     var repeatCnt: Int = MissionRepeatCnt.THREE.repeat,
     var balance: Int = MissionLevel.EASY.level,
     var isEndImmediately: Boolean = false,
+    // Mini-game setting as JSON ({"collectionId": Int, "fixed": Int}); kept in the alarmMission
+    // column's JSON, so the table stays as it is. Null when the mission has none.
+    var miniGameSetting: String? = null,
 ): Serializable {
 }

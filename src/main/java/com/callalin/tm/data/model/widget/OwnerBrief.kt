@@ -8,5 +8,6 @@ import com.google.gson.annotations.SerializedName
 data class OwnerBrief(
     @SerializedName("seqid") val seqId: String = "",
     @SerializedName("publicid") val publicId: String = "",
-    @SerializedName("themenick") val themeNick: String = ""
+    @SerializedName("themenick") val themeNick: String = "",
+    @SerializedName("nexonid") val nexonId: String? = null
 )

@@ -56,6 +56,6 @@ class AuthRepository @Inject constructor(
         // Unregisters when the collector cancels, so the callback does not outlive the flow.
         awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
     }.conflate()
-    suspend fun isRequireUpdate(): AppUpdateType? = versionCheckRemoteDataSource.isUpdateRequired()
+    suspend fun isRequireUpdate(): AppUpdateType = versionCheckRemoteDataSource.isUpdateRequired()
      fun isToyLogin() = toyManager.isToyLogin()
 }

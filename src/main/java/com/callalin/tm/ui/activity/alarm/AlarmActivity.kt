@@ -280,9 +280,9 @@ class AlarmActivity : Hilt_AlarmActivity(), SensorEventListener {
                             finish()
                         }, 1200L)
                     }, viewModel.pcLevelUpDrawable?.let {
-                        AnimationUtil.getTotalDuration(
-                            drawable = it
-                        )
+                        with(AnimationUtil) {
+                            it.getTotalDuration()
+                        }
                     } ?: 0L)
                 }, 500L)
             }
@@ -377,7 +377,7 @@ class AlarmActivity : Hilt_AlarmActivity(), SensorEventListener {
         }
         ImageUtil.setCharacterImage(viewModel.getMyWidget(), binding.characterIv)
         ImageManager.setImage(this, bgmInfo?.aosBackImageUrl ?: "", binding.bgBackIv)
-        binding.bgMidIv.setLoop(isCharacterWorkMotion())
+        binding.bgMidIv.loop = isCharacterWorkMotion()
         if (isCharacterWorkMotion()) {
             binding.bgMidLayout.gravity = Gravity.CENTER_VERTICAL or Gravity.RIGHT
             binding.bgFrontIv.visibility = View.GONE
@@ -518,7 +518,7 @@ class AlarmActivity : Hilt_AlarmActivity(), SensorEventListener {
         // commitNow applies the transaction synchronously, so the fragment exists before the click
         // handler continues.
         supportFragmentManager.beginTransaction()
-            .replace(R.id.missionFragment, fragment)
+            .replace(R.id.mission_fragment, fragment)
             .commitNow()
     }
 

@@ -234,6 +234,18 @@ class MainMyRoomFragment : Hilt_MainMyRoomFragment() {
             }
         }
 
+        // A tap on my character (its codi data) opens my profile card.
+        viewLifecycleOwner.lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.widgetCodiData.collect { codiData ->
+                    val container = viewModel.myWidgetRoomContainer.value
+                    container.widgetData?.let { data ->
+                        ShowProfileDialogAction(this@MainMyRoomFragment, container.ownerBrief, data, codiData.preViewData.imageUrl)()
+                    }
+                }
+            }
+        }
+
         // A reward changes the room, so it is reloaded. This is skipped while detached.
         viewModel.rewardItem.observe(viewLifecycleOwner){ rewardItem ->
             if(activity == null) return@observe

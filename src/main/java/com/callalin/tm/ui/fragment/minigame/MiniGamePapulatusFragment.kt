@@ -293,7 +293,7 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
                         // A null setting string yields an empty map. Missing keys fall back to
                         // collectionId 1 and fixed -1.
                         val miniGameSetting = Gson().fromJson<HashMap<String, Int>>(
-                            it.miniGameSetting,
+                            it.alarmMission.miniGameSetting,
                             object : TypeToken<HashMap<String, Int>>() {}.type
                         ) ?: hashMapOf<String, Int>()
                         viewModel.miniGameCollectionId = miniGameSetting["collectionId"] ?: 1
@@ -303,7 +303,7 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
                             "collectionId = ${viewModel.miniGameCollectionId} , fixed = ${viewModel.levelFixed}"
                         )
                         // The local mission list is loaded only when the balance is positive.
-                        if (it.miniGameBalance > 0) {
+                        if (it.alarmMission.balance > 0) {
                             viewModel.getLocalMissionList()
                         }
                     }

@@ -210,10 +210,9 @@ class CharacterStandbyFragment : Hilt_CharacterStandbyFragment() {
                                     } else {
                                         CheckScheme().makeSchemeUri(
                                             "npcMoveWebview",
-                                            "url=" + base64EncodeStr(
-                                                viewModel.myWidgetUserEvent?.adNpc?.link ?: "",
-                                                0
-                                            )
+                                            "url=" + (
+                                                viewModel.myWidgetUserEvent?.adNpc?.link ?: ""
+                                            ).base64EncodeStr(0)
                                         )
                                     }
                                 activity?.let {

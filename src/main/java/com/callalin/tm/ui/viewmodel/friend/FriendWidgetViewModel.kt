@@ -30,6 +30,9 @@ import com.callalin.tm.data.type.FriendSourceType
 import com.callalin.tm.data.type.NativeWidgetID
 import com.callalin.tm.ui.viewmodel.base.BaseViewModel
 import com.callalin.tm.util.NotNullMutableLiveData
+import com.callalin.tm.data.model.widget.WidgetCodiData
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
@@ -66,6 +69,16 @@ class FriendWidgetViewModel @Inject constructor(
     val rewardItem: LiveData<RewardItem> get() = _rewardItem
     val saveComplete: NotNullMutableLiveData<Boolean> get() = _saveComplete
     val myWidgetRoomContainer: StateFlow<MyWidgetRoomContainer> get() = _myWidgetRoomContainer
+
+    private val _widgetCodiData = MutableSharedFlow<WidgetCodiData>(extraBufferCapacity = 1)
+    /**
+     * The codi data of the character tapped in my room; each tap is delivered once.
+     */
+    val widgetCodiData: SharedFlow<WidgetCodiData> get() = _widgetCodiData
+
+    fun sendPostWidgetCodiData(codiData: WidgetCodiData) {
+        _widgetCodiData.tryEmit(codiData)
+    }
 
     /**
      * These getters ask the repository on every access and are never cached in the view model.

@@ -27,6 +27,34 @@ class MiniGamePapulatusViewModel @Inject constructor(
     // 스테이지  카테고리
     var miniGameBalance = 0
 
+    // The alarm's mini-game setting (AlarmMission.miniGameSetting): the mission collection, and a
+    // fixed level (-1 when the level is not fixed).
+    var miniGameCollectionId = 1
+    var levelFixed = -1
+
+    // The number the game starts from; a preview picks one at random.
+    var startNumber = 0
+
+    // The collection's missions kept on the device, loaded at a balance above 0.
+    var localMissionList: List<Int> = emptyList()
+        private set
+
+    /**
+     * The number a ringing alarm's game starts from: a mission number, as startGame draws them.
+     */
+    fun getMiniGameNumber() {
+        startNumber = pickEvenNumber()
+    }
+
+    /**
+     * The mission numbers this game draws from (the even numbers 20 to 48), in order when the
+     * level is fixed and shuffled otherwise.
+     */
+    fun getLocalMissionList() {
+        val missions = (20..48).filter { it % 2 == 0 }
+        localMissionList = if (levelFixed >= 0) missions else missions.shuffled()
+    }
+
 
     enum class AnswerType(val value:Int){
         PLUS(0),

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import listener.QuestionActionListener
+import io.lorralor.sdk.sectionsurvey.listener.QuestionActionListener
 import io.lorralor.sdk.sectionsurvey.ui.adapter.viewholder.BaseScrollSurveyViewHolder
 import io.lorralor.sdk.sectionsurvey.ui.adapter.viewholder.ConstantSumViewHolder
 import io.lorralor.sdk.sectionsurvey.ui.adapter.viewholder.GridViewHolder
@@ -28,7 +28,7 @@ import io.lorralor.sharedmodule.manager.KmmSurveyDataManager
 import io.lorralor.sharedmodule.media.MediaPicker
 import io.lorralor.sharedmodule.model.KmmSectionAsset
 import io.lorralor.sharedmodule.model.KmmSurveyQuestion
-import io.lorralor.sharedmodule.model.KmmSurveySection
+import io.lorralor.sharedmodule.model.SurveySection
 import io.lorralor.sharedmodule.utils.QuestionPlaceholderProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -92,7 +92,7 @@ class SectionCellAdapter(
              * while the list is being built, and two assets with the same description are treated
              * by DiffUtil as the same item.
              */
-            override val key: String = asset.description!!
+            override val key: String = asset.descText!!
             override val content: KmmSectionAsset = asset
         }
 
@@ -105,12 +105,12 @@ class SectionCellAdapter(
             override val content: KmmSurveyQuestion = question
         }
 
-        data class Section(val section: KmmSurveySection) : ListItem() {
+        data class Section(val section: SurveySection) : ListItem() {
             /**
              * The section name keys the optional header row and must be non-null.
              */
             override val key: String = section.name!!
-            override val content: KmmSurveySection = section
+            override val content: SurveySection = section
         }
     }
     // endregion
@@ -146,7 +146,7 @@ class SectionCellAdapter(
         scope.launch {
             // Nodes that are neither questions nor assets are dropped, so the list can be shorter
             // than rawQuestions.
-            val items = KmmSurveyDataManager.rawQuestions?.mapNotNull { node ->
+            val items = KmmSurveyDataManager.surveyItems?.mapNotNull { node ->
                 when (node) {
                     is KmmSurveyQuestion -> ListItem.Question(node)
                     is KmmSectionAsset -> ListItem.Asset(node)
@@ -212,7 +212,7 @@ class SectionCellAdapter(
         val item = getItem(position)
         return when (val content = item.content) {
             is KmmSurveyQuestion -> getTitleViewType(content)
-            is KmmSurveySection -> VIEW_TYPE_SECTION
+            is SurveySection -> VIEW_TYPE_SECTION
             is KmmSectionAsset -> VIEW_TYPE_ASSET
             else -> throw IllegalArgumentException("Wrong type of file")
         }
@@ -222,7 +222,7 @@ class SectionCellAdapter(
         // Each branch casts to the holder that onCreateViewHolder builds for the same view type,
         // so both tables must change together.
         when (getItemViewType(position)) {
-            VIEW_TYPE_SECTION -> (holder as PlaceholderViewHolder).bind(activity, getItem(position).content as KmmSurveySection)
+            VIEW_TYPE_SECTION -> (holder as PlaceholderViewHolder).bind(activity, getItem(position).content as SurveySection)
             VIEW_TYPE_ASSET -> (holder as InfoViewHolder).bind(activity, getItem(position).content as KmmSectionAsset)
             VIEW_TYPE_MULTIPLE_CHOICE -> (holder as MultipleChoiceViewHolder).bind(activity, getItem(position).content as KmmSurveyQuestion) {
                 // The click callback receives the position captured when this row was bound.
@@ -271,24 +271,24 @@ class SectionCellAdapter(
             // Each holder gets its layout adjusted once, at creation, from fullScreen. Rebinding
             // does not change it.
             VIEW_TYPE_SECTION -> applyHolderLayout(PlaceholderViewHolder.create(parent))
-            VIEW_TYPE_ASSET -> applyHolderLayout(InfoViewHolder.factory.create(parent))
+            VIEW_TYPE_ASSET -> applyHolderLayout(InfoViewHolder.create(parent))
             VIEW_TYPE_MULTIPLE_CHOICE -> applyHolderLayout(MultipleChoiceViewHolder.create(parent))
-            VIEW_TYPE_OPEN_END -> applyHolderLayout(OpenEndViewHolder.factory.create(parent))
+            VIEW_TYPE_OPEN_END -> applyHolderLayout(OpenEndViewHolder.create(parent))
             VIEW_TYPE_RANK_ORDER -> applyHolderLayout(RankOrderViewHolder.create(parent))
-            VIEW_TYPE_RANGE -> applyHolderLayout(RangeViewHolder.factory.create(parent))
+            VIEW_TYPE_RANGE -> applyHolderLayout(RangeViewHolder.create(parent))
             VIEW_TYPE_LIKERT -> applyHolderLayout(LikertViewHolder.create(parent))
             VIEW_TYPE_SMILEY -> applyHolderLayout(SmileyViewHolder.create(parent))
-            VIEW_TYPE_GRID -> applyHolderLayout(GridViewHolder.factory.create(parent))
+            VIEW_TYPE_GRID -> applyHolderLayout(GridViewHolder.create(parent))
             VIEW_TYPE_IMAGE_UPLOAD -> applyHolderLayout(ImageUploadViewHolder.create(parent))
             VIEW_TYPE_VIDEO -> applyHolderLayout(VideoViewHolder.create(parent))
-            VIEW_TYPE_VOICE -> applyHolderLayout(VoiceViewHolder.create(parent))
-            VIEW_TYPE_FILL_BLANK -> applyHolderLayout(ConstantSumViewHolder.factory.create(parent))
-            VIEW_TYPE_EXCLUSIVE_CHOICE -> applyHolderLayout(WheelViewHolder.factory.create(parent))
+            VIEW_TYPE_VOICE -> applyHolderLayout(VoiceViewHolder.createViewHolder(parent))
+            VIEW_TYPE_FILL_BLANK -> applyHolderLayout(ConstantSumViewHolder.create(parent))
+            VIEW_TYPE_EXCLUSIVE_CHOICE -> applyHolderLayout(WheelViewHolder.create(parent))
             VIEW_TYPE_INFO -> applyHolderLayout(QuestionViewHolder.create(parent))
             else -> throw ClassCastException("Unknown viewType $viewType")
         }
         // Pass the read-only flag on to scroll survey holders
-        (holder as? BaseScrollSurveyViewHolder)?.frozen = readOnly
+        (holder as? BaseScrollSurveyViewHolder)?.isFrozen = readOnly
         return holder
     }
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlin.coroutines.CoroutineContext
 
-internal open class BaseRecordingDialogPresenter : CoroutineScope {
+open class BaseRecordingDialogPresenter : CoroutineScope {
 
     /**
      * SupervisorJob lets one child coroutine fail without cancelling the others in this scope.
@@ -26,14 +26,14 @@ internal open class BaseRecordingDialogPresenter : CoroutineScope {
             return null
         return try {
             // Reads the context from the last setContext call, which may still be null here.
-            val recordingObject = KmmSurveyDataManager.shared.makeRecordingObject(
+            val recordingObject = KmmSurveyDataManager.makeRecordingObject(
                 recordKey,
                 mediaType,
                 filePath,
                 duration,
                 "android",
                 transcription,
-                KmmUserCodeManager.getEncryptedUserCodeSync(KmmIdentityManager.loadTestUserCode(context))
+                KmmUserCodeManager.getEncryptedUserCode(KmmIdentityManager.loadTestUserCode(context))
             ) { current, total ->
                 println("progress: $current / $total")
             }

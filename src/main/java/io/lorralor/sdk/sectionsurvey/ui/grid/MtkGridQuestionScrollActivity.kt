@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.setPadding
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.radiobutton.MaterialRadioButton
 import io.lorralor.sdk.databinding.ActivityMtkGridQuestionScrollBinding
@@ -227,7 +228,7 @@ internal class MtkGridQuestionScrollActivity: AppCompatActivity() {
 
     private fun onSubmitClicked(view: View) {
         Util.performHapticFeedback(view)
-        question?.updateGridAnswers(answers.toList())
+        question?.gridAnswers = answers.toMap()
         KmmSurveyDataManager.replaceQuestion(question)
         val intent = Intent()
         // questionId and position are returned so the caller can find the item it opened.

@@ -7,6 +7,7 @@ import com.callalin.core_ktx.core.networking.NXPError
 import com.callalin.core_ktx.core.networking.rpcs.stamp.NXPStampApi
 import com.callalin.core_ktx.core.networking.rpcs.stamp.NXPStampApiService
 import com.callalin.core_ktx.core.networking.rpcs.stamp.NXPStampStatus
+import com.callalin.core_ktx.core.networking.rpcs.stamp.response.NXPStampResponseBase
 import com.callalin.core_ktx.core.networking.rpcs.stamp.response.NXPStampStatusResponse
 import com.callalin.platform.ui.store.NUIStore
 import com.callalin.platform.ui.store.NUIStoreError
@@ -20,7 +21,7 @@ import kotlin.coroutines.suspendCoroutine
  * Polls the stamp status for stampId until a terminal status, a fetch failure or the app moving to
  * the background, then resumes start() once with the status and an optional error.
  */
-internal class NUIBillingDeliveryTracker(private val stampId: String) : NUIPollingRequestFetcher, NUIPollingReceiver<NXPStampStatusResponse>, NXPProcessLifecycleObserver {
+internal class NUIBillingDeliveryTracker(private val stampId: String) : NUIPollingRequestFetcher<NXPStampStatusResponse>, NUIPollingReceiver<NXPStampStatusResponse>, NXPProcessLifecycleObserver {
 
     private var pollingHandler: NUIPollingHandler<NXPStampStatusResponse>? = null
     private var trackerContinuation: Continuation<Pair<NXPStampStatus, NUIStoreError?>>? = null
@@ -85,8 +86,8 @@ internal class NUIBillingDeliveryTracker(private val stampId: String) : NUIPolli
 
     // NUIPollingReceiver Part
 
-    override fun onReceiveEvent(result: Result<NXPStampStatusResponse>) {
-        val success = result.getOrNull()
+    override fun onReceiveEvent(result: Result<NXPStampResponseBase>) {
+        val success = result.getOrNull() as? NXPStampStatusResponse
         if (success != null) {
             val txStatus = success.txStatus
             val status: NXPStampStatus = NXPStampStatus.convertIntToStatus(txStatus)

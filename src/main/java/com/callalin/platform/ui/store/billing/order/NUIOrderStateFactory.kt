@@ -53,20 +53,20 @@ internal class NUIOrderStateFactory {
                 NUIStoreTransactionStatus.VendorPurchased -> listOf(
                     PurchaseState(
                         transaction = transaction,
-                        restoreDeliveryType = NXPStampDeliveryType.Restore
+                        deliveryType = NXPStampDeliveryType.Restore
                     ),
                     VendorConsumeState(transaction = transaction)
                 )
 
                 else -> listOf(
-                    VendorCheckState(transaction = transaction, isRestore = true),
+                    VendorCheckState(transaction = transaction, isRecover = true),
                     IssueState(
                         transaction = transaction,
-                        restoreIssueType = NXPStampIssueType.Restore
+                        issueType = NXPStampIssueType.Restore
                     ),
                     PurchaseState(
                         transaction = transaction,
-                        restoreDeliveryType = NXPStampDeliveryType.Restore
+                        deliveryType = NXPStampDeliveryType.Restore
                     ),
                     VendorConsumeState(transaction = transaction),
                 )
@@ -89,10 +89,10 @@ internal class NUIOrderStateFactory {
                 )
 
                 else -> listOf(
-                    VendorCheckState(transaction = transaction, isRestore = true),
+                    VendorCheckState(transaction = transaction, isRecover = true),
                     SubscriptionIssueState(
                         transaction = transaction,
-                        restoreIssueType = NXPStampIssueType.Restore
+                        issueType = NXPStampIssueType.Restore
                     ),
                     SubscriptionLinkState(
                         transaction = transaction
@@ -144,7 +144,7 @@ internal class NUIOrderStateFactory {
                         listOf(
                             IssueState(
                                 transaction = transaction,
-                                restoreIssueType = NXPStampIssueType.Normal
+                                issueType = NXPStampIssueType.Normal
                             ),
                             VendorPurchaseState(
                                 transaction = transaction,
@@ -152,7 +152,7 @@ internal class NUIOrderStateFactory {
                             ),
                             PurchaseState(
                                 transaction = transaction,
-                                restoreDeliveryType = NXPStampDeliveryType.Normal
+                                deliveryType = NXPStampDeliveryType.Normal
                             ),
                             VendorConsumeState(
                                 transaction = transaction
@@ -167,11 +167,11 @@ internal class NUIOrderStateFactory {
                         QuantityCheckState(
                             transaction = transaction,
                             activity = activity,
-                            delegate = viewDelegate
+                            viewDelegate = viewDelegate
                         ),
                         IssueState(
                             transaction = transaction,
-                            restoreIssueType = NXPStampIssueType.Normal
+                            issueType = NXPStampIssueType.Normal
                         ),
                         VendorPurchaseState(
                             transaction = transaction,
@@ -179,7 +179,7 @@ internal class NUIOrderStateFactory {
                         ),
                         PurchaseState(
                             transaction = transaction,
-                            restoreDeliveryType = NXPStampDeliveryType.Normal
+                            deliveryType = NXPStampDeliveryType.Normal
                         ),
                         VendorConsumeState(
                             transaction = transaction

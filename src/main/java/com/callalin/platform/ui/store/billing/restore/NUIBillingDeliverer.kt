@@ -42,7 +42,7 @@ internal class NUIBillingDeliverer(
                 untreatedTransactions.forEach { untreatedTransaction ->
                     val order = NUIOrder(
                         transaction = untreatedTransaction,
-                        requestType = NUIOrder.RequestAPIType.StampRestore
+                        requestAPIType = NUIOrder.RequestAPIType.StampRestore
                     )
                     val newError = NUIStoreErrors.innerCheckDeliveryForceStopError(
                         "Tracker deactivated. please try again later.",
@@ -51,7 +51,7 @@ internal class NUIBillingDeliverer(
                     order.process {
                         NUIOrderStateFactory.getDeliveryList(
                             transaction = untreatedTransaction,
-                            priorityError = newError
+                            forceError = newError
                         )
                     }
                 }

@@ -31,7 +31,7 @@ class NUISubscriptionRestoreHelper(
 
         if (vendorPurchases.isNotEmpty()) {
             NUIStoreLog.i(
-                track = Store.RESTORE,
+                category = Store.RESTORE,
                 message = "callback querySubscriptions.",
                 mapOf(StoreVendorPurchase to vendorPurchases.toString())
             )
@@ -57,7 +57,7 @@ class NUISubscriptionRestoreHelper(
                     transaction.vendorPurchase = vendorPurchase
                     transaction.vendorCountryCode = NUIVendorHolder.get.vendor.countryCode
                     NUIStoreLog.i(
-                        track = Store.RESTORE,
+                        category = Store.RESTORE,
                         message = "in createTransaction, Vendor Restore(subscriptionId).",
                         mapOf(StoreTransaction to transaction.toString())
                     )
@@ -68,7 +68,7 @@ class NUISubscriptionRestoreHelper(
                     transaction.vendorPurchase = vendorPurchase
                     transaction.vendorCountryCode = NUIVendorHolder.get.vendor.countryCode
                     NUIStoreLog.i(
-                        track = Store.RESTORE,
+                        category = Store.RESTORE,
                         message = "in createTransaction, Vendor Restore(unknown).",
                         mapOf(StoreTransaction to transaction.toString())
                     )
@@ -94,7 +94,7 @@ class NUISubscriptionRestoreHelper(
             NXPStampApiService().subscriptions(NXPStampApi.Sdk(
                 NXPStampApi.SdkApi.Subscriptions(
                     ticket = NUIStore.ticket,
-                    accountId = params.userId
+                    userId = params.userId
                 )
             ))
 
@@ -120,7 +120,7 @@ class NUISubscriptionRestoreHelper(
                 transaction.servicePayload = item.servicePayload
 
                 NUIStoreLog.i(
-                    track = Store.RESTORE,
+                    category = Store.RESTORE,
                     message = "in skipSubscriptionLinkWhenActivatedWithUserId, update vendor subscription.",
                     mapOf(StoreTransaction to transaction.toString())
                 )
@@ -130,7 +130,7 @@ class NUISubscriptionRestoreHelper(
         subscriptionRes.exceptionOrNull()?.let {
             val error = it as NXPError
             NUIStoreLog.e(
-                track = Store.RESTORE,
+                category = Store.RESTORE,
                 message = "[subscriptions - fail]",
                 mapOf(StoreError to error.toJsonString().toString())
             )

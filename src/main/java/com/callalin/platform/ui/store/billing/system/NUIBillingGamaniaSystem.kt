@@ -34,14 +34,14 @@ class NUIBillingGamaniaSystem(private val system: NUIBillingUniversalSystem) : N
         // Only the first product is checked, and an empty product list fails here before any
         // network call.
         val productId = params.products.firstOrNull()?.productId ?: return NUIStoreTransaction(
-            transactionStatus = NUIStoreTransactionStatus.Failed,
+            status = NUIStoreTransactionStatus.Failed,
             products = params.products,
             error = NUIStoreErrors.billingParameterInvalidError("ProductId is empty.")
         )
 
         val products = requestMarketProducts(listOf(productId)).getOrElse {
             return NUIStoreTransaction(
-                transactionStatus = NUIStoreTransactionStatus.Failed,
+                status = NUIStoreTransactionStatus.Failed,
                 products = params.products,
                 error = it as NUIStoreError
             )
@@ -51,7 +51,7 @@ class NUIBillingGamaniaSystem(private val system: NUIBillingUniversalSystem) : N
         // sees it.
         if (!products.contains(productId)) {
             return NUIStoreTransaction(
-                transactionStatus = NUIStoreTransactionStatus.Failed,
+                status = NUIStoreTransactionStatus.Failed,
                 products = params.products,
                 error = NUIStoreErrors.vendorUnregisteredProductError("Product is unregistered in galaxy system.")
             )
@@ -69,13 +69,13 @@ class NUIBillingGamaniaSystem(private val system: NUIBillingUniversalSystem) : N
         // wrapped system is not queried.
         if (validProductIds.isEmpty()) return Result.success(productIds.map {
             NUIStoreProduct(
-                productId = it
+                id = it
             )
         })
 
         // Example: for a request of [a, b, c] where the server returns [a, c], the wrapped system
         // is asked for [a, c] and b is appended as a bare product.
-        val errorProducts = (productIds - validProductIds.toSet()).map { NUIStoreProduct(productId = it) }
+        val errorProducts = (productIds - validProductIds.toSet()).map { NUIStoreProduct(id = it) }
 
         return system.requestProducts(validProductIds)
             .onSuccess { products ->
@@ -89,13 +89,13 @@ class NUIBillingGamaniaSystem(private val system: NUIBillingUniversalSystem) : N
         // Product ids are sent as the Base64 of their JSON array text. mcc comes from the device
         // locale and ipCountryCode from the vendor.
         val nxSdkServerApiObject = NXPStampApi.Sdk(
-            data = NXPStampApi.SdkApi.MarketProducts(
-                requestTicket = NUIStore.ticket,
-                storeType = NUIStore.marketType,
-                gameClientID = NUIStore.clientId,
-                pid = JSONArray(productIds).base64EncodeStr(),
-                mcc = Locale.getDefault().country,
-                ipCountryCode = NUIVendorHolder.get.vendor.countryCode
+            api = NXPStampApi.SdkApi.MarketProducts(
+                ticket = NUIStore.ticket,
+                marketType = NUIStore.marketType,
+                clientId = NUIStore.clientId,
+                pids = JSONArray(productIds).base64EncodeStr(),
+                deviceCountry = Locale.getDefault().country,
+                marketCountry = NUIVendorHolder.get.vendor.countryCode
             )
         )
 
@@ -109,7 +109,7 @@ class NUIBillingGamaniaSystem(private val system: NUIBillingUniversalSystem) : N
             }.onSuccess {
                 NUIStoreLog.dd("[market products - success] responseObject:$it")
                 return Result.success(it.pids)
-            }
+            }.map { it.pids }
     }
 
     override suspend fun restore(params: NUIRestoreParams): List<NUIStoreTransaction> {

@@ -36,7 +36,7 @@ class NUIBillingUniversalSystem : NUIBillingSystem {
         }
 
         val order = NUIOrder(
-            type = NUIOrder.RequestAPIType.Purchase,
+            requestAPIType = NUIOrder.RequestAPIType.Purchase,
             transaction = transaction
         )
         // The block returns the list of states for the order. Delivery states are appended after

@@ -199,9 +199,9 @@ class NUIStepper : NUILinearLayout{
     override fun initView() {
         // This stays null when the inflated layout has no valueText. Text updates then do nothing.
         textView = findViewById(R.id.valueText)
-        decreaseButton = findViewById(R.id.decreaseButton)
+        decreaseButton = findViewById(R.id.decreaseButton)!!
         decreaseButton.setOnClickListener(onClickListener)
-        increaseButton = findViewById(R.id.increaseButton)
+        increaseButton = findViewById(R.id.increaseButton)!!
         increaseButton.setOnClickListener(onClickListener)
         // Enabling comes first because updateValue returns early while disabled. setEnabled turns
         // both buttons on, and updateValue then turns off the one at a bound.
@@ -223,7 +223,7 @@ class NUIStepper : NUILinearLayout{
 
     override fun setEnabled(enabled: Boolean) {
         super.setEnabled(enabled)
-        findViewById<LinearLayout>(R.id.stepper_layout).setEnabled(enabled)
+        findViewById<LinearLayout>(R.id.stepper_layout)?.setEnabled(enabled)
         textView?.setEnabled(enabled)
         decreaseButton.setEnabled(enabled)
         increaseButton.setEnabled(enabled)

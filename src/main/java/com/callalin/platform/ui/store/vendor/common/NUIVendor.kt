@@ -29,9 +29,9 @@ interface NUIVendor : Disposable {
      * These return a plain String, not a Result or nullable type, so an implementation cannot
      * signal absence or failure and must always hand back some string.
      */
-    fun getMarketType(): String
-    fun getCountryCode(): String
-    fun getInternalInfo(): String
+    val marketType: String
+    val countryCode: String
+    val internalInfo: String
 
     /**
      * Initializes the underlying billing client or service for the vendor.

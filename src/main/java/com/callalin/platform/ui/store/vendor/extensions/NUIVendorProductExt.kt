@@ -26,9 +26,9 @@ internal fun NUIVendorProduct.toStoreProduct(): NUIStoreProduct {
             localizedDescription = localizedDescription,
             localizedPrice = localizedPrice,
             priceAmountMicros = priceAmountMicros,
-            priceCurrency = priceCurrencyCode,
-            trialPeriod = subscriptionPeriod,
-            introductoryOffer = subscriptionIntroductory
+            priceCurrencyCode = priceCurrencyCode,
+            subscriptionPeriod = subscriptionPeriod,
+            subscriptionIntroductory = subscriptionIntroductory
         )
     } else {
         // Products that are not subscriptions leave trialPeriod and introductoryOffer unset, so
@@ -41,7 +41,7 @@ internal fun NUIVendorProduct.toStoreProduct(): NUIStoreProduct {
             localizedDescription = localizedDescription,
             localizedPrice = localizedPrice,
             priceAmountMicros = priceAmountMicros,
-            priceCurrency = priceCurrencyCode
+            priceCurrencyCode = priceCurrencyCode
         )
     }
 }

@@ -153,13 +153,13 @@ data class NUIGoogleStoreSubscriptionProduct(
         // A free phase has no price, only a period and a cycle count.
         if (priceAmountMicros == 0L) {
             return NUIStoreSubscriptionOffer(
-                period = parsePeriod(billingPeriod), numberOfPeriods = billingCycleCount, price = null
+                period = parsePeriod(billingPeriod), cycles = billingCycleCount, price = null
             )
         }
 
         return NUIStoreSubscriptionOffer(
-            period = parsePeriod(billingPeriod), numberOfPeriods = billingCycleCount, price = NUIStorePrice(
-                localizedPrice = localizedPrice, priceAmountMicros = priceAmountMicros, priceCurrency = priceCurrencyCode
+            period = parsePeriod(billingPeriod), cycles = billingCycleCount, price = NUIStorePrice(
+                localizedPrice = localizedPrice, priceAmountMicros = priceAmountMicros, priceCurrencyCode = priceCurrencyCode
             )
         )
     }

@@ -111,7 +111,7 @@ internal class NUIGoogleStoreVendorManager: NUIVendor,
 
     override fun isNotReadyVendor() = !isReadyVendor()
 
-    override fun getCountryCode(): String {
+    override val countryCode: String get() {
         if (this::billingClientHelper.isInitialized) {
             return billingClientHelper.getCountryCode()
         }
@@ -119,9 +119,9 @@ internal class NUIGoogleStoreVendorManager: NUIVendor,
         return ""
     }
 
-    override fun getInternalInfo(): String {
+    override val internalInfo: String get() {
         // Example: "{vendorIAPVersion=7.1.1, vendorCountryCode=}" before initialize.
-        val infoMap = mapOf("vendorIAPVersion" to "7.1.1", "vendorCountryCode" to getCountryCode())
+        val infoMap = mapOf("vendorIAPVersion" to "7.1.1", "vendorCountryCode" to countryCode)
         return infoMap.toString()
     }
 
@@ -317,7 +317,7 @@ internal class NUIGoogleStoreVendorManager: NUIVendor,
                     NUIStoreLog.v("In purchaseProduct, the purchase is in a unhandled state.")
                     Result.failure(NUIStoreErrors.vendorUnhandledError("the purchase is in a unhandled state."))
                 },
-                onUnspecified = {
+                onNotAvailableSubscriptionOffer = {
                     NUIStoreLog.v("In purchaseProduct, Failed Purchases. unknown problem. can't request purchase flow.")
                     Result.failure(
                         NUIStoreErrors.googleStoreError(NUIGoogleStoreErrorCodeConstants.ItemUnavailable, "unknown problem. can't request purchase flow.")
@@ -522,7 +522,7 @@ internal class NUIGoogleStoreVendorManager: NUIVendor,
         val purchaseResult = billingClientHelper.initiatePurchaseFlow(
             activity, productDetails!!, developerID, null)
         // Any outcome other than success, including pending, is reported as false.
-        if (purchaseResult.isSuccess) {
+        if (purchaseResult.isSuccess()) {
             NUIStoreLog.dd("[TestSupport] In simulateOutOfAppPayment, PurchasesUpdated(Vendor Purchase) successful. purchase:${purchaseResult.getOrNull()}")
             return true
         }

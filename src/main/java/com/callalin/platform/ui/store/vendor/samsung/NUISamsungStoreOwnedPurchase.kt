@@ -62,7 +62,7 @@ data class NUISamsungStoreOwnedPurchase(
 
             exception?.run {
                 NUIStoreLog.e(
-                    type = Store.VENDOR,
+                    category = Store.VENDOR,
                     message = "In getRestoreToken, exception:$this",
                 )
             }

@@ -26,12 +26,12 @@ import io.lorralor.sharedmodule.utils.QuestionPlaceholderProvider
 open class BaseScrollSurveyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     var view: View = view
-    protected val headerText: TextView = view.findViewById(SharedResources.SharedIds.headerText)
-    private val titleText: TextView = view.findViewById(SharedResources.SharedIds.titleText)
-    private val detailText: TextView = view.findViewById(SharedResources.SharedIds.detailText)
-    protected val infoText: TextView = view.findViewById(SharedResources.SharedIds.infoText)
-    private val attachedImageView: MTKAttachedImageView = view.findViewById(SharedResources.SharedIds.attachedImageView)
-    private val videoThumbnailView: MTKVideoThumbnailView = view.findViewById(SharedResources.SharedIds.videoThumbnailView)
+    protected val headerText: TextView = view.findViewById(SharedResources.SharedIds.headerText)!!
+    private val titleText: TextView = view.findViewById(SharedResources.SharedIds.titleText)!!
+    private val detailText: TextView = view.findViewById(SharedResources.SharedIds.detailText)!!
+    protected val infoText: TextView = view.findViewById(SharedResources.SharedIds.infoText)!!
+    private val attachedImageView: MTKAttachedImageView = view.findViewById(SharedResources.SharedIds.attachedImageView)!!
+    private val videoThumbnailView: MTKVideoThumbnailView = view.findViewById(SharedResources.SharedIds.videoThumbnailView)!!
     val scrollView: ScrollView? = view.findViewById(SharedResources.SharedIds.scrollView)
     val roundCornerLayout: MTKRoundCornerLayout? = view.findViewById(SharedResources.SharedIds.roundCornerLayout)
 
@@ -47,7 +47,7 @@ open class BaseScrollSurveyViewHolder(view: View) : RecyclerView.ViewHolder(view
      */
     var isFrozen: Boolean = false
 
-    private fun bindQuestion(question: KmmSurveyQuestion?) {
+    protected fun bindQuestion(question: KmmSurveyQuestion?) {
         val gridQuestions = question?.gridQuestions
         if (gridQuestions != null) {
             // For grid questions only the first grid row supplies the title and media.
@@ -72,7 +72,7 @@ open class BaseScrollSurveyViewHolder(view: View) : RecyclerView.ViewHolder(view
         titleText.visibility = View.GONE
         headerText.visibility = View.GONE
         infoText.visibility = View.GONE
-        HtmlUtil.setHtml(detailText, asset?.description)
+        HtmlUtil.setHtml(detailText, asset?.descText)
         detailText.visibility = View.VISIBLE
         imageUrl = KmmCommonUtil.normalizeUrl(asset?.attachedImageURL)
         videoUrl = KmmCommonUtil.normalizeUrl(asset?.attachedVideoURL)
@@ -112,7 +112,7 @@ open class BaseScrollSurveyViewHolder(view: View) : RecyclerView.ViewHolder(view
         }
         // Required questions and a null question get no suffix; optional ones get the localized
         // word in parentheses.
-        val isRequired = if (question == null || question.isRequired) "" else "(${context.resources.getString(
+        val isRequired = if (question == null || question.required) "" else "(${context.resources.getString(
             SharedResources.SharedStrings.optional)})"
         val optionalText = context.resources.getString(SharedResources.SharedStrings.questionPrefix)
 
@@ -134,7 +134,7 @@ open class BaseScrollSurveyViewHolder(view: View) : RecyclerView.ViewHolder(view
         }
         // The error color applies only while the data manager reports the questions as dirty and
         // the item is incomplete.
-        val textColor = if (KmmSurveyDataManager.isQuestionsDirty && !KmmSurveyValidationManager.isItemComplete(question)) {
+        val textColor = if (KmmSurveyDataManager.questionsDirty && !KmmSurveyValidationManager.isItemComplete(question)) {
             SharedResources.SharedColors.textError
         } else {
             SharedResources.SharedColors.textNormal
@@ -155,9 +155,9 @@ open class BaseScrollSurveyViewHolder(view: View) : RecyclerView.ViewHolder(view
         }
 
         imageUrl?.let {
-            Util.ifNotBlank(it) { url ->
+            with(Util) { it.ifNotBlank { url ->
                 attachedImageView.loadUrl(url, true)
-            }
+            } }
         }
 
         // A non-blank video uses its thumbnail when one is present; otherwise only the video URL

@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import io.lorralor.sdk.databinding.ConstantSumBinding
-import databinding.QuestionModel
+import io.lorralor.sdk.databinding.QuestionModel
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sharedmodule.SharedResources
 import io.lorralor.sharedmodule.manager.KmmSurveyDataManager
@@ -258,7 +258,7 @@ class ConstantSumViewHolder(private val binding: ConstantSumBinding) : BaseScrol
                 // Stores a copy of the values on the question, persists it, then notifies the
                 // caller.
                 question.rawValues = holder.values.toList()
-                KmmSurveyDataManager.setRawValueToSurveyResultObject(question = question)
+                KmmSurveyDataManager.replaceQuestion(question = question)
                 callback.invoke(question)
 
                 println(holder.values)

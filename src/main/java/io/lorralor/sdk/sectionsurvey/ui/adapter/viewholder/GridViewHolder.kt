@@ -14,7 +14,7 @@ import io.lorralor.sdk.common.custom.widget.MTKNumberBadgeLayout
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sharedmodule.SharedResources
 import io.lorralor.sharedmodule.model.KmmSurveyQuestion
-import listener.QuestionActionListener
+import io.lorralor.sdk.sectionsurvey.listener.QuestionActionListener
 
 /**
  * Renders a choice grid for display. The cells have no click listeners here. Editing goes through
@@ -28,11 +28,11 @@ class GridViewHolder(val binding: GridBinding) : BaseScrollSurveyViewHolder(bind
      */
     private fun buildGrid(context: Context, question: KmmSurveyQuestion) {
         val logic = question.logic
-        val choices = logic?.choices
+        val choices = logic?.options
         val choicesCnt = choices?.size ?: 0
         val gridQuestions = question.gridQuestions
         val questionsCnt = gridQuestions?.size ?: 0
-        val multiSelect = logic?.multiSelect ?: false
+        val multiSelect = logic?.isMultiSelect ?: false
 
         val gridSize = Util.dpToPx(context, 24f).toInt()
 
@@ -158,7 +158,7 @@ class GridViewHolder(val binding: GridBinding) : BaseScrollSurveyViewHolder(bind
         binding.toggleButton.setOnClickListener {
             Util.performHapticFeedback(it)
             // Forwards the question and its adapter position to the listener.
-            listener?.onAction(question, index)
+            listener?.openGridQuestion(question, index)
         }
     }
 

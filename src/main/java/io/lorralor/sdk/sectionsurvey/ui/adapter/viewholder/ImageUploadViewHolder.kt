@@ -46,7 +46,7 @@ class ImageUploadViewHolder(
         bindHeader(activity, question)
         // The header is still bound here, but the stored question, callback, thumbnails and pick
         // button are left as they were.
-        if(question.refQuestion == null)
+        if(question.question == null)
             return
         this.question = question
         this.callback = callback
@@ -76,11 +76,11 @@ class ImageUploadViewHolder(
         val currentQuestion = question ?: return
         // A failed upload adds nothing, yet the question is still saved and the callback still
         // fires.
-        val answers = currentQuestion.answers + listOfNotNull(uploadAndGetThumbnail(activity, mediaFile, currentQuestion))
-        currentQuestion.answers = answers
+        val answers = currentQuestion.answerMaps + listOfNotNull(uploadAndGetThumbnail(activity, mediaFile, currentQuestion))
+        currentQuestion.answerMaps = answers
         // Each answer maps the uploaded file name to its thumbnail
         currentQuestion.rawValues = answers.map { it.keys.toList()[0] }
-        KmmSurveyDataManager.updateQuestion(currentQuestion)
+        KmmSurveyDataManager.replaceQuestion(currentQuestion)
         callback.invoke(currentQuestion)
         showThumbnails(activity, currentQuestion)
     }
@@ -89,13 +89,13 @@ class ImageUploadViewHolder(
         return try {
             // The index is the 1-based position of the new file: with two answers already stored
             // it is 3.
-            val response = KmmSurveyDataManager.uploadFile(
+            val response = KmmSurveyDataManager.makeUserUploadImage(
                 question.id,
-                mediaFile.type.mimeType,
+                mediaFile.mediaType.label,
                 mediaFile.path,
-                mediaFile.dimensions,
+                mediaFile.dimensions.filterNotNull(),
                 mediaFile.metadata,
-                question.answers.size + 1
+                question.answerMaps.size + 1
             ) { progress, count ->
                 Util.showOrUpdateOverlay(activity, progress, count)
                 println("progress : $progress / $count")
@@ -104,8 +104,8 @@ class ImageUploadViewHolder(
             // up after an upload ends.
             Util.removeOverlay(activity)
             // With no response or no file name, null is returned and no answer is added.
-            response?.fileName?.let {
-                ConversionManager.pairToMap(it to mediaFile.thumbnail)
+            response?.name?.let {
+                ConversionManager.pairToMap(it to (mediaFile.createThumbnail() ?: mediaFile.createPlaceholderBitmap()))
             }
         } catch (e: Throwable) {
             Util.removeOverlay(activity)
@@ -118,7 +118,7 @@ class ImageUploadViewHolder(
      */
     private fun showThumbnails(context: Context, question: KmmSurveyQuestion) {
         binding.thumbnailContainer.removeAllViews()
-        question.answers.forEachIndexed { _, answer ->
+        question.answerMaps.forEachIndexed { _, answer ->
             binding.thumbnailContainer.addView(createThumbnailItem(context, answer.values.first() as Bitmap, answer.keys.first()))
         }
     }
@@ -176,8 +176,8 @@ class ImageUploadViewHolder(
                         }
                     }
                     currentQuestion.rawValues = currentQuestion.rawValues?.filter { name -> name != view.tag }
-                    currentQuestion.answers = currentQuestion.answers.filter { answer -> answer.keys.first() != view.tag }
-                    KmmSurveyDataManager.updateQuestion(currentQuestion)
+                    currentQuestion.answerMaps = currentQuestion.answerMaps.filter { answer -> answer.keys.first() != view.tag }
+                    KmmSurveyDataManager.replaceQuestion(currentQuestion)
                     callback.invoke(currentQuestion)
                 }
             }

@@ -29,13 +29,13 @@ internal class MultipleChoiceViewHolder(val binding: MultipleChoiceBinding) : Ba
     var textEntryChecked = false
     var textEntryView: MultipleChoiceBox? = null
     var otherText: String? = null
-    var choiceType: MultipleChoiceBox.BoxType? = null
+    var choiceType: MultipleChoiceBox.Companion.BoxType? = null
 
     private fun applySelection(newSelections: List<String>?) {
         for (i in 0 until binding.multipleChoiceContainer.childCount) {
             val child = binding.multipleChoiceContainer.getChildAt(i)
             val box = child as? MultipleChoiceBox
-            val topic = box?.getTextString()
+            val topic = box?.textString
             val shouldSelect = newSelections?.contains(topic) == true
             box?.setMultipleChoiceBox(shouldSelect)
 
@@ -74,7 +74,7 @@ internal class MultipleChoiceViewHolder(val binding: MultipleChoiceBinding) : Ba
         val choices = question.question?.choices ?: question.question?.defaultChoices
 
         multiSelect = question.question?.options?.isMultiSelect == true
-        choiceType = if (multiSelect) MultipleChoiceBox.BoxType.checkBox else MultipleChoiceBox.BoxType.radioButton
+        choiceType = if (multiSelect) MultipleChoiceBox.Companion.BoxType.checkBox else MultipleChoiceBox.Companion.BoxType.radioButton
         textEntry = question.question?.options?.hasTextEntry == true
         otherText = question.question?.options?.otherLabel
         if (!question.rawValues.isNullOrEmpty()) {
@@ -83,7 +83,7 @@ internal class MultipleChoiceViewHolder(val binding: MultipleChoiceBinding) : Ba
         val answerLimits = question.question?.options?.answerLimits
 
         choices?.forEachIndexed { index, choice ->
-            val textAlias = choice.textAlias
+            val textAlias = choice.displayText
             val isSelected = selected.contains(textAlias)
             val mc = MultipleChoiceBox(context, null)
             mc.tag = index

@@ -108,7 +108,7 @@ class OpenEndViewHolder(private val binding: OpenEndViewHolderBinding) : BaseScr
                 answerField.applySingleLine()
                 answerField.setPrevAnswerText(answers[index])
                 answerField.enableEditTouchFocus()
-                answerField.onTextChangedCallBack = { textChanged ->
+                answerField.setOnTextChangedCallBack { textChanged ->
                     textChanged?.let {
                         answers.removeAt(answerField.tag as Int)
                         answers.add(answerField.tag as Int, textChanged)
@@ -133,12 +133,12 @@ class OpenEndViewHolder(private val binding: OpenEndViewHolderBinding) : BaseScr
             binding.expandingEditText.setInputType(getInputType(question.question))
             question.question?.options?.let { options ->
                 if (options.maxLength > 0) {
-                    val filters = binding.expandingEditText.editText.filters
+                    val filters = binding.expandingEditText.getEditText().filters
                     var currentFilters = filters.toMutableList()
                     // replace the filters with the new limit
                     currentFilters.removeAll { it is InputFilter.LengthFilter }
                     currentFilters.add(InputFilter.LengthFilter(options.maxLength))
-                    binding.expandingEditText.editText.filters = currentFilters.toTypedArray()
+                    binding.expandingEditText.getEditText().filters = currentFilters.toTypedArray()
                 }
             }
 

@@ -1,6 +1,6 @@
 package io.lorralor.sdk.sectionsurvey.ui.adapter.viewholder
 
-import actions.QuestionActionListener
+import io.lorralor.sdk.sectionsurvey.listener.QuestionActionListener
 import android.Manifest
 import android.content.Context
 import android.media.ThumbnailUtils
@@ -34,7 +34,7 @@ class VideoViewHolder(val binding: SurveyVideoBinding): BaseScrollSurveyViewHold
 
         // A stored urlValue means a recording already exists, so the preview is shown and the
         // value is used as a local file path.
-        question.kind?.urlValue?.let{
+        question.kind?.url?.let{
             binding.recordLayout.visibility = View.GONE
             binding.previewLayout.visibility = View.VISIBLE
             videoFile = File(it)
@@ -49,7 +49,7 @@ class VideoViewHolder(val binding: SurveyVideoBinding): BaseScrollSurveyViewHold
         binding.recordButton.setOnClickListener {
             // Ignores repeat taps while a recording dialog is already showing, so only one can
             // open at a time. The context must be an MTKSectionSurveyActivity or this cast throws.
-            if( (context as MTKSectionSurveyActivity).supportFragmentManager.findFragmentByTag(VideoQuestionDialog.TAG) != null)
+            if( (context as MTKSectionSurveyActivity).supportFragmentManager.findFragmentByTag(VideoQuestionDialog.getTag()) != null)
                 return@setOnClickListener
 
             Util.performHapticFeedback(it)
@@ -64,7 +64,7 @@ class VideoViewHolder(val binding: SurveyVideoBinding): BaseScrollSurveyViewHold
                         // The millisecond timestamp makes each take a new file, e.g.
                         // "Q1_1000.mp4", so re-recording never overwrites an earlier file.
                         videoFile = File("${cacheDir}/${code}_$timeMillis.mp4")
-                        listener.uploadMedia(context, "video", code, language, videoFile, timeLimit){ url, fileName, name, duration ->
+                        listener.showMediaDialog(context, "video", code, language, videoFile, timeLimit){ url, fileName, name, duration ->
                             if(url != null && duration != null && name != null && fileName != null) {
                                 question.kind = KmmLocalRecording(duration.toInt(), fileName)
                                 // The order here is name, url, then duration.
@@ -82,13 +82,13 @@ class VideoViewHolder(val binding: SurveyVideoBinding): BaseScrollSurveyViewHold
             Util.performHapticFeedback(it)
             // Playback needs both a listener and a file that still exists on disk.
             if(videoFile != null && (videoFile!!).exists().and(listener != null))
-                listener!!.playVideo(videoFile!!)
+                listener!!.openVideo(videoFile!!)
         }
 
         binding.playButton.setOnClickListener {
             Util.performHapticFeedback(it)
             if(videoFile != null && (videoFile!!).exists().and(listener != null))
-                listener!!.playVideo(videoFile!!)
+                listener!!.openVideo(videoFile!!)
         }
 
         binding.deleteButton.setOnClickListener{

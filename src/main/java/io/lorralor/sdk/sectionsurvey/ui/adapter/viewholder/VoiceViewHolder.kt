@@ -7,7 +7,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import listener.QuestionActionListener
+import io.lorralor.sdk.sectionsurvey.listener.QuestionActionListener
 import io.lorralor.sdk.databinding.VoiceLayoutBinding
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sdk.sectionsurvey.ui.MTKSectionSurveyActivity
@@ -80,10 +80,10 @@ class VoiceViewHolder(val binding: VoiceLayoutBinding) :
         // If the question gives no language, "en" is used.
         language = question.question?.questionOptions?.language ?: "en"
         val recording = question.kind
-        val urlValue = recording?.urlValue
+        val urlValue = recording?.url
         if (urlValue != null) {
             audioFile = File(urlValue)
-            val recordingDuration = question.kind?.durationValue
+            val recordingDuration = question.kind?.duration
             state = VoiceState.recorded
             showDeleteButton()
             setDeleteEnabled(true)
@@ -116,13 +116,13 @@ class VoiceViewHolder(val binding: VoiceLayoutBinding) :
             val mtkContext = context as MTKSectionSurveyActivity
             // mediaDialogOpen is shared by the activity and blocks repeat taps while a permission
             // request is pending. In this code only the denial branch clears it again.
-            val isMediaDialogOpen = mtkContext.mediaDialogOpen
+            val isMediaDialogOpen = mtkContext.isMediaDialogOpen
             if (isMediaDialogOpen) {
                 return@setOnClickListener  // 이미 권한 요청이 진행 중이면 중복 실행 방지
             }
-            mtkContext.mediaDialogOpen = true
+            mtkContext.isMediaDialogOpen = true
             Util.performHapticFeedback(view)
-            actionListener?.requestPermissions(REQUEST_CODE, requiredPermissions) { granted ->
+            actionListener?.askPermissions(REQUEST_CODE, requiredPermissions) { granted ->
                 if (granted) {
                     // The cache folder and file name are built only after RECORD_AUDIO is granted.
                     // Names are "<question id>_<millis>.wav", so each recording gets a new file.
@@ -133,7 +133,7 @@ class VoiceViewHolder(val binding: VoiceLayoutBinding) :
                     val captureTime = System.currentTimeMillis()
                     val filename = question.id + "_" + captureTime + ".wav"
                     audioFile = File(cacheDir.toString() + "/" + filename)
-                    actionListener.uploadMedia(context, "voice", question.id, language, audioFile, maxDurationMs) { key, filePath, fullUrl, duration ->
+                    actionListener.showMediaDialog(context, "voice", question.id, language, audioFile, maxDurationMs) { key, filePath, fullUrl, duration ->
                         if (key != null && filePath != null && fullUrl != null && duration != null) {
                             question.kind = KmmLocalRecording(duration.toInt(), filePath)
                             // The order is fullUrl, key, duration, and readers of rawValues depend
@@ -145,7 +145,7 @@ class VoiceViewHolder(val binding: VoiceLayoutBinding) :
                         }
                     }
                 } else {
-                    mtkContext.mediaDialogOpen = false
+                    mtkContext.isMediaDialogOpen = false
                 }
             }
         }

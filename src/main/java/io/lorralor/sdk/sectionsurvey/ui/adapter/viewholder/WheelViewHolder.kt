@@ -28,7 +28,7 @@ class WheelViewHolder(val binding: ItemWheelBinding) : BaseScrollSurveyViewHolde
         val picker = NumberPicker(context)
         val choices = kmmQuestion.choices
         // Long choice texts are cut to 20 characters for the wheel
-        val values = choices?.map { if(it.textValue?.length ?: 0 > 20) it.textValue?.substring(0, 20) + "..." else it.textValue }
+        val values = choices?.map { if(it.text?.length ?: 0 > 20) it.text?.substring(0, 20) + "..." else it.text }
         values?.let {
             picker.minValue = 0
             // Wheel positions map one-to-one to choice indexes; for example, 5 choices give
@@ -44,7 +44,7 @@ class WheelViewHolder(val binding: ItemWheelBinding) : BaseScrollSurveyViewHolde
             // A stored answer replaces the middle default and is matched against the full choice
             // text, not the shortened label.
             selectedIndex =
-                choices?.indexOfFirst { it.textValue == selectedAnswer } ?: 0
+                choices?.indexOfFirst { it.text == selectedAnswer } ?: 0
             binding.answerText.text = selectedAnswer
             binding.answerText.setTextColor(context.getColor(SharedResources.SharedColors.textNormal))
         }
@@ -54,7 +54,7 @@ class WheelViewHolder(val binding: ItemWheelBinding) : BaseScrollSurveyViewHolde
             userSelected = true
             // The new position indexes choices directly because the displayed values keep choice
             // order; the full text is stored, not the shortened label.
-            choices?.get(selectedIndex)?.textValue?.let {
+            choices?.get(selectedIndex)?.text?.let {
                 binding.answerText.text = it
                 binding.answerText.setTextColor(context.getColor(SharedResources.SharedColors.textNormal))
                 question.rawValues = listOf(it)

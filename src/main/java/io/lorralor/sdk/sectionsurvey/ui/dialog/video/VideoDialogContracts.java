@@ -21,9 +21,9 @@ public interface VideoDialogContracts {
         void setProgress(float progress);
 
         /**
-         * Callers can branch on the playback state through this query.
+         * Callers can branch on the camera in use through this query.
          */
-        boolean isPlaying();
+        boolean isFrontCamera();
 
         void pausePlayback();
 
@@ -47,7 +47,7 @@ public interface VideoDialogContracts {
         void showUploadButton();
 
         void showCloseButton();
-        void hideCloseButton();
+        void startCountdown();
 
         void setStatusText(@Nullable String text);
         @Nullable
@@ -81,7 +81,7 @@ public interface VideoDialogContracts {
 
         void setPlayEnabled(boolean enabled);
 
-        void setRecordEnabled(boolean enabled);
+        void setRecording(boolean front);
 
         void showLoading();
         void hideLoading();
@@ -118,7 +118,7 @@ public interface VideoDialogContracts {
     interface VideoRecordListener {
         void onRecord();
 
-        void onStart();
+        void onSubmit();
 
         void onStop();
 

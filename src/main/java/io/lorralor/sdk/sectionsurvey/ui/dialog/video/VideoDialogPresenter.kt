@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-internal class VideoDialogPresenter : BaseRecordingDialogPresenter(), VideoDialogContracts.VideoRecordListener, CoroutineScope {
+class VideoDialogPresenter : BaseRecordingDialogPresenter(), VideoDialogContracts.VideoRecordListener, CoroutineScope {
 
     /**
      * This scope has its own SupervisorJob, separate from the base class's, so the launch below
@@ -35,7 +35,7 @@ internal class VideoDialogPresenter : BaseRecordingDialogPresenter(), VideoDialo
 
         launch {
             // Set before createRecordingObject, which reads it to load the user code.
-            setContext(view?.getContext())
+            setContext(view?.getViewContext())
             val recordId = createRecordingObject(
                 view?.getStatusText()!!,
                 "video",
@@ -135,7 +135,7 @@ internal class VideoDialogPresenter : BaseRecordingDialogPresenter(), VideoDialo
      */
     override fun onToggle(forceRecording: Boolean) {
         // If already aligned, ignore.
-        if (view?.getPlaying() == forceRecording)
+        if (view?.isFrontCamera() == forceRecording)
             return
 
         if (view?.getState() != VideoRecordState.ready)

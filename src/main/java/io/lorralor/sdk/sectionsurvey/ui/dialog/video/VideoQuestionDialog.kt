@@ -114,13 +114,13 @@ class VideoQuestionDialog(private val questionId: String,
   private var frontCamera = true
 
   override fun setPlayEnabled(enabled: Boolean) {
-    Util.runOnMainThread {
+    Util.postOnMainThread {
       requireBinding().confirmButton.setEnabled(enabled)
     }
   }
 
   /**
-   * Methods that touch views without Util.runOnMainThread must be called on the main thread.
+   * Methods that touch views without Util.postOnMainThread must be called on the main thread.
    */
   override fun hideLoading() {
     requireBinding().confirmButton.visibility = View.INVISIBLE
@@ -135,25 +135,25 @@ class VideoQuestionDialog(private val questionId: String,
   }
 
   override fun setMaxLength(max: Int) {
-    Util.runOnMainThread {
+    Util.postOnMainThread {
       // This sets the current progress; the bar's maximum is set in hideRecordButton.
       requireBinding().recordProgress.progress = max
     }
   }
 
   override fun setProgress(alpha: Float) {
-    Util.runOnMainThread {
+    Util.postOnMainThread {
       requireBinding().recordingIndicator.alpha = alpha
     }
   }
 
   override fun hidePreview() {
-    Util.runOnMainThread {
+    Util.postOnMainThread {
       // The old recorder is released before a new one is built, so two controllers never hold the
       // preview at once. The new one uses the current frontCamera value.
       videoRecorder?.releaseRecorder()
       context?.let {
-        Util.findActivity(it)?.apply {
+        with(Util) { it.findActivity() }?.apply {
           videoRecorder = CameraRecordingController(this, frontCamera, requireBinding().flCameraContainer)
           videoRecorder?.attachPreview()
         }
@@ -162,14 +162,14 @@ class VideoQuestionDialog(private val questionId: String,
   }
 
   override fun showPreview() {
-    Util.runOnMainThread {
+    Util.postOnMainThread {
       requireBinding().playButton.visibility = View.VISIBLE
       requireBinding().playButton.isEnabled = true
     }
   }
 
   override fun stopVideo() {
-    Util.runOnMainThread {
+    Util.postOnMainThread {
       videoRecorder?.stopRecording()
     }
   }
@@ -179,7 +179,7 @@ class VideoQuestionDialog(private val questionId: String,
   }
 
   override fun showRecordButton() {
-    Util.runOnMainThread {
+    Util.postOnMainThread {
       requireBinding().permissionLayout.visibility = View.GONE
     }
   }
@@ -206,7 +206,7 @@ class VideoQuestionDialog(private val questionId: String,
   }
 
   override fun setVisible(visible: Boolean) {
-    Util.runOnMainThread {
+    Util.postOnMainThread {
       requireBinding().stopButton.isEnabled = visible
     }
   }
@@ -231,13 +231,13 @@ class VideoQuestionDialog(private val questionId: String,
   }
 
   override fun showCountdown(resId: Int) {
-    Util.runOnMainThread {
+    Util.postOnMainThread {
       requireBinding().countdownText.setBackground(AppCompatResources.getDrawable(requireContext(), resId))
     }
   }
 
   override fun startCountdown() {
-    Util.runOnMainThread {
+    Util.postOnMainThread {
       requireBinding().retryButton.visibility = View.GONE
     }
   }
@@ -263,13 +263,12 @@ class VideoQuestionDialog(private val questionId: String,
   }
 
   override fun setSaveEnabled(enabled: Boolean) {
-    Util.runOnMainThread {
+    Util.postOnMainThread {
       requireBinding().recordButton.setEnabled(enabled)
     }
   }
 
-  override val state: VideoRecordState?
-    get() = recordState
+  override fun getState(): VideoRecordState? = recordState
   override fun getCountdown(): Int { return maxDuration }
 
   override fun isFrontCamera(): Boolean { return frontCamera }
@@ -280,7 +279,7 @@ class VideoQuestionDialog(private val questionId: String,
     // empty string.
     recordState = value
 
-    Util.runOnMainThread {
+    Util.postOnMainThread {
       requireBinding().statusText.text =
         when (recordState) {
           VideoRecordState.ready -> {context?.getString(SharedResources.SharedStrings.video_status_ready)}
@@ -295,13 +294,12 @@ class VideoQuestionDialog(private val questionId: String,
   override fun getStatusText(): String { return questionId }
 
   override fun setStatusText(text: String?) {
-    Util.runOnMainThread {
+    Util.postOnMainThread {
       requireBinding().countdownText.text = text
     }
   }
 
-  override val context2: Context
-    get() = requireContext()
+  override fun getViewContext(): Context = requireContext()
 
   override fun getFileDuration(videoFilePath: String): Double {
     val mp = MediaPlayer.create(context, Uri.parse(videoFilePath))
@@ -348,7 +346,7 @@ class VideoQuestionDialog(private val questionId: String,
   override fun setVideoPath(videoPath: String?) {
     // A null path is ignored, so no recording starts.
     if (videoPath == null) return
-    Util.runOnMainThread {
+    Util.postOnMainThread {
       // The output path is set before startRecording so that the recording goes to this file.
       videoRecorder?.setOutputPath(videoPath)
       videoRecorder?.startRecording()
@@ -363,9 +361,9 @@ class VideoQuestionDialog(private val questionId: String,
     // Haptic feedback is given for every click, including clicks that lead to no action.
     Util.performHapticFeedback(v)
     if (v.id == SharedResources.SharedIds.cancel_button) presenter.onCancel()
-    else if (v.id == SharedResources.SharedIds.confirm_button) presenter.onConfirm()
-    else if (v.id == SharedResources.SharedIds.front_camera_button) presenter.onCameraSelected(true)
-    else if (v.id == SharedResources.SharedIds.rear_camera_button) presenter.onCameraSelected(false)
+    else if (v.id == SharedResources.SharedIds.confirm_button) presenter.onSubmit()
+    else if (v.id == SharedResources.SharedIds.front_camera_button) presenter.onToggle(true)
+    else if (v.id == SharedResources.SharedIds.rear_camera_button) presenter.onToggle(false)
     else if (v.id == SharedResources.SharedIds.record_button) presenter.onRecord()
     else if (v.id == SharedResources.SharedIds.stop_button) presenter.onStop()
     else if (v.id == SharedResources.SharedIds.retry_button) presenter.onRefresh()

@@ -50,7 +50,7 @@ class VoiceDialog(context: Context, val questionId: String, private val locale: 
             stop()
             // Captured before the recorder is dropped. It keeps the last value until the next
             // recorder stops.
-            duration = getDuration()
+            this@VoiceDialog.duration = getDuration()
         }
         recorder = null
     }

@@ -11,7 +11,7 @@ import android.content.Context;
 public interface VoiceDialogContracts {
 
     interface VoiceDialogView {
-        boolean isPlaying();
+        boolean isRecording();
 
         void stopRecording();
 
@@ -19,37 +19,37 @@ public interface VoiceDialogContracts {
 
         void setTimeLimit(int seconds);
 
-        void setTitle(@Nullable String title);
+        void startPlayback(@Nullable String path);
 
-        void startAnimation();
+        void showSuccess();
 
-        void stopAnimation();
+        void hideAll();
 
         void pauseRecording();
 
         void resumeRecording();
 
-        @Nullable
+        @NotNull
         String getTitle();
 
         void setVisible(boolean visible);
 
-        void play();
+        void playAudio();
 
         /**
          * The listener is non-null on both set and get, so a listener must be set before
          * getVoiceListener is called.
          */
-        void setVoiceListener(@NotNull VoiceDialog.VoiceSurveyListener listener);
+        void setVoiceListener(@NotNull VoiceDialog.RecordingStatus listener);
 
-        void pause();
+        void hidePlayButton();
 
         int getRetryCount();
 
         @NotNull
-        VoiceDialog.VoiceSurveyListener getVoiceListener();
+        VoiceDialog.RecordingStatus getVoiceListener();
 
-        void stopPreview();
+        void clearAnswer();
 
         @Nullable
         String getHint();
@@ -80,13 +80,13 @@ public interface VoiceDialogContracts {
 
         void showProcessing();
 
-        void cancel();
+        void close();
 
         void showRetry();
 
         void showCancel();
 
-        void showHint();
+        void showRetryButton();
 
         void setEnabled(boolean enabled);
 
@@ -105,12 +105,12 @@ public interface VoiceDialogContracts {
          * Never null, so callers may use it without a check.
          */
         @NotNull
-        Context getViewContext();
+        Context getDialogContext();
 
     }
 
     interface VoiceDialogListener {
-        void onStart();
+        void onSubmit();
 
         void onStop();
 

@@ -50,13 +50,13 @@ internal class PurchaseState(
                 )
             )
             throw NUIStoreErrors.billingParameterInvalidError(
-                message = "Parameter is invalid. stampId:$stampId, purchaseData:$purchaseData"
+                failureReason = "Parameter is invalid. stampId:$stampId, purchaseData:$purchaseData"
             )
         }
 
         val param = NXPStampApi.Sdk(
             api = NXPStampApi.SdkApi.Purchase(
-                accessToken = NUIStore.ticket,
+                ticket = NUIStore.ticket,
                 stampId = stampId,
                 purchaseData = purchaseData,
                 deliveryType = deliveryType.rawValue
@@ -116,7 +116,7 @@ internal class PurchaseState(
             // Every failure ends in a throw, including after a force consume, so the order never
             // continues past this state on failure.
             throw NUIStoreErrors.stampError(
-                nxpError = error
+                error = error
             )
         }
     }

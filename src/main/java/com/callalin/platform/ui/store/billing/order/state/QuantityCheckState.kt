@@ -93,7 +93,7 @@ internal class QuantityCheckState(
     private suspend fun processForGoogle() {
         val product = transaction.paymentProducts.firstOrNull()
             ?: throw NUIStoreErrors.billingParameterInvalidError(
-                message = "in QuantityCheckState, transaction.paymentProducts is empty."
+                failureReason = "in QuantityCheckState, transaction.paymentProducts is empty."
             )
 
         if (!showMultiQuantityPaymentCautionDialog)
@@ -103,7 +103,7 @@ internal class QuantityCheckState(
         // product quantity is left unchanged.
         viewDelegate.showMultiQuantityPaymentCautionDialog(
             activity = activity,
-            availableQuantity = product.availableQuantity,
+            maxQuantity = product.availableQuantity,
         ).onFailure {
             throw it as NUIStoreError
         }
@@ -113,7 +113,7 @@ internal class QuantityCheckState(
     private suspend fun processForOne() {
         val product = transaction.paymentProducts.firstOrNull()
             ?: throw NUIStoreErrors.billingParameterInvalidError(
-                message = "in QuantityCheckState, transaction.paymentProducts is empty."
+                failureReason = "in QuantityCheckState, transaction.paymentProducts is empty."
             )
 
         if (!showMultiQuantitySelectionDialog)
@@ -121,7 +121,7 @@ internal class QuantityCheckState(
 
         val result = viewDelegate.showMultiQuantitySelectionDialog(
             activity = activity,
-            availableQuantity = product.availableQuantity,
+            maxQuantity = product.availableQuantity,
         )
         // The chosen quantity is raised to at least 1, so 0 becomes 1. There is no upper clamp
         // here.

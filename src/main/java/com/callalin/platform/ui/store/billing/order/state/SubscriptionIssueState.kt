@@ -45,15 +45,15 @@ internal class SubscriptionIssueState(
             NXPStampApi.SdkApi.SubscriptionIssue(
                 ticket = NUIStore.ticket,
                 clientId = NUIStore.clientId,
-                packageId = NUIStore.packageName,
+                packageName = NUIStore.packageName,
                 userId = transaction.userId,
-                gameId = "toy",
-                marketCode = NUIStore.marketType,
+                userType = "toy",
+                marketType = NUIStore.marketType,
                 productId = product.productId,
                 issueType = issueType.rawValue,
-                meta = transaction.meta,
+                gameMeta = transaction.meta,
                 servicePayload = transaction.servicePayload,
-                appPayload = transaction.stampPayload
+                stampPayload = transaction.stampPayload
             )
         )
         val stampApiService = NXPStampApiService()

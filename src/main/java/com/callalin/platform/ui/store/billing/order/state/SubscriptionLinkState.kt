@@ -43,7 +43,7 @@ internal class SubscriptionLinkState(
             NXPStampApi.SdkApi.SubscriptionLink(
                 ticket = NUIStore.ticket,
                 subscriptionId = stampId,
-                subscriptionInfo = purchaseData
+                purchaseData = purchaseData
             )
         )
         val stampApiService = NXPStampApiService()

@@ -43,7 +43,7 @@ internal class VendorPurchaseState(
             activity = activity,
             productId = productId,
             quantity = paymentProduct.quantity,
-            stampId = transaction.stampId,
+            payload = transaction.stampId,
             encryptedUserId = transaction.encryptedUserId
         )
 
