@@ -1,23 +1,16 @@
 package com.callalin.npaccount.databinding;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import com.callalin.npaccount.BR;
 import com.callalin.npaccount.R;
-import com.callalin.platform.ui.bindingadapter.NUICommonBindingAdapterKt;
 import com.callalin.platform.ui.common.NUICommonInputTextView;
-import com.callalin.platform.ui.model.NUIError;
-import kr.co.callalin.toy.android.ui.auth.arena.migration.NUIArenaAccountMigrationBindingAdapterKt;
 import kr.co.callalin.toy.android.ui.auth.arena.migration.viewmodel.NUIArenaAccountEmailVerificationViewModel;
 
 /**

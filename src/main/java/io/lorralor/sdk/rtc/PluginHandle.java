@@ -161,11 +161,7 @@ public class PluginHandle extends JanusHandle {
     public void stop() {
         started = false;
         if (capturer != null) {
-            try {
-                capturer.stopCapture();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
+            capturer.stopCapture();
             capturer.dispose();
             capturer = null;
         }

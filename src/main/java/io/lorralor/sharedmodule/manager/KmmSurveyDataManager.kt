@@ -491,7 +491,7 @@ object KmmSurveyDataManager {
      * currentSection.sequences. A response without a section orders the new questions by the
      * previous section.
      */
-    suspend fun getSurveySection(params: Map<String, Any>?, url: String?, callback: (Throwable?) -> Unit) {
+    suspend fun getSurveySection(params: Map<String, Any?>?, url: String?, callback: (Throwable?) -> Unit) {
         try {
             val response = when (KmmIdentityManager.system) {
                 ClientSource.APP -> {
@@ -646,7 +646,7 @@ object KmmSurveyDataManager {
         }
     }
 
-    suspend fun surveySectionCompletion(params: Map<String, Any>?, url: String?, callback: (KmmSurveyCompletion?, Throwable?) -> Unit) {
+    suspend fun surveySectionCompletion(params: Map<String, Any?>?, url: String?, callback: (KmmSurveyCompletion?, Throwable?) -> Unit) {
         try {
             // This is a copy, so the caller's map is not modified.
             val paramsToSend = params?.toMutableMap() ?: mutableMapOf()

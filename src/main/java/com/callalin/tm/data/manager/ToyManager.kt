@@ -13,7 +13,7 @@ import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kr.co.callalin.mdev.android.permission.NXPRequestPermissionInfo
+import kr.co.callalin.mdev.android.permission.NPRequestPermissionInfo
 import kr.co.callalin.npaccount.NPAccount
 import kr.co.callalin.npaccount.auth.result.NXToyCountryResult
 import kr.co.callalin.npaccount.auth.result.NXToyUserInfoResult
@@ -21,7 +21,7 @@ import kr.co.callalin.npaccount.auth.result.model.NXPToyAccountState
 import kr.co.callalin.npaccount.maintenance.NXPToyServiceMaintenanceData
 import kr.co.callalin.npaccount.push.NPPushInitializeListener
 import kr.co.callalin.npaccount.push.NPPushInitializeResult
-import kr.co.callalin.npaccount.push.NXPPushPolicies
+import kr.co.callalin.npaccount.push.NPPushPolicies
 import kr.co.callalin.npaccount.security.ngsm.result.NXPGetNgsmTokenResult
 import kr.co.callalin.npaccount.setting.NPOptions
 import org.json.JSONObject
@@ -283,7 +283,7 @@ class ToyManager @Inject constructor(
      */
     private fun onRequestPermissionsResult(
         currentActivity: Activity,
-        permissionInfo: NXPRequestPermissionInfo,
+        permissionInfo: NPRequestPermissionInfo,
         requestCode: Int,
         callback: (Boolean) -> Unit,
     ) {
@@ -384,7 +384,7 @@ class ToyManager @Inject constructor(
         requestCode: Int,
         callback: (Boolean) -> Unit
     ) {
-        val builder = NXPRequestPermissionInfo.Builder()
+        val builder = NPRequestPermissionInfo.Builder()
         for (i in permissions.indices) {
             builder.addPermission(permissions[i])
         }
@@ -487,9 +487,9 @@ class ToyManager @Inject constructor(
 
     fun toyPushOnOffTest(activity: Activity) {
         val npAccount = getNPAccount(activity)
-        val policies = NXPPushPolicies()
-        policies.enableAdPolicy = true
-        policies.enableNightPolicy = true
+        val policies = NPPushPolicies()
+        policies.setEnableAdPolicy(true)
+        policies.setEnableNightPolicy(true)
         npAccount.setPushPolicy(policies) {
 
         if (NXToyErrorCode.SUCCESS.code == it.errorCode) {

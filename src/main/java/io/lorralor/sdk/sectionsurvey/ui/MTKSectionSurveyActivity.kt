@@ -45,7 +45,7 @@ import java.io.File
  * - Answer management and clearing functionality
  * - Interview mode support
  *
- * The activity uses the MVP pattern with SectionSurveyPresenter and implements
+ * The activity uses the MVP pattern with MTKSectionSurveyPresenter and implements
  * SectionSurveyContracts.SurveyView interface.
  */
 class MTKSectionSurveyActivity : MediaSurveyActivity(), SectionSurveyContracts.SurveyView {
@@ -102,7 +102,7 @@ class MTKSectionSurveyActivity : MediaSurveyActivity(), SectionSurveyContracts.S
     }
 
     private lateinit var binding: SectionSurveyBinding
-    private lateinit var presenter: SectionSurveyPresenter
+    private lateinit var presenter: MTKSectionSurveyPresenter
     private var verticalAdapter: SectionCellAdapter? = null
     private var horizontalAdapter: SectionCellAdapter? = null
     private var smoothScroller: RecyclerView.SmoothScroller? = null
@@ -127,26 +127,26 @@ class MTKSectionSurveyActivity : MediaSurveyActivity(), SectionSurveyContracts.S
 
         // The presenter must exist before the restore branch below, which reads and writes its
         // state.
-        presenter = SectionSurveyPresenter()
-        presenter.setView(this)
+        presenter = MTKSectionSurveyPresenter()
+        presenter.view = this
         presenter.startActivity(intent)
 
         if (savedInstanceState == null) {
             // only show loader for clean start
             binding.progressHeader.showLoading()
 
-            presenter.showMessage(null)
+            presenter.getSurveysQuestions(null)
         }
         else {
             // restore section, question id and scroll position
-            val sectionRecord = KmmSurveyDataManager.getCurrentSection()
+            val sectionRecord = KmmSurveyDataManager.currentSection
             presenter.sectionId = sectionRecord?.name
-            presenter.setNextSectionId(savedInstanceState.getString("currentQuestionId"))
+            presenter.nextSectionId = savedInstanceState.getString("currentQuestionId")
             showSubmitButton()
             // This must follow showSubmitButton, which resets the scroll position to 0 while it
             // rebuilds the adapters; set earlier, the restored position would be lost. A missing
             // key restores position 0.
-            presenter.setScrollPosition(savedInstanceState.getInt("currentScrollPosition"))
+            presenter.scrollPosition = savedInstanceState.getInt("currentScrollPosition")
 
             // then update the UI on the main thread
             val question = KmmSurveyDataManager.findQuestionById(presenter.nextSectionId)
@@ -257,13 +257,12 @@ class MTKSectionSurveyActivity : MediaSurveyActivity(), SectionSurveyContracts.S
         Toast.makeText(this@MTKSectionSurveyActivity, getString(SharedResources.string.survey_empty_message), Toast.LENGTH_SHORT).show()
     }
 
-    override val context: Context
-        get() = this
+    override fun getContext(): Context = this
 
     override fun showError(e: Throwable) {
         Util.showToast(this@MTKSectionSurveyActivity, e.message, true)
         // On any error the completion state is cleared before the screen closes.
-        KmmSurveyDataManager.clearCompletion()
+        KmmSurveyDataManager.clearSurveyCompletion()
 
         finish()
     }
@@ -345,7 +344,7 @@ class MTKSectionSurveyActivity : MediaSurveyActivity(), SectionSurveyContracts.S
 
         // Completion and in-progress section state are cleared, so the next launch does not resume
         // this section.
-        KmmSurveyDataManager.clearCompletion()
+        KmmSurveyDataManager.clearSurveyCompletion()
         KmmSurveyDataManager.removeSectionInProgress(this, presenter.surveyPackId)
         finish()
     }
@@ -404,14 +403,14 @@ class MTKSectionSurveyActivity : MediaSurveyActivity(), SectionSurveyContracts.S
         // with 5 items only positions 0 to 4 pass.
         if (position < 0 || position >= horizontalAdapter?.itemCount ?: 0) return
 
-        val item = horizontalAdapter?.itemSafely(position)
+        val item = horizontalAdapter?.getItemSafely(position)
         (item as? SectionCellAdapter.ListItem)?.let {
             binding.pager.setCurrentItem(position, true)
-            presenter.setScrollPosition(position)
+            presenter.scrollPosition = position
             binding.navigationBar.updateForItem(presenter.packType, it.content)
             // Only TimedRecord content carries a name; any other content sets the next section id
             // to null.
-            presenter.setNextSectionId((it.content as? TimedRecord)?.name)
+            presenter.nextSectionId = (it.content as? TimedRecord)?.name
             updateTitleAndProgress(it.content)
         }
     }
@@ -437,12 +436,24 @@ class MTKSectionSurveyActivity : MediaSurveyActivity(), SectionSurveyContracts.S
             .withNegativeText(KmmStrings.getCancelText(this))
             .withConfirmAction {
                 // reload survey to clear all answers
-                presenter.refresh()
+                presenter.onClickPrevSection()
             }
             .showIn(this)
     }
 
     // - SurveyView Implementations
+
+    /**
+     * A section has been loaded: the screen is built again for it.
+     */
+    override fun onRetry() {
+        showSubmitButton()
+    }
+
+    override fun hideKeyboard() {
+        Util.hideKeyboardFromView(this, currentFocus)
+    }
+
     override fun showSubmitButton() {
         binding.navigationBar.setLoadingSpinner(false)
         refreshButtons()
@@ -451,7 +462,7 @@ class MTKSectionSurveyActivity : MediaSurveyActivity(), SectionSurveyContracts.S
 
         // mark the current section as in progress
         presenter.sectionId?.let { sectionId ->
-            KmmSurveyDataManager.getCurrentSection()?.questionCount?.let { questionCount ->
+            KmmSurveyDataManager.currentSection?.questionCount?.let { questionCount ->
                 KmmSurveyDataManager.startSectionInProgress(this, presenter.surveyPackId, sectionId, questionCount)
             }
         }
@@ -529,14 +540,14 @@ class MTKSectionSurveyActivity : MediaSurveyActivity(), SectionSurveyContracts.S
 
         // Called by the vertical adapter when a question at a row position changes.
         val callback = { question: KmmSurveyQuestion, position: Int ->
-            presenter.setNextSectionId(question.code)
+            presenter.nextSectionId = question.code
 
-            if (question.kind == "video" || question.kind == "voice") {
+            if (question.questionType == "video" || question.questionType == "voice") {
                 verticalAdapter?.notifyItemChanged(position)
             }
 
             // check if dirty
-            val questionsDirty = KmmSurveyDataManager.isQuestionsDirty
+            val questionsDirty = KmmSurveyDataManager.questionsDirty
             if (questionsDirty) {
                 // Returns null for rows that are not laid out; those rows get their colour when
                 // they are next bound.
@@ -554,7 +565,7 @@ class MTKSectionSurveyActivity : MediaSurveyActivity(), SectionSurveyContracts.S
         // update scroll views to set color, message, or state
         if (presenter.scrollType == SurveyScrollType.VERTICAL_SCROLL) {
             // Every call resets the scroll position to 0.
-            presenter.setScrollPosition(0)
+            presenter.scrollPosition = 0
             verticalAdapter = SectionCellAdapter(this@MTKSectionSurveyActivity, false, questionListener, mediaHelper, callback)
             binding.recyclerView.adapter = verticalAdapter
             (binding.recyclerView.adapter as? SectionCellAdapter)?.addDataAndSubmit()
@@ -574,10 +585,10 @@ class MTKSectionSurveyActivity : MediaSurveyActivity(), SectionSurveyContracts.S
                         // visible row drives the title; both are -1 when no row is visible.
                         val firstVisibleItemPosition = (binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                         val lastVisibleItemPosition = (binding.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-                        presenter.setScrollPosition(lastVisibleItemPosition)
+                        presenter.scrollPosition = lastVisibleItemPosition
 
                         if (firstVisibleItemPosition != -1) {
-                            val listItem = verticalAdapter?.itemSafely(firstVisibleItemPosition) as? SectionCellAdapter.ListItem
+                            val listItem = verticalAdapter?.getItemSafely(firstVisibleItemPosition) as? SectionCellAdapter.ListItem
                             updateTitleAndProgress(listItem?.content)
 
                             // reveal buttons if last item is visible
@@ -601,15 +612,15 @@ class MTKSectionSurveyActivity : MediaSurveyActivity(), SectionSurveyContracts.S
             binding.navigationBar.visibility = View.VISIBLE
             binding.divider?.visibility = View.GONE
 
-            presenter.setScrollPosition(0)
+            presenter.scrollPosition = 0
             // Called by the horizontal adapter for any page it binds.
             val horizontalCallback = { question: KmmSurveyQuestion, position: Int ->
-                presenter.setNextSectionId(question.code)
+                presenter.nextSectionId = question.code
 
                 // only the current page updates the navigation bar and title
                 if (binding.pager.currentItem == position) {
                     // Callbacks from pages other than the current one update nothing on screen.
-                    if (question.kind == "video" || question.kind == "voice") {
+                    if (question.questionType == "video" || question.questionType == "voice") {
                         horizontalAdapter?.notifyItemChanged(position)
                     }
 
@@ -627,10 +638,10 @@ class MTKSectionSurveyActivity : MediaSurveyActivity(), SectionSurveyContracts.S
 
             // navigation bar actions
             binding.navigationBar.setCallbacks(
-                clearAnswers = { showClearAnswersDialog() },
-                navigateBack = { selectPage(binding.pager.currentItem - 1) },
-                navigateToAnswer = { selectPage(binding.pager.currentItem + 1) },
-                navigateToQuestion = { item ->
+                prevSectionCallback = { showClearAnswersDialog() },
+                backCallback = { selectPage(binding.pager.currentItem - 1) },
+                nextCallBack = { selectPage(binding.pager.currentItem + 1) },
+                skipCallback = { item ->
                     if (KmmSurveyDataManager.containsItem(item)) {
                         // An item the data manager already holds hands control to the presenter;
                         // any other item just advances one page.
@@ -639,7 +650,7 @@ class MTKSectionSurveyActivity : MediaSurveyActivity(), SectionSurveyContracts.S
                         selectPage(binding.pager.currentItem + 1)
                     }
                 },
-                showLoader = {
+                confirmCallback = {
                     // show the spinner before handing over to the presenter
                     binding.navigationBar.setLoadingSpinner(true)
                     presenter.hideProgress()
@@ -653,7 +664,7 @@ class MTKSectionSurveyActivity : MediaSurveyActivity(), SectionSurveyContracts.S
                 updateTitleAndProgress(null)
             } else {
                 // start with the first question
-                val questions = KmmSurveyDataManager.rawQuestions
+                val questions = KmmSurveyDataManager.surveyItems
                 binding.navigationBar.updateForItem(presenter.packType, questions?.firstOrNull())
                 updateTitleAndProgress(questions?.firstOrNull())
             }
@@ -676,7 +687,7 @@ class MTKSectionSurveyActivity : MediaSurveyActivity(), SectionSurveyContracts.S
         }
 
         val hasAnswers = KmmSurveyDataManager.hasAnsweredQuestion()
-        val isSectionCompleted = KmmSurveyDataManager.isSectionCompleted
+        val isSectionCompleted = KmmSurveyDataManager.surveyCompletion?.isFinished == true
         // With neither answers nor a completed section only the divider is hidden; the buttons
         // keep their current visibility.
         if (!isSectionCompleted && !hasAnswers) {
@@ -705,7 +716,7 @@ class MTKSectionSurveyActivity : MediaSurveyActivity(), SectionSurveyContracts.S
      * @param obj The current question/section object to display progress for
      */
     fun updateTitleAndProgress(obj: Any?) {
-        val totalCount = KmmSurveyDataManager.questionCount
+        val totalCount = KmmSurveyDataManager.getQuestionCount()
         // Interviews never show a title, whatever the item.
         if (presenter.packType == "interview") {
             // hide title for interviews

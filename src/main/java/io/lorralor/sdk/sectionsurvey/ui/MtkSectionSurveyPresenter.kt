@@ -3,6 +3,8 @@ package io.lorralor.sdk.sectionsurvey.ui
 import android.app.Activity
 import android.content.Intent
 import io.lorralor.sdk.common.util.Util
+import io.lorralor.sdk.sectionsurvey.ui.SectionSurveyContracts.SurveyNavigator
+import io.lorralor.sdk.sectionsurvey.ui.SectionSurveyContracts.SurveyView
 import io.lorralor.sharedmodule.enum_.SurveyScrollType
 import io.lorralor.sharedmodule.manager.ErrorResolver
 import io.lorralor.sharedmodule.manager.ExceptionLogger
@@ -42,7 +44,7 @@ internal class MTKSectionSurveyPresenter : SurveyNavigator, CoroutineScope {
         this.surveyPackId = intent.getStringExtra("EXTRA_SURVEYPACK_ID")
         // A missing scroll-type extra is read as 0 and mapped like any other value.
         this.scrollType =
-                KmmSurveyDataManager.pagingModeOf(intent.getIntExtra("EXTRA_SCROLL_TYPE", 0))
+                KmmSurveyDataManager.getPagingMode(intent.getIntExtra("EXTRA_SCROLL_TYPE", 0))
         this.surveySectionIdInProgress = intent.getStringExtra("EXTRA_SURVEY_SECTION_ID_IN_PROGRESS")
     }
 
@@ -56,9 +58,9 @@ internal class MTKSectionSurveyPresenter : SurveyNavigator, CoroutineScope {
         // Interview packs only list the collected answers; every other pack type submits the
         // section.
         if (packType == "interview") {
-            KmmSurveyDataManager.answerMap.values.toList().filterNotNull()?.also { view.showItems(it) }
+            KmmSurveyDataManager.getAnswerMap().values.toList().filterNotNull()?.also { view.showItems(it) }
         } else {
-            onFinished(KmmSurveyDataManager.sectionTitle)
+            onFinished(KmmSurveyDataManager.getSectionTitle())
         }
     }
 
@@ -143,7 +145,7 @@ internal class MTKSectionSurveyPresenter : SurveyNavigator, CoroutineScope {
             params["device"] = "aos"
             // Null ids are left out of the request instead of being sent as null.
             sectionId?.let { params["sectionId"] = it }
-            params["answers"] = KmmSurveyDataManager.answerMap
+            params["answers"] = KmmSurveyDataManager.getAnswerMap()
             participantId?.let { participantId ->
                 params["participantId"] = participantId
                 // campaignId is added only when a participant id is set and a participant record
@@ -157,7 +159,7 @@ internal class MTKSectionSurveyPresenter : SurveyNavigator, CoroutineScope {
                     errMsg?.also {
                         // The progress indicator is dismissed before the error is shown; retrying
                         // resubmits with the same nextSectionId.
-                        view.dimissProgress()
+                        view.hideProgress()
                         (view as Activity).showError(it, true) { onFinished(nextSectionId) }
                     } ?: run {
                         Util.postOnMainThread {

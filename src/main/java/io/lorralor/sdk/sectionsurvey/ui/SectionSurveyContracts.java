@@ -34,6 +34,8 @@ public interface SectionSurveyContracts {
 
         void showTitle(@NotNull String title);
 
+        void showLoading();
+        void hideLoading();
         void showProgress();
 
         void hideProgress();
@@ -60,9 +62,9 @@ public interface SectionSurveyContracts {
     interface SurveyNavigator {
         void startActivity(@NotNull Intent intent);
 
-        void showMessage(@Nullable String message);
+        void getSurveysQuestions(@Nullable String nextSectionId);
 
-        void refresh();
+        void onClickPrevSection();
 
         void hideProgress();
     }

@@ -116,9 +116,9 @@ internal class NXPTermsManager private constructor() : NXPTerms {
          */
         private const val TERMS_KEY_SIGN_IN = "signin"
 
-        private val instance: NXPTermsManager by lazy { NXPTermsManager() }
+        private val sharedInstance: NXPTermsManager by lazy { NXPTermsManager() }
 
         @JvmStatic
-        fun getInstance(): NXPTermsManager = instance
+        fun getInstance(): NXPTermsManager = sharedInstance
     }
 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.callalin.tm.R
+import com.callalin.tm.data.internet.module.ServerUrl
 import com.callalin.tm.tempReviewWebCodiUrl
 import com.callalin.tm.data.mapper.convertToMyWidget
 import com.callalin.tm.data.model.home.Home
@@ -247,7 +248,7 @@ class MainHomeFragment : Fragment() {
                             tempReviewWebCodiUrl?.let {
                                 "${it}maple-avatar/index.html?page=$page&token=${otp}&language=$language"
                             } ?: run {
-                                "https://avatar-api.example/maple-avatar/index.html?page=$page&token=${otp}&language=$language"
+                                "${ServerUrl.of("avatar")}maple-avatar/index.html?page=$page&token=${otp}&language=$language"
                             }, 0, title = activity.getString(R.string.codi_maker_title)
                         )
                     )

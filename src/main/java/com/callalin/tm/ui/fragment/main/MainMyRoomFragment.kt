@@ -16,11 +16,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.media3.common.util.UnstableApi
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.callalin.tm.R
+import com.callalin.tm.data.internet.module.ServerUrl
 import com.callalin.tm.data.manager.LocaleManager
 import com.callalin.tm.data.manager.NxLogManager
 import com.callalin.tm.data.mapper.convertMatchedToMyWidget
 import com.callalin.tm.data.mapper.convertToMyWidget
 import com.callalin.tm.data.model.friend.Friend
+import com.callalin.tm.data.model.toJson
 import com.callalin.tm.data.model.widget.CodiPreViewData
 import com.callalin.tm.data.model.widget.MyWidget
 import com.callalin.tm.data.model.widget.MyWidgetRoomContainer
@@ -391,7 +393,7 @@ class MainMyRoomFragment : Hilt_MainMyRoomFragment() {
                     val webViewActivityResultLauncher = (activity as MainActivity).webViewActivityResultLauncher
 
                     val url = if(tempReviewWebCodiUrl == null){
-                        "https://webcodi.example/maple-avatar/index.html?page=$page&token=${it}&language=$lan"
+                        "${ServerUrl.of("avatar")}maple-avatar/index.html?page=$page&token=${it}&language=$lan"
                     } else {
                         "${tempReviewWebCodiUrl}maple-avatar/index.html?page=$page&token=${it}&language=$lan"
                     }

@@ -224,7 +224,7 @@ class SectionCellAdapter(
         when (getItemViewType(position)) {
             VIEW_TYPE_SECTION -> (holder as PlaceholderViewHolder).bind(activity, getItem(position).content as SurveySection)
             VIEW_TYPE_ASSET -> (holder as InfoViewHolder).bind(activity, getItem(position).content as KmmSectionAsset)
-            VIEW_TYPE_MULTIPLE_CHOICE -> (holder as MultipleChoiceViewHolder).bind(activity, getItem(position).content as KmmSurveyQuestion) {
+            VIEW_TYPE_MULTIPLE_CHOICE -> (holder as MultipleChoiceViewHolder).onBind(activity, getItem(position).content as KmmSurveyQuestion) {
                 // The click callback receives the position captured when this row was bound.
                 onItemClick?.invoke(it, position)
             }

@@ -203,7 +203,7 @@ class ConstantSumViewHolder(private val binding: ConstantSumBinding) : BaseScrol
                     for (i in 0 until holder.binding.constantSumContainer.childCount) {
                         if (i == index + 1) {
                             val nextEditText: EditText = holder.binding.constantSumContainer.getChildAt(i)
-                                .findViewById(SharedResources.id.evNumber)
+                                .findViewById<EditText>(SharedResources.id.evNumber)!!
                             nextEditText.requestFocus()
                             return true
                         }

@@ -81,7 +81,7 @@ class GridViewHolder(val binding: GridBinding) : BaseScrollSurveyViewHolder(bind
                         // A cell is selected when the answers for that question's name contain
                         // this choice. A missing answer map or entry means unselected.
                         val selected = question.gridAnswers?.let {
-                            it[gridQuestions?.get(y - 1)?.name]?.contains(choices?.get(x - 1)) ?: false
+                            it[gridQuestions?.get(y - 1)?.name]?.contains(choices!![x - 1]) ?: false
                         } ?: run { false }
 
                         val relativeLayout = createCell(context, multiSelect, selected, gridSize)
