@@ -10,7 +10,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-@dagger.internal.e_2
+@dagger.internal.DaggerGenerated
 @QualifierMetadata
 public final class GlobalApplication_MembersInjector implements MembersInjector<GlobalApplication> {
   private final Provider<AppLifecycleManager> mAppLifecycleManagerProvider;

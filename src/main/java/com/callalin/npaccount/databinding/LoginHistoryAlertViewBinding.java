@@ -95,7 +95,6 @@ public class LoginHistoryAlertViewBinding extends ViewDataBinding {
     return mLoginHistoryAlertType;
   }
 
-  @Override
   public void setLoginHistoryAlertType(@Nullable String loginHistoryAlertType) {
     this.mLoginHistoryAlertType = loginHistoryAlertType;
     synchronized (this) {

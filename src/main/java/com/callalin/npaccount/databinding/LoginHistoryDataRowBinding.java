@@ -94,7 +94,6 @@ public class LoginHistoryDataRowBinding extends ViewDataBinding {
     return mLoginHistory;
   }
 
-  @Override
   public void setLoginHistory(@Nullable NXPLoginHistory loginHistory) {
     this.mLoginHistory = loginHistory;
     synchronized (this) {

@@ -84,7 +84,6 @@ public class LoginHistoryFooterRowBinding extends ViewDataBinding {
     return mTitle;
   }
 
-  @Override
   public void setTitle(@Nullable String title) {
     this.mTitle = title;
     synchronized (this) {

@@ -96,7 +96,6 @@ public class LoginHistoryViewBinding extends ViewDataBinding {
     return mTitle;
   }
 
-  @Override
   public void setTitle(@Nullable String title) {
     this.mTitle = title;
     synchronized (this) {

@@ -109,7 +109,6 @@ public class SignUpViewBinding extends ViewDataBinding {
     return mViewModel;
   }
 
-  @Override
   public void setViewModel(@Nullable NUIArenaSignUpViewModel viewModel) {
     this.mViewModel = viewModel;
     synchronized (this) {

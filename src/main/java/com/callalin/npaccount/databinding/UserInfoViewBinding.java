@@ -141,7 +141,6 @@ public class UserInfoViewBinding extends ViewDataBinding {
     return mNpaCode;
   }
 
-  @Override
   public void setTitle(@Nullable String title) {
     this.mTitle = title;
     synchronized (this) {
@@ -151,7 +150,6 @@ public class UserInfoViewBinding extends ViewDataBinding {
     super.requestRebind();
   }
 
-  @Override
   public void setLoginType(@Nullable String loginType) {
     this.mLoginType = loginType;
     synchronized (this) {
@@ -161,7 +159,6 @@ public class UserInfoViewBinding extends ViewDataBinding {
     super.requestRebind();
   }
 
-  @Override
   public void setDisplayName(@Nullable String displayName) {
     this.mDisplayName = displayName;
     synchronized (this) {
@@ -171,7 +168,6 @@ public class UserInfoViewBinding extends ViewDataBinding {
     super.requestRebind();
   }
 
-  @Override
   public void setNpaCode(@Nullable String npaCode) {
     this.mNpaCode = npaCode;
     synchronized (this) {

@@ -8,10 +8,13 @@ import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.ConcurrentHashMap
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class WidgetImageProvider(
+@Singleton
+class WidgetImageProvider @Inject constructor(
     private val widgetBackgroundDao: WidgetBackgroundDao,
     private val actionDurationDao: ActionDurationDao,
     private val widgetPref: WidgetPref,

@@ -31,6 +31,7 @@ object ToyAccountServiceStandIn : HttpHandler {
     private const val INVALID_ARGS = 10005
     private const val TOYSERVER_AUTH_NOT_VALID = 10012
     private const val INVALID_AUTH = 2002
+    private const val ARENA_ALREADY_EXIST_ID = 2204
     private const val NOT_FOUND = 404
 
     private const val LOGIN_TYPE_GUEST = 9999
@@ -58,6 +59,11 @@ object ToyAccountServiceStandIn : HttpHandler {
     private val accounts = mutableMapOf<Long, Account>()
     private val accountsByKey = mutableMapOf<String, Long>()
     private val memberships = mutableMapOf<String, Pair<Long, String>>()
+
+    /** Arena accounts by email: their global user number, password hash and linked account. */
+    private class ArenaAccount(val globalUserNo: Long, val passwordHash: String, var linkedGuid: String = "")
+
+    private val arenaAccounts = mutableMapOf<String, ArenaAccount>()
 
     private var server: HttpServer? = null
 
@@ -91,6 +97,7 @@ object ToyAccountServiceStandIn : HttpHandler {
         accounts.clear()
         accountsByKey.clear()
         memberships.clear()
+        arenaAccounts.clear()
     }
 
     override fun handle(exchange: HttpExchange) {
@@ -116,6 +123,11 @@ object ToyAccountServiceStandIn : HttpHandler {
                 "/sdk/getCountry.nx" -> getCountry(headers)
                 "/sdk/signIn.nx" -> signIn(request, headers)
                 "/sdk/getNexonSN.nx" -> getNexonSN(request)
+                "/sdk/recoverUserWithTicket.nx" -> error(INVALID_AUTH, "the ticket is not valid")
+                "/sdk/arena/sendCodeByEmail.nx" -> success(mapOf<String, Any>())
+                "/sdk/arena/verifyCode.nx" -> verifyArenaCode(request)
+                "/sdk/arena/signUp.nx" -> arenaSignUp(request)
+                "/sdk/getGlobalUserNoByArenaLogin.nx" -> getGlobalUserNoByArenaLogin(request)
                 else -> {
                     val account = authenticate(headers)
                         ?: return@synchronized error(TOYSERVER_AUTH_NOT_VALID, "auth is not valid")
@@ -124,6 +136,12 @@ object ToyAccountServiceStandIn : HttpHandler {
                         "/sdk/logoutSVC.nx" -> logout(account, headers)
                         "/sdk/unregisterSVC.nx" -> unregister(account)
                         "/sdk/getTermsList.nx" -> success(mapOf("terms" to listOf<Any>()))
+                        "/sdk/getTermsListByGameToken.nx" -> success(mapOf("termsAgree" to listOf<Any>()))
+                        "/sdk/updatePrimaryPlatform.nx" -> success(mapOf<String, Any>())
+                        "/sdk/getUserSecurityInfoLookup.nx" -> success(mapOf("securityId" to "", "securityState" to 0))
+                        "/sdk/validateSecurityInfoWithNexonOtp.nx" -> success(mapOf("toySecurityToken" to newToken(), "securityState" to 0))
+                        "/sdk/conflictUserInfo.nx" -> conflictUserInfo(request)
+                        "/sdk/linkMembership.nx" -> linkMembership(account, request)
                         "/sdk/agreeTerms.nx" -> agreeTerms(account, request)
                         "/sdk/getPolicyList.nx" -> success(mapOf("policies" to listOf<Any>()))
                         "/sdk/setPolicy.nx" -> setPolicy(account, request)
@@ -276,9 +294,70 @@ object ToyAccountServiceStandIn : HttpHandler {
         return success(mapOf("nexonSN" to membership.first, "nexonSNString" to membership.first.toString()))
     }
 
+    /**
+     * Records the agreed terms. With updateToken the session gets a new token, which is returned.
+     */
+    /**
+     * No mail leaves the stand-in, so any code the user types is taken as the one sent.
+     */
+    private fun verifyArenaCode(request: JsonObject): String =
+        if (request.string("verificationCode").isEmpty()) error(INVALID_ARGS, "verification code is missing")
+        else success(mapOf<String, Any>())
+
+    private fun arenaSignUp(request: JsonObject): String {
+        val email = request.string("email")
+        if (email.isEmpty() || request.string("passwd").isEmpty()) {
+            return error(INVALID_ARGS, "email and password are required")
+        }
+        if (arenaAccounts.containsKey(email)) {
+            return error(ARENA_ALREADY_EXIST_ID, "an account with this email exists")
+        }
+        val arena = ArenaAccount(nextNexonSn.getAndIncrement(), hash(request.string("passwd")))
+        arenaAccounts[email] = arena
+        return success(mapOf("globalUserNo" to arena.globalUserNo.toString()))
+    }
+
+    private fun getGlobalUserNoByArenaLogin(request: JsonObject): String {
+        val arena = arenaAccounts[request.string("userID")]
+        if (arena == null || arena.passwordHash != hash(request.string("passwd"))) {
+            return error(INVALID_AUTH, "id or password is wrong")
+        }
+        return success(mapOf("globalUserNo" to arena.globalUserNo.toString(), "guid" to arena.linkedGuid))
+    }
+
+    /**
+     * The earlier account that is to be moved: its email and its last sign-in.
+     */
+    private fun conflictUserInfo(request: JsonObject): String {
+        val previous = request.string("prevGuid").toLongOrNull()?.let { accounts[it] }
+            ?: return error(INVALID_ARGS, "the earlier account is not known")
+        return success(
+            mapOf(
+                "email" to previous.email,
+                "lastAccessedAt" to previous.loginHistory.lastOrNull()?.get("date").orEmpty(),
+                "lastMemberType" to previous.loginType,
+                "noticeUrl" to "",
+                "os" to "A",
+            )
+        )
+    }
+
+    private fun linkMembership(account: Account, request: JsonObject): String {
+        val memberId = request.string("memberId")
+        val arena = arenaAccounts.values.firstOrNull { it.globalUserNo.toString() == memberId }
+            ?: return error(INVALID_ARGS, "the member is not known")
+        val guid = request.string("prevGuid").ifEmpty { account.npsn.toString() }
+        arena.linkedGuid = guid
+        return success(mapOf("guid" to guid, "memberId" to memberId))
+    }
+
     private fun agreeTerms(account: Account, request: JsonObject): String {
-        request.getAsJsonArray("termIds")?.forEach { account.agreedTermIds += it.asInt }
-        return success(mapOf<String, Any>())
+        request.getAsJsonArray("terms")?.forEach { term ->
+            val item = term.asJsonObject
+            if (item.int("isAgree") == 1) account.agreedTermIds += item.int("termID")
+        }
+        val npToken = if (request.get("updateToken")?.asBoolean == true) newToken().also { account.tokens += it } else ""
+        return success(mapOf("npToken" to npToken))
     }
 
     private fun setPolicy(account: Account, request: JsonObject): String {

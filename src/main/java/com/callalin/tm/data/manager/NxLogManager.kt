@@ -6,6 +6,7 @@ import com.callalin.tm.data.model.alarm.Alarm
 import com.callalin.tm.data.model.eventinfoarray
 import com.callalin.tm.data.repository.NxLogRepository
 import com.callalin.tm.data.type.alarm.AlarmFrequency
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
  * cancelling other sends in ioScope.
  */
 @Suppress("unused")
-class NxLogManager(private val nxLogRepository: NxLogRepository) {
+class NxLogManager @Inject constructor(private val nxLogRepository: NxLogRepository) {
 
     // 탭 이동 로그용 이전/현재 탭 정보 및 첫 진입 여부 관리
     var affterTab: String = ""

@@ -1,15 +1,15 @@
 package com.callalin.tm.ui.viewmodel;
 
 import dagger.internal.DaggerGenerated;
-import dagger.internal.h;
-import dagger.internal.p;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @ScopeMetadata
-public final class RepresentativeCharacterViewModel_HiltModules_KeyModule_ProvideFactory implements h<String> {
+public final class RepresentativeCharacterViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     // Delegates to the static provide() so callers through the instance and static callers get the
@@ -24,7 +24,7 @@ public final class RepresentativeCharacterViewModel_HiltModules_KeyModule_Provid
 
   public static String provide() {
     // Takes the key from KeyModule.provide() and passes it through p.f before returning it.
-    return p.f(RepresentativeCharacterViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(RepresentativeCharacterViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

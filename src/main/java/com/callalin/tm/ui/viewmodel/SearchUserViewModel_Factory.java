@@ -6,7 +6,7 @@ import com.callalin.tm.data.repository.auth.AuthRepository;
 import com.callalin.tm.data.repository.auth.UserRepository;
 
 import dagger.internal.DaggerGenerated;
-import dagger.internal.h;
+import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -15,7 +15,7 @@ import dagger.internal.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class SearchUserViewModel_Factory implements h<SearchUserViewModel> {
+public final class SearchUserViewModel_Factory implements Factory<SearchUserViewModel> {
   private final Provider<SearchIdRepository> searchIdRepositoryProvider;
 
   private final Provider<FriendRepository> friendRepositoryProvider;

@@ -1,15 +1,15 @@
 package com.callalin.tm.ui.viewmodel;
 
 import dagger.internal.DaggerGenerated;
-import dagger.internal.h;
-import dagger.internal.p;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @ScopeMetadata
-public final class SearchUserViewModel_HiltModules_KeyModule_ProvideFactory implements h<String> {
+public final class SearchUserViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -22,7 +22,7 @@ public final class SearchUserViewModel_HiltModules_KeyModule_ProvideFactory impl
   public static String provide() {
     // Takes the key from KeyModule and passes it through p.f; get() delegates here, so both paths
     // yield the same string.
-    return p.f(SearchUserViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(SearchUserViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

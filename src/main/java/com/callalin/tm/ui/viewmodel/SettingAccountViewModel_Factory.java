@@ -13,7 +13,7 @@ import com.callalin.tm.data.repository.auth.AuthRepository;
 import com.callalin.tm.data.repository.auth.UserRepository;
 
 import dagger.internal.DaggerGenerated;
-import dagger.internal.h;
+import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -22,7 +22,7 @@ import dagger.internal.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class SettingAccountViewModel_Factory implements h<SettingAccountViewModel> {
+public final class SettingAccountViewModel_Factory implements Factory<SettingAccountViewModel> {
   private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<WidgetRepository> widgetRepositoryProvider;

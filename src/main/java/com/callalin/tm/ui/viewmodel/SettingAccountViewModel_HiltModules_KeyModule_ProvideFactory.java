@@ -1,15 +1,15 @@
 package com.callalin.tm.ui.viewmodel;
 
 import dagger.internal.DaggerGenerated;
-import dagger.internal.h;
-import dagger.internal.p;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @ScopeMetadata
-public final class SettingAccountViewModel_HiltModules_KeyModule_ProvideFactory implements h<String> {
+public final class SettingAccountViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -25,7 +25,7 @@ public final class SettingAccountViewModel_HiltModules_KeyModule_ProvideFactory 
   public static String provide() {
     // get() delegates here, so the key returned through the instance and the one returned
     // statically are the same string.
-    return p.f(SettingAccountViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(SettingAccountViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

@@ -11,7 +11,7 @@ import com.callalin.tm.data.repository.auth.AuthRepository;
 import com.callalin.tm.data.repository.auth.UserRepository;
 
 import dagger.internal.DaggerGenerated;
-import dagger.internal.h;
+import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -20,7 +20,7 @@ import dagger.internal.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class SplashViewModel_Factory implements h<SplashViewModel> {
+public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
   private final Provider<UserRepository> userRepositoryProvider;
 
   private final Provider<VersionRepository> versionRepositoryProvider;

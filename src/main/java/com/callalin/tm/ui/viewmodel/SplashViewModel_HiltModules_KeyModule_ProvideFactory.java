@@ -1,15 +1,15 @@
 package com.callalin.tm.ui.viewmodel;
 
 import dagger.internal.DaggerGenerated;
-import dagger.internal.h;
-import dagger.internal.p;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 @DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @ScopeMetadata
-public final class SplashViewModel_HiltModules_KeyModule_ProvideFactory implements h<String> {
+public final class SplashViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -23,7 +23,7 @@ public final class SplashViewModel_HiltModules_KeyModule_ProvideFactory implemen
 
   public static String provide() {
     // get() delegates here, so every path returns the same key taken from KeyModule.
-    return p.f(SplashViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(SplashViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

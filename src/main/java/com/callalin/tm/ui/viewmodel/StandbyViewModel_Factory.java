@@ -7,7 +7,7 @@ import com.callalin.tm.data.repository.WidgetRepository;
 import com.callalin.tm.data.repository.auth.AuthRepository;
 
 import dagger.internal.DaggerGenerated;
-import dagger.internal.h;
+import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
@@ -16,7 +16,7 @@ import dagger.internal.Provider;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class StandbyViewModel_Factory implements h<StandbyViewModel> {
+public final class StandbyViewModel_Factory implements Factory<StandbyViewModel> {
   private final Provider<DataTableRepository> dataTableRepositoryProvider;
 
   private final Provider<StandbyRepository> standbyRepositoryProvider;

@@ -16,7 +16,7 @@ class ForumActivity: AppCompatActivity() {
         // The layout must be inflated here before header_view and footer_view can be looked up in
         // its view tree.
         setContentView(SharedResources.layout.activity_forum)
-        headerView!!.findViewById<View>(SharedResources.id.header_view)
-        footerView!!.findViewById<View>(SharedResources.id.footer_view)
+        headerView = findViewById(SharedResources.id.header_view)
+        footerView = findViewById(SharedResources.id.footer_view)
     }
 }

@@ -68,32 +68,32 @@ internal class ForumCommentCreateActivity: AppCompatActivity() {
 
     private fun updateSendButton() {
         // Input made only of whitespace keeps the send button disabled.
-        binding.sendButton.isEnabled = !binding.commentInput.text.toString().isNullOrBlank()
+        binding.sendButton.isEnabled = !binding.commentInput.getText().toString().isNullOrBlank()
     }
 
     private fun saveComment() {
-        Util.hideKeyboardFromView(binding.sendButton)
+        Util.hideKeyboardFromView(this, binding.sendButton)
         // This check is repeated here because the error retry calls saveComment directly, without
         // going through the button state.
-        if(binding.commentInput.text.toString().trim().isEmpty()) {
-            showSnackbar(this, KmmStrings.getString(this, "forum_no_comment"), KmmStrings.getOkText(this), null)
+        if(binding.commentInput.getText().toString().trim().isEmpty()) {
+            showSnackbar(KmmStrings.getString(this, "forum_no_comment"), KmmStrings.getOkText(this), null)
             return
         }
-        binding.sendButton.enterLoadingState()
+        binding.sendButton.showLoading()
 
         // Entries that already have a parseObjectId are not uploaded again. Only picked media with
         // a local URL and no object id are sent.
-        val rawImagesToUpload = this.attachedImages.filter { it.urlValue != null && it.parseObjectId == null }
+        val rawImagesToUpload = this.attachedImages.filter { it.url != null && it.parseObjectId == null }
 
         val allImages = rawImagesToUpload.mapNotNull {
-            var path = Util.getFilePathFromUri(this, Uri.parse(it.urlValue))
+            var path = Util.getFilePathFromUri(this, Uri.parse(it.url))
             // Media whose URI cannot be turned into a file path is silently left out. Size is sent
             // as [width, height] only when a bitmap exists, so videos get null.
             return@mapNotNull if (path != null) ForumAttachedFile(path, it.bitmap?.let { listOf(it.width, it.height) }) else null
         }
 
         // Add a line break after each paragraph
-        var htmlText = HtmlCompat.toHtml(SpannedString(this.binding.commentInput.text.toString().trim()), 0)
+        var htmlText = HtmlCompat.toHtml(SpannedString(this.binding.commentInput.getText().toString().trim()), 0)
         // With option 0, toHtml ends each paragraph with "</p>\n". This replace turns "<p>a</p>\n"
         // into "<p>a</p><br>\n".
         htmlText = htmlText.replace("</p>\n", "</p><br>\n")
@@ -132,7 +132,7 @@ internal class ForumCommentCreateActivity: AppCompatActivity() {
                 binding.sendButton.hideLoading()
                 // Retry runs the whole save again, including resolving and uploading every new
                 // attachment.
-                showError(this@ForumCommentCreateActivity, error, true) {
+                this@ForumCommentCreateActivity.showError(error, true) {
                     saveComment()
                 }
             }
@@ -145,15 +145,15 @@ internal class ForumCommentCreateActivity: AppCompatActivity() {
         if(media.mediaType == MediaFile.MediaType.VIDEO) {
             //  Video
             rawImage = ImagesAdapter.ImagesCompanion.RawImage(path, null, null, null, AttachedMedia(
-                    urlValue = path,
-                    mimeTypeValue = "video"
+                    url = path,
+                    type = "video"
             ))
         } else {
             //  Image
-            val bitmap = media.dimensionsBitmap()?: return@launch
+            val bitmap = media.createThumbnail()?: return@launch
             rawImage = ImagesAdapter.ImagesCompanion.RawImage(path, bitmap, null, null, AttachedMedia(
-                    urlValue = path,
-                    mimeTypeValue = "image"
+                    url = path,
+                    type = "image"
             ))
         }
         // A new list is assigned instead of mutating the old one, so the adapter always receives a
@@ -166,11 +166,11 @@ internal class ForumCommentCreateActivity: AppCompatActivity() {
     private fun setupAttachedImages() {
         if (attachmentAdapter == null) {
             attachmentAdapter = ImagesAdapter(this) { imageToRemove ->
-                attachedImages = attachedImages.filter { it.urlValue != imageToRemove?.urlValue }
+                attachedImages = attachedImages.filter { it.url != imageToRemove?.url }
                 attachmentAdapter?.addDataAndSubmit(attachedImages)
                 // The server delete runs only in edit mode and only for attachments that have an
                 // object id. The local list is already updated whether or not the delete succeeds.
-                if ((imageToRemove?.objectIdValue ?: null) !== null && selfComment != null) {
+                if ((imageToRemove?.parseObjectId ?: null) !== null && selfComment != null) {
                     scope.launch {
                         try {
                             val encodedUserCode = KmmUserCodeManager.getEncryptedUserCode(KmmIdentityManager.loadTestUserCode(this@ForumCommentCreateActivity))
@@ -178,7 +178,7 @@ internal class ForumCommentCreateActivity: AppCompatActivity() {
                             // the updated attachment set.
                             selfComment = KmmForumManager.deleteForumCommentAttachment(imageToRemove?.parseObjectId, section?.name, post?.name, selfComment?.name, KmmIdentityManager.account?.name, encodedUserCode)
                         } catch (error: Throwable) {
-                            showError(this@ForumCommentCreateActivity, error, true, null)
+                            this@ForumCommentCreateActivity.showError(error, true, null)
                         }
                     }
                 }
@@ -202,7 +202,7 @@ internal class ForumCommentCreateActivity: AppCompatActivity() {
             {
                 val profile = KmmIdentityManager.account
                 binding.profileIcon.setImageResource(ForumIcons.getProfileIcon(this, profile))
-                binding.profileName.text = profile?.displayName
+                binding.profileName.text = profile?.forumNickname
             }
         }
     }
@@ -235,7 +235,7 @@ internal class ForumCommentCreateActivity: AppCompatActivity() {
         intent.getStringExtra("selfCommentId")?.let { commentId ->
             KmmForumManager.getComment(this.section?.name, this.post?.name, commentId)?.let {
                 this.selfComment = it
-                attachedImages = it.attachedMedia?.map { ImagesAdapter.ImagesCompanion.RawImage(it.urlValue, null, it.urlValue, it.objectIdValue, it) }?: listOf()
+                attachedImages = it.attachedMedia?.map { ImagesAdapter.ImagesCompanion.RawImage(it.url, null, it.url, it.objectId, it) }?: listOf()
             }
             // In edit mode the reply target comes from the edited comment and overrides any
             // toCommentId. It becomes null if the lookup fails.
@@ -284,14 +284,14 @@ internal class ForumCommentCreateActivity: AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.mtk_add_attachment -> {
-                Util.hideKeyboardFromView(window.decorView.rootView)
+                Util.hideKeyboardFromView(this, window.decorView.rootView)
                 mediaPicker.pickMedia(MediaPicker.MediaType.ALL , true, onMediaSelected = {
                     it?.let { setMedia(it) }
                 })
             }
             R.id.mtk_forum_create_profile ->
             {
-                Util.hideKeyboardFromView(window.decorView.rootView)
+                Util.hideKeyboardFromView(this, window.decorView.rootView)
                 val intent = Intent(this, ForumProfileCreateActivity::class.java)
                 startActivityForResult(intent, profileRequestCode)
             }

@@ -21,7 +21,7 @@ import io.lorralor.sdk.databinding.ActivityForumPostCreateBinding
 
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sdk.forum.adapter.ImagesAdapter
-import io.lorralor.sdk.forum.adapter.ImagesAdapter.Item.RawImage
+import io.lorralor.sdk.forum.adapter.ImagesAdapter.ImagesCompanion.RawImage
 import io.lorralor.sharedmodule.R
 import io.lorralor.sharedmodule.manager.KmmForumManager
 import io.lorralor.sharedmodule.manager.KmmIdentityManager
@@ -32,7 +32,7 @@ import io.lorralor.sharedmodule.model.ForumPost
 import io.lorralor.sharedmodule.model.KmmForumSection
 import io.lorralor.sharedmodule.model.AttachedMedia
 import io.lorralor.sharedmodule.model.ForumAttachedFile
-import io.lorralor.sharedmodule.utils.showErrorSnackbar
+import io.lorralor.sharedmodule.utils.showError
 import io.lorralor.sharedmodule.utils.showSnackbar
 
 import kotlinx.coroutines.CoroutineScope
@@ -86,11 +86,11 @@ class ForumPostCreateActivity : AppCompatActivity() {
         existingPost = intent.getStringExtra("postId")?.let { id ->
             KmmForumManager.getPost(section?.id, id)
         }
-        binding.profileImage.setImageResource(AvatarHelper.getAvatarResId(this, KmmIdentityManager.getCurrentUser()?.avatarName))
-        binding.nicknameText.text = KmmIdentityManager.getCurrentUser()?.nickname
+        binding.profileImage.setImageResource(ForumIcons.getProfileIcon(this, KmmIdentityManager.account))
+        binding.nicknameText.text = KmmIdentityManager.account?.forumNickname
 
         binding.contentField.let { field ->
-            field.initEditor(
+            field.initialize(
                 existingPost?.content,
                 getString(R.string.forum_post_content_hint)
             ) { text -> text?.takeIf { it.isNotBlank() }?.let { updateSubmitButtonState() } }
@@ -98,7 +98,7 @@ class ForumPostCreateActivity : AppCompatActivity() {
         }
         binding.titleField.let { field ->
             field.setHintText(getString(R.string.forum_post_title_hint))
-            field.initTextField(null, null) { updateSubmitButtonState() }
+            field.addTextChangeListener(null, null) { updateSubmitButtonState() }
             field.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
         }
         binding.submitButton.let { btn ->
@@ -107,7 +107,7 @@ class ForumPostCreateActivity : AppCompatActivity() {
         }
 
         if (existingPost != null) {
-            binding.titleField.textField.text = existingPost!!.title
+            binding.titleField.textField.setText(existingPost!!.title)
             binding.toolbarView.setTitleText(getString(R.string.forum_post_edit_title))
         } else {
             binding.toolbarView.setTitleText(getString(R.string.forum_post_new_title))
@@ -117,7 +117,7 @@ class ForumPostCreateActivity : AppCompatActivity() {
             // media, so the upload filter in saveNewPost passes over them and removing one deletes
             // it on the server.
             attachments = it.map { attached ->
-                RawImage(attached.url, null, attached.url, attached.id, attached)
+                RawImage(attached.url, null, attached.url, attached.objectId, attached)
             }
         }
         setupAttachmentsAdapter()
@@ -133,13 +133,13 @@ class ForumPostCreateActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_attach_media -> {
-                Util.hideKeyboard(window.decorView.rootView)
+                Util.hideKeyboardFromView(this, window.decorView.rootView)
                 mediaPicker.pickMedia(MediaPicker.MediaType.ALL, true) { file ->
                     file?.let { addMediaAttachment(it) }
                 }
             }
             R.id.action_edit_profile -> {
-                Util.hideKeyboard(window.decorView.rootView)
+                Util.hideKeyboardFromView(this, window.decorView.rootView)
                 startActivityForResult(Intent(this, io.lorralor.sdk.forum.activity.ForumProfileCreateActivity::class.java),
                     REQUEST_CREATE_PROFILE)
             }
@@ -154,9 +154,9 @@ class ForumPostCreateActivity : AppCompatActivity() {
         mediaPicker.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CREATE_PROFILE) {
             binding.profileImage.setImageResource(
-                AvatarHelper.getUserAvatarResId(this, KmmIdentityManager.getCurrentUser())
+                ForumIcons.getProfileIcon(this, KmmIdentityManager.account)
             )
-            binding.nicknameText.setText(KmmIdentityManager.getCurrentUser()?.nickname)
+            binding.nicknameText.setText(KmmIdentityManager.account?.forumNickname)
         }
     }
 
@@ -171,20 +171,20 @@ class ForumPostCreateActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        binding.submitButton.stopProgress()
+        binding.submitButton.hideLoading()
     }
 
     private val submitClickListener = View.OnClickListener(::onSubmitClick)
 
     private fun updateSubmitButtonState() {
         // Submit is enabled only when both title and content have non-whitespace text.
-        val enabled = binding.titleField.text.isNotBlank() && binding.contentField.text.isNotBlank()
+        val enabled = binding.titleField.text.isNotBlank() && binding.contentField.getText().isNotBlank()
         binding.submitButton.isEnabled = enabled
     }
 
     private fun onSubmitClick(v: View) {
-        Util.hideKeyboard(v)
-        binding.submitButton.startProgress()
+        Util.hideKeyboardFromView(this, v)
+        binding.submitButton.showLoading()
         saveNewPost()
     }
 
@@ -193,15 +193,15 @@ class ForumPostCreateActivity : AppCompatActivity() {
             Toast.makeText(this, R.string.forum_post_fill_required, Toast.LENGTH_LONG).show()
             return
         }
-        if (binding.contentField.text.isBlank()) {
+        if (binding.contentField.getText().isBlank()) {
             Toast.makeText(this, R.string.forum_post_fill_required, Toast.LENGTH_LONG).show()
             return
         }
         // Only locally picked media that has not been uploaded yet
         val newAttachedFiles = attachments
-            .filter { it.uri != null && it.attachmentId == null }
+            .filter { it.url != null && it.parseObjectId == null }
             .mapNotNull { image ->
-                val path = Util.getPathFromUri(this, Uri.parse(image.uri))
+                val path = Util.getFilePathFromUri(this, Uri.parse(image.url))
                 // Media whose URI cannot be resolved to a file path is left out of the upload
                 // without any message.
                 if (path != null)
@@ -213,26 +213,25 @@ class ForumPostCreateActivity : AppCompatActivity() {
             }
         scope.launch {
             try {
-                val userCode = KmmUserCodeManager.fetchUserCode(KmmIdentityManager.getUserKey(this@ForumPostCreateActivity))
+                val userCode = KmmUserCodeManager.getEncryptedUserCode(KmmIdentityManager.loadTestUserCode(this@ForumPostCreateActivity))
                 // With this option each newline-separated line becomes its own paragraph, so
                 // "a\nb" gives two <p> elements.
-                val html = SpannedString(binding.contentField.text).toHtml(HtmlCompat.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE)
+                val html = SpannedString(binding.contentField.getText()).toHtml(HtmlCompat.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE)
                 // Keep an empty line between paragraphs
                 val htmlString = html.replace("</p>\n", "</p><br>\n")
                 if (existingPost != null) {
                     KmmForumManager.updatePost(
                         newAttachedFiles,
-                        KmmIdentityManager.getProjectId(),
-                        KmmIdentityManager.getCurrentUser()?.id,
+                        KmmIdentityManager.clientKey,
+                        KmmIdentityManager.account?.id,
                         existingPost?.id,
                         binding.titleField.text.trim().toString(),
                         htmlString,
                         section?.id,
                         userCode
-                    ) { sent, total -> Util.showUploadProgress(this@ForumPostCreateActivity, sent, total) }
-                    Util.hideUploadProgress(this@ForumPostCreateActivity)
+                    ) { sent, total -> Util.showOrUpdateOverlay(this@ForumPostCreateActivity, sent, total) }
+                    Util.removeOverlay(this@ForumPostCreateActivity)
                     showSnackbar(
-                        this@ForumPostCreateActivity,
                         resources.getString(R.string.forum_post_updated),
                         null,
                         null
@@ -243,17 +242,16 @@ class ForumPostCreateActivity : AppCompatActivity() {
                 } else {
                     KmmForumManager.createPost(
                         newAttachedFiles,
-                        KmmIdentityManager.getProjectId(),
-                        KmmIdentityManager.getCurrentUser()?.id,
+                        KmmIdentityManager.clientKey,
+                        KmmIdentityManager.account?.id,
                         existingPost?.id,
                         binding.titleField.text.trim().toString(),
                         htmlString,
                         section?.id,
                         userCode
-                    ) { sent, total -> Util.showUploadProgress(this@ForumPostCreateActivity, sent, total) }
-                    Util.hideUploadProgress(this@ForumPostCreateActivity)
+                    ) { sent, total -> Util.showOrUpdateOverlay(this@ForumPostCreateActivity, sent, total) }
+                    Util.removeOverlay(this@ForumPostCreateActivity)
                     showSnackbar(
-                        this@ForumPostCreateActivity,
                         resources.getString(R.string.forum_post_created),
                         null,
                         null
@@ -264,9 +262,8 @@ class ForumPostCreateActivity : AppCompatActivity() {
             } catch (e: Throwable) {
                 // Progress is stopped so the button is usable again; the retry action reruns
                 // saveNewPost, which rereads the fields and attachments.
-                binding.submitButton.stopProgress()
-                showErrorSnackbar(
-                    this@ForumPostCreateActivity,
+                binding.submitButton.hideLoading()
+                showError(
                     e,
                     true
                 ) { saveNewPost() }
@@ -280,20 +277,20 @@ class ForumPostCreateActivity : AppCompatActivity() {
 
     private fun addMediaAttachment(file: MediaFile) {
         val mediaPath = file.uri.toString()
-        val attachmentItem = when (file.type) {
+        val attachmentItem = when (file.mediaType) {
             MediaFile.MediaType.VIDEO -> {
                 RawImage(
-                    uri = mediaPath,
-                    media = AttachedMedia(url = mediaPath, type = "video")
+                    url = mediaPath,
+                    attachedMedia = AttachedMedia(url = mediaPath, type = "video")
                 )
             }
             else -> {
                 // A non-video file without a bitmap adds nothing.
-                val bitmap = file.bitmap ?: return
+                val bitmap = file.createThumbnail() ?: return
                 RawImage(
-                    uri = mediaPath,
+                    url = mediaPath,
                     bitmap = bitmap,
-                    media = AttachedMedia(url = mediaPath, type = "image")
+                    attachedMedia = AttachedMedia(url = mediaPath, type = "image")
                 )
             }
         }
@@ -312,11 +309,11 @@ class ForumPostCreateActivity : AppCompatActivity() {
                     scope.launch {
                         binding.toolbarView.showLoading()
                         try {
-                            val userCode = KmmUserCodeManager.fetchUserCode(KmmIdentityManager.getUserKey(this@ForumPostCreateActivity))
+                            val userCode = KmmUserCodeManager.getEncryptedUserCode(KmmIdentityManager.loadTestUserCode(this@ForumPostCreateActivity))
                             val newPost = KmmForumManager.deleteAttachment(
-                                it.attachmentId,
+                                it.parseObjectId,
                                 existingPost?.id,
-                                KmmIdentityManager.getCurrentUser()?.id,
+                                KmmIdentityManager.account?.id,
                                 userCode
                             )
                             // The post returned by the server replaces the local copy, so a later
@@ -324,11 +321,10 @@ class ForumPostCreateActivity : AppCompatActivity() {
                             existingPost = newPost
                             // Items are matched by URI, so every entry with the same URI is
                             // removed together.
-                            attachments = attachments.filter { a -> a.uri != it.uri }
+                            attachments = attachments.filter { a -> a.url != it.url }
                             attachmentsAdapter?.addDataAndSubmit(attachments)
                         } catch (e: Throwable) {
-                            showErrorSnackbar(
-                                this@ForumPostCreateActivity,
+                            showError(
                                 e,
                                 true,
                                 null
@@ -339,7 +335,7 @@ class ForumPostCreateActivity : AppCompatActivity() {
                     }
                 } else {
                     // Media not yet uploaded is only dropped from the local list.
-                    attachments = attachments.filter { a -> a.uri != it?.uri }
+                    attachments = attachments.filter { a -> a.url != it?.url }
                     attachmentsAdapter?.addDataAndSubmit(attachments)
                 }
             }

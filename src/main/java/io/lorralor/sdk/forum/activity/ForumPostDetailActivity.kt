@@ -9,8 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.lorralor.sdk.databinding.ActivityForumPostDetailBinding
-import display.formatDate
-import display.getCategoryIconRes
+import io.lorralor.sdk.forum.display.formatDate
+import io.lorralor.sdk.forum.display.getCategoryIconRes
 import io.lorralor.sdk.common.custom.widget.ActionDialogFragment
 import io.lorralor.sdk.common.util.HtmlUtil
 import io.lorralor.sdk.common.util.Util
@@ -75,9 +75,9 @@ class ForumPostDetailActivity : AppCompatActivity() {
             if (clientKey != null) {
                 // The client key must be set here, before the coroutine below runs, so the fetch
                 // and later manager calls use this campaign's identity.
-                KmmIdentityManager.setClientKey(clientKey)
+                KmmIdentityManager.clientKey = clientKey
                 val accountJson = ErrorResolver.findAccountInfo(clientKey)
-                KmmIdentityManager.setAccountInfo(accountJson)
+                KmmIdentityManager.updateAccount(accountJson)
             }
 
             binding.navigationBar.showLoading()
@@ -88,7 +88,7 @@ class ForumPostDetailActivity : AppCompatActivity() {
             scope.launch {
                 try {
                     post = KmmForumManager.getForumPostWithObjectId(postId, commentId)
-                    section = post?.getSection()
+                    section = post?.section
                     KmmForumManager.addPostToSections(section, post)
                 } catch (t:Throwable) {
                     t.printStackTrace()
@@ -107,7 +107,7 @@ class ForumPostDetailActivity : AppCompatActivity() {
                 section = KmmForumManager.getSectionById(sectionId)
             val postId = intent.getStringExtra("postId")
             if (postId != null)
-                post = KmmForumManager.getPost(section?.getObjectId(), postId)
+                post = KmmForumManager.getPost(section?.objectId, postId)
 
             bindPost(false)
         }
@@ -119,22 +119,22 @@ class ForumPostDetailActivity : AppCompatActivity() {
      * when false, the cached thread is reused if it is complete.
      */
     fun bindPost(shouldLoadComments:Boolean) {
-        binding.navigationBar.setTitleText(post?.getCategory()?.getName())
+        binding.navigationBar.setTitleText(post?.section?.sectionName)
 
-        binding.categoryImageView.setImageResource(getCategoryIconRes(this, post?.getCategory()))
+        binding.categoryImageView.setImageResource(getCategoryIconRes(this, post?.section))
         binding.categoryImageView.setBackgroundColor(getColor(SharedResources.color.category_icon_background))
         binding.subtitleTextView.text = post?.getSubtitle(this)
-        binding.dateTextView.text = formatDate(post?.getCreatedAt())
-        binding.titleTextView.text = post?.getTitle()
-        HtmlUtil.setHtml(binding.contentTextView, post?.getContent())
+        binding.dateTextView.text = formatDate(post?.createdAt)
+        binding.titleTextView.text = post?.title
+        HtmlUtil.setHtml(binding.contentTextView, post?.content)
         // onLikeClick parses this text back into an Int, so it must always hold a plain integer.
-        binding.likeCountTextView.text = post?.getLikes()?.size?.toString() ?: "0"
+        binding.likeCountTextView.text = post?.likes?.size?.toString() ?: "0"
         binding.likeCountTextView.visibility = View.VISIBLE
         binding.likeButton.setOnClickListener(likeListener)
         binding.commentButton.setOnClickListener(commentListener)
 
         // The image adapter is created only when the post has at least one image.
-        if (!post?.getImages().isNullOrEmpty())
+        if (!post?.attachments.isNullOrEmpty())
             buildItems()
 
         liked = KmmForumManager.isLikedByCurrentUser(post)
@@ -166,10 +166,10 @@ class ForumPostDetailActivity : AppCompatActivity() {
         binding.likeCountTextView.text = number.toString()
         scope.launch {
             try {
-                val userCode = KmmUserCodeManager.getEncryptedUserCodeSync(KmmIdentityManager.loadTestUserCode(this@ForumPostDetailActivity))
+                val userCode = KmmUserCodeManager.getEncryptedUserCode(KmmIdentityManager.loadTestUserCode(this@ForumPostDetailActivity))
                 // The post is replaced with the server's result. RESULT_OK tells the caller that
                 // the post changed.
-                post = KmmForumManager.likeForumPost(KmmIdentityManager.account?.getObjectId(), post?.getObjectId(), KmmIdentityManager.clientKey, liked, userCode)
+                post = KmmForumManager.likeForumPost(KmmIdentityManager.account?.objectId, post?.objectId, KmmIdentityManager.clientKey, liked, userCode)
                 setResult(RESULT_OK)
             } catch (t:Throwable) {
                 KmmCommonUtil.reportError(t)
@@ -180,10 +180,10 @@ class ForumPostDetailActivity : AppCompatActivity() {
     private fun onCommentClick(v:View) {
         Util.performHapticFeedback(v)
         if (KmmIdentityManager.hasAccountIds()) {
-            binding.commentButton.animateClick()
+            binding.commentButton.showLoading()
             val intent = Intent(this, ForumCommentCreateActivity::class.java)
-            intent.putExtra("postId", post?.getObjectId())
-            intent.putExtra("sectionId", section?.getObjectId())
+            intent.putExtra("postId", post?.objectId)
+            intent.putExtra("sectionId", section?.objectId)
             startActivityForResult(intent, REQUEST_CREATE_COMMENT)
         } else {
             startProfileCreate()
@@ -197,9 +197,9 @@ class ForumPostDetailActivity : AppCompatActivity() {
     private fun onRefresh() {
         // Refresh re-reads the post from the cache; only the comments are fetched again. The swipe
         // spinner is cleared in loadComments' callback.
-        post = KmmForumManager.getPost(section?.getObjectId(), post?.getObjectId())
-        binding.titleTextView.text = post?.getTitle()
-        HtmlUtil.setHtml(binding.contentTextView, post?.getContent())
+        post = KmmForumManager.getPost(section?.objectId, post?.objectId)
+        binding.titleTextView.text = post?.title
+        HtmlUtil.setHtml(binding.contentTextView, post?.content)
         buildItems()
         loadComments(true)
     }
@@ -209,9 +209,9 @@ class ForumPostDetailActivity : AppCompatActivity() {
      * the post has no images, items becomes null.
      */
     private fun buildItems() {
-        items = post?.getImages()?.map {
+        items = post?.attachments?.map {
             ImagesAdapter.ImagesCompanion.RawImage(
-                it.getUrlValue(), null, it.getUrlValue(),
+                it.url, null, it.url,
                 null, it
             )
         }
@@ -240,8 +240,8 @@ class ForumPostDetailActivity : AppCompatActivity() {
             { liked, comment ->
                 scope.launch {
                     try {
-                        val userCode = KmmUserCodeManager.getEncryptedUserCodeSync(KmmIdentityManager.loadTestUserCode(this@ForumPostDetailActivity))
-                        KmmForumManager.likePostComment(section?.getObjectId(), post?.getObjectId(), comment.getObjectId(), liked, userCode)
+                        val userCode = KmmUserCodeManager.getEncryptedUserCode(KmmIdentityManager.loadTestUserCode(this@ForumPostDetailActivity))
+                        KmmForumManager.likePostComment(section?.objectId, post?.objectId, comment.objectId, liked, userCode)
                         // After a like, the list is resubmitted from the manager's cached thread.
                         commentAdapter.addDataAndSubmit(KmmForumManager.getThreadedComments(section, post))
                     } catch (t:Throwable) {
@@ -252,9 +252,9 @@ class ForumPostDetailActivity : AppCompatActivity() {
             {
                 if (KmmIdentityManager.hasAccountIds()) {
                     val intent = Intent(this, ForumCommentCreateActivity::class.java)
-                    intent.putExtra("sectionId", section?.getObjectId())
-                    intent.putExtra("postId", post?.getObjectId())
-                    intent.putExtra("toCommentId", it.getObjectId())
+                    intent.putExtra("sectionId", section?.objectId)
+                    intent.putExtra("postId", post?.objectId)
+                    intent.putExtra("toCommentId", it.objectId)
 
                     startActivityForResult(intent, REQUEST_CREATE_COMMENT)
                 } else {
@@ -264,24 +264,24 @@ class ForumPostDetailActivity : AppCompatActivity() {
             { comment, type ->
                 if (type == "edit") {
                     val intent = Intent(this, ForumCommentCreateActivity::class.java)
-                    intent.putExtra("sectionId", section?.getObjectId())
-                    intent.putExtra("postId", post?.getObjectId())
-                    intent.putExtra("selfCommentId", comment.getObjectId())
+                    intent.putExtra("sectionId", section?.objectId)
+                    intent.putExtra("postId", post?.objectId)
+                    intent.putExtra("selfCommentId", comment.objectId)
 
                     startActivityForResult(intent, REQUEST_EDIT_COMMENT)
                 } else if (type == "delete") {
                     binding.navigationBar.showLoading()
                     scope.launch {
                         try {
-                            val userCode = KmmUserCodeManager.getEncryptedUserCodeSync(KmmIdentityManager.loadTestUserCode(this@ForumPostDetailActivity))
-                            KmmForumManager.deletePostComment(section?.getObjectId(), post?.getObjectId(), comment.getObjectId(), KmmIdentityManager.account?.getObjectId(), userCode)
+                            val userCode = KmmUserCodeManager.getEncryptedUserCode(KmmIdentityManager.loadTestUserCode(this@ForumPostDetailActivity))
+                            KmmForumManager.deletePostComment(section?.objectId, post?.objectId, comment.objectId, KmmIdentityManager.account?.objectId, userCode)
                             commentAdapter.addDataAndSubmit(KmmForumManager.getThreadedComments(section, post))
                             binding.navigationBar.hideLoading()
                         } catch (t:Throwable) {
                             // On failure the list is still resubmitted from the cache, so it
                             // reflects whatever the manager holds.
                             commentAdapter.addDataAndSubmit(KmmForumManager.getThreadedComments(section, post))
-                            showError(this@ForumPostDetailActivity, t, true, null)
+                            this@ForumPostDetailActivity.showError(t, true, null)
                         }
                     }
                 }
@@ -292,7 +292,7 @@ class ForumPostDetailActivity : AppCompatActivity() {
 
     // The cached comments are complete when their count matches the post's comment count.
     private fun isCommentsLoaded():Boolean =
-        (post?.getCommentCount() ?: 0) == (KmmForumManager.getThreadedComments(section, post)?.size ?: 0)
+        (post?.commentCount ?: 0) == (KmmForumManager.getThreadedComments(section, post)?.size ?: 0)
 
     private fun loadComments(reload:Boolean) {
         // The cache is used only when a reload isn't forced and the counts match. For example,
@@ -305,9 +305,9 @@ class ForumPostDetailActivity : AppCompatActivity() {
         } else {
             binding.navigationBar.showLoading()
             scope.launch {
-                val userCode = KmmUserCodeManager.getEncryptedUserCodeSync(KmmIdentityManager.loadTestUserCode(this@ForumPostDetailActivity))
+                val userCode = KmmUserCodeManager.getEncryptedUserCode(KmmIdentityManager.loadTestUserCode(this@ForumPostDetailActivity))
                 KmmForumManager.getForumComments(
-                    KmmIdentityManager.account?.getObjectId(),
+                    KmmIdentityManager.account?.objectId,
                     section,
                     post,
                     KmmIdentityManager.clientKey,
@@ -318,7 +318,7 @@ class ForumPostDetailActivity : AppCompatActivity() {
                     binding.navigationBar.hideLoading()
                     binding.swipeRefreshLayout.isRefreshing = false
                     if (it != null) {
-                        showError(this@ForumPostDetailActivity, it, true) {
+                        this@ForumPostDetailActivity.showError(it, true) {
                             loadComments(true)
                         }
                     } else {
@@ -338,7 +338,7 @@ class ForumPostDetailActivity : AppCompatActivity() {
         // A created or edited comment changes the cached post, so the post is re-read before the
         // thread is resubmitted. RESULT_OK propagates the change to the caller.
         if ((requestCode == REQUEST_EDIT_COMMENT || requestCode == REQUEST_CREATE_COMMENT) && resultCode == RESULT_OK) {
-            post = KmmForumManager.getPost(section?.getObjectId(), post?.getObjectId())
+            post = KmmForumManager.getPost(section?.objectId, post?.objectId)
             commentAdapter.addDataAndSubmit(KmmForumManager.getThreadedComments(section, post))
             setResult(RESULT_OK)
 
@@ -349,9 +349,9 @@ class ForumPostDetailActivity : AppCompatActivity() {
                 }
             }
         } else if (requestCode == REQUEST_EDIT_POST) {
-            post = KmmForumManager.getPost(section?.getObjectId(), post?.getObjectId())
-            binding.titleTextView.text = post?.getTitle()
-            HtmlUtil.setHtml(binding.contentTextView, post?.getContent())
+            post = KmmForumManager.getPost(section?.objectId, post?.objectId)
+            binding.titleTextView.text = post?.title
+            HtmlUtil.setHtml(binding.contentTextView, post?.content)
             buildItems()
             setResult(RESULT_OK)
         }
@@ -362,15 +362,15 @@ class ForumPostDetailActivity : AppCompatActivity() {
             .withConfirmAction {
                 scope.launch {
                     try {
-                        val userCode = KmmUserCodeManager.getEncryptedUserCodeSync(KmmIdentityManager.loadTestUserCode(this@ForumPostDetailActivity))
-                        KmmForumManager.deleteForumPost(post?.getObjectId(), KmmIdentityManager.clientKey, userCode)
+                        val userCode = KmmUserCodeManager.getEncryptedUserCode(KmmIdentityManager.loadTestUserCode(this@ForumPostDetailActivity))
+                        KmmForumManager.deleteForumPost(post?.objectId, KmmIdentityManager.clientKey, userCode)
                         val intent = Intent()
                         // forceUpdate tells the caller that the post was deleted.
                         intent.putExtra("forceUpdate", true)
                         setResult(RESULT_OK, intent)
                         finish()
                     } catch (t:Throwable) {
-                        showError(this@ForumPostDetailActivity, t, true) {
+                        this@ForumPostDetailActivity.showError(t, true) {
                             // Retrying reopens the confirmation dialog rather than deleting right
                             // away.
                             showDeleteDialog()
@@ -398,8 +398,8 @@ class ForumPostDetailActivity : AppCompatActivity() {
         when (item.itemId) {
             SharedResources.id.action_edit_post -> {
                 val intent = Intent(this, ForumPostCreateActivity::class.java)
-                intent.putExtra("postId", post?.getObjectId())
-                intent.putExtra("sectionId", section?.getObjectId())
+                intent.putExtra("postId", post?.objectId)
+                intent.putExtra("sectionId", section?.objectId)
 
                 startActivityForResult(intent,
                     REQUEST_EDIT_POST)
@@ -413,7 +413,7 @@ class ForumPostDetailActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        binding.commentButton.stopAnimation()
+        binding.commentButton.showContent()
     }
 
     companion object {

@@ -44,15 +44,15 @@ class ForumPostListActivity: AppCompatActivity() {
             if (refresh || exists == null) {
                 binding.navigationBar.showLoading()
                 val userCodeManager = KmmUserCodeManager
-                val encryptedUserCode = userCodeManager.getEncryptedUserCodeSync(KmmIdentityManager.loadTestUserCode(this@ForumPostListActivity))
+                val encryptedUserCode = userCodeManager.getEncryptedUserCode(KmmIdentityManager.loadTestUserCode(this@ForumPostListActivity))
                 // The completion stops both the loading bar and the pull-to-refresh spinner, on
                 // success and on error; retry fetches again with refresh forced.
                 KmmForumManager.getForumPosts(this@ForumPostListActivity.section, clientKey = KmmIdentityManager.clientKey, encryptedUserCode = encryptedUserCode, completion = { error ->
                     stopRefreshing()
                     if (error != null) {
-                        this@ForumPostListActivity.showError(error = error, isRepeat = true, repeatCallback = {
+                        this@ForumPostListActivity.showError(error, true) {
                             callGetForumPost(true)
-                        })
+                        }
                     } else {
                         setupAdapter()
                     }
@@ -73,7 +73,7 @@ class ForumPostListActivity: AppCompatActivity() {
         this@ForumPostListActivity.adapter?.let {
             it.addDataAndSubmit(KmmForumManager.getSortedPosts(this@ForumPostListActivity.section))
         } ?: run {
-            this@ForumPostListActivity.adapter = PostAdapter(this@ForumPostListActivity, onPostClicked = { post ->
+            this@ForumPostListActivity.adapter = PostAdapter(this@ForumPostListActivity, callback = { post ->
                 post?.let {
                     val intent = Intent(this@ForumPostListActivity, ForumPostDetailActivity::class.java)
                     intent.putExtra("postId", it.objectId)
@@ -135,7 +135,7 @@ class ForumPostListActivity: AppCompatActivity() {
         this.binding.navigationBar.setTitleText(section?.sectionName)
         this.binding.createPostButton.setOnClickListener {
             Util.performHapticFeedback(it)
-            binding.createPostButton.handleClick()
+            binding.createPostButton.showLoading()
             // Posting needs account ids; otherwise the profile screen opens instead, and its
             // result only refreshes the list.
             if (KmmIdentityManager.hasAccountIds()) {
@@ -152,6 +152,6 @@ class ForumPostListActivity: AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        binding.createPostButton.handleStop()
+        binding.createPostButton.showContent()
     }
 }

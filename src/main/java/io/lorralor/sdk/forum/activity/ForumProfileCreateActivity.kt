@@ -1,7 +1,5 @@
 package io.lorralor.sdk.forum.activity
 
-import util.ResourceUtil
-
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -46,7 +44,7 @@ class ForumProfileCreateActivity : AppCompatActivity() {
      * not.
      */
     private fun updateConfirmButton() {
-        binding.confirmButton.isEnabled = selectedTag != null && binding.textInput.getTextField().text.toString().length > 1
+        binding.confirmButton.isEnabled = selectedTag != null && binding.textInput.textField.text.toString().length > 1
     }
 
     private fun populateIcons() {
@@ -62,7 +60,7 @@ class ForumProfileCreateActivity : AppCompatActivity() {
                     )
 
                     val imageView = ImageView(this)
-                    imageView.setImageResource(ResourceUtil.getDrawableId(this, it))
+                    imageView.setImageResource(ForumIcons.getProfileIcon(this, it))
                     imageView.tag = it
 
                     val background = RelativeLayout(this, null).apply {
@@ -115,9 +113,9 @@ class ForumProfileCreateActivity : AppCompatActivity() {
     private fun callSetForumProfile() {
         scope.launch {
             try {
-                val userCode = KmmUserCodeManager.getEncryptedUserCodeSync(KmmIdentityManager.loadTestUserCode(this@ForumProfileCreateActivity))
+                val userCode = KmmUserCodeManager.getEncryptedUserCode(KmmIdentityManager.loadTestUserCode(this@ForumProfileCreateActivity))
 
-                KmmForumManager.setForumProfile(profileName, selectedTag, KmmIdentityManager.account?.getName(), userCode)
+                KmmForumManager.setForumProfile(profileName, selectedTag, KmmIdentityManager.account?.name, userCode)
                 runOnUiThread {
                     Toast.makeText(this@ForumProfileCreateActivity, SharedResources.SharedStrings.forumProfileSaved, Toast.LENGTH_LONG).show()
                 }
@@ -150,11 +148,11 @@ class ForumProfileCreateActivity : AppCompatActivity() {
         // With an existing account, the current nickname and icon are prefilled so saving works
         // without new input.
         if (KmmIdentityManager.hasAccountIds()) {
-            binding.textInput.getTextField().setText(KmmIdentityManager.account?.getForumNickname())
+            binding.textInput.textField.setText(KmmIdentityManager.account?.forumNickname)
             hasProfile = true
             binding.confirmButton.setEnabled(hasProfile)
-            profileName = KmmIdentityManager.account?.getForumNickname()
-            selectedTag = KmmIdentityManager.account?.getForumIcon()
+            profileName = KmmIdentityManager.account?.forumNickname
+            selectedTag = KmmIdentityManager.account?.forumIcon
         } else binding.confirmButton.isEnabled = false
 
         binding.textInput.addTextChangeListener(null, null) {

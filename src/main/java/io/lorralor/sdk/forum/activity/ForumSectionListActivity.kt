@@ -41,7 +41,7 @@ class ForumSectionListActivity : AppCompatActivity() {
         // isNotForumSection. A true result shows the empty view and skips loading sections.
         val isVisible = when(KmmIdentityManager.system) {
             ClientSource.APP -> {
-                KmmForumManager.isAllowedInBoard(KmmIdentityManager.account?.getBoardId(), KmmIdentityManager.account)
+                KmmForumManager.isAllowedInBoard(KmmIdentityManager.account?.boardId, KmmIdentityManager.account)
             }
             else -> KmmForumManager.isNotForumSection(KmmIdentityManager.account)
         }
@@ -53,15 +53,15 @@ class ForumSectionListActivity : AppCompatActivity() {
             }
         } else {
             scope.launch {
-                val userCode = KmmUserCodeManager.getEncryptedUserCodeSync(KmmIdentityManager.loadTestUserCode(this@ForumSectionListActivity))
+                val userCode = KmmUserCodeManager.getEncryptedUserCode(KmmIdentityManager.loadTestUserCode(this@ForumSectionListActivity))
                 binding.loadingView.show()
 
-                KmmForumManager.getForumSections(KmmIdentityManager.clientKey, KmmIdentityManager.account?.getName(), userCode) {
+                KmmForumManager.getForumSections(KmmIdentityManager.clientKey, KmmIdentityManager.account?.name, userCode) {
                     binding.loadingView.hide()
                     if (it != null) {
                         // The error dialog gets a retry callback that runs loadSections again,
                         // while the list stays hidden.
-                        showError(this@ForumSectionListActivity, it, true) {
+                        this@ForumSectionListActivity.showError(it, true) {
                             loadSections()
                         }
                         runOnUiThread {
@@ -78,7 +78,7 @@ class ForumSectionListActivity : AppCompatActivity() {
                             adapter = SectionAdapter(this@ForumSectionListActivity) {
                                 Util.performHapticFeedback(binding.root)
                                 val intent = Intent(this@ForumSectionListActivity, ForumPostListActivity::class.java)
-                                intent.putExtra("sectionId", it.getSectionId())
+                                intent.putExtra("sectionId", it.name)
                                 // The result arrives under REQUEST_CODE_POST and can ask for the
                                 // list to be redrawn.
                                 startActivityForResult(intent, REQUEST_CODE_POST)

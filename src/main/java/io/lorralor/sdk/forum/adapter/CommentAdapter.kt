@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import forum.comment.CommentViewHolder
+import io.lorralor.sdk.forum.comment.CommentViewHolder
 
 class CommentAdapter(
     val context: Context,

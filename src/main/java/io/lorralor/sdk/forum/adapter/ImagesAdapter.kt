@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.lorralor.sdk.databinding.ImageItemBinding
 import io.lorralor.sdk.common.util.ImageLoader
 import io.lorralor.sdk.common.util.Util
-import io.lorralor.sdk.forum.adapter.ImagesAdapter.ImagesCompanion.RawImageDic
+import io.lorralor.sdk.forum.adapter.ImagesAdapter.ImagesCompanion.RawImage
 import io.lorralor.sharedmodule.model.AttachedMedia
 import io.lorralor.sharedmodule.utils.KmmCommonUtil
 import kotlinx.coroutines.CoroutineScope
@@ -19,8 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ImagesAdapter(private val context: Context, private val onItemClick: ((RawImageDic) -> Unit)?) :
-    ListAdapter<RawImageDic, RecyclerView.ViewHolder>(ImageDiffCallback()) {
+class ImagesAdapter(private val context: Context, private val onItemClick: ((RawImage) -> Unit)?) :
+    ListAdapter<RawImage, RecyclerView.ViewHolder>(ImageDiffCallback()) {
 
     /**
      * Used only to post submitList to the main thread; no work runs on Default.
@@ -32,7 +32,7 @@ class ImagesAdapter(private val context: Context, private val onItemClick: ((Raw
     companion object ImagesCompanion {
         // A selected item carries url or bitmap, while a stored one carries remoteUrl.
         // attachedMedia.type picks video or image display.
-        data class RawImageDic(val url: String? = null,
+        data class RawImage(val url: String? = null,
                                val bitmap: Bitmap? = null,
                                val remoteUrl: String? = null,
                                val parseObjectId: String? = null,
@@ -42,7 +42,7 @@ class ImagesAdapter(private val context: Context, private val onItemClick: ((Raw
     class ImageViewHolder(val binding: ImageItemBinding):
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(context : Context, media: RawImageDic, function: ((RawImageDic) -> Unit)?) {
+        fun bind(context : Context, media: RawImage, function: ((RawImage) -> Unit)?) {
             // For any other type, or a null attachedMedia, nothing is loaded and both views keep
             // the visibility left by the previous bind.
             when(media.attachedMedia?.type) {
@@ -52,12 +52,12 @@ class ImagesAdapter(private val context: Context, private val onItemClick: ((Raw
                     // A thumbnail, when present, is shown with the video. Otherwise the video
                     // loads from its url alone.
                     if (media.attachedMedia?.thumbUrl != null) {
-                        binding.videoView.loadVideoWithThumbnail(
+                        binding.videoView.setThumbnailAndVideo(
                             KmmCommonUtil.normalizeUrl(media.attachedMedia!!.thumbUrl),
                             KmmCommonUtil.normalizeUrl(media.attachedMedia!!.url)
                         )
                     } else if (media.attachedMedia?.url != null) {
-                        binding.videoView.loadVideo(KmmCommonUtil.normalizeUrl(media.attachedMedia!!.url!!))
+                        binding.videoView.setVideoUrl(KmmCommonUtil.normalizeUrl(media.attachedMedia!!.url!!))
                     }
                 }
                 "image" -> {
@@ -66,7 +66,7 @@ class ImagesAdapter(private val context: Context, private val onItemClick: ((Raw
                     // remoteUrl takes precedence over a local bitmap.
                     if (media.remoteUrl != null) {
                         val imageUrl = KmmCommonUtil.normalizeUrl(media.remoteUrl)
-                        ImageLoader.getInstance(context).load(imageUrl, binding.postImage)
+                        ImageLoader.create(context).load(imageUrl, binding.postImage)
                     } else if (media.bitmap != null) {
                         binding.postImage.setImageBitmap(media.bitmap)
                     }
@@ -105,18 +105,18 @@ class ImagesAdapter(private val context: Context, private val onItemClick: ((Raw
      * Both checks use url only. Items sharing a url, including two with a null url, count as the
      * same, and changes to other fields are not rebound.
      */
-    class ImageDiffCallback: DiffUtil.ItemCallback<RawImageDic>() {
-        override fun areItemsTheSame(oldItem: RawImageDic, newItem: RawImageDic): Boolean {
+    class ImageDiffCallback: DiffUtil.ItemCallback<RawImage>() {
+        override fun areItemsTheSame(oldItem: RawImage, newItem: RawImage): Boolean {
             return oldItem.url == newItem.url
         }
 
-        override fun areContentsTheSame(oldItem: RawImageDic, newItem: RawImageDic): Boolean {
+        override fun areContentsTheSame(oldItem: RawImage, newItem: RawImage): Boolean {
             return oldItem.url == newItem.url
         }
 
     }
 
-    fun addDataAndSubmit(images: List<RawImageDic>?) {
+    fun addDataAndSubmit(images: List<RawImage>?) {
         scope.launch {
             withContext(Dispatchers.Main) {
                 submitList(images)

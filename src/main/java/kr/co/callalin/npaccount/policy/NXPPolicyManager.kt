@@ -10,6 +10,7 @@ import com.callalin.core.requestpostman.NXToyRequestPostman
 import com.callalin.core.requestpostman.constants.NXToyErrorCode
 import com.callalin.core.session.model.NXToyTerm
 import com.callalin.platform.ui.R
+import com.callalin.platform.ui.auth.terms.request.NXPAgreeTermsRequest
 import com.callalin.platform.ui.common.NUIAlertDialog
 import com.callalin.platform.ui.model.NUIError
 import com.callalin.platform.ui.policy.permission.NUIRequestPermissionInfo
@@ -19,7 +20,6 @@ import com.callalin.platform.ui.push.NUIPushPolicies
 import com.callalin.platform.ui.push.PolicyManagerDelegate
 import com.callalin.platform.ui.push.TermsManagerDelegate
 import com.callalin.platform.ui.util.NUILocaleManager
-import kr.co.callalin.npaccount.auth.request.NXToyAgreeTermsRequest
 import kr.co.callalin.npaccount.auth.request.NXToyGetPolicyListRequest
 import kr.co.callalin.npaccount.auth.request.NXToySetPolicyRequest
 import kr.co.callalin.npaccount.auth.result.NXToyPolicyListResult
@@ -143,7 +143,7 @@ class NXPPolicyManager private constructor() : PolicyManagerDelegate, TermsManag
             listener?.invoke(NUIError(0, ""))
             return
         }
-        NXToyRequestPostman.getInstance().postRequest(NXToyAgreeTermsRequest(terms.map { it.termID })) { result ->
+        NXToyRequestPostman.getInstance().postRequest(NXPAgreeTermsRequest(terms.map { it.copy(isAgree = 1) }, null, null, false)) { result ->
             if (result.errorCode == NXToyErrorCode.SUCCESS.code) {
                 terms.forEach { it.isAgree = 1 }
             }
