@@ -13,6 +13,8 @@
 // serve paths of the same address (e.g. /sdk/...) can be added with mount().
 package stubs.backend;
 
+import kr.co.callalin.npaccount.standin.ToyAccountServiceStandIn;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -68,6 +70,8 @@ public final class BackendServer {
         });
         http.setExecutor(pool);
         http.createContext("/", this::serve);
+        // the maker's account service, which the SDK reaches under /sdk/bolt/
+        http.createContext(ToyAccountServiceStandIn.CONTEXT_PATH, ToyAccountServiceStandIn.INSTANCE);
         http.start();
     }
 

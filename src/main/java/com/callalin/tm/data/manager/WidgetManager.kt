@@ -48,8 +48,8 @@ class WidgetManager @Inject constructor(
     private val widgetLocalDatasource: WidgetLocalDatasource,
     private val dataTableRepository: DataTableRepository,
 ) {
-    @Inject  lateinit var nxLogManager: NxLogManager
     @Inject lateinit var mAppLifecycleManager: AppLifecycleManager
+    @Inject  lateinit var nxLogManager: NxLogManager
 
     data class WidgetClassInfo(
         val widgetId: String,

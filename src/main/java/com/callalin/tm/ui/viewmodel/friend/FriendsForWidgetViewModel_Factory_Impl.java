@@ -24,6 +24,6 @@ public final class FriendsForWidgetViewModel_Factory_Impl implements FriendsForW
   public static Provider<FriendsForWidgetViewModel.Factory> create(
       FriendsForWidgetViewModel_Factory delegateFactory) {
     // Wraps the single instance as a provider.
-    return InstanceFactory.a(new FriendsForWidgetViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new FriendsForWidgetViewModel_Factory_Impl(delegateFactory));
   }
 }
