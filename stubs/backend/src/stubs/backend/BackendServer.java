@@ -8,6 +8,10 @@
 //   /cdn/live/...    the CDN (also /cdn/review/): images and audio made on the fly (Placeholders)
 //   /rtdb/<path>.json  Firebase Realtime Database reads (values from the data file)
 //   /web/<name>.html   the web pages the app opens (plain small pages)
+//   /sdk/bolt/...    the SDK's account service (ToyAccountServiceStandIn)
+//   /sdk/<server>/... the SDK's other servers: store, push, incart, community, infacesdkapi,
+//                    gtable, boaraserver, page, insign, batchnotice, commerce, arenafront, plexlog
+//   /lorralor/...    the survey SDK's server (SdkServers lists the handlers)
 // Its data (tables, presets, catalog, RTDB values, settings) comes from stubs/backend/data.json.
 // Start it standalone with main() or from a test with start(0) / stop(); other stand-ins that
 // serve paths of the same address (e.g. /sdk/...) can be added with mount().
@@ -55,6 +59,7 @@ public final class BackendServer {
     private final String base;
     private final JsonObject data;
     private final AppBackend app;
+    private final SdkServers sdk;
     private final List<String> nxLogs = Collections.synchronizedList(new ArrayList<>());
 
     private BackendServer(int port, String advertisedUrl) throws IOException {
@@ -72,6 +77,8 @@ public final class BackendServer {
         http.createContext("/", this::serve);
         // the maker's account service, which the SDK reaches under /sdk/bolt/
         http.createContext(ToyAccountServiceStandIn.CONTEXT_PATH, ToyAccountServiceStandIn.INSTANCE);
+        // the SDK's other servers and the survey SDK's server
+        sdk = new SdkServers(http, data, base);
         http.start();
     }
 
@@ -115,6 +122,11 @@ public final class BackendServer {
      */
     public void mount(String contextPath, HttpHandler handler) {
         http.createContext(contextPath, handler);
+    }
+
+    /** The stand-ins of the SDK's own servers (store, push, cart, inface, community, survey). */
+    public SdkServers sdk() {
+        return sdk;
     }
 
     /** Number of NX log entries received so far (log lines and dynamic-link logs). */

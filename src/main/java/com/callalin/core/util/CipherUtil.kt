@@ -18,8 +18,9 @@ internal class CipherUtil {
     companion object {
         private const val ALGORITHM_AES = "AES"
         private const val TRANSFORMATION_AES_ECB = "AES/ECB/PKCS5Padding"
-        private const val NXCOM_SIGNUP_AES_KEY = "YOUR_NXCOM_SIGNUP_AES_KEY"
-        private const val COMMON_AES_KEY = "YOUR_COMMON_AES_KEY_HEX"
+        // The service's keys are not in the sources; a setting gives the ones of the server in use.
+        private val NXCOM_SIGNUP_AES_KEY = System.getProperty("tm.crypto.signup", "YOUR_NXCOM_SIGNUP_AES_KEY")
+        private val COMMON_AES_KEY = System.getProperty("tm.crypto.common", "YOUR_COMMON_AES_KEY_HEX")
         private const val AES_KEY_SIZE_16 = 16
 
         fun decryptWithAES128(key: String, destBytes: ByteArray): ByteArray? {

@@ -4,7 +4,9 @@
 // makes a new user number and token, user info returns what was stored at sign-in, a signed-out
 // token is refused and a removed account is gone. The service is open (no maintenance), the
 // user's country is the one the device reports (KR when it reports none) and no country is
-// blocked.
+// blocked. The terms it lists are data.json "sdk.terms" (handed over by stubs.backend.SdkServers)
+// with the user's answers. It also answers the SDK's newer Bolt requests (core_ktx: token
+// refresh, open-API and funds-settlement policies, event keys, batch-notice check; see CORE_PATHS).
 package kr.co.callalin.npaccount.standin
 
 import com.google.gson.Gson
@@ -21,6 +23,8 @@ import java.util.Date
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
+import javax.crypto.Cipher
+import javax.crypto.spec.SecretKeySpec
 
 object ToyAccountServiceStandIn : HttpHandler {
 
@@ -101,10 +105,13 @@ object ToyAccountServiceStandIn : HttpHandler {
     }
 
     override fun handle(exchange: HttpExchange) {
-        val body = exchange.requestBody.use { String(it.readBytes(), Charsets.UTF_8) }
+        val bytes = exchange.requestBody.use { it.readBytes() }
+        val body = String(bytes, Charsets.UTF_8)
         val headers = exchange.requestHeaders.entries.associate { (key, values) -> key.lowercase() to values.firstOrNull().orEmpty() }
-        val path = exchange.requestURI.path.removePrefix(CONTEXT_PATH.removeSuffix("/"))
-        val response = handle(path, headers, body).toByteArray(Charsets.UTF_8)
+        // The SDK's Bolt requests join the server address ("/sdk/bolt/") and their path ("/sdk/...")
+        // with a doubled slash.
+        val path = exchange.requestURI.path.replace(Regex("/{2,}"), "/").removePrefix(CONTEXT_PATH.removeSuffix("/"))
+        val response = (if (path in CORE_PATHS) handleCore(path, headers, bytes) else handle(path, headers, body)).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(200, response.size.toLong())
         exchange.responseBody.use { it.write(response) }
@@ -135,8 +142,8 @@ object ToyAccountServiceStandIn : HttpHandler {
                         "/sdk/getUserInfo.nx" -> getUserInfo(account, headers)
                         "/sdk/logoutSVC.nx" -> logout(account, headers)
                         "/sdk/unregisterSVC.nx" -> unregister(account)
-                        "/sdk/getTermsList.nx" -> success(mapOf("terms" to listOf<Any>()))
-                        "/sdk/getTermsListByGameToken.nx" -> success(mapOf("termsAgree" to listOf<Any>()))
+                        "/sdk/getTermsList.nx" -> success(mapOf("terms" to terms(account)))
+                        "/sdk/getTermsListByGameToken.nx" -> success(mapOf("termsAgree" to terms(account)))
                         "/sdk/updatePrimaryPlatform.nx" -> success(mapOf<String, Any>())
                         "/sdk/getUserSecurityInfoLookup.nx" -> success(mapOf("securityId" to "", "securityState" to 0))
                         "/sdk/validateSecurityInfoWithNexonOtp.nx" -> success(mapOf("toySecurityToken" to newToken(), "securityState" to 0))
@@ -158,6 +165,108 @@ object ToyAccountServiceStandIn : HttpHandler {
                 }
             }
         }
+    }
+
+    /**
+     * The user number of the account that holds this sign-in token, or null; the stand-ins of the
+     * SDK's other servers (which take the same token) use it to know the user.
+     */
+    @JvmStatic
+    fun npsnOfToken(token: String?): Long? = synchronized(lock) {
+        if (token.isNullOrEmpty()) null else accounts.values.firstOrNull { token in it.tokens }?.npsn
+    }
+
+    /** Whether the account exists and has a live sign-in. */
+    @JvmStatic
+    fun isSignedIn(npsn: Long): Boolean = synchronized(lock) { accounts[npsn]?.tokens?.isNotEmpty() == true }
+
+    /** Whether the account is a guest account. */
+    @JvmStatic
+    fun isGuest(npsn: Long): Boolean = synchronized(lock) { accounts[npsn]?.loginType == LOGIN_TYPE_GUEST }
+
+    /** A new sign-in token for a signed-in account (the SDK API's token refresh), or null. */
+    @JvmStatic
+    fun issueToken(npsn: Long): String? = synchronized(lock) {
+        accounts[npsn]?.takeIf { it.tokens.isNotEmpty() }?.let { account -> newToken().also { account.tokens += it } }
+    }
+
+    /**
+     * Paths of the SDK's newer Bolt requests (core_ktx NXPBoltRequestBase). They carry the user's
+     * number in the npsn header but no Authorization header: their token travels only inside the
+     * npparams header, which is encrypted with the COMMON key, and that key is not in the project.
+     * So they are taken for the signed-in account of the npsn header. Bodies of the PRIVATE crypto
+     * type are read with the key made from the user number (the SDK's CipherUtil way); COMMON
+     * bodies cannot be read and are taken as empty.
+     */
+    private val CORE_PATHS = setOf(
+        "/sdk/createNPToken.nx", "/sdk/getNxOpenApiPolicy.nx", "/sdk/putNxOpenApiPolicy.nx",
+        "/sdk/putFundsSettlementPolicy.nx", "/toy/sdk/getEventKeys", "/toy/sdk/isExistBatchNotice",
+    )
+
+    private const val POLICY_FUNDS_SETTLEMENT = 3
+    private const val POLICY_OPEN_API = 6
+    private const val ADULT_AGE = 19
+
+    /** Settings the stand-in of the SDK servers hands over: event keys and batch notices. */
+    @Volatile
+    private var sdkData: JsonObject = JsonObject()
+
+    @JvmStatic
+    fun setSdkData(data: JsonObject) {
+        sdkData = data
+    }
+
+    private fun handleCore(path: String, headers: Map<String, String>, bytes: ByteArray): String = synchronized(lock) {
+        val npsn = headers["npsn"]?.toLongOrNull() ?: 0L
+        val account = accounts[npsn]?.takeIf { it.tokens.isNotEmpty() }
+            ?: return@synchronized error(TOYSERVER_AUTH_NOT_VALID, "auth is not valid")
+        val text = String(bytes, Charsets.UTF_8).trim()
+        val request = runCatching { JsonParser.parseString(text).asJsonObject }.getOrNull()
+            ?: privateKey(npsn)?.let { key -> runCatching { aes(Cipher.DECRYPT_MODE, key, bytes) }.getOrNull() }
+                ?.let { runCatching { JsonParser.parseString(String(it, Charsets.UTF_8)).asJsonObject }.getOrNull() }
+            ?: JsonObject()
+        when (path) {
+            "/sdk/createNPToken.nx" -> success(mapOf("npToken" to newToken().also { account.tokens += it }))
+            "/sdk/getNxOpenApiPolicy.nx" -> success(mapOf("state" to (account.policyStatus[POLICY_OPEN_API] ?: 0)))
+            "/sdk/putNxOpenApiPolicy.nx" -> {
+                val state = request.int("state")
+                if (state !in 0..2) return@synchronized error(INVALID_ARGS, "state must be 0, 1 or 2")
+                account.policyStatus[POLICY_OPEN_API] = state
+                success(mapOf("state" to state))
+            }
+            "/sdk/putFundsSettlementPolicy.nx" -> fundsSettlement(account, request.string("birth"))
+            "/toy/sdk/getEventKeys" -> success(sdkData.getAsJsonObject("eventKeys") ?: JsonObject())
+            else -> success(mapOf("isExist" to ((sdkData.getAsJsonArray("batchNotices")?.size() ?: 0) > 0)))
+        }
+    }
+
+    /**
+     * The age check before a payment: the birth date (yyyyMMdd) is stored; adults may subscribe.
+     */
+    private fun fundsSettlement(account: Account, birth: String): String {
+        val date = runCatching { java.time.LocalDate.parse(birth, java.time.format.DateTimeFormatter.BASIC_ISO_DATE) }.getOrNull()
+            ?: return error(INVALID_ARGS, "birth must be yyyyMMdd")
+        val age = java.time.Period.between(date, java.time.LocalDate.now()).years
+        if (age < 0) return error(INVALID_ARGS, "birth is in the future")
+        account.policyStatus[POLICY_FUNDS_SETTLEMENT] = 1
+        return success(
+            mapOf(
+                "policy" to mapOf("type" to POLICY_FUNDS_SETTLEMENT, "title" to "", "status" to 1, "termsList" to listOf<Any>()),
+                "isSubscription" to if (age >= ADULT_AGE) 1 else 0,
+            )
+        )
+    }
+
+    /** The PRIVATE crypto key of a user number, made as the SDK's CipherUtil makes it. */
+    private fun privateKey(npsn: Long): ByteArray? = runCatching {
+        val digits = String.format(Locale.ENGLISH, "%019d", npsn)
+        aes(Cipher.ENCRYPT_MODE, digits.substring(3).toByteArray(), digits.substring(4).toByteArray())
+    }.getOrNull()
+
+    private fun aes(mode: Int, keyBytes: ByteArray, data: ByteArray): ByteArray {
+        val key = ByteArray(16)
+        System.arraycopy(keyBytes, 0, key, 0, minOf(16, keyBytes.size))
+        return Cipher.getInstance("AES/ECB/PKCS5Padding").apply { init(mode, SecretKeySpec(key, "AES")) }.doFinal(data)
     }
 
     private fun success(result: Any): String = gson.toJson(mapOf("errorCode" to SUCCESS, "errorText" to "", "errorDetail" to "", "result" to result))
@@ -355,10 +464,22 @@ object ToyAccountServiceStandIn : HttpHandler {
         request.getAsJsonArray("terms")?.forEach { term ->
             val item = term.asJsonObject
             if (item.int("isAgree") == 1) account.agreedTermIds += item.int("termID")
+            if (item.int("isAgree") == 2) account.agreedTermIds -= item.int("termID")
         }
         val npToken = if (request.get("updateToken")?.asBoolean == true) newToken().also { account.tokens += it } else ""
         return success(mapOf("npToken" to npToken))
     }
+
+    /**
+     * The service's terms (data.json "sdk.terms"), each with the account's answer: isAgree 1 when
+     * agreed, else 0.
+     */
+    private fun terms(account: Account): List<JsonObject> =
+        (sdkData.getAsJsonArray("terms") ?: com.google.gson.JsonArray()).map { e ->
+            e.asJsonObject.deepCopy().apply {
+                addProperty("isAgree", if (get("termID").asInt in account.agreedTermIds) 1 else 0)
+            }
+        }
 
     private fun setPolicy(account: Account, request: JsonObject): String {
         val type = request.int("type")

@@ -29,6 +29,6 @@ public final class BootWidgetUpdateWorker_AssistedFactory_Impl implements BootWi
   public static Provider<BootWidgetUpdateWorker_AssistedFactory> create(
       BootWidgetUpdateWorker_Factory delegateFactory) {
     // Each call wraps a new Impl around the given delegate.
-    return InstanceFactory.a(new BootWidgetUpdateWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new BootWidgetUpdateWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

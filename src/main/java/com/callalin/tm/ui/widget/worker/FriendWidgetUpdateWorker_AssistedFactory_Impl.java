@@ -28,6 +28,6 @@ public final class FriendWidgetUpdateWorker_AssistedFactory_Impl implements Frie
   public static Provider<FriendWidgetUpdateWorker_AssistedFactory> create(
       FriendWidgetUpdateWorker_Factory delegateFactory) {
     // Each call wraps a new Impl around the given delegate.
-    return InstanceFactory.a(new FriendWidgetUpdateWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new FriendWidgetUpdateWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

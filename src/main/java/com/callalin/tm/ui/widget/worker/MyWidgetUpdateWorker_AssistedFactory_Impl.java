@@ -28,6 +28,6 @@ public final class MyWidgetUpdateWorker_AssistedFactory_Impl implements MyWidget
   public static Provider<MyWidgetUpdateWorker_AssistedFactory> create(
       MyWidgetUpdateWorker_Factory delegateFactory) {
     // Each call wraps a new Impl around the given delegate.
-    return InstanceFactory.a(new MyWidgetUpdateWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new MyWidgetUpdateWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

@@ -29,6 +29,6 @@ public final class SendWidgetExtraWorker_AssistedFactory_Impl implements SendWid
   public static Provider<SendWidgetExtraWorker_AssistedFactory> create(
       SendWidgetExtraWorker_Factory delegateFactory) {
     // Each call wraps a new Impl around the given delegate.
-    return InstanceFactory.a(new SendWidgetExtraWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new SendWidgetExtraWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

@@ -1,0 +1,71 @@
+package sdkcheck
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.callalin.core.requestpostman.result.NXToyResult
+import com.callalin.core.session.NXToySessionManager
+import kr.co.callalin.npaccount.NPAccount
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/**
+ * Shared set-up of the SDK checks: one backend stand-in for the test run (the SDK keeps its
+ * sessions in singletons), the server setting pointing at it, the SDK's application hooks, and a
+ * guest sign-in through NPAccount.
+ */
+object SdkHarness {
+    val server: BackendServer by lazy {
+        BackendServer.start(0).also { System.setProperty(BackendServer.PROPERTY, it.url()) }
+    }
+
+    private var appReady: Application? = null
+
+    /** Starts the server, runs the SDK's application hooks and returns a started activity. */
+    fun activity(): Activity {
+        server
+        val app = RuntimeEnvironment.getApplication()
+        if (appReady !== app) {
+            NPAccount.onApplicationAttachBaseContext(app)
+            NPAccount.onApplicationCreated(app)
+            appReady = app
+        }
+        return Robolectric.buildActivity(Activity::class.java).setup().get()
+    }
+
+    /** Runs the main looper until the condition holds (results reach listeners on the main thread). */
+    fun await(timeoutMs: Long = 20_000, what: String = "result", condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!condition()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Calls a listener-style SDK entry point and waits for its one result. */
+    fun <T> call(what: String, start: (callback: (T) -> Unit) -> Unit): T {
+        var result: Any? = NONE
+        start { result = it }
+        await(what = what) { result !== NONE }
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+
+    private val NONE = Any()
+
+    /** Enters the service and signs in as a guest (once per run); returns the account facade. */
+    fun signedIn(activity: Activity): NPAccount {
+        val account = NPAccount.getInstance(activity)
+        if (NXToySessionManager.getInstance().validSession == null) {
+            val init = call<NXToyResult>("initialize") { cb -> account.initialize(activity) { cb(it) } }
+            check(init.errorCode == 0) { "initialize: ${init.errorCode} ${init.errorText}" }
+            val login = call<NXToyResult>("guest login") { cb -> account.login(activity, NPAccount.LoginTypeGuest) { cb(it) } }
+            check(login.errorCode == 0) { "login: ${login.errorCode} ${login.errorText}" }
+        }
+        return account
+    }
+}
