@@ -9,6 +9,7 @@ import com.callalin.core.session.NXToySessionManager
 import kr.co.callalin.npaccount.NPAccount
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import kotlinx.coroutines.launch
 import stubs.backend.BackendServer
 
 /**
@@ -25,9 +26,18 @@ object SdkHarness {
 
     /** Starts the server, runs the SDK's application hooks and returns a started activity. */
     fun activity(): Activity {
+        if (System.getenv("SDKCHECK_LOG") != null) org.robolectric.shadows.ShadowLog.stream = System.out
         server
         val app = RuntimeEnvironment.getApplication()
         if (appReady !== app) {
+            // The SDK's settings the app's manifest would carry (it has none yet): service and
+            // client ids and the store, as <meta-data> of the application.
+            val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
+            info.metaData = (info.metaData ?: android.os.Bundle()).apply {
+                putString("ServiceId", "tm")
+                putString("ClientId", "tm-client")
+                putString("StoreType", "google")
+            }
             NPAccount.onApplicationAttachBaseContext(app)
             NPAccount.onApplicationCreated(app)
             appReady = app
@@ -57,6 +67,22 @@ object SdkHarness {
 
     private val NONE = Any()
 
+    /**
+     * Whether this JVM lets Gson read Throwable's fields. The SDK reads every error answer (and
+     * the newer Bolt answers) into NXPError, a Throwable; on JDK 17 that needs
+     * --add-opens java.base/java.lang=ALL-UNNAMED, else the SDK reports a parse error (10001)
+     * in place of the server's code.
+     */
+    val errorsReadable: Boolean by lazy {
+        runCatching { Throwable::class.java.getDeclaredField("detailMessage").isAccessible = true }.isSuccess
+    }
+
+    /** The server's error code reached the SDK (or, where errors can't be read, some failure did). */
+    fun assertErrorCode(expected: Int, actual: Int) {
+        if (errorsReadable) org.junit.Assert.assertEquals(expected, actual)
+        else org.junit.Assert.assertNotEquals(0, actual)
+    }
+
     /** Enters the service and signs in as a guest (once per run); returns the account facade. */
     fun signedIn(activity: Activity): NPAccount {
         val account = NPAccount.getInstance(activity)
@@ -68,4 +94,9 @@ object SdkHarness {
         }
         return account
     }
+}
+
+/** Runs a suspending SDK call off the main thread and waits for its result. */
+fun <T> suspendCall(what: String, block: suspend () -> T): T = SdkHarness.call(what) { cb ->
+    kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch { cb(block()) }
 }

@@ -40,6 +40,7 @@ import java.net.URISyntaxException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -62,7 +63,23 @@ public final class BackendServer {
     private final SdkServers sdk;
     private final List<String> nxLogs = Collections.synchronizedList(new ArrayList<>());
 
+    /** Settings naming the SDK's AES keys (core's CipherUtil reads the same ones). */
+    public static final String COMMON_KEY_PROPERTY = "tm.crypto.common";
+    public static final String SIGNUP_KEY_PROPERTY = "tm.crypto.signup";
+
     private BackendServer(int port, String advertisedUrl) throws IOException {
+        // The service's keys are not in the sources: unless set, this server makes its own for the
+        // run, and the app in the same process reads them from the same settings.
+        SecureRandom random = new SecureRandom();
+        for (String key : new String[] {COMMON_KEY_PROPERTY, SIGNUP_KEY_PROPERTY}) {
+            if (System.getProperty(key) == null) {
+                byte[] bytes = new byte[16];
+                random.nextBytes(bytes);
+                StringBuilder hex = new StringBuilder();
+                for (byte b : bytes) hex.append(String.format("%02x", b));
+                System.setProperty(key, hex.toString());
+            }
+        }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         int bound = http.getAddress().getPort();
         base = advertisedUrl != null ? advertisedUrl : "http://127.0.0.1:" + bound;

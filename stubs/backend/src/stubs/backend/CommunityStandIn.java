@@ -4,7 +4,7 @@
 // thread (/api/v1/community, /api/v1/<board|thread>/<id>/communityInfo; a country with no
 // community gets RestrictCountry 33920), a board's threads page by page (/api/v1/board/<id>/threads)
 // and the community's web pages (/<alias>/sdk/board_list?board=, /<alias>/sdk/thread_view?thread=).
-// Opening a community counts as the user's visit, so its new-post badge (Boara) starts again.
+// Reading a board's threads counts as the user's visit, so the new-post badge (Boara) starts again.
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -72,8 +72,6 @@ public final class CommunityStandIn extends SdkStandIn {
     }
 
     private Map<String, Object> community(JsonObject c, Req r) {
-        long npsn = parse(r.header("guid"));
-        if (npsn > 0) badges.visited(npsn, c.get("communityId").getAsString());
         long communityId = c.get("communityId").getAsLong();
         List<Object> latest = new ArrayList<>();
         for (JsonElement b : c.getAsJsonArray("boards")) {
@@ -143,6 +141,8 @@ public final class CommunityStandIn extends SdkStandIn {
         JsonObject board = board(boardId);
         if (board == null) return fail(404, NO_CONTENTS, "board " + boardId + " is not found");
         JsonObject c = communityOfBoard(boardId);
+        long npsn = parse(r.header("guid"));
+        if (npsn > 0) badges.visited(npsn, c.get("communityId").getAsString());
         List<JsonObject> all = new ArrayList<>();
         for (JsonElement t : board.getAsJsonArray("threads")) all.add(t.getAsJsonObject());
         all.sort((a, b) -> Long.compare(b.get("threadId").getAsLong(), a.get("threadId").getAsLong()));

@@ -111,10 +111,16 @@ public final class InfaceStandIn extends SdkStandIn {
         return Res.ok(map("result", plate));
     }
 
-    /** ["", "contents", "consent-popup", "game", gid, "placement", code] */
+    /** The segment after the named one ("" when absent; an empty game id folds away). */
+    private static String after(String[] parts, String name) {
+        for (int i = parts.length - 2; i >= 0; i--) if (parts[i].equals(name)) return parts[i + 1].equals("placement") ? "" : parts[i + 1];
+        return "";
+    }
+
+    /** /contents/consent-popup/game/<gid>/placement/<code> */
     private Res consentPopup(Req r, String[] parts) {
-        if (parts.length < 7) return fail(400, INVALID_PARAMETER, "game and placement are required");
-        String gid = parts[4], placement = parts[6];
+        String gid = after(parts, "game"), placement = after(parts, "placement");
+        if (placement.isEmpty()) return fail(400, INVALID_PARAMETER, "placement is required");
         JsonElement popup = obj(data, "consentPopups").get(placement);
         if (popup == null || !popup.isJsonObject()) return fail(404, CANNOT_FIND_CONSENT_POPUP, "no consent pop-up for " + placement);
         JsonObject p = popup.getAsJsonObject();
@@ -135,12 +141,12 @@ public final class InfaceStandIn extends SdkStandIn {
         return consents.computeIfAbsent(npsn, k -> new HashMap<>());
     }
 
-    /** ["", "user-meta", "consent-popup", "game", gid, "placement", code, "agreement"] */
+    /** /user-meta/consent-popup/game/<gid>/placement/<code>/agreement */
     private Res consentAnswer(Req r, String[] parts) {
         long npsn = user(r);
         if (npsn == 0) return fail(401, UNAUTHORIZED_AUTH_TOKEN, "the user is not signed in");
-        if (parts.length < 8) return fail(400, INVALID_PARAMETER, "game and placement are required");
-        String placement = parts[6];
+        String placement = after(parts, "placement");
+        if (placement.isEmpty()) return fail(400, INVALID_PARAMETER, "placement is required");
         if (!obj(data, "consentPopups").has(placement)) return fail(404, CANNOT_FIND_CONSENT_POPUP, "no consent pop-up for " + placement);
         if (r.method.equals("POST")) {
             if (!r.json.has("is_agreed")) return fail(400, INVALID_PARAMETER, "is_agreed is required");

@@ -66,6 +66,11 @@ public final class LorralorStandIn extends SdkStandIn {
         return new LinkedHashMap<>(answers);
     }
 
+    /** Members that signed in to the survey server. */
+    public synchronized int participantCount() {
+        return participants.size();
+    }
+
     /** Commands the survey SDK reported as skipped. */
     public synchronized int skippedCount() {
         return skipped.size();

@@ -96,8 +96,8 @@ public final class PushStandIn extends SdkStandIn {
 
     /** /sdk/push/policy/svcID/<service>/npToken/<token> */
     private Res getPolicy(String path) {
-        String[] parts = path.split("/");
-        String token = parts.length >= 8 && parts[6].equals("npToken") ? parts[7] : "";
+        // An empty service id folds away with its doubled slash, so the token is found by name.
+        String token = path.contains("/npToken/") ? path.substring(path.indexOf("/npToken/") + "/npToken/".length()) : "";
         long npsn = userOfToken(token);
         if (npsn == 0) return Res.ok(map("errorCode", AUTH_NOT_VALID, "errorText", "auth is not valid", "errorDetail", ""));
         Map<String, Map<String, Boolean>> mine = policiesOf(npsn);

@@ -28,6 +28,9 @@ abstract class SdkStandIn implements HttpHandler {
     /** The path this stand-in is mounted at, without the closing slash (e.g. "/sdk/store"). */
     final String mount;
 
+    /** With the environment variable TM_BACKEND_TRACE set, each request and answer is printed. */
+    static final boolean TRACE = System.getenv("TM_BACKEND_TRACE") != null;
+
     SdkStandIn(String mount) {
         this.mount = mount;
     }
@@ -141,6 +144,10 @@ abstract class SdkStandIn implements HttpHandler {
                 res = route(r);
             }
             if (res == null) res = Res.json(404, error(404, "not found", "no such path: " + r.path));
+            if (TRACE) {
+                System.err.println("[sdk stand-in] " + r.method + " " + mount + r.path + " " + r.query + " " + (r.isJson ? r.json : r.raw.length + " bytes")
+                        + " -> " + res.status + " " + new String(res.body, StandardCharsets.UTF_8));
+            }
             send(ex, res);
         } catch (RuntimeException e) {
             send(ex, Res.text(500, String.valueOf(e)));

@@ -7,11 +7,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** AppResourceIds is the record of the app's resource ids; aapt's R must give every one the same value. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class ResourceIdsTest {
     @Test
     fun everyRecordedIdEqualsR() {

@@ -111,7 +111,9 @@ object ToyAccountServiceStandIn : HttpHandler {
         // The SDK's Bolt requests join the server address ("/sdk/bolt/") and their path ("/sdk/...")
         // with a doubled slash.
         val path = exchange.requestURI.path.replace(Regex("/{2,}"), "/").removePrefix(CONTEXT_PATH.removeSuffix("/"))
-        val response = (if (path in CORE_PATHS) handleCore(path, headers, bytes) else handle(path, headers, body)).toByteArray(Charsets.UTF_8)
+        val answer = if (path in CORE_PATHS) handleCore(path, headers, bytes) else handle(path, headers, body)
+        if (System.getenv("TM_BACKEND_TRACE") != null) System.err.println("[account stand-in] $path npsn=${headers["npsn"]} -> $answer")
+        val response = answer.toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         exchange.sendResponseHeaders(200, response.size.toLong())
         exchange.responseBody.use { it.write(response) }

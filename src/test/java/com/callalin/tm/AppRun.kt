@@ -1,0 +1,60 @@
+package com.callalin.tm
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.callalin.tm.ui.activity.SplashActivity
+import com.callalin.tm.ui.activity.tutorial.TutorialActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import java.time.Duration
+
+/** Runs the app as Android would under Robolectric: the backend stand-in, then activities as they start each other. */
+object AppRun {
+    /** The backend stand-in for this test JVM, on a free port; the app reaches it through the setting. */
+    val backend: BackendServer by lazy {
+        BackendServer.start(0).also { System.setProperty(BackendServer.PROPERTY, it.url()) }
+    }
+
+    /** Lets the main looper and the app's background work run for about [millis] of clock time. */
+    fun idle(millis: Long = 2000) {
+        repeat((millis / 50).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
+        (if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)).setup().get()
+
+    /** The activity that [from] started last, launched from its intent; null if none was started. */
+    fun follow(from: Activity): Activity? {
+        val next = shadowOf(from).nextStartedActivity ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next.component!!.className) as Class<Activity>
+        return launch(type, next)
+    }
+
+    fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id)!!.performClick()
+        idle(500)
+    }
+
+    /**
+     * A fresh install signed in as a new guest the way users do it: launcher (Splash) → tutorial →
+     * "new start" → permission "OK". Returns the tutorial, now at its nickname step.
+     */
+    fun signInAsGuest(): TutorialActivity {
+        backend
+        val splash = launch(SplashActivity::class.java)
+        idle()
+        val tutorial = follow(splash) as TutorialActivity
+        idle(500)
+        click(tutorial, R.id.newStartBtn)
+        click(tutorial, R.id.ok_btn)
+        idle(3000)
+        return tutorial
+    }
+}
