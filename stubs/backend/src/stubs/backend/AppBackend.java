@@ -151,6 +151,7 @@ final class AppBackend {
     private final Map<String, long[]> otps = new HashMap<>();               // token -> {seq, expiry ms}
     private final Map<String, Integer> picks = new HashMap<>();
     private final List<String> dynamicLinkLogs = new ArrayList<>();
+    private final Map<String, Integer> calls = new HashMap<>();             // path -> requests
     private final Random random = new Random();
     private final long started = System.currentTimeMillis();
     private long nextSeq = 1_000_001, nextId = 1, lastTick;
@@ -176,13 +177,40 @@ final class AppBackend {
         return bySeq.size();
     }
 
+    /** Number of requests received so far at an app backend path such as "/user/toylogin". */
+    synchronized int calls(String path) {
+        return calls.getOrDefault(path, 0);
+    }
+
+    /** The account with this theme ID is deleted on the server's side, as its withdrawal does. */
+    synchronized void removeAccount(String publicId) {
+        for (Account a : bySeq.values()) {
+            if (a.publicId.equals(publicId) && !a.removed && !a.sessionKeys.isEmpty()) {
+                JsonObject r = new JsonObject();
+                r.addProperty("accessid", a.accessId);
+                r.addProperty("secretkey", a.sessionKeys.iterator().next());
+                withdraw(r);
+            }
+        }
+    }
+
     synchronized int dynamicLinkLogCount() {
         return dynamicLinkLogs.size();
+    }
+
+    /** The account with this OpenPass key (hyphens ignored) as the user JSON the app gets; null when none or withdrawn. */
+    synchronized String userByKey(String tmuid) {
+        String key = tmuid.replace("-", "");
+        for (Account a : bySeq.values()) {
+            if (!a.removed && a.tmuid.replace("-", "").equals(key)) return GSON.toJson(user(a));
+        }
+        return null;
     }
 
     /** Answers one POST /api call; null when there is no such endpoint. */
     synchronized String handle(String path, JsonObject r) {
         String p = path.startsWith("/ml/maplethemebox/") ? path.substring("/ml/maplethemebox".length()) : path;
+        calls.merge(p, 1, Integer::sum);
         try {
             if (maintenance) throw new Fail(MAINTENANCE_IN_PROGRESS, "The service is under maintenance.");
             Object result = route(p, r);
@@ -343,8 +371,8 @@ final class AppBackend {
         String access = s(r, "accessid");
         String key = "openpass:" + access;
         checkNotBlocked(key, TM_OPEN_PASS_ACCESS_BLOCK_TIME);
-        String tmuid = s(r, "tmuid").trim();
-        Account target = bySeq.values().stream().filter(a -> a.tmuid.equalsIgnoreCase(tmuid)).findFirst().orElse(null);
+        String tmuid = s(r, "tmuid").replace("-", "").trim();
+        Account target = bySeq.values().stream().filter(a -> a.tmuid.replace("-", "").equals(tmuid)).findFirst().orElse(null);
         if (target == null) {
             countFailure(key);
             throw new Fail(NOT_FOUND_OPEN_PASS, "No account has this OpenPass key.");
@@ -438,7 +466,7 @@ final class AppBackend {
     /** Signs the device out of the account, which stays for its OpenPass key / platform link. */
     private Object logoutWith(JsonObject r, boolean byOpenPass) {
         Account a = me(r);
-        if (byOpenPass && !a.tmuid.equalsIgnoreCase(s(r, "tmuid").trim())) throw new Fail(NOT_FOUND_OPEN_PASS, "This is not the account's OpenPass key.");
+        if (byOpenPass && !a.tmuid.replace("-", "").equals(s(r, "tmuid").replace("-", "").trim())) throw new Fail(NOT_FOUND_OPEN_PASS, "This is not the account's OpenPass key.");
         if (!byOpenPass && !String.valueOf(a.nexonSn).equals(s(r, "nexonsn"))) throw new Fail(TM_INTERNAL_ERROR, "This platform account is not linked.");
         byAccess.remove(a.accessId);
         a.accessId = null;
@@ -512,10 +540,11 @@ final class AppBackend {
     }
 
     private String uniqueKey() {
-        String chars = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+        // The OpenPass key: 12 digits in groups of three (the app's key field takes digits and
+        // adds the hyphens as XXX-XXX-XXX-XXX).
         while (true) {
             StringBuilder b = new StringBuilder();
-            for (int k = 0; k < 12; k++) b.append(chars.charAt(random.nextInt(chars.length())));
+            for (int k = 0; k < 12; k++) b.append(k > 0 && k % 3 == 0 ? "-" : "").append(random.nextInt(10));
             String key = b.toString();
             if (bySeq.values().stream().noneMatch(a -> a.tmuid.equals(key))) return key;
         }
@@ -1306,7 +1335,8 @@ final class AppBackend {
             JsonObject x = e.getAsJsonObject().deepCopy();
             if (!which.test(x)) continue;
             String path = "catalog/" + i(x, "type1") + "/" + l(x, "id");
-            x.addProperty("res_url01", path + ".png");
+            // Note templates (401, 402) come as a preview image and the PDF, separated by "|".
+            x.addProperty("res_url01", path + ".png" + (i(x, "type1") == 401 || i(x, "type1") == 402 ? "|" + path + ".pdf" : ""));
             x.addProperty("thumb_url01", path + "_thumb.png");
             for (String k : new String[]{"res_url02", "thumb_url02", "res_url03", "thumb_url03", "res_url04", "thumb_url04"}) x.addProperty(k, "");
             out.add(x);
@@ -1473,6 +1503,7 @@ final class AppBackend {
         ch.owner = a.seq;
         Member m = new Member();
         m.joined = nowSecs(a);
+        m.push = i(c, "pushonoff", 1);   // the maker's own push setting comes with the challenge
         ch.members.put(a.seq, m);
         challenges.put(id, ch);
         return o("todoidreq", id, "challenge", challengeView(ch, a));

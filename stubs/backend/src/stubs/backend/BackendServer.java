@@ -163,6 +163,37 @@ public final class BackendServer {
         app.setMaintenance(on);
     }
 
+    /**
+     * Sets the Firebase RTDB value at a top-level key (e.g. force_update_android_live, whose value
+     * is a JSON text with "version" and "text"); null removes the key.
+     */
+    public void setRtdbValue(String key, String value) {
+        JsonObject rtdb = data.getAsJsonObject("rtdb");
+        synchronized (rtdb) {
+            if (value == null) rtdb.remove(key);
+            else rtdb.addProperty(key, value);
+        }
+    }
+
+    /** The Firebase RTDB value at a top-level key as a text; null when absent. */
+    public String rtdbValue(String key) {
+        JsonObject rtdb = data.getAsJsonObject("rtdb");
+        synchronized (rtdb) {
+            JsonElement e = rtdb.get(key);
+            return e == null || e.isJsonNull() ? null : e.getAsString();
+        }
+    }
+
+    /** Number of requests received so far at an app backend path such as "/user/toylogin". */
+    public int calls(String apiPath) {
+        return app.calls(apiPath);
+    }
+
+    /** Deletes the account with this theme ID on the server's side (its later requests get code TM_ACCOUNT_ALREADY_REMOVED). */
+    public void removeAccount(String publicId) {
+        app.removeAccount(publicId);
+    }
+
     /** Country codes whose logins are refused with code 67. */
     public void setBlockedCountries(List<String> countryCodes) {
         app.setBlockedCountries(countryCodes);
@@ -171,6 +202,11 @@ public final class BackendServer {
     /** Number of accounts the server holds (withdrawn ones included). */
     public int accountCount() {
         return app.accountCount();
+    }
+
+    /** The account with this OpenPass key (tmuid) as the user JSON the app receives; null when none or withdrawn. */
+    public String userByKey(String tmuid) {
+        return app.userByKey(tmuid);
     }
 
     private static File dataFile() {

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 
 @UnstableApi
 @AndroidEntryPoint
-class AlarmSoundPlayService : Service() {
+class AlarmSoundPlayService : Hilt_AlarmSoundPlayService() {
     @Inject
     lateinit var alarmMediaPlayerManager: AlarmMediaPlayerManager
 

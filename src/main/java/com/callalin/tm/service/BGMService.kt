@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 
 @UnstableApi
 @AndroidEntryPoint
-class BGMService : Service() {
+class BGMService : Hilt_BGMService() {
     lateinit var exoPlayer: ExoPlayer
     private lateinit var mediaSession: MediaSession
 

@@ -130,6 +130,9 @@ class TMAlarmManager @Inject constructor(
                         val startTimeMilli = LocalTime.now().toMillisOfDay()
                         if (timeMilliInDay > startTimeMilli) {
                             futureDay = index
+                        } else if (earliestDay == 0) {
+                            // Today's time has passed: today counts again next week.
+                            earliestDay = index
                         }
                     }
 
@@ -255,9 +258,10 @@ class TMAlarmManager @Inject constructor(
         // 다음 알람 시간을 결정하기 위해 조건에 맞는 가장 가까운 요일을 찾기
         var minOffset: Int? = null
         for (i in 1..7) { // 1부터 7까지 확인 (1은 다음 날, 7은 일주일 후)
-            // This is the day i days after currentDay on Calendar's 1..7 scale, wrapping 7 back to
-            // 1. For example, currentDay 7 and i 1 give 1. The offset applied below is i - 1.
-            val checkDay = (currentDay + i - 1) % 7 + 1 // 다음 요일 계산 (1=일요일, ..., 7=토요일)
+            // This is the day i - 1 days after currentDay on Calendar's 1..7 scale, wrapping 7 back
+            // to 1, so i 1 is today. For example, currentDay 7 and i 2 give 1. The offset applied
+            // below is i - 1.
+            val checkDay = (currentDay + i - 2) % 7 + 1 // 다음 요일 계산 (1=일요일, ..., 7=토요일)
 
             val isTomorrow = i == 1
             // 조건을 만족하는 요일을 찾았을 때
@@ -365,13 +369,13 @@ class TMAlarmManager @Inject constructor(
     }
 
     suspend fun cancelSnooze(parentAlarm: Alarm) {
-        // Maps a hashed id back to the stored id, so both the cancel and the save use the stored
-        // alarm's id.
+        // Maps a hashed id back to the stored id for the save; the snooze itself is registered
+        // under the hashed id (setSnoozeSettingTime), so that registration is the one cancelled.
         val alarm = checkHashedAlarm(parentAlarm)
         val intent = AlarmReceiver.getIntent(context, alarm)
         val pendingIntent = PendingIntent.getBroadcast(
             context,
-            alarm.id,
+            getHashedAlarmForRepeat(alarm).id,
             intent,
             PendingIntent.FLAG_IMMUTABLE + PendingIntent.FLAG_UPDATE_CURRENT
         )

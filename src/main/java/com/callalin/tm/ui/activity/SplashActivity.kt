@@ -162,6 +162,8 @@ class SplashActivity : Hilt_SplashActivity() {
                 }
 
                 AppUpdateType.OPTIONAL_UPDATE -> {
+                    // The prompt is shown at most once a day (Pref_UpdateTime).
+                    viewModel.setCurrentUpdateTime()
                     // A true result finishes the splash. A false one falls through to the login
                     // check.
                     if (UpdateDialog.showDialogOptionalUpdate(

@@ -472,7 +472,8 @@ object ImageManager {
     fun setOriginalImage(context: Context, imageUrl: String, target: ImageView) {
         if(imageUrl.isEmpty()) { return }
 
-        CoroutineScope(Dispatchers.IO).launch {
+        // Started on the main thread: the bitmap loads on IO inside, then the view is set here.
+        CoroutineScope(Dispatchers.Main).launch {
             setOriginalImageCoroutine(context, imageUrl, target)
         }
     }
@@ -507,7 +508,8 @@ object ImageManager {
         durations: List<Int> = List(10) { 500 }
     ) {
 
-        CoroutineScope(Dispatchers.IO).launch {
+        // Frames load on IO inside; the views are set from the main thread.
+        CoroutineScope(Dispatchers.Main).launch {
             loadAnimatedDrawableWithDurations(
                 imageUrls,
                 imageView,

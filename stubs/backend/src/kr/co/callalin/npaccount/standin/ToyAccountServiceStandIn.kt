@@ -5,7 +5,7 @@
 // token is refused and a removed account is gone. The service is open (no maintenance), the
 // user's country is the one the device reports (KR when it reports none) and no country is
 // blocked. The terms it lists are data.json "sdk.terms" (handed over by stubs.backend.SdkServers)
-// with the user's answers. It also answers the SDK's newer Bolt requests (core_ktx: token
+// and the policies it lists ("sdk.policies") carry the user's answers. It also answers the SDK's newer Bolt requests (core_ktx: token
 // refresh, open-API and funds-settlement policies, event keys, batch-notice check; see CORE_PATHS).
 package kr.co.callalin.npaccount.standin
 
@@ -111,7 +111,12 @@ object ToyAccountServiceStandIn : HttpHandler {
         // The SDK's Bolt requests join the server address ("/sdk/bolt/") and their path ("/sdk/...")
         // with a doubled slash.
         val path = exchange.requestURI.path.replace(Regex("/{2,}"), "/").removePrefix(CONTEXT_PATH.removeSuffix("/"))
-        val answer = if (path in CORE_PATHS) handleCore(path, headers, bytes) else handle(path, headers, body)
+        // A body of the COMMON crypto type (NXPGetUserSecurityInfoLookupRequest) is read with the
+        // key of the setting tm.crypto.common, as on the SDK's side.
+        val plain = if (body.isBlank() || body.trimStart().startsWith("{")) body else
+            System.getProperty("tm.crypto.common")?.takeIf { it.isNotBlank() }
+                ?.let { decryptJson(hexToBytes(it), bytes)?.toString() } ?: body
+        val answer = if (path in CORE_PATHS) handleCore(path, headers, bytes) else handle(path, headers, plain)
         if (System.getenv("TM_BACKEND_TRACE") != null) System.err.println("[account stand-in] $path npsn=${headers["npsn"]} -> $answer")
         val response = answer.toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
@@ -152,7 +157,7 @@ object ToyAccountServiceStandIn : HttpHandler {
                         "/sdk/conflictUserInfo.nx" -> conflictUserInfo(request)
                         "/sdk/linkMembership.nx" -> linkMembership(account, request)
                         "/sdk/agreeTerms.nx" -> agreeTerms(account, request)
-                        "/sdk/getPolicyList.nx" -> success(mapOf("policies" to listOf<Any>()))
+                        "/sdk/getPolicyList.nx" -> success(mapOf("policies" to policies(account)))
                         "/sdk/setPolicy.nx" -> setPolicy(account, request)
                         "/sdk/getLoginHistory.nx" -> success(mapOf("isAgree" to if (account.loginHistoryAgreed) 1 else 0, "histories" to account.loginHistory.reversed()))
                         "/sdk/setLoginHistoryAgreement.nx" -> {
@@ -195,10 +200,11 @@ object ToyAccountServiceStandIn : HttpHandler {
     /**
      * Paths of the SDK's newer Bolt requests (core_ktx NXPBoltRequestBase). They carry the user's
      * number in the npsn header but no Authorization header: their token travels only inside the
-     * npparams header, which is encrypted with the COMMON key, and that key is not in the project.
-     * So they are taken for the signed-in account of the npsn header. Bodies of the PRIVATE crypto
-     * type are read with the key made from the user number (the SDK's CipherUtil way); COMMON
-     * bodies cannot be read and are taken as empty.
+     * npparams header, encrypted like the body as the request's crypto type says: PRIVATE with the
+     * key made from the user number (the SDK's CipherUtil way), COMMON with the key of the setting
+     * tm.crypto.common (hex), as on the SDK's side. Where npparams can be read, its npToken must be
+     * one of the account's tokens; a COMMON request without the setting is taken for the
+     * signed-in account of the npsn header. A body that cannot be read counts as empty.
      */
     private val CORE_PATHS = setOf(
         "/sdk/createNPToken.nx", "/sdk/getNxOpenApiPolicy.nx", "/sdk/putNxOpenApiPolicy.nx",
@@ -222,10 +228,17 @@ object ToyAccountServiceStandIn : HttpHandler {
         val npsn = headers["npsn"]?.toLongOrNull() ?: 0L
         val account = accounts[npsn]?.takeIf { it.tokens.isNotEmpty() }
             ?: return@synchronized error(TOYSERVER_AUTH_NOT_VALID, "auth is not valid")
+        // npparams and the body are encrypted as the request's crypto type says: PRIVATE (the
+        // user number's key) or COMMON (the setting's key).
+        val common = System.getProperty("tm.crypto.common")?.takeIf { it.isNotBlank() }?.let { hexToBytes(it) }
+        val keys = listOfNotNull(privateKey(npsn), common)
+        val params = headers["npparams"]?.let { hex -> keys.firstNotNullOfOrNull { decryptJson(it, hexToBytes(hex)) } }
+        if ((params != null || common != null) && params?.string("npToken") !in account.tokens) {
+            return@synchronized error(TOYSERVER_AUTH_NOT_VALID, "auth is not valid")
+        }
         val text = String(bytes, Charsets.UTF_8).trim()
         val request = runCatching { JsonParser.parseString(text).asJsonObject }.getOrNull()
-            ?: privateKey(npsn)?.let { key -> runCatching { aes(Cipher.DECRYPT_MODE, key, bytes) }.getOrNull() }
-                ?.let { runCatching { JsonParser.parseString(String(it, Charsets.UTF_8)).asJsonObject }.getOrNull() }
+            ?: keys.firstNotNullOfOrNull { decryptJson(it, bytes) }
             ?: JsonObject()
         when (path) {
             "/sdk/createNPToken.nx" -> success(mapOf("npToken" to newToken().also { account.tokens += it }))
@@ -258,6 +271,13 @@ object ToyAccountServiceStandIn : HttpHandler {
             )
         )
     }
+
+    private fun decryptJson(key: ByteArray, data: ByteArray): JsonObject? =
+        runCatching { JsonParser.parseString(String(aes(Cipher.DECRYPT_MODE, key, data), Charsets.UTF_8)).asJsonObject }.getOrNull()
+
+    /** Hex text as bytes, a non-hex digit counting as 0 (as the SDK reads its key). */
+    private fun hexToBytes(hex: String): ByteArray =
+        ByteArray(hex.length / 2) { i -> ((Character.digit(hex[2 * i], 16).coerceAtLeast(0) shl 4) or Character.digit(hex[2 * i + 1], 16).coerceAtLeast(0)).toByte() }
 
     /** The PRIVATE crypto key of a user number, made as the SDK's CipherUtil makes it. */
     private fun privateKey(npsn: Long): ByteArray? = runCatching {
@@ -481,6 +501,15 @@ object ToyAccountServiceStandIn : HttpHandler {
             e.asJsonObject.deepCopy().apply {
                 addProperty("isAgree", if (get("termID").asInt in account.agreedTermIds) 1 else 0)
             }
+        }
+
+    /**
+     * The service's policies (data.json "sdk.policies"), each with the account's status: 0 not
+     * answered, 1 agreed, 2 declined.
+     */
+    private fun policies(account: Account): List<JsonObject> =
+        (sdkData.getAsJsonArray("policies") ?: com.google.gson.JsonArray()).map { e ->
+            e.asJsonObject.deepCopy().apply { addProperty("status", account.policyStatus[get("type").asInt] ?: 0) }
         }
 
     private fun setPolicy(account: Account, request: JsonObject): String {

@@ -181,7 +181,7 @@ class AlarmSettingActivity : Hilt_AlarmSettingActivity() {
         lifecycleScope.launch {
             // 백그라운드에서 알람 저장
             withContext(Dispatchers.IO) {
-                viewModel.saveAlarm(isCreateMode)
+                viewModel.saveAlarm(isWakeUpAlarmMode)
             }
 
             // 메인 스레드에서 화면 종료

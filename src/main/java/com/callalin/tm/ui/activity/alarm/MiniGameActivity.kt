@@ -18,6 +18,8 @@ import com.callalin.tm.ui.fragment.minigame.MiniGameJrBalrogFragment
 import com.callalin.tm.ui.fragment.minigame.MiniGamePapulatusFragment
 import com.callalin.tm.ui.viewmodel.AlarmViewModel
 import com.callalin.tm.ui.viewmodel.base.BaseViewModel
+import com.callalin.tm.ui.viewmodel.minigame.MiniGameJrBalrogViewModel
+import com.callalin.tm.ui.viewmodel.minigame.MiniGamePapulatusViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -27,6 +29,8 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class MiniGameActivity : Hilt_MiniGameActivity() {
     private val alarmViewModel: AlarmViewModel by viewModels()
+    private val jrBalrogViewModel: MiniGameJrBalrogViewModel by viewModels()
+    private val papulatusViewModel: MiniGamePapulatusViewModel by viewModels()
 
     var alarm: Alarm? = null
         private set
@@ -98,6 +102,16 @@ class MiniGameActivity : Hilt_MiniGameActivity() {
 
         if (!isPreview) {
             alarmViewModel.endSnooze(alarm)
+        }
+
+        // The mission fragment marks the end of its game (after the level-up) in its view model,
+        // which it shares with this screen; the screen closes then, and with it the alarm sound.
+        when (alarm.alarmMission.id) {
+            AlarmMissionType.BALOG.id, AlarmMissionType.BALOG_SHAKE.id ->
+                jrBalrogViewModel.isMissionEnd.observe(this) { if (it) finish() }
+
+            AlarmMissionType.PAPULATUS.id ->
+                papulatusViewModel.isMissionEnd.observe(this) { if (it) finish() }
         }
 
         if (savedInstanceState == null) {

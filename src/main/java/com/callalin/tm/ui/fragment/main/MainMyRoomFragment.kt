@@ -611,29 +611,11 @@ class MainMyRoomFragment : Hilt_MainMyRoomFragment() {
                         floatY,
                         false,
                         friend.friendNo < 0,
-                        { // 돌이니 글씨 수정하기
-                            CodiTextEditDialog().setOnEditSuccessListener {
-                                viewModel.getFriendWidgetRoom(friend.friendNo)
-                            }.show(childFragmentManager, "CodiTextEditDialog")
-                        },
-                        { //돌이니 프로필 변경하기
-                            moveWebCodi("home")
-                            viewModel.getFriendWidgetRoom(friend.friendNo)
-                        },
-                        {
-                            FriendsForWidgetActivity.startActivity(requireActivity(), i, true)
-                        },
-                        { // 친구 API 돌이 삭제 요청
-                            // The delete request is sent only after the user confirms the dialog.
-                            val alertDialog = DefaultDialog(
-                                activity,
-                                getString(R.string.dialog_desc_delete_request),
-                                "",
-                            ) {
-                                viewModel.removeFriend(friend.friendNo)
-                            }
-                            alertDialog.show()
-                        }).show()
+                        // The menu's rows, in its order: visit, install widget, change friend, direction.
+                        MainMyRoomFragmentOpenUserRoom(this@MainMyRoomFragment, friend),
+                        AddFriendWidgetAction(i, this, this@MainMyRoomFragment, friend),
+                        OpenFriendsForWidgetAction(this@MainMyRoomFragment, i),
+                        SetWidgetDirectionAction(this@MainMyRoomFragment, i)).show()
                 }
             }, { friend: Friend, i: Int ->
                 FriendsForWidgetActivity.startActivity(requireActivity(), i, true)

@@ -363,33 +363,4 @@ class FriendWidgetViewModel @Inject constructor(
     fun shareToast() {
         _saveComplete.value = false
     }
-
-    /**
-     * Refreshes the one slot widget showing this friend, the way refreshFriendWidgets refreshes
-     * all of them. A friend not in a slot, or with source type None, sends nothing.
-     */
-    fun getFriendWidgetRoom(friendNo: Long) {
-        viewModelScope.launch {
-            val widget = widgetRepository.getFriendWidgets().firstOrNull { it.friendNo == friendNo }
-                ?: return@launch
-            if (widget.sourceType == FriendSourceType.None) return@launch
-            val request = RefreshFriendObjectRequest(
-                friendNo = widget.friendNo,
-                source = widget.sourceType.ordinal.toLong(),
-                widgetid = NativeWidgetID.FriendWidget.id.toString()
-            )
-            when (val result = friendRepository.refreshFriendWidgets(listOf(request), true)) {
-                is NetworkResult.Success -> {}
-                is NetworkResult.Error -> setNetworkResultCode(result.networkResultCode)
-            }
-        }
-    }
-
-    /**
-     * Empties the widget slot showing this friend, as the friend screens do after removing or
-     * blocking one.
-     */
-    fun removeFriend(friendNo: Long) {
-        friendRepository.deleteFriendWidget(Friend(isEmpty = true).also { it.friendNo = friendNo })
-    }
 }

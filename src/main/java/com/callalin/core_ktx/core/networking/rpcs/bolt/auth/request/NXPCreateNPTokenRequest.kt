@@ -17,5 +17,5 @@ internal class NXPCreateNPTokenRequest : NXPBoltRequestBase(NXToySessionManager.
 	/**
 	 * Set crypto type. Refer to [NXPCryptoType]
 	 */
-	override val cryptoType: NXPCryptoType = NXPCryptoType.PRIVATE
+	override val cryptoType: NXPCryptoType get() = NXPCryptoType.PRIVATE
 }

@@ -1,4 +1,4 @@
-package sdkcheck
+package com.callalin.tm.jobs.sdk
 
 import android.app.Activity
 import android.app.Application
@@ -10,6 +10,7 @@ import kr.co.callalin.npaccount.NPAccount
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.launch
+import com.callalin.tm.AppRun
 import stubs.backend.BackendServer
 
 /**
@@ -18,30 +19,12 @@ import stubs.backend.BackendServer
  * guest sign-in through NPAccount.
  */
 object SdkHarness {
-    val server: BackendServer by lazy {
-        BackendServer.start(0).also { System.setProperty(BackendServer.PROPERTY, it.url()) }
-    }
-
-    private var appReady: Application? = null
+    val server: BackendServer get() = AppRun.backend
 
     /** Starts the server, runs the SDK's application hooks and returns a started activity. */
     fun activity(): Activity {
         if (System.getenv("SDKCHECK_LOG") != null) org.robolectric.shadows.ShadowLog.stream = System.out
         server
-        val app = RuntimeEnvironment.getApplication()
-        if (appReady !== app) {
-            // The SDK's settings the app's manifest would carry (it has none yet): service and
-            // client ids and the store, as <meta-data> of the application.
-            val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
-            info.metaData = (info.metaData ?: android.os.Bundle()).apply {
-                putString("ServiceId", "tm")
-                putString("ClientId", "tm-client")
-                putString("StoreType", "google")
-            }
-            NPAccount.onApplicationAttachBaseContext(app)
-            NPAccount.onApplicationCreated(app)
-            appReady = app
-        }
         return Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 

@@ -1,0 +1,25 @@
+package com.callalin.tm.jobs.sdk
+
+import kr.co.callalin.npaccount.board.result.NXPCommunityAlarmInfoResult
+import kr.co.callalin.npaccount.community.NPCommunity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CommunityServerTest {
+    /**
+     * J70: NPCommunity's new-post count: the community of the user's country (community server),
+     * the badge key (SDK API) and the posts newer than the user's last visit (badge server).
+     */
+    @Test
+    fun alarmInfoCountsNewPosts() {
+        val activity = SdkHarness.activity()
+        SdkHarness.signedIn(activity)
+        val result = SdkHarness.call<NXPCommunityAlarmInfoResult>("alarm info") { cb -> NPCommunity.getCommunityAlarmInfo(activity) { cb(it) } }
+        assertEquals(result.errorText, 0, result.errorCode)
+        assertTrue("new posts: ${result.result.newRecordNum}", result.result.newRecordNum > 0)
+    }
+}

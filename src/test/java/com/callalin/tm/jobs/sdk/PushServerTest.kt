@@ -1,0 +1,41 @@
+package com.callalin.tm.jobs.sdk
+
+import com.callalin.core.preference.NXToyCommonPreferenceController
+import com.callalin.core.requestpostman.result.NXToyResult
+import com.callalin.platform.ui.push.NUIPush
+import com.callalin.platform.ui.push.NUIPushPolicies
+import kr.co.callalin.npaccount.push.NPPushPolicies
+import kr.co.callalin.npaccount.push.NPPushPolicy
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PushServerTest {
+    /** J72: push token registration and push settings kept by the push stand-in. */
+    @Test
+    fun registerAndKeepPolicies() {
+        val activity = SdkHarness.activity()
+        val account = SdkHarness.signedIn(activity)
+        val push = SdkHarness.server.sdk().push
+
+        val registered = SdkHarness.call<Array<Any?>>("register") { cb -> NUIPush.getInstance().registerPush(activity, "fcm-token-1") { cb(arrayOf(it)) } }
+        assertEquals(0, (registered[0] as com.callalin.platform.ui.model.NUIError).code)
+        assertEquals("fcm-token-1", push.device(NXToyCommonPreferenceController.getInstance().uuid)!!["pushToken"])
+
+        val set = SdkHarness.call<NXToyResult>("set policy") { cb ->
+            account.setPushPolicy(NPPushPolicies(adPolicy = NPPushPolicy("1", true), nightPolicy = NPPushPolicy("2", true))) { cb(it) }
+        }
+        assertEquals(0, set.errorCode)
+        val read = SdkHarness.call<Array<Any?>>("get policy") { cb -> NUIPush.getInstance().getPolicy(activity) { e, p -> cb(arrayOf(e, p)) } }
+        assertNull(read[0])
+        val policies = read[1] as NUIPushPolicies
+        assertTrue(policies.adPolicy!!.enable)
+        assertTrue(policies.nightPolicy!!.enable)
+        assertNotNull(policies.gamePolicyList.firstOrNull { it.key == "101" })
+    }
+}
