@@ -194,6 +194,14 @@ final class AppBackend {
         }
     }
 
+    /** Item ids in the inventory of the user with this theme ID (none for an unknown user). */
+    synchronized List<Long> inventoryItemIds(String publicId) {
+        Account a = byPublicId(publicId);
+        List<Long> ids = new ArrayList<>();
+        if (a != null) a.inventory.forEach(item -> ids.add(l(item, "itemid")));
+        return ids;
+    }
+
     synchronized int dynamicLinkLogCount() {
         return dynamicLinkLogs.size();
     }

@@ -158,6 +158,11 @@ public final class BackendServer {
         }
     }
 
+    /** Item ids in the inventory of the user with this theme ID. */
+    public List<Long> inventoryItemIds(String publicId) {
+        return app.inventoryItemIds(publicId);
+    }
+
     /** Turns the server's maintenance state on or off (every /api call then answers code 63). */
     public void setMaintenance(boolean on) {
         app.setMaintenance(on);

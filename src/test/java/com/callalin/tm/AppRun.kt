@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import com.callalin.core.session.NXToySessionManager
 import com.callalin.tm.ui.activity.SplashActivity
+import com.callalin.tm.ui.dialog.DefaultDialog
 import com.callalin.tm.ui.activity.tutorial.TutorialActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -16,6 +18,17 @@ object AppRun {
     /** The backend stand-in for this test JVM, on a free port; the app reaches it through the setting. */
     val backend: BackendServer by lazy {
         BackendServer.start(0).also { System.setProperty(BackendServer.PROPERTY, it.url()) }
+    }
+
+    /**
+     * What a new process would start from: the test JVM keeps the SDK's signed-in session (a
+     * process-wide singleton) and DefaultDialog's one-at-a-time flag from the previous test; both
+     * are dropped.
+     */
+    fun fresh() {
+        backend
+        DefaultDialog::class.java.getDeclaredField("isShow").apply { isAccessible = true }.setBoolean(null, false)
+        NXToySessionManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /** Lets the main looper and the app's background work run for about [millis] of clock time. */
@@ -47,7 +60,7 @@ object AppRun {
      * "new start" → permission "OK". Returns the tutorial, now at its nickname step.
      */
     fun signInAsGuest(): TutorialActivity {
-        backend
+        fresh()
         val splash = launch(SplashActivity::class.java)
         idle()
         val tutorial = follow(splash) as TutorialActivity

@@ -8,6 +8,7 @@ import com.callalin.core.android.NXPApplicationConfigManager
 import com.callalin.core.android.NXPApplicationLifeCycleManager
 import com.callalin.core.android.NXPApplicationManager
 import com.callalin.core.android.NXPDevice
+import com.callalin.core.auth.inappaccount.NXPInAppAccount
 import com.callalin.core.locale.NXLocale
 import com.callalin.core.preference.NXToyCommonPreferenceController
 import com.callalin.core.requestpostman.NXToyRequestPostman
@@ -406,6 +407,7 @@ class NPAccount private constructor(context: Context) {
             NPNgsFactory
             NPNXLogForMTK
             NXPApplicationLifeCycleManager.getInstance().onApplicationCreated(application)
+            NXPInAppAccount.initialize(application.applicationContext)
             NXToyLocaleManager.getInstance(application)
             MTKSDK.initialize(application.applicationContext)
         }

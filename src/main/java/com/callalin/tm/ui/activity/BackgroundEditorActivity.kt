@@ -137,6 +137,10 @@ class BackgroundEditorActivity : BaseActivity() {
             return
         }
         MtbToast().saveCompleteToast(this, binding.root)
+        // The save dialog's button moves on: the saved image opens in the preview, to share it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            viewModel.getSaveContentUri()?.let { BackgroundPreviewActivity.startActivity(this, it.toString()) }
+        }
     }
 
     override fun onNetworkConnected() {

@@ -303,8 +303,9 @@ object ImageManager {
         if(src.isEmpty()) { return }
 
         // Each call creates its own scope that no lifecycle owns, so the work continues even if
-        // the view is detached.
-        CoroutineScope(Dispatchers.IO).launch {
+        // the view is detached. Started on the main thread: Glide loads in the background and a
+        // cached bitmap is handed to the view at once, on the calling thread.
+        CoroutineScope(Dispatchers.Main).launch {
             setImageCoroutine(context, src, target)
         }
     }
