@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.media3.session.MediaSession
 import com.callalin.core.session.NXToySessionManager
 import com.callalin.tm.ui.activity.SplashActivity
 import com.callalin.tm.ui.dialog.DefaultDialog
@@ -22,13 +23,16 @@ object AppRun {
 
     /**
      * What a new process would start from: the test JVM keeps the SDK's signed-in session (a
-     * process-wide singleton) and DefaultDialog's one-at-a-time flag from the previous test; both
-     * are dropped.
+     * process-wide singleton), DefaultDialog's one-at-a-time flag and media sessions (BGMService's
+     * is never released) from the previous test; all are dropped. A test class in another
+     * Robolectric sandbox (other shadows, native graphics) has its own backend and moved the
+     * setting to it: the setting points at this sandbox's backend again.
      */
     fun fresh() {
-        backend
+        System.setProperty(BackendServer.PROPERTY, backend.url())
         DefaultDialog::class.java.getDeclaredField("isShow").apply { isAccessible = true }.setBoolean(null, false)
         NXToySessionManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     /** Lets the main looper and the app's background work run for about [millis] of clock time. */

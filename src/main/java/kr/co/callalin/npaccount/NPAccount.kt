@@ -19,6 +19,7 @@ import com.callalin.core.session.NXToySessionManager
 import com.callalin.core_ktx.core.android.NXPActivityResultManager
 import com.callalin.core_ktx.core.utils.NXPTelephonyUtil
 import com.callalin.core_ktx.localization.NXPLocale
+import com.callalin.platform.stat.NXPNXLog
 import com.callalin.platform.ui.policy.permission.NUIRequestPermissionInfo
 import com.callalin.platform.ui.policy.permission.NUIRuntimePermission
 import com.callalin.platform.ui.push.NUIFcmUtil
@@ -406,6 +407,7 @@ class NPAccount private constructor(context: Context) {
             CoreService.bindService(NXPService.getInstance())
             NPNgsFactory
             NPNXLogForMTK
+            NXPNXLog
             NXPApplicationLifeCycleManager.getInstance().onApplicationCreated(application)
             NXPInAppAccount.initialize(application.applicationContext)
             NXToyLocaleManager.getInstance(application)

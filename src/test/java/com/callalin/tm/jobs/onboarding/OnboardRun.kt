@@ -1,5 +1,6 @@
 package com.callalin.tm.jobs.onboarding
 
+import com.callalin.tm.jobs.nofront.AppGraph
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,6 @@ import com.callalin.tm.ui.viewmodel.tutorial.TutorialViewModel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
 import java.net.URL
 import java.util.UUID
 
@@ -126,12 +126,7 @@ object OnboardRun {
                 addProperty("accessid", access); addProperty("secretkey", access); addProperty("firstcontact", false)
                 extra.forEach { (k, v) -> addProperty(k, v) }
             }
-            val c = URL(AppRun.backend.url() + "/api" + path).openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(body.toString().toByteArray()) }
-            return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+            return AppGraph.post(path, body)
         }
         val user = post("/user/toylogin").getAsJsonObject("data")
         post("/user/conf/themenick", mapOf("newvalue" to nick))

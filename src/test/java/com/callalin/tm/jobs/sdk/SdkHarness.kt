@@ -24,7 +24,7 @@ object SdkHarness {
     /** Starts the server, runs the SDK's application hooks and returns a started activity. */
     fun activity(): Activity {
         if (System.getenv("SDKCHECK_LOG") != null) org.robolectric.shadows.ShadowLog.stream = System.out
-        server
+        System.setProperty(BackendServer.PROPERTY, server.url())    // another sandbox's backend may hold it
         return Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 

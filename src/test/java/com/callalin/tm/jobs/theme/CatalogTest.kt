@@ -1,0 +1,122 @@
+package com.callalin.tm.jobs.theme
+
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.provider.MediaStore
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.callalin.tm.AppRun
+import com.callalin.tm.R
+import com.callalin.tm.ui.activity.CatalogDetailActivity
+import com.callalin.tm.ui.activity.MainThemeCatalogActivity
+import com.callalin.tm.ui.activity.MekkuPackageActivity
+import com.callalin.tm.ui.fragment.main.MainThemeCatalogFragment
+import com.google.android.material.chip.ChipGroup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class CatalogTest {
+    @Before
+    fun fresh() {
+        AppRun.fresh()
+    }
+
+    private fun openCatalog(): MainThemeCatalogActivity {
+        val main = ThemeRun.toMain()
+        AppRun.click(main, R.id.menu_theme)
+        AppRun.click(main, R.id.catalog_btn)
+        val catalog = AppRun.follow(main) as MainThemeCatalogActivity
+        AppRun.idle(2000)
+        return catalog
+    }
+
+    /** The list of the catalog page now shown. */
+    private fun shownList(catalog: MainThemeCatalogActivity): RecyclerView {
+        val page = catalog.supportFragmentManager.fragments.single { it.isVisible && it !is MainThemeCatalogFragment }
+        return ThemeRun.shown<RecyclerView>(page.requireView()).first()
+    }
+
+    @Test
+    fun eachChipListsItsKindFromTheShop() {
+        val catalog = openCatalog()
+        val packages = ThemeRun.post("/v1/shop/theme/package/list", "{}").getAsJsonObject("data").getAsJsonArray("list")
+        val themes = shownList(catalog)
+        assertEquals(packages.size(), themes.adapter!!.itemCount)
+        assertEquals(packages.map { it.asJsonObject["name_en"].asString },
+            ThemeRun.shown<TextView>(themes).filter { it.id == R.id.titleTv }.map { it.text.toString() })
+
+        val chips = catalog.requireViewById<ChipGroup>(R.id.chipGroup)
+        chips.getChildAt(1).performClick()
+        AppRun.idle(500)
+        assertTrue(shownList(catalog).adapter!!.itemCount > 0) // the app's own widgets
+        // background, watch, chat theme, note (horizontal first), PC background
+        for ((chip, type) in listOf(2 to 201, 3 to 431, 4 to 441, 5 to 401, 6 to 411)) {
+            chips.getChildAt(chip).performClick()
+            AppRun.idle(500)
+            val items = ThemeRun.post("/v1/shop/theme/list", "{\"imagetype\":$type}").getAsJsonObject("data").getAsJsonArray("list")
+            assertTrue(items.size() > 0)
+            assertEquals("chip $chip", items.size(), shownList(catalog).adapter!!.itemCount)
+        }
+    }
+
+    private fun openPackageItem(section: Int): CatalogDetailActivity {
+        val catalog = openCatalog()
+        ThemeRun.shown<android.widget.Button>(shownList(catalog)).first { it.id == R.id.itemBtn }.performClick()
+        val pack = AppRun.follow(catalog) as MekkuPackageActivity
+        AppRun.idle(1500)
+        val first = ThemeRun.post("/v1/shop/theme/package/list", "{}").getAsJsonObject("data").getAsJsonArray("list")[0].asJsonObject
+        assertEquals(first["name_en"].asString, pack.requireViewById<TextView>(R.id.titleTv).text.toString())
+        val list = pack.requireViewById<RecyclerView>(section)
+        ThemeRun.shown<android.widget.Button>(list.findViewHolderForAdapterPosition(0)!!.itemView).first().performClick()
+        val detail = AppRun.follow(pack) as CatalogDetailActivity
+        AppRun.idle(500)
+        return detail
+    }
+
+    @Test
+    fun packageItemIsDownloadedFromTheCdnAndSavedToTheGallery() {
+        val detail = openPackageItem(R.id.home_bgmaker_rv)
+        AppRun.click(detail, R.id.saveBtn)
+        // The saved toast shows for 2 s once the image is in the gallery.
+        repeat(30) { if (shadowOf(detail.contentResolver).insertStatements.isEmpty()) AppRun.idle(100) }
+        val insert = shadowOf(detail.contentResolver).insertStatements.last()
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
+        assertEquals("image/png", insert.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
+        assertTrue(ThemeRun.shownViews(detail.requireViewById(R.id.detail_cl)).any { it.id == R.id.toast_layout_ll })
+
+        AppRun.click(detail, R.id.shareBtn)
+        AppRun.idle(1500)
+        val chooser = shadowOf(detail).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val stream = send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
+        assertTrue(stream.toString(), stream.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()))
+    }
+
+    @Test
+    fun notePdfGoesThroughTheDownloadManagerAndItsReceiver() {
+        val detail = openPackageItem(R.id.home_goodnote_rv)
+        AppRun.click(detail, R.id.pdfBtn)
+        val manager = detail.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+        val downloads = shadowOf(manager)
+        assertEquals(1, downloads.requestCount)
+        val id = manager.query(DownloadManager.Query()).use { it.moveToFirst(); it.getLong(it.getColumnIndexOrThrow(DownloadManager.COLUMN_ID)) }
+        val request = downloads.getRequest(id)
+        val uri = shadowOf(request).uri
+        assertTrue("$uri ${AppRun.backend.url()} ${uri.path}", uri.toString().startsWith(AppRun.backend.url() + "/cdn/live/") && uri.path!!.endsWith(".pdf"))
+        // The system's download manager finishes the download and tells the app.
+        shadowOf(request).status = DownloadManager.STATUS_SUCCESSFUL
+        RuntimeEnvironment.getApplication().sendBroadcast(
+            Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        AppRun.idle(300)
+        assertTrue(ThemeRun.shownViews(detail.requireViewById(R.id.detail_cl)).any { it.id == R.id.toast_layout_ll })
+    }
+}

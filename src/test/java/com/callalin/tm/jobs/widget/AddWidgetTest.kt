@@ -1,0 +1,82 @@
+package com.callalin.tm.jobs.widget
+
+import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.callalin.tm.AppRun
+import com.callalin.tm.R
+import com.callalin.tm.ui.activity.MainThemeCatalogActivity
+import com.callalin.tm.ui.activity.WidgetConfigureActivity
+import com.callalin.tm.ui.activity.WidgetMyCharacterConfigureActivity
+import com.callalin.tm.ui.fragment.catalog.CatalogWidgetFragment
+import com.callalin.tm.ui.widget.MyWidget
+import com.callalin.tm.ui.widget.Widget0
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** J38: adding a widget from the catalog's widget list, and the configure screens the launcher runs. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowWidgetHost::class])
+class AddWidgetTest {
+    @Before
+    fun fresh() = AppRun.fresh()
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun catalogWidgetListAsksTheLauncherToPinTheChosenWidget() {
+        AppRun.signInAsGuest()
+        WidgetHost.manager.setRequestPinAppWidgetSupported(true)
+        val catalog = AppRun.launch(MainThemeCatalogActivity::class.java)
+        AppRun.idle(500)
+        val chips = catalog.findViewById<ViewGroup>(R.id.chipGroup)!!
+        chips.getChildAt(1).performClick()
+        AppRun.idle(500)
+        val list = (catalog as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CatalogWidgetFragment>()
+            .single().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        assertEquals(8, list.adapter!!.itemCount)
+        list.getChildAt(0).findViewById<View>(R.id.item_btn)!!.performClick()
+        AppRun.idle(500)
+
+        val placed = AppWidgetManager.getInstance(app).getAppWidgetIds(ComponentName(app, Widget0::class.java))
+        assertEquals(1, placed.size)
+    }
+
+    @Test
+    fun configureScreensFinishWithTheWidgetIdAndOnlyWithOne() {
+        AppRun.backend
+        val done = Robolectric.buildActivity(WidgetConfigureActivity::class.java,
+            Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 31)).setup().get()
+        assertTrue(done.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(done).resultCode)
+        assertEquals(31, shadowOf(done).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
+
+        // Without a character yet the user is told to make one; the widget is added and drawn anyway.
+        val mine = Robolectric.buildActivity(WidgetMyCharacterConfigureActivity::class.java,
+            Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 32)).setup().get()
+        assertEquals(Activity.RESULT_OK, shadowOf(mine).resultCode)
+        assertEquals(app.getString(R.string.toast_need_creation_theme_character_codi), ShadowToast.getTextOfLatestToast())
+        val redraw = shadowOf(app).broadcastIntents.last()
+        assertEquals(ComponentName(app, MyWidget::class.java), redraw.component)
+
+        // Started without an id (not by a launcher): nothing to configure, the placement is cancelled.
+        val none = Robolectric.buildActivity(WidgetConfigureActivity::class.java).setup().get()
+        assertTrue(none.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(none).resultCode)
+    }
+}
