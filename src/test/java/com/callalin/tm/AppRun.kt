@@ -4,14 +4,22 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.media3.session.MediaSession
 import com.callalin.core.session.NXToySessionManager
+import com.callalin.tm.ui.activity.MainActivity
 import com.callalin.tm.ui.activity.SplashActivity
 import com.callalin.tm.ui.dialog.DefaultDialog
 import com.callalin.tm.ui.activity.tutorial.TutorialActivity
+import com.callalin.tm.ui.viewmodel.tutorial.TutorialFragmentType
+import com.callalin.tm.ui.viewmodel.tutorial.TutorialViewModel
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /** Runs the app as Android would under Robolectric: the backend stand-in, then activities as they start each other. */
@@ -57,6 +65,30 @@ object AppRun {
     fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id)!!.performClick()
         idle(500)
+    }
+
+    /**
+     * A new guest at MainActivity: signs in through the tutorial, then marks the tutorial END
+     * through the app's TutorialViewModel and starts MainActivity, as the tutorial's complete step
+     * does (the steps between are the onboarding jobs').
+     */
+    fun toMain(): MainActivity {
+        val tutorial = signInAsGuest()
+        ViewModelProvider(tutorial)[TutorialViewModel::class.java].setTutorialState(TutorialFragmentType.END)
+        MainActivity.startActivity(tutorial)
+        val main = follow(tutorial) as MainActivity
+        idle(1000)
+        return main
+    }
+
+    /** POSTs [body] to the backend stand-in's app API (/api + [path]), as another phone would; returns its whole answer. */
+    fun api(path: String, body: JsonObject): JsonObject {
+        val c = URL(backend.url() + "/api" + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(body.toString().toByteArray()) }
+        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
     }
 
     /**

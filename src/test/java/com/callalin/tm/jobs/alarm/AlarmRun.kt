@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.callalin.tm.AppRun
 import com.callalin.tm.R
@@ -22,7 +21,6 @@ import android.app.Activity
 import org.robolectric.android.controller.ServiceController
 import com.callalin.tm.ui.activity.MainActivity
 import com.callalin.tm.ui.fragment.main.MainAlarmListFragment
-import com.callalin.tm.ui.viewmodel.tutorial.TutorialFragmentType
 import com.callalin.tm.ui.viewmodel.tutorial.TutorialViewModel
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
@@ -58,11 +56,7 @@ object AlarmRun {
      * MainActivity, which loads the BGM table the alarm sounds come from.
      */
     fun toAlarmTab(): MainActivity {
-        val tutorial = AppRun.signInAsGuest()
-        ViewModelProvider(tutorial)[TutorialViewModel::class.java].setTutorialState(TutorialFragmentType.END)
-        MainActivity.startActivity(tutorial)
-        val main = AppRun.follow(tutorial) as MainActivity
-        AppRun.idle(1000)
+        val main = AppRun.toMain()
         AppRun.click(main, R.id.menu_alarm)
         AppRun.idle(1000)
         return main

@@ -5,14 +5,12 @@ import com.callalin.tm.data.manager.CommonRequestDataManager
 import com.callalin.tm.data.type.FirstContactType
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.internal.Provider
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import java.lang.reflect.ParameterizedType
-import java.net.HttpURLConnection
 import java.net.URL
 
 /**
@@ -43,16 +41,6 @@ object AppGraph {
         val common = runBlocking {
             providers(CommonRequestDataManager::class.java).first().get().getCommonRequestParameter(FirstContactType.FALSE)
         }
-        return post(path, Gson().toJsonTree(common).asJsonObject.apply { extra.entrySet().forEach { (k, v) -> add(k, v) } })
-    }
-
-    /** POSTs [body] to the backend stand-in's app path (/api + [path]); returns its answer. */
-    fun post(path: String, body: JsonObject): JsonObject {
-        val c = URL(AppRun.backend.url() + "/api" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(body.toString().toByteArray()) }
-        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+        return AppRun.api(path, Gson().toJsonTree(common).asJsonObject.apply { extra.entrySet().forEach { (k, v) -> add(k, v) } })
     }
 }

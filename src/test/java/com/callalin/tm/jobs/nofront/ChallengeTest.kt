@@ -224,7 +224,7 @@ class OtherUser {
     }
 
     fun post(path: String, extra: JsonObject): JsonObject =
-        AppGraph.post(path, keys.deepCopy().apply { extra.entrySet().forEach { (k, v) -> add(k, v) } })
+        AppRun.api(path, keys.deepCopy().apply { extra.entrySet().forEach { (k, v) -> add(k, v) } })
 
     /** Creates [challenge] as this user; returns its join code. */
     fun create(challenge: TMChallenge): String {

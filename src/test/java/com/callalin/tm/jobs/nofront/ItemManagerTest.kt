@@ -11,8 +11,6 @@ import com.callalin.tm.data.internet.NetworkResultCode
 import com.callalin.tm.ui.activity.MainActivity
 import com.callalin.tm.ui.fragment.main.MainMyRoomFragment
 import com.callalin.tm.ui.viewmodel.friend.FriendWidgetViewModel
-import com.callalin.tm.ui.viewmodel.tutorial.TutorialFragmentType
-import com.callalin.tm.ui.viewmodel.tutorial.TutorialViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,11 +30,7 @@ class ItemManagerTest {
 
     /** A new guest at MainActivity's my room tab, with the item manager's dialog open. */
     private fun openItemManager(): Dialog {
-        val tutorial = AppRun.signInAsGuest()
-        ViewModelProvider(tutorial)[TutorialViewModel::class.java].setTutorialState(TutorialFragmentType.END)
-        MainActivity.startActivity(tutorial)
-        main = AppRun.follow(tutorial) as MainActivity
-        AppRun.idle(1000)
+        main = AppRun.toMain()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)!!.selectedItemId = R.id.menu_my_room
         AppRun.idle(1000)
         val room = main.supportFragmentManager.fragments.filterIsInstance<MainMyRoomFragment>().single()

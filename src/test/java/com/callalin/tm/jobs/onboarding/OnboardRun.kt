@@ -1,6 +1,5 @@
 package com.callalin.tm.jobs.onboarding
 
-import com.callalin.tm.jobs.nofront.AppGraph
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -126,7 +125,7 @@ object OnboardRun {
                 addProperty("accessid", access); addProperty("secretkey", access); addProperty("firstcontact", false)
                 extra.forEach { (k, v) -> addProperty(k, v) }
             }
-            return AppGraph.post(path, body)
+            return AppRun.api(path, body)
         }
         val user = post("/user/toylogin").getAsJsonObject("data")
         post("/user/conf/themenick", mapOf("newvalue" to nick))

@@ -1,6 +1,5 @@
 package com.callalin.tm.jobs.room
 
-import com.callalin.tm.jobs.nofront.AppGraph
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -191,7 +190,7 @@ class OtherPhone(val nick: String) {
                 else -> addProperty(k, v.toString())
             }
         }
-        return AppGraph.post(path, body)
+        return AppRun.api(path, body)
     }
 
     /** Public ids of the users following this one. */

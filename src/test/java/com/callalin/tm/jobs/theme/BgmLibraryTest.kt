@@ -39,7 +39,7 @@ class BgmLibraryTest {
     private val tab get() = main.supportFragmentManager.fragments.single { it is MainBgmListFragment } as MainBgmListFragment
 
     private fun openLibraryTab() {
-        main = ThemeRun.toMain()
+        main = AppRun.toMain()
         AppRun.click(main, R.id.menu_audio_library)
         AppRun.idle(1000)
     }

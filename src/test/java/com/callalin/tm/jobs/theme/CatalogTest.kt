@@ -30,7 +30,7 @@ class CatalogTest {
     }
 
     private fun openCatalog(): MainThemeCatalogActivity {
-        val main = ThemeRun.toMain()
+        val main = AppRun.toMain()
         AppRun.click(main, R.id.menu_theme)
         AppRun.click(main, R.id.catalog_btn)
         val catalog = AppRun.follow(main) as MainThemeCatalogActivity

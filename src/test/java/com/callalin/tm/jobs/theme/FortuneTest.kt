@@ -56,7 +56,7 @@ class FortuneTest {
 
     @Test
     fun scratchedCardShowsTodaysFortuneOnceAndKeepsItInTheHistory() {
-        val main = ThemeRun.toMain()
+        val main = AppRun.toMain()
         val table = ThemeRun.post("/datatable/get", "{\"tabletype\":17}").getAsJsonObject("data").getAsJsonArray("tmfortune")
             .associate { it.asJsonObject["id"].asString to it.asJsonObject["desc_en"].asString }
 

@@ -34,7 +34,7 @@ class RankingTest {
 
     @Test
     fun roomVisitedAndLikedThisWeekIsRankedAsTheBackendRanksIt() {
-        val main = ThemeRun.toMain()
+        val main = AppRun.toMain()
         val mine = ThemeRun.user(main)["publicid"].asString
         val first = visitor()
         val room = ThemeRun.post("/user/room/visit", "{$first,\"ownerpublicid\":\"$mine\"}").getAsJsonObject("data")

@@ -51,7 +51,7 @@ class SettingTest {
 
     /** Home's settings button, the way users open the settings. */
     private fun openSettings(): Pair<MainActivity, SettingActivity> {
-        val main = ThemeRun.toMain()
+        val main = AppRun.toMain()
         main.requireViewById<View>(R.id.setting_btn).requireViewById<View>(R.id.btn).performClick() // the icon inside the button
         AppRun.idle(500)
         val setting = AppRun.follow(main) as SettingActivity

@@ -33,7 +33,7 @@ class StandbyTest {
     }
 
     private fun openSetup(): MainStandByPreviewActivity {
-        val main = ThemeRun.toMain()
+        val main = AppRun.toMain()
         AppRun.click(main, R.id.menu_theme)
         AppRun.click(main, R.id.standby_cl)
         val setup = AppRun.follow(main) as MainStandByPreviewActivity

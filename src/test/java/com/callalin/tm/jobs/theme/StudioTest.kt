@@ -31,7 +31,7 @@ class StudioTest {
     }
 
     private fun openStudio(): MainThemeStudioActivity {
-        val main = ThemeRun.toMain()
+        val main = AppRun.toMain()
         AppRun.click(main, R.id.menu_theme)
         AppRun.click(main, R.id.theme_studio_cl)
         val studio = AppRun.follow(main) as MainThemeStudioActivity

@@ -3,41 +3,15 @@ package com.callalin.tm.jobs.theme
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelProvider
 import com.callalin.tm.AppRun
 import com.callalin.tm.ui.activity.MainActivity
-import com.callalin.tm.ui.viewmodel.tutorial.TutorialFragmentType
-import com.callalin.tm.ui.viewmodel.tutorial.TutorialViewModel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Reaching MainActivity and reading the backend stand-in, for the theme jobs. */
 object ThemeRun {
-    /**
-     * A new guest at MainActivity: signs in through the tutorial, then marks the tutorial END and
-     * starts MainActivity the way the tutorial's complete step does (the steps between are not
-     * these jobs').
-     */
-    fun toMain(): MainActivity {
-        val tutorial = AppRun.signInAsGuest()
-        ViewModelProvider(tutorial)[TutorialViewModel::class.java].setTutorialState(TutorialFragmentType.END)
-        MainActivity.startActivity(tutorial)
-        val main = AppRun.follow(tutorial) as MainActivity
-        AppRun.idle(1000)
-        return main
-    }
-
     /** The backend stand-in's answer (its "data") to a POST of [body] at /api[path]. */
-    fun post(path: String, body: String): JsonObject {
-        val c = URL(AppRun.backend.url() + "/api" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(body.toByteArray()) }
-        return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
-    }
+    fun post(path: String, body: String): JsonObject = AppRun.api(path, JsonParser.parseString(body).asJsonObject)
 
     /** The signed-in user as the app keeps it (the backend's user JSON). */
     fun user(context: android.content.Context): JsonObject =

@@ -24,7 +24,7 @@ class ThemeTabTest {
 
     @Test
     fun themeTabButtonsOpenWhatTheyName() {
-        val main = ThemeRun.toMain()
+        val main = AppRun.toMain()
         AppRun.click(main, R.id.menu_theme)
         val tab = main.supportFragmentManager.fragments.single { it is MainMapleThemeFragment }.requireView()
         for ((button, screen) in listOf(

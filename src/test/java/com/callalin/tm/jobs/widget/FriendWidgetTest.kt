@@ -63,7 +63,7 @@ class FriendWidgetTest {
         assertEquals("wfriend", WidgetHost.text(id, R.id.widget_base_mymsg_right))
 
         // The friend writes a new line; the 15-minute worker picks again and redraws.
-        WidgetHost.api("/user/widget/codi/text/edit", JsonObject().apply {
+        AppRun.api("/user/widget/codi/text/edit", JsonObject().apply {
             addProperty("accessid", "other-wfriend"); addProperty("secretkey", "key-wfriend"); addProperty("texts", "hello")
         })
         WidgetHost.runWorker(FriendWidgetUpdateWorker::class.java, workDataOf(FriendWidgetUpdateWorker.KEY_INDEX to 0))

@@ -14,15 +14,12 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.callalin.tm.AppRun
 import com.callalin.tm.GlobalApplication
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppWidgetManager
-import java.net.HttpURLConnection
-import java.net.URL
 import java.util.UUID
 import java.util.concurrent.Executors
 
@@ -80,24 +77,14 @@ object WidgetHost {
         return result
     }
 
-    /** A call to the backend stand-in's app API, as another device would make it. */
-    fun api(path: String, body: JsonObject): JsonObject {
-        val c = URL(AppRun.backend.url() + "/api" + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(body.toString().toByteArray()) }
-        return c.inputStream.use { JsonParser.parseString(it.readBytes().decodeToString()).asJsonObject }
-    }
-
     /** Another user of the service, signed in on another device, with a nickname; returns its public id. */
     fun otherUser(nick: String): String {
         val key = JsonObject().apply {
             addProperty("accessid", "other-$nick")
             addProperty("secretkey", "key-$nick")
         }
-        val login = api("/user/toylogin", key.deepCopy().apply { addProperty("toycountrycode", "KR") })
-        api("/user/conf/themenick", key.deepCopy().apply { addProperty("newvalue", nick) })
+        val login = AppRun.api("/user/toylogin", key.deepCopy().apply { addProperty("toycountrycode", "KR") })
+        AppRun.api("/user/conf/themenick", key.deepCopy().apply { addProperty("newvalue", nick) })
         return login.getAsJsonObject("data").get("publicid").asString
     }
 }
