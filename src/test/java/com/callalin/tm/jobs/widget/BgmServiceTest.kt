@@ -52,18 +52,17 @@ class BgmServiceTest {
     @Test
     fun playsSkipsWrapsRepeatsSeeksAndStopsWithItsNotification() {
         val list = (1..3).map { track(it) }
+        // Repeat one first: the queue stays on its track however fast the 2 s tones play here.
+        send { BGMService.changeRepeatPlayMode(app) }
+        assertEquals(Player.REPEAT_MODE_ONE, player.repeatMode)
         send { BGMService.startNewPlaying(app, list, startIndex = 1) }
+        assertTrue(BGMPlayerManager.uiState.value.isRepeatPlayMode)
         assertEquals(3, player.mediaItemCount)
         assertEquals(1, player.currentMediaItemIndex)
         assertTrue(player.playWhenReady)
         assertEquals("m2", BGMPlayerManager.bgmInfo.value!!.musicId)
         val shown = app.getSystemService(NotificationManager::class.java)!!.activeNotifications.map { it.notification }
         assertTrue(shown.any { it.extras.getCharSequence("android.title") == "Track 2" })
-
-        // Repeat one: the queue stays on its track (under Robolectric the 2 s tones play at once).
-        send { BGMService.changeRepeatPlayMode(app) }
-        assertEquals(Player.REPEAT_MODE_ONE, player.repeatMode)
-        assertTrue(BGMPlayerManager.uiState.value.isRepeatPlayMode)
 
         send { BGMService.next(app) }
         assertEquals(2, player.currentMediaItemIndex)
@@ -87,8 +86,8 @@ class BgmServiceTest {
     @Test
     fun shuffleAndNewListsKeepTheTrackThatIsPlaying() {
         val list = (1..4).map { track(it) }
-        send { BGMService.startNewPlaying(app, list, startIndex = 1) }
         send { BGMService.changeRepeatPlayMode(app) }
+        send { BGMService.startNewPlaying(app, list, startIndex = 1) }
         send { BGMService.shuffledPlayList(app, list.reversed()) }
         assertEquals(2, player.currentMediaItemIndex)
         assertEquals("m2", (player.currentMediaItem!!.localConfiguration!!.tag as BgmInfo).musicId)
