@@ -81,6 +81,11 @@ class AlarmSettingTest {
     @Test
     fun soundSnoozeVibrationAndMissionChosenOnTheirScreensAreSavedAndScheduled() {
         val main = AlarmRun.toAlarmTab()
+        // A new alarm is set to the next minute of the wall clock: the screen opens early in a
+        // minute so that the steps below end before that minute comes.
+        val second = System.currentTimeMillis() % 60_000
+        if (second > 30_000) Thread.sleep(61_000 - second)
+        val opened = System.currentTimeMillis()
         AppRun.click(main, R.id.add_fab)
         val setting = AppRun.launch(AlarmSettingActivity::class.java, AlarmRun.nextStarted(AlarmSettingActivity::class.java, true))
         AppRun.idle(500)
@@ -125,7 +130,7 @@ class AlarmSettingTest {
         // A new alarm is set one minute ahead and scheduled for then
         val trigger = AlarmRun.scheduledFor(saved.id)!!.triggerAtTime
         assertEquals(saved.alarmDateTimeComponent.timeMilliseconds, trigger)
-        assertTrue(trigger - System.currentTimeMillis() in 0..60_000)
+        assertTrue(trigger - opened in 0..60_000)
     }
 
     @Test

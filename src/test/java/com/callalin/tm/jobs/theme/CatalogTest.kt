@@ -88,6 +88,8 @@ class CatalogTest {
         // The saved toast shows for 2 s once the image is in the gallery.
         repeat(30) { if (shadowOf(detail.contentResolver).insertStatements.isEmpty()) AppRun.idle(100) }
         val insert = shadowOf(detail.contentResolver).insertStatements.last()
+        // The insert runs in the background; the toast follows on the main thread.
+        AppRun.idle(500)
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, insert.uri)
         assertEquals("image/png", insert.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
         assertTrue(ThemeRun.shownViews(detail.requireViewById(R.id.detail_cl)).any { it.id == R.id.toast_layout_ll })
