@@ -97,11 +97,16 @@ object AppRun {
      */
     fun signInAsGuest(): TutorialActivity {
         fresh()
+        return tutorialAfter(R.id.newStartBtn)
+    }
+
+    /** Launcher (Splash) → tutorial → [button] of its first screen → permission "OK"; returns the tutorial. */
+    fun tutorialAfter(button: Int): TutorialActivity {
         val splash = launch(SplashActivity::class.java)
         idle()
         val tutorial = follow(splash) as TutorialActivity
         idle(500)
-        click(tutorial, R.id.newStartBtn)
+        click(tutorial, button)
         click(tutorial, R.id.ok_btn)
         idle(3000)
         return tutorial

@@ -13,7 +13,6 @@ import com.callalin.tm.jobs.onboarding.OnboardRun.dialogText
 import com.callalin.tm.jobs.onboarding.OnboardRun.step
 import com.callalin.tm.jobs.onboarding.OnboardRun.tap
 import com.callalin.tm.jobs.onboarding.OnboardRun.type
-import com.callalin.tm.ui.activity.SplashActivity
 import com.callalin.tm.ui.activity.tutorial.TutorialActivity
 import com.callalin.tm.ui.viewmodel.tutorial.TutorialFragmentType
 import org.junit.Assert.assertEquals
@@ -36,13 +35,7 @@ class OpenPassTest {
     @Test
     fun tutorialRestoresTheAccountOfAKeyAndRefusesAWrongOne() {
         val old = OnboardRun.otherPhone(OnboardRun.uniqueNick("Op"))
-        val splash = AppRun.launch(SplashActivity::class.java)
-        AppRun.idle()
-        val tutorial = AppRun.follow(splash) as TutorialActivity
-        AppRun.idle(500)
-        tap(tutorial, R.id.openpassBtn)
-        tap(tutorial, R.id.ok_btn)
-        AppRun.idle(3000)
+        val tutorial = AppRun.tutorialAfter(R.id.openpassBtn)
         assertEquals("TutorialOpenPassFragment", step(tutorial))
 
         type(tutorial, R.id.openPassEt, "000000000000")
@@ -63,13 +56,7 @@ class OpenPassTest {
     @Test
     fun tutorialBlocksTheKeyEntryAfterRepeatedWrongKeys() {
         val old = OnboardRun.otherPhone(OnboardRun.uniqueNick("Ob"))
-        val splash = AppRun.launch(SplashActivity::class.java)
-        AppRun.idle()
-        val tutorial = AppRun.follow(splash) as TutorialActivity
-        AppRun.idle(500)
-        tap(tutorial, R.id.openpassBtn)
-        tap(tutorial, R.id.ok_btn)
-        AppRun.idle(3000)
+        val tutorial = AppRun.tutorialAfter(R.id.openpassBtn)
         repeat(5) {
             type(tutorial, R.id.openPassEt, "00000000000$it")
             tap(tutorial, R.id.okBtn)
