@@ -716,6 +716,8 @@ object WidgetUtil {
         // NPC 링크로 이동
         remoteViews.setOnClickPendingIntent(R.id.container, getNPCMoveWebviewIntent(context, url))
 
+        remoteViews.setViewVisibility(R.id.no_connect_view, View.GONE)
+
         // 내 정보가 있을 때 레이아웃 셋팅
         myInfo?.let {
             // 모든 뷰 gone 처리
@@ -862,6 +864,8 @@ object WidgetUtil {
         // 아이템 선물 화면으로 이동
         val pendingIntentItemGift = getMyRoomItemGiftIntent(context)
         remoteViews.setOnClickPendingIntent(R.id.container, pendingIntentItemGift)
+
+        remoteViews.setViewVisibility(R.id.no_connect_view, View.GONE)
 
         // 내 정보가 있을 때 레이아웃 셋팅
         myInfo?.let {

@@ -398,6 +398,7 @@ class TMAlarmManager @Inject constructor(
 
     fun clearAllAlarms() {
         scope.launch {
+            alarmLocalDataSource.getAllAlarms().forEach { cancelAlarm(it) }
             alarmLocalDataSource.clearAllAlarms()
         }
     }

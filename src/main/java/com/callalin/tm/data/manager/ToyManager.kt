@@ -192,8 +192,8 @@ class ToyManager @Inject constructor(
             false
         ) { nxToyResult ->
             try {
-                // The payload is parsed before the cancel check. A cancel result without a
-                // parsable payload therefore throws and reports failure, not cancel.
+                // The payload is parsed before the cancel check, so the cancel result carries the
+                // same serial-number payload (NXToyNexonSNResult) as the others.
                 val nexonSn = JSONObject(nxToyResult.toMap()["result"].toString()).getString("nexonSNString")
                 when(nxToyResult.errorCode){
                     NXToyErrorCode.LOGIN_USER_CANCELED.code -> { onCanceled.invoke() }

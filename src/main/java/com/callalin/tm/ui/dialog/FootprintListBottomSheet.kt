@@ -412,11 +412,9 @@ class FootprintListBottomSheet : Hilt_FootprintListBottomSheet() {
         emptyView.layoutParams = params
     }
     private fun showEmojiHistoryBottomSheet(comment: FootprintData) {
-        // The history sheet is keyed by the signed-in user's publicId, not this sheet's publicId,
-        // and the !! throws if viewModel.user is null.
         activity?.let { activity ->
             EmojiHistoryBottomSheet.getFragment(
-                viewModel.user?.publicId!!,
+                publicId,
                 comment.historyno,
                 comment.commentId
             ).setDismissListener {

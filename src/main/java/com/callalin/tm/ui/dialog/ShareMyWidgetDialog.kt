@@ -184,15 +184,14 @@ class ShareMyWidgetDialog : Hilt_ShareMyWidgetDialog() {
                 // versions must hold WRITE_EXTERNAL_STORAGE first.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     viewModel.saveBitmapToGallery(bitmap)
-                    // saveListener runs on an IO thread, so the callback must not touch views
-                    // directly.
-                    CoroutineScope(Dispatchers.IO).launch {
+                    // saveListener runs on the main thread: the callback sets LiveData values.
+                    CoroutineScope(Dispatchers.Main).launch {
                         saveListener?.invoke()
                     }
                 } else {
                     if (EtcUtil.writeExterNalStoragePermissionCheck(activity)) {
                         viewModel.saveBitmapToGalleryUnderApiLevel29(bitmap)
-                        CoroutineScope(Dispatchers.IO).launch {
+                        CoroutineScope(Dispatchers.Main).launch {
                             saveListener?.invoke()
                         }
                     } else {

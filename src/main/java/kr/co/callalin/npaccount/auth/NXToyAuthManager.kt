@@ -37,6 +37,7 @@ import kr.co.callalin.npaccount.auth.request.NXToyLogoutSVCRequest
 import kr.co.callalin.npaccount.auth.request.NXToySignInRequest
 import kr.co.callalin.npaccount.auth.request.NXToyUnregisterSVCRequest
 import kr.co.callalin.npaccount.auth.request.model.NXPArenaUserSecurityInfoBody
+import kr.co.callalin.npaccount.auth.result.NXToyNexonSNResult
 import kr.co.callalin.npaccount.auth.result.NXToySignOutResult
 import kr.co.callalin.npaccount.auth.result.NXToyUserInfoResult
 import kr.co.callalin.npaccount.auth.result.internal.ToyLoginResult
@@ -389,7 +390,7 @@ class NXToyAuthManager private constructor() {
         NXPArenaLoginDialog.newInstance(activity).apply {
             setResultListener { errorCode, errorMessage, extra: Bundle? ->
                 if (errorCode != AuthErrorCode.Success.value) {
-                    listener(NXToyResult(NXToyErrorCode.LOGIN_USER_CANCELED.code, errorMessage.orEmpty(), ""))
+                    listener(NXToyNexonSNResult(NXToyErrorCode.LOGIN_USER_CANCELED.code, errorMessage.orEmpty(), ""))
                     return@setResultListener
                 }
                 getNexonSN(

@@ -9,7 +9,9 @@ import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds.Email
+import android.provider.ContactsContract.CommonDataKinds.GroupMembership
 import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.ContactsContract.CommonDataKinds.Photo
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import androidx.lifecycle.ViewModelProvider
 import com.callalin.tm.AppRun
@@ -35,8 +37,8 @@ class PhoneFriendsTest {
         tutorial = AppRun.signInAsGuest()
     }
 
-    /** Another app saving a contact: a raw contact with its name, phone and e-mail rows, in one batch. */
-    private fun saveContact(name: String, numbers: List<String>, email: String? = null) {
+    /** Another app saving a contact: a raw contact with its name, phone, e-mail, group and photo rows, in one batch. */
+    private fun saveContact(name: String, numbers: List<String>, email: String? = null, group: Long? = null) {
         fun row(type: String) = ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
             .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0).withValue(ContactsContract.Data.MIMETYPE, type)
         val ops = arrayListOf(
@@ -46,6 +48,7 @@ class PhoneFriendsTest {
         )
         numbers.forEach { ops += row(Phone.CONTENT_ITEM_TYPE).withValue(Phone.NUMBER, it).withValue(Phone.TYPE, Phone.TYPE_MOBILE).build() }
         email?.let { ops += row(Email.CONTENT_ITEM_TYPE).withValue(Email.ADDRESS, it).build() }
+        group?.let { ops += row(GroupMembership.CONTENT_ITEM_TYPE).withValue(GroupMembership.GROUP_ROW_ID, it).build(); ops += row(Photo.CONTENT_ITEM_TYPE).build() }
         RuntimeEnvironment.getApplication().contentResolver.applyBatch(ContactsContract.AUTHORITY, ops)
     }
 
@@ -63,6 +66,13 @@ class PhoneFriendsTest {
         saveContact("Ara", listOf("+82 10 2222 3333", "010 2222 3333", "0102222-3333", "010-4444-5555"), "ara@example.com")
         saveContact("Bo", emptyList(), "bo@example.com")
         assertEquals(listOf(PhoneNumber("Ara", "0102222-3333"), PhoneNumber("Ara", "010-4444-5555")), friends())
+    }
+
+    @Test
+    fun aContactInAGroupWithAPhotoIsListedOnceAndTheNextOnesToo() {
+        saveContact("Mina", listOf("010-1234-5678"), group = 6)
+        saveContact("Joon", listOf("01099998888"))
+        assertEquals(listOf(PhoneNumber("Mina", "010-1234-5678"), PhoneNumber("Joon", "01099998888")), friends())
     }
 }
 

@@ -49,6 +49,13 @@ class AccountLinkTest {
         return login
     }
 
+    /** The text fields and buttons in [v], in order. */
+    private fun fields(v: View): List<View> = when (v) {
+        is EditText, is Button -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { fields(v.getChildAt(it)) }
+        else -> listOf()
+    }
+
     private fun linkMapleId(login: FragmentActivity, password: String) {
         type(login, R.id.input_id_et, "tester")
         type(login, R.id.input_password_et, password)
@@ -84,12 +91,7 @@ class AccountLinkTest {
         AppRun.idle(500)
 
         // the SDK's sign-in dialog: id, password, confirm
-        val fields = mutableListOf<View>()
-        fun collect(v: View) {
-            if (v is EditText || v is Button) fields.add(v)
-            if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
-        }
-        collect(ShadowDialog.getLatestDialog()!!.window!!.decorView)
+        val fields = fields(ShadowDialog.getLatestDialog()!!.window!!.decorView)
         (fields[0] as EditText).setText("member" + System.nanoTime() + "@example.com")
         (fields[1] as EditText).setText("secret")
         fields[2].performClick()
@@ -101,6 +103,21 @@ class AccountLinkTest {
         AppRun.idle(1500)
         assertEquals(View.VISIBLE, account.findViewById<View>(R.id.unlink_btn)!!.visibility)
         assertTrue(account.findViewById<TextView>(R.id.next_btn_tv)!!.text.isNotEmpty())
+    }
+
+    @Test
+    fun cancelInTheSignInDialogClosesItQuietly() {
+        val (main, key) = OnboardRun.toMain(OnboardRun.uniqueNick("Cn"))
+        val login = loginScreen(OnboardRun.accountScreen(main).second)
+        tap(login, R.id.login_with_nexon_account_btn)
+        val signIn = ShadowDialog.getLatestDialog()!!
+        tap(fields(signIn.window!!.decorView).last())    // id, password, confirm, cancel
+        AppRun.idle(1000)
+
+        assertFalse(signIn.isShowing)
+        assertFalse("no error dialog", OnboardRun.dialogShowing())
+        assertFalse(login.isFinishing)
+        assertFalse(310L in linkTypes(backendUser(key)!!))
     }
 
     @Test

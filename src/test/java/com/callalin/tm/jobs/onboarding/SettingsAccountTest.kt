@@ -1,5 +1,6 @@
 package com.callalin.tm.jobs.onboarding
 
+import android.app.AlarmManager
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.widget.TextView
@@ -15,6 +16,7 @@ import com.callalin.tm.jobs.onboarding.OnboardRun.backendUser
 import com.callalin.tm.jobs.onboarding.OnboardRun.dialogText
 import com.callalin.tm.jobs.onboarding.OnboardRun.step
 import com.callalin.tm.jobs.onboarding.OnboardRun.tap
+import com.callalin.tm.receiver.AlarmReceiver
 import com.callalin.tm.ui.activity.PermissionGuideActivity
 import com.callalin.tm.ui.activity.tutorial.TutorialActivity
 import com.callalin.tm.ui.dialog.setting.SettingAccountDialog
@@ -28,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** J16 withdraw, J17 change theme ID and nickname (ChangeIdDialog), J12 permission guide. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +72,8 @@ class SettingsAccountTest {
         SQLiteDatabase.openDatabase(app.getDatabasePath("app_database").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
             db.rawQuery("SELECT COUNT(*) FROM alarm", null).use { c -> c.moveToFirst(); assertEquals(0, c.getInt(0)) }
         }
+        assertTrue("no alarm left to ring", shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .none { shadowOf(it.operation).savedIntent.action == AlarmReceiver.ACTION_ALARM })
         assertTrue(settings.isFinishing)
         val again = AppRun.follow(settings) as TutorialActivity
         AppRun.idle(500)

@@ -24,11 +24,10 @@ class FootprintTest {
     }
 
     /** [visitor] leaves [note] in the room of [owner] through the comment endpoint, as the app does. */
-    private fun leaveNote(visitor: OtherPhone, owner: String, note: String) {
+    private fun leaveNote(visitor: OtherPhone, owner: String, note: String): JsonObject =
         visitor.post("/user/widget/comment", "ownerpublicid" to owner, "comment" to JsonObject().apply {
             addProperty("type", 0); addProperty("note", note)
-        })
-    }
+        })["comment"].asJsonObject
 
     @Test
     fun visitorsNoteAndReactionShowInMyRoomAndIReportTheNote() {
@@ -65,6 +64,23 @@ class FootprintTest {
         val reported = RoomRun.row(notes.find(R.id.recycler_view), R.id.friend_themenick_tv, visitor.nick)
         assertEquals(main.getString(R.string.report_warning_text), text(reported, R.id.warning_tv))
         assertEquals(View.GONE, reported.find<View>(R.id.friend_msg_tv).visibility)
+    }
+
+    @Test
+    fun reactionsOfANoteInAnotherUsersRoomAreListed() {
+        val owner = OtherPhone(RoomRun.nick("own"))
+        val visitor = OtherPhone(RoomRun.nick("vis"))
+        val note = leaveNote(visitor, owner.publicId, "hi owner")
+        visitor.post("/user/widget/reaction", "ownerpublicid" to owner.publicId, "commentid" to note["commentid"].asLong, "contentid" to 128512)
+        val room = RoomRun.invited(RoomRun.toMain(RoomRun.nick("me"), "tm://?addFriend=${owner.publicId}"))
+
+        RoomRun.click(room.window.decorView, R.id.footprint_btn)
+        val row = RoomRun.row(RoomRun.sheet(room.supportFragmentManager, "footprint_bottom_sheet").find(R.id.recycler_view), R.id.friend_msg_tv, "hi owner")
+        row.find<ViewGroup>(R.id.emoji_ll).getChildAt(0).find<View>(R.id.emoji_btn).performLongClick()
+        AppRun.idle(1500)
+        val history = RoomRun.fragment(room.supportFragmentManager, "emoji_history_bottom_sheet")
+        val users = history.childFragmentManager.fragments.first().requireView().find<RecyclerView>(R.id.recyclerView)
+        assertEquals(visitor.nick, text(RoomRun.row(users, 0), R.id.themenickTv))
     }
 
     @Test

@@ -151,5 +151,6 @@ class MyRoomTest {
         val saved = shadowOf(main.contentResolver).insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
         assertEquals("image/png", saved.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
+        assertEquals(View.VISIBLE, fragment.requireView().find<View>(R.id.toast_layout_ll).visibility)    // the saved toast
     }
 }

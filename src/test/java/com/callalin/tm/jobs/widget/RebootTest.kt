@@ -6,6 +6,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import com.callalin.tm.AppRun
 import com.callalin.tm.R
+import com.callalin.tm.ui.activity.SplashActivity
 import com.callalin.tm.ui.widget.MyWidget
 import com.callalin.tm.ui.widget.worker.BootWidgetUpdateWorker
 import com.callalin.tm.ui.widget.worker.MyWidgetUpdateWorker
@@ -29,7 +30,7 @@ class RebootTest {
     @Test
     fun bootRedrawsTheCharacterWidgetWithItsRebootFace() {
         val app = RuntimeEnvironment.getApplication()
-        AppRun.signInAsGuest()
+        AppRun.toMain()
         val id = WidgetHost.place(MyWidget::class.java)
         WidgetHost.runWorker(MyWidgetUpdateWorker::class.java)
         AppRun.idle(1000)
@@ -48,5 +49,11 @@ class RebootTest {
         // The character stays, with the "connect to the network" note of a fresh boot.
         assertTrue(WidgetHost.shown(id, R.id.no_connect_view))
         assertTrue(WidgetHost.shown(id, R.id.my_character))
+
+        // Opening the app ends the reboot state; the next redraw (the new account's gift box) drops the note.
+        AppRun.follow(AppRun.launch(SplashActivity::class.java).also { AppRun.idle() })
+        WidgetHost.runWorker(MyWidgetUpdateWorker::class.java)
+        AppRun.idle(1000)
+        assertFalse(WidgetHost.shown(id, R.id.no_connect_view))
     }
 }

@@ -16,15 +16,15 @@ class PhoneLocalDataSource @Inject constructor(@param:ApplicationContext private
     val phoneNumbers: List<PhoneNumber>
         get() {
             val phoneNumberList: MutableList<PhoneNumber> = ArrayList()
-            // Only the name and number columns are read. Data holds one row per data item, so one
-            // contact can yield several rows.
+            // Only the name and number columns of the phone rows are read; a contact yields one row
+            // per phone number.
             val projection =
                 arrayOf(ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER)
             val phones = contentResolver.query(
                 ContactsContract.Data.CONTENT_URI,
                 projection,
-                null,
-                null,
+                ContactsContract.Data.MIMETYPE + " = ?",
+                arrayOf(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE),
                 null,
             )
             try {

@@ -50,6 +50,7 @@ class FriendWidgetUpdateWorker @AssistedInject constructor(
                 // types re-pick a friend for this one widget instead.
                 if (getFriendWidget.friendType == FriendType.General) {
                     refreshFriendWidgets()
+                    WidgetMaker.reloadCharacterWidget(context)
                 } else {
                     val isThema = getFriendWidget.friendType == FriendType.RandomThemeFriend
                     val isFollower = getFriendWidget.friendType == FriendType.RandomFollower
