@@ -218,8 +218,19 @@ class MainActivity: Hilt_MainActivity(), SensorEventListener, BgmPlayerLayout.Bg
     private fun checkPlaybackStatus() {
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                bgmViewModel.bgmInfo.collect {
-
+                launch {
+                    bgmViewModel.uiState.collect {
+                        binding.bgmPlayerLayout.setPlayerUi(
+                            it.displayState, it.position.toInt(), it.duration.toInt(),
+                            it.isRepeatPlayMode, it.isRandomPlayMode
+                        )
+                    }
+                }
+                bgmViewModel.bgmInfo.collect { bgmInfo ->
+                    bgmInfo ?: return@collect
+                    bgmViewModel.setPlayBGM(bgmInfo)
+                    binding.bgmPlayerLayout.setMusicTitleAndBG(bgmInfo)
+                    binding.bgmPlayerLayout.setBgImage(bgmInfo, isCharacterWorkMotion())
                 }
             }
 

@@ -18,7 +18,9 @@ import com.callalin.tm.ui.activity.MainActivity
 import com.callalin.tm.ui.activity.SplashActivity
 import com.callalin.tm.ui.activity.tutorial.TutorialActivity
 import com.callalin.tm.ui.adapter.TutorialCharacterRecyclerAdapter
+import com.callalin.tm.ui.adapter.alarm.AlarmSoundSelectionAdapter
 import com.callalin.tm.ui.viewmodel.tutorial.TutorialFragmentType
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -62,16 +64,25 @@ class OnboardingWizardTest {
         assertTrue(look, look.endsWith("/preset-$preset"))
 
         // intro, time (07:30 weekly), sound, mission, preview; the last OK asks for the overlay
-        // permission, which the user declines
-        repeat(5) { tap(tutorial, R.id.okBtn) }
+        // permission, which the user declines. The sound step lists "no sound" and the tutorial
+        // tracks of the BGM table; the user picks the third track.
+        repeat(2) { tap(tutorial, R.id.okBtn) }
+        val sounds = tutorial.findViewById<RecyclerView>(R.id.alarm_sound_recycler_view)!!
+        assertEquals(listOf("Dispute", "Fantastic Thinking", "Floral Life", "When the Morning Comes"),
+            (sounds.adapter as AlarmSoundSelectionAdapter).alarmSounds.drop(1).map { it.title })
+        sounds.measure(0, 0)
+        sounds.layout(0, 0, 1080, 1920)
+        tap(sounds.findViewHolderForAdapterPosition(3)!!.itemView)
+        repeat(3) { tap(tutorial, R.id.okBtn) }
         answerDialog(false)
         assertEquals("TutorialTabGuideAlarmFragment", step(tutorial))
         val saved = SQLiteDatabase.openDatabase(app.getDatabasePath("app_database").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
-            db.rawQuery("SELECT alarmType, alarmFrequency, isAlarmOnOff, alarmTime FROM alarm", null).use { c ->
+            db.rawQuery("SELECT alarmType, alarmFrequency, isAlarmOnOff, alarmTime, alarmSound FROM alarm", null).use { c ->
                 assertTrue("one alarm in Room", c.moveToFirst() && c.count == 1)
                 assertEquals("WAKEUP", c.getString(0))
                 assertEquals("WEEKLY", c.getString(1))
                 assertEquals(1, c.getInt(2))
+                assertEquals(1001001, JsonParser.parseString(c.getString(4)).asJsonObject["id"].asInt)
                 c.getLong(3)
             }
         }

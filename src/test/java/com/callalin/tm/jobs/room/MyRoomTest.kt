@@ -1,5 +1,6 @@
 package com.callalin.tm.jobs.room
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.provider.MediaStore
@@ -43,6 +44,11 @@ class MyRoomTest {
         assertEquals(nick, text(room, R.id.right_nickname_tv))
         assertEquals(View.VISIBLE, room.find<View>(R.id.mycharacter_rl).visibility)
         assertEquals(View.GONE, room.find<View>(R.id.no_character_widget_layout).visibility)
+
+        // the my-widget help button opens the my room FAQ page of the backend's FAQ table
+        RoomRun.click(room, R.id.my_widget_help_btn)
+        val help = generateSequence { shadowOf(fragment.requireActivity()).nextStartedActivity }.last()
+        assertEquals(AppRun.backend.url() + "/web/faq.html?id=8&os=A", help.getStringExtra("url"))
 
         RoomRun.click(room, R.id.bubble_text_edit_btn)
         val edit = RoomRun.sheet(fragment.childFragmentManager, "CodiTextEditDialog")
@@ -144,6 +150,12 @@ class MyRoomTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("image/*", send.type)
         assertEquals("com.callalin.tm.provider", send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!.authority)
+
+        // the "more" sheet copies my invite link
+        RoomRun.click(fragment.requireView(), R.id.more_btn)
+        RoomRun.pick(fragment.childFragmentManager, "DefaultListBottomSheet", main.getString(R.string.view_description_invitation_dynamiclink))
+        val clip = main.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        assertEquals("https://download.example/live/download/web/welcome/index.html?addFriend=$myId", clip)
 
         // saved to the gallery instead
         RoomRun.click(fragment.requireView(), R.id.myroom_share_btn)

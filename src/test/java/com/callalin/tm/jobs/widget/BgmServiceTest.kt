@@ -2,8 +2,11 @@ package com.callalin.tm.jobs.widget
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.media3.common.Player
 import com.callalin.tm.AppRun
+import com.callalin.tm.R
 import com.callalin.tm.data.manager.BGMPlayerManager
 import com.callalin.tm.data.model.bgm.BgmInfo
 import com.callalin.tm.service.BGMService
@@ -37,7 +40,8 @@ class BgmServiceTest {
     /** What the player screen does (a BGMService.* call), delivered to the running service. */
     private fun send(command: () -> Unit) {
         command()
-        val intent: Intent = shadowOf(app).nextStartedService
+        // Other services the app starts (MainActivity's PowerOnService) are skipped
+        val intent: Intent = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == BGMService::class.java.name }
         if (!::controller.isInitialized) controller = Robolectric.buildService(BGMService::class.java, intent).create()
         controller.withIntent(intent).startCommand(0, 1)
         // Short: the CDN's tracks last 2 s and the player really plays them.
@@ -81,6 +85,22 @@ class BgmServiceTest {
 
         send { BGMService.stopSelfToService(app) }
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+    }
+
+    @Test
+    fun thePlayerOnTheMainScreenShowsThePlayingTrackAndItsStateAndFollowsNext() {
+        val main = AppRun.toMain()
+        send { BGMService.changeRepeatPlayMode(app) }
+        send { BGMService.startNewPlaying(app, (1..3).map { track(it) }, startIndex = 1) }
+        AppRun.idle(500)
+        val title = main.requireViewById<TextView>(R.id.miniBgmTitle_tv)
+        assertEquals("Track 2", title.text.toString())
+        assertEquals("Track 2", main.requireViewById<TextView>(R.id.bgmTitle_tv).text.toString())
+        assertEquals(R.drawable.ic_pause, shadowOf(main.requireViewById<ImageView>(R.id.miniPlay_btn).drawable).createdFromResId)
+
+        send { AppRun.click(main, R.id.bgmNext_btn) }
+        AppRun.idle(500)
+        assertEquals("Track 3", title.text.toString())
     }
 
     @Test

@@ -5,13 +5,16 @@ import com.callalin.tm.data.db.dao.AlarmDao
 import com.callalin.tm.data.db.entity.AlarmEntity
 import com.callalin.tm.data.db.mapper.toAlarm
 import com.callalin.tm.data.db.mapper.toEntity
+import com.callalin.tm.data.mapper.mapToAlarmSound
 import com.callalin.tm.data.model.alarm.Alarm
 import com.callalin.tm.data.model.alarm.AlarmMission
 import com.callalin.tm.data.model.alarm.AlarmMissionType
 import com.callalin.tm.data.model.alarm.AlarmSound
+import com.callalin.tm.data.type.LocaleType
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.runBlocking
 
 /**
  * Alarms in the Room table "alarm" (rows mapped to Alarm through AlarmMapper), and the fixed list of
@@ -19,6 +22,8 @@ import kotlinx.coroutines.flow.map
  */
 class AlarmLocalDataSource @Inject constructor(
     private val alarmDao: AlarmDao,
+    private val bgmLocalDataSource: BGMLocalDataSource,
+    private val localeLocalDatasource: LocaleLocalDatasource,
 ) {
     /**
      * The next alarm to ring (snoozed ones included) paired with whether there is one.
@@ -70,10 +75,12 @@ class AlarmLocalDataSource @Inject constructor(
     }
 
     /**
-     * Alarm sounds are BGM tracks picked in the sound list (AlarmSoundSelectActivity); there is no
-     * built-in sound.
+     * The tutorial's BGM tracks from the saved BGM container (Room bgm tables), titled in the app's
+     * locale; the first is a new alarm's sound. Empty until the container has been loaded once.
      */
-    fun getAlarmSounds(): List<AlarmSound> = emptyList()
+    fun getAlarmSounds(): List<AlarmSound> =
+        runBlocking { bgmLocalDataSource.getBGMContainer() }?.getTutorialBgmInfoList().orEmpty()
+            .map { it.mapToAlarmSound(localeLocalDatasource.locale ?: LocaleType.UnitedStatesOfAmerica, 50) }
 
     fun getAlarmMissions(): List<AlarmMission> = missions
 

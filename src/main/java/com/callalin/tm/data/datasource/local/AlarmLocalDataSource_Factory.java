@@ -21,20 +21,31 @@ public final class AlarmLocalDataSource_Factory implements Factory<AlarmLocalDat
   // on every call.
   private final Provider<AlarmDao> alarmDaoProvider;
 
-  public AlarmLocalDataSource_Factory(Provider<AlarmDao> alarmDaoProvider) {
+  private final Provider<BGMLocalDataSource> bgmLocalDataSourceProvider;
+
+  private final Provider<LocaleLocalDatasource> localeLocalDatasourceProvider;
+
+  public AlarmLocalDataSource_Factory(Provider<AlarmDao> alarmDaoProvider,
+      Provider<BGMLocalDataSource> bgmLocalDataSourceProvider,
+      Provider<LocaleLocalDatasource> localeLocalDatasourceProvider) {
     this.alarmDaoProvider = alarmDaoProvider;
+    this.bgmLocalDataSourceProvider = bgmLocalDataSourceProvider;
+    this.localeLocalDatasourceProvider = localeLocalDatasourceProvider;
   }
 
   @Override
   public AlarmLocalDataSource get() {
-    return newInstance(alarmDaoProvider.get());
+    return newInstance(alarmDaoProvider.get(), bgmLocalDataSourceProvider.get(), localeLocalDatasourceProvider.get());
   }
 
-  public static AlarmLocalDataSource_Factory create(Provider<AlarmDao> alarmDaoProvider) {
-    return new AlarmLocalDataSource_Factory(alarmDaoProvider);
+  public static AlarmLocalDataSource_Factory create(Provider<AlarmDao> alarmDaoProvider,
+      Provider<BGMLocalDataSource> bgmLocalDataSourceProvider,
+      Provider<LocaleLocalDatasource> localeLocalDatasourceProvider) {
+    return new AlarmLocalDataSource_Factory(alarmDaoProvider, bgmLocalDataSourceProvider, localeLocalDatasourceProvider);
   }
 
-  public static AlarmLocalDataSource newInstance(AlarmDao alarmDao) {
-    return new AlarmLocalDataSource(alarmDao);
+  public static AlarmLocalDataSource newInstance(AlarmDao alarmDao,
+      BGMLocalDataSource bgmLocalDataSource, LocaleLocalDatasource localeLocalDatasource) {
+    return new AlarmLocalDataSource(alarmDao, bgmLocalDataSource, localeLocalDatasource);
   }
 }

@@ -56,6 +56,8 @@ class TutorialActivity : Hilt_TutorialActivity() {
         viewModel.currentTutorialFragmentType.observe(this) { fragmentType ->
             showFragment(fragmentType)
         }
+        // The alarm step's sound list: the tutorial tracks of the BGM container
+        viewModel.getTutorialBGMContainer()
     }
 
     private fun showFragment(fragmentType: TutorialFragmentType) {

@@ -148,6 +148,8 @@ class MainMyRoomFragment : Hilt_MainMyRoomFragment() {
             }
 
         }
+        // The my-widget help button opens the my room FAQ page
+        viewModel.myRoomFaqAddr.observe(viewLifecycleOwner, MainMyRoomFragmentHelpButtonBinder(binding, this)::invoke)
 
         binding.goToFriendListBtn.setOnClickListener {
             FriendsForWidgetActivity.startActivity(requireActivity())
@@ -178,15 +180,11 @@ class MainMyRoomFragment : Hilt_MainMyRoomFragment() {
 
         binding.moreBtn.setOnClickListener {
             activity?.let{ activity ->
-                val items = listOf(getString(R.string.report_report), getString(R.string.common_delete_home_shortcuts))
+                val items = listOf(getString(R.string.common_delete_home_shortcuts), getString(R.string.view_description_invitation_dynamiclink))
                 DefaultListBottomSheet(
                     items = items,
-                    onItemClick = {
-                        when(items.indexOf(it)){
-                            1 -> installMyWidget(activity)
-                            else -> {}
-                        }
-                    }).show(childFragmentManager, "DefaultListBottomSheet")
+                    onItemClick = MainMyRoomFragmentItemSelected(items, this@MainMyRoomFragment, activity)
+                ).show(childFragmentManager, "DefaultListBottomSheet")
             }
         }
 
