@@ -10,7 +10,8 @@
 //   /web/<name>.html   the web pages the app opens (plain small pages)
 //   /sdk/bolt/...    the SDK's account service (ToyAccountServiceStandIn)
 //   /sdk/<server>/... the SDK's other servers: store, push, incart, community, infacesdkapi,
-//                    gtable, boaraserver, page, insign, batchnotice, commerce, arenafront, plexlog
+//                    gtable, boaraserver, page, insign, batchnotice, commerce, arenafront, plexlog,
+//                    livestream
 //   /lorralor/...    the survey SDK's server (SdkServers lists the handlers)
 // Its data (tables, presets, catalog, RTDB values, settings) comes from stubs/backend/data.json.
 // Start it standalone with main() or from a test with start(0) / stop(); other stand-ins that

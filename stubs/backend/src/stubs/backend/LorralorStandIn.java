@@ -1,8 +1,9 @@
 // Stand-in for the survey SDK's server (server type Lorralor, under /lorralor/), which is not
 // rebuilt. It keeps in memory, per member of the app's SDK (the nexon-member-sn header, checked
-// against the sign-in token the user-code header carries): the commands handed out at /login (from
-// data.json "sdk.lorralor.commands"), reported skipped commands, survey packs and sections
-// (data.json) with the answers sent, quick feedback with its uploaded files (upload URLs point back
+// against the sign-in token the user-code header carries, or the Authorization header where the
+// SDK sends it there): the commands handed out at /login (from data.json
+// "sdk.lorralor.commands"), reported skipped commands, survey packs and sections (data.json)
+// with the answers sent, quick feedback with its uploaded files (upload URLs point back
 // at this server's /lorralor/upload/), app-test session logs, and the forum and payout cloud
 // functions (/parse/functions/<name> and /<name>: sections, posts, comments, likes, forum profile,
 // bank list and the user's bank record). The fraud detector's probes (/proxy-probe/text.txt,
@@ -80,9 +81,9 @@ public final class LorralorStandIn extends SdkStandIn {
         return Res.json(status, map("code", code, "error", message));
     }
 
-    /** The signed-in member of the request: the member number whose sign-in token user-code carries. */
+    /** The signed-in member of the request: the member number whose sign-in token user-code (or Authorization) carries. */
     private static long member(Req r) {
-        long npsn = userOfToken(r.header("user-code"));
+        long npsn = userOfToken(r.header("user-code").isEmpty() ? r.header("authorization") : r.header("user-code"));
         if (npsn == 0) return 0;
         String sn = r.header("nexon-member-sn");
         return sn.isEmpty() || sn.equals(String.valueOf(npsn)) ? npsn : 0;

@@ -1,8 +1,8 @@
 // Part of the backend stand-in (see BackendServer): puts the stand-ins of the bundled SDK's own
-// servers under their paths of the one address (/sdk/<server type in lower case>/ and /lorralor/),
-// with their data from data.json "sdk". The account service (/sdk/bolt/) is
+// servers under their paths of the one address (/sdk/<server type in lower case>/, /sdk/livestream/
+// and /lorralor/), with their data from data.json "sdk". The account service (/sdk/bolt/) is
 // kr.co.callalin.npaccount.standin.ToyAccountServiceStandIn; it gets the event keys, batch
-// notices and terms from here.
+// notices, terms, policies and services from here.
 package stubs.backend;
 
 import com.google.gson.JsonObject;
@@ -17,6 +17,7 @@ public final class SdkServers {
     public final InfaceStandIn inface;
     public final CommunityStandIn community;
     public final LorralorStandIn lorralor;
+    public final LivestreamStandIn livestream;
     final SdkWebPages.PlexLog plexLog;
 
     SdkServers(HttpServer http, JsonObject data, String base) {
@@ -29,9 +30,10 @@ public final class SdkServers {
         InfaceStandIn.Boara boara = new InfaceStandIn.Boara(inface, SdkStandIn.obj(sdk, "boara"));
         community = new CommunityStandIn(sdk.getAsJsonArray("communities"), boara);
         lorralor = new LorralorStandIn(SdkStandIn.obj(sdk, "lorralor"), base);
+        livestream = new LivestreamStandIn();
         plexLog = new SdkWebPages.PlexLog();
         SdkStandIn[] all = {
-                store, push, inface, cart, boara, community, lorralor, plexLog,
+                store, push, inface, cart, boara, community, lorralor, livestream, plexLog,
                 new InfaceStandIn.Gtable(SdkStandIn.obj(sdk, "gtable")),
                 new SdkWebPages("/sdk/page", "page", sdk, cart),
                 new SdkWebPages("/sdk/insign", "insign", sdk, cart),

@@ -9,6 +9,7 @@ import com.callalin.tm.AppRun
 import com.callalin.tm.R
 import com.callalin.tm.ui.activity.MainActivity
 import com.callalin.tm.ui.activity.tutorial.TutorialActivity
+import kr.co.callalin.npaccount.standin.ToyAccountServiceStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -84,6 +85,19 @@ class SplashTest {
         val again = MainRun.splash()
         assertNull(shownUpdateDialog())
         assertEquals(TutorialActivity::class.java.name, shadowOf(again.get()).nextStartedActivity.component!!.className)
+    }
+
+    /** J02/J62: while the service is under maintenance (account service), entering it at the sign-in ends in the maintenance dialog. */
+    @Test
+    fun maintenanceStopsTheSignInWithADialog() {
+        ToyAccountServiceStandIn.setMaintenance(true)
+        try {
+            MainRun.signInAsGuest()
+            val title = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.titleTv)!!
+            assertEquals(RuntimeEnvironment.getApplication().getString(2131954884), title.text.toString())
+        } finally {
+            ToyAccountServiceStandIn.setMaintenance(false)
+        }
     }
 
     @Test

@@ -1,9 +1,8 @@
 package com.callalin.tm.jobs.sdk
 
-import com.callalin.core.requestpostman.result.NXToyResult
 import kr.co.callalin.npaccount.livestream.result.NPLivestreamEventResult
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,21 +10,21 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LivestreamTest {
     /**
-     * J76: the service (account stand-in) does not turn the livestream on, so entering it leaves
-     * the native livestream client alone: a subscription through NPAccount fails (0) and a
-     * registered listener hears nothing. (Cloud save: InfaceServerTest.)
+     * J76: the service (account stand-in, data.json) uses the livestream, so entering it sets the
+     * device's livestream client up and connects it: a subscription to an SDK target succeeds and
+     * a registered listener hears what the livestream server sends there. (Cloud save:
+     * InfaceServerTest.)
      */
     @Test
-    fun livestreamStaysOffUnlessTheServiceUsesIt() {
-        val activity = SdkHarness.activity()
-        val account = SdkHarness.signedIn(activity)
-        val init = SdkHarness.call<NXToyResult>("initialize") { cb -> account.initialize(activity) { cb(it) } }
-        assertEquals(0, init.errorCode)
+    fun subscribedSdkTargetHearsTheServer() {
+        val account = SdkHarness.signedIn(SdkHarness.activity())
         var heard: NPLivestreamEventResult? = null
         account.registerLivestreamSdkTargetEvent("sdkui") { heard = it }
-        assertEquals(0, account.subscribeLivestreamSdkTarget("tm-notice"))
-        com.callalin.tm.AppRun.idle(300)
-        assertNull(heard)
+        assertEquals(1, account.subscribeLivestreamSdkTarget("tm-notice"))
+        SdkHarness.await(what = "subscription") { SdkHarness.server.sdk().livestream.publish("tm-notice", "Hello") == 1 }
+        SdkHarness.await(what = "event") { heard != null }
+        assertEquals("im::sdk_event::tm-notice", heard!!.result.eventName)
+        assertTrue(heard!!.result.body.contains("Hello"))
         account.registerLivestreamSdkTargetEvent("sdkui", null)
     }
 }

@@ -1,9 +1,8 @@
 package com.callalin.tm.jobs.sdk
 
 import com.callalin.core.session.NXToySessionManager
-import com.callalin.core.android.NXPApplicationConfigInterface
-import com.callalin.core.android.NXPApplicationConfigManager
-import io.lorralor.apptest.NexonGSMTKManager
+import com.callalin.platform.stat.NXPNXLog
+import io.lorralor.sdk.sectionsurvey.ui.MTKSectionSurveyActivity
 import io.lorralor.sharedmodule.manager.KmmForumManager
 import io.lorralor.sharedmodule.manager.KmmFraudDetector
 import io.lorralor.sharedmodule.manager.KmmIdentityManager
@@ -13,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,18 +20,25 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SurveyServerTest {
     /**
-     * J78: the survey SDK signs in to its server with the app's member and token, then uses the
-     * forum cloud functions, quick feedback with an uploaded picture and the fraud probes.
+     * J78: the survey SDK signs in to its server with the app's member and token as the member
+     * signs in (the service uses surveys); the log its survey command waits for opens the survey
+     * with its pack from the server. Then the forum cloud functions, quick feedback with an
+     * uploaded picture and the fraud probes.
      */
     @Test
     fun surveySdkRoundTrip() {
-        SdkHarness.signedIn(SdkHarness.activity())
+        val activity = SdkHarness.activity()
+        SdkHarness.signedIn(activity)
         val session = NXToySessionManager.getInstance().session
         val server = SdkHarness.server.sdk().lorralor
-        NexonGSMTKManager.initialize(RuntimeEnvironment.getApplication())
-        NexonGSMTKManager.login("tm", session.userId, session.nptoken,
-            NXPApplicationConfigManager.getInstance().getServerURL(NXPApplicationConfigInterface.ServerType.Lorralor), false, false, false, "debug")
         SdkHarness.await(what = "survey login") { server.participantCount() > 0 }
+        // sent again until the survey SDK holds the commands of its sign-in (they arrive on the main thread)
+        SdkHarness.await(what = "survey") {
+            NXPNXLog.sendNXLog("TOY_Login", """{"step":"login"}""")
+            com.callalin.tm.AppRun.idle(250)
+            shadowOf(activity).peekNextStartedActivity()?.component?.className == MTKSectionSurveyActivity::class.java.name
+        }
+        assertEquals("SP1", shadowOf(activity).nextStartedActivity.getStringExtra("EXTRA_SURVEYPACK_ID"))
 
         val participant = "P" + session.userId
         suspendCall("profile") { KmmForumManager.setForumProfile("Tester", "icon1", participant, null) }

@@ -62,7 +62,8 @@ class TermsAndPolicyServerTest {
 
     private fun policyAndNotice(activity: android.app.Activity) {
         val policy = NPNexonOpenApiPolicy()
-        val set = SdkHarness.call<NXToyResult>("set policy") { cb -> policy.setPolicyDirectly(activity, true) { cb(it) } }
+        // a new user: the policy applies and is not agreed yet, so setting it from the policy UI enables it
+        val set = SdkHarness.call<NXToyResult>("set policy") { cb -> policy.setPolicy(activity, true) { cb(it) } }
         assertEquals(set.errorText, 0, set.errorCode)
         val got = SdkHarness.call<NPNexonOpenApiPolicyResult>("get policy") { cb -> policy.getPolicy(activity, object : kr.co.callalin.npaccount.listener.NPGetNexonOpenApiPolicyListener { override fun onResult(result: NPNexonOpenApiPolicyResult) = cb(result) }) }
         assertEquals(got.errorText, 0, got.errorCode)

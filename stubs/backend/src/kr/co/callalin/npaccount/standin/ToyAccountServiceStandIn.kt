@@ -2,10 +2,13 @@
 // policy and country endpoints), which is not rebuilt. It answers the SDK's requests as the service
 // does for a normal user, with the data kept in memory: a guest sign-in without a known guest id
 // makes a new user number and token, user info returns what was stored at sign-in, a signed-out
-// token is refused and a removed account is gone. The service is open (no maintenance), the
-// user's country is the one the device reports (KR when it reports none) and no country is
-// blocked. The terms it lists are data.json "sdk.terms" (handed over by stubs.backend.SdkServers)
-// and the policies it lists ("sdk.policies") carry the user's answers. It also answers the SDK's newer Bolt requests (core_ktx: token
+// token is refused and a removed account is gone. The user's country is the one the device
+// reports (KR when it reports none). Entering the service answers the service's settings, game
+// info, maintenance and blocked countries from data.json "sdk.services" (by the x-toy-service-id
+// header; setMaintenance and setBlockedCountries change them): while it is under maintenance or
+// the user's country is blocked, entering is refused with the maintenance data. The terms it
+// lists are data.json "sdk.terms" (handed over by stubs.backend.SdkServers) and the policies it
+// lists ("sdk.policies") carry the user's answers. It also answers the SDK's newer Bolt requests (core_ktx: token
 // refresh, open-API and funds-settlement policies, event keys, batch-notice check; see CORE_PATHS).
 package kr.co.callalin.npaccount.standin
 
@@ -32,6 +35,9 @@ object ToyAccountServiceStandIn : HttpHandler {
     const val CONTEXT_PATH = "/sdk/bolt/"
 
     private const val SUCCESS = 0
+    private const val TOYSERVER_CONSOLE_MAINTENANCE = 10013
+    private const val CATEGORY_MAINTENANCE = 1
+    private const val CATEGORY_COUNTRY_BLOCK = 2
     private const val INVALID_ARGS = 10005
     private const val TOYSERVER_AUTH_NOT_VALID = 10012
     private const val INVALID_AUTH = 2002
@@ -165,7 +171,7 @@ object ToyAccountServiceStandIn : HttpHandler {
                             success(mapOf<String, Any>())
                         }
                         "/sdk/getUserSecurityInfo.nx" -> success(mapOf("securityState" to 0, "securityId" to "", "guid" to account.npsn.toString()))
-                        "/sdk/getGameInfo.nx" -> success(mapOf("gameName" to "", "gradeName" to "ALL"))
+                        "/sdk/getGameInfo.nx" -> success(service(headers).get("gameInfo") ?: JsonObject())
                         "/sdk/encryptForIdentityVerification.nx" -> success(mapOf("state" to "ready", "webToken" to newToken()))
                         else -> error(NOT_FOUND, "unknown request $path")
                     }
@@ -211,6 +217,7 @@ object ToyAccountServiceStandIn : HttpHandler {
         "/sdk/putFundsSettlementPolicy.nx", "/toy/sdk/getEventKeys", "/toy/sdk/isExistBatchNotice",
     )
 
+    private const val POLICY_DISAGREE = 2
     private const val POLICY_FUNDS_SETTLEMENT = 3
     private const val POLICY_OPEN_API = 6
     private const val ADULT_AGE = 19
@@ -223,6 +230,27 @@ object ToyAccountServiceStandIn : HttpHandler {
     fun setSdkData(data: JsonObject) {
         sdkData = data
     }
+
+    /** Puts every service under maintenance (true) or opens it again (false). */
+    @JvmStatic
+    fun setMaintenance(on: Boolean) = synchronized(lock) {
+        services().forEach { it.getAsJsonObject("maintenance").addProperty("inProgress", on) }
+    }
+
+    /** Country codes (e.g. "KR") from which every service is refused. */
+    @JvmStatic
+    fun setBlockedCountries(codes: List<String>) = synchronized(lock) {
+        services().forEach { service ->
+            service.getAsJsonObject("countryBlock").add("countries", com.google.gson.JsonArray().apply { codes.forEach { add(it) } })
+        }
+    }
+
+    private fun services(): List<JsonObject> =
+        sdkData.getAsJsonObject("services")?.entrySet()?.map { it.value.asJsonObject }.orEmpty()
+
+    /** The settings of the request's service (data.json "sdk.services", by the x-toy-service-id header). */
+    private fun service(headers: Map<String, String>): JsonObject =
+        sdkData.getAsJsonObject("services")?.getAsJsonObject(headers["x-toy-service-id"].orEmpty()) ?: JsonObject()
 
     private fun handleCore(path: String, headers: Map<String, String>, bytes: ByteArray): String = synchronized(lock) {
         val npsn = headers["npsn"]?.toLongOrNull() ?: 0L
@@ -307,9 +335,29 @@ object ToyAccountServiceStandIn : HttpHandler {
     private fun countryOf(headers: Map<String, String>): String =
         headers["devicecountry"]?.takeIf { it.isNotEmpty() } ?: headers["acceptcountry"]?.takeIf { it.isNotEmpty() } ?: "KR"
 
-    private fun enterToy(headers: Map<String, String>): String = success(
-        mapOf("country" to countryOf(headers))
-    )
+    /**
+     * The service's settings; while the service is under maintenance or the user's country is
+     * blocked, TOYSERVER_CONSOLE_MAINTENANCE with the maintenance data (its category tells which).
+     */
+    private fun enterToy(headers: Map<String, String>): String {
+        val service = service(headers)
+        val country = countryOf(headers)
+        val maintenance = service.getAsJsonObject("maintenance")
+        val block = service.getAsJsonObject("countryBlock")
+        val closed = when {
+            maintenance?.get("inProgress")?.asBoolean == true ->
+                maintenance.deepCopy().apply { remove("inProgress"); addProperty("categoryCode", CATEGORY_MAINTENANCE) }
+            block?.getAsJsonArray("countries")?.any { it.asString.equals(country, ignoreCase = true) } == true ->
+                block.deepCopy().apply { remove("countries"); addProperty("categoryCode", CATEGORY_COUNTRY_BLOCK) }
+            else -> null
+        }
+        if (closed != null) {
+            val text = closed.string("message")
+            return gson.toJson(mapOf("errorCode" to TOYSERVER_CONSOLE_MAINTENANCE, "errorText" to text, "errorDetail" to text,
+                "result" to mapOf("country" to country, "maintenanceData" to closed)))
+        }
+        return success(mapOf("country" to country, "serviceInfo" to (service.get("serviceInfo") ?: JsonObject())))
+    }
 
     private fun getCountry(headers: Map<String, String>): String = success(
         mapOf("country" to countryOf(headers), "countryCode" to 0)
@@ -504,12 +552,13 @@ object ToyAccountServiceStandIn : HttpHandler {
         }
 
     /**
-     * The service's policies (data.json "sdk.policies"), each with the account's status: 0 not
-     * answered, 1 agreed, 2 declined.
+     * The service's policies (data.json "sdk.policies"), each with the account's status: 1 agreed,
+     * 2 declined or not answered yet. Each listed policy applies to every user (0, none, would
+     * mean it does not apply).
      */
     private fun policies(account: Account): List<JsonObject> =
         (sdkData.getAsJsonArray("policies") ?: com.google.gson.JsonArray()).map { e ->
-            e.asJsonObject.deepCopy().apply { addProperty("status", account.policyStatus[get("type").asInt] ?: 0) }
+            e.asJsonObject.deepCopy().apply { addProperty("status", account.policyStatus[get("type").asInt]?.takeIf { it != 0 } ?: POLICY_DISAGREE) }
         }
 
     private fun setPolicy(account: Account, request: JsonObject): String {
