@@ -1414,18 +1414,28 @@ final class AppBackend {
         return o("codes", codes);
     }
 
-    /** The avatar API (/avatar/image/info, /avatar/image/list/byuser), in the same envelope. */
+    /**
+     * The avatar API (/avatar/image/info, /avatar/image/list/byuser), in the same envelope: the
+     * member's characters (data "mapleCharacters" by nexonsn) and the actions of the character
+     * whose image is asked.
+     */
     synchronized String avatarSdk(String path, JsonObject r) {
-        Object out;
-        if (path.equals("image/info")) {
-            List<Object> actions = new ArrayList<>();
-            int[][] frames = {{0, 3}, {1, 3}, {2, 4}, {3, 4}, {5, 2}, {12, 2}, {13, 3}, {33, 1}};
-            for (int[] f : frames) actions.add(o("action_id", String.format("A%02d", f[0]), "min_frame_no", "0", "max_frame_no", String.valueOf(f[1] - 1)));
-            out = o("available_avatar_action", actions);
-        } else {
-            out = o("result", s(r, "nexonsn").isBlank() ? List.of() : data.get("mapleCharacters"));
+        JsonObject members = data.getAsJsonObject("mapleCharacters");
+        if (!path.equals("image/info")) {
+            JsonElement mine = members.get(s(r, "nexonsn"));
+            return GSON.toJson(o("code", OK, "message", "", "data", o("result", mine == null ? List.of() : mine)));
         }
-        return GSON.toJson(o("code", OK, "message", "", "data", out));
+        String image = s(r, "image_url").split("\\?")[0];
+        for (Map.Entry<String, JsonElement> member : members.entrySet()) {
+            for (JsonElement e : member.getValue().isJsonArray() ? member.getValue().getAsJsonArray() : new JsonArray()) {
+                if (!s(e.getAsJsonObject(), "image_url").equals(image)) continue;
+                List<Object> actions = new ArrayList<>();
+                e.getAsJsonObject().getAsJsonObject("actions").entrySet().forEach(a -> actions.add(
+                        o("action_id", a.getKey(), "min_frame_no", "0", "max_frame_no", String.valueOf(a.getValue().getAsInt() - 1))));
+                return GSON.toJson(o("code", OK, "message", "", "data", o("available_avatar_action", actions)));
+            }
+        }
+        return GSON.toJson(o("code", TM_INTERNAL_ERROR, "message", "No character has this image.", "data", EMPTY));
     }
 
     private void checkText(String text) {

@@ -2,8 +2,10 @@
 // not rebuilt. Its communities, boards, threads and banners come from data.json "sdk.communities"
 // (one community per group of countries). It answers the community of a country or of a board or
 // thread (/api/v1/community, /api/v1/<board|thread>/<id>/communityInfo; a country with no
-// community gets RestrictCountry 33920), a board's threads page by page (/api/v1/board/<id>/threads)
-// and the community's web pages (/<alias>/sdk/board_list?board=, /<alias>/sdk/thread_view?thread=).
+// community gets RestrictCountry 33920) with its home where the SDK's (type 4) home reads it: the
+// banners in place1, its boards' threads in place3; a board's threads page by page
+// (/api/v1/board/<id>/threads) and the community's web pages (/<alias>/sdk/board_list?board=,
+// /<alias>/sdk/thread_view?thread=).
 // Reading a board's threads counts as the user's visit, so the new-post badge (Boara) starts again.
 package stubs.backend;
 
@@ -11,6 +13,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -79,8 +83,8 @@ public final class CommunityStandIn extends SdkStandIn {
         }
         JsonArray banners = c.has("banners") ? c.getAsJsonArray("banners") : new JsonArray();
         Map<String, Object> home = map("communityId", communityId, "communityHomeType", c.has("homeType") ? c.get("homeType").getAsString() : "TYPE4",
-                "place1", map("banners", banners, "threads", latest), "place2", map("banners", new JsonArray(), "threads", List.of()),
-                "place3", map("banners", new JsonArray(), "threads", List.of()));
+                "place1", map("banners", banners, "threads", List.of()), "place2", map("banners", new JsonArray(), "threads", List.of()),
+                "place3", map("banners", new JsonArray(), "threads", latest));
         List<Object> regions = new ArrayList<>();
         for (JsonElement e : communities) {
             JsonObject o = e.getAsJsonObject();
@@ -94,7 +98,8 @@ public final class CommunityStandIn extends SdkStandIn {
 
     private static Map<String, Object> thread(JsonObject c, JsonObject board, JsonObject t) {
         long communityId = c.get("communityId").getAsLong();
-        String date = t.has("createDate") ? t.get("createDate").getAsString() : "";
+        // the SDK reads the dates as epoch seconds
+        String date = t.has("createDate") ? String.valueOf(LocalDateTime.parse(t.get("createDate").getAsString()).toEpochSecond(ZoneOffset.UTC)) : "0";
         Map<String, Object> user = map("userId", t.has("userId") ? t.get("userId").getAsLong() : 1L, "npsn", 0L,
                 "nickname", t.has("nickname") ? t.get("nickname").getAsString() : "", "profileImageUrl", "", "communityId", communityId, "isAdmin", true);
         return map("threadId", t.get("threadId").getAsLong(), "communityId", communityId, "boardId", board.get("boardId").getAsLong(),

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.session.MediaSession
-import com.callalin.core.session.NXToySessionManager
 import com.callalin.tm.ui.activity.MainActivity
 import com.callalin.tm.ui.activity.SplashActivity
 import com.callalin.tm.ui.dialog.DefaultDialog
@@ -15,7 +14,9 @@ import com.callalin.tm.ui.viewmodel.tutorial.TutorialFragmentType
 import com.callalin.tm.ui.viewmodel.tutorial.TutorialViewModel
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import kr.co.callalin.npaccount.auth.NXToyAuthManager
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import java.net.HttpURLConnection
@@ -32,14 +33,15 @@ object AppRun {
     /**
      * What a new process would start from: the test JVM keeps the SDK's signed-in session (a
      * process-wide singleton), DefaultDialog's one-at-a-time flag and media sessions (BGMService's
-     * is never released) from the previous test; all are dropped. A test class in another
-     * Robolectric sandbox (other shadows, native graphics) has its own backend and moved the
-     * setting to it: the setting points at this sandbox's backend again.
+     * is never released) from the previous test; all are dropped, the session by the SDK's own
+     * local sign-out, which keeps the session listeners the app registered at its start. A test
+     * class in another Robolectric sandbox (other shadows, native graphics) has its own backend
+     * and moved the setting to it: the setting points at this sandbox's backend again.
      */
     fun fresh() {
         System.setProperty(BackendServer.PROPERTY, backend.url())
         DefaultDialog::class.java.getDeclaredField("isShow").apply { isAccessible = true }.setBoolean(null, false)
-        NXToySessionManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        NXToyAuthManager.getInstance().deleteLocalCredential(RuntimeEnvironment.getApplication())
         (MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 

@@ -184,8 +184,13 @@ public class NXPApplicationConfigManager {
         return getString("AnalyticsServiceID");
     }
 
+    /**
+     * The NX log region host: the tm.server.url setting followed by the path prefix the manifest
+     * gives as AnalyticsRegionHost; empty when it gives none.
+     */
     public String getAnalyticsRegionHost() {
-        return getString("AnalyticsRegionHost");
+        String prefix = getString("AnalyticsRegionHost");
+        return prefix.isEmpty() ? "" : getBaseURL() + prefix;
     }
 
     public String getAnalyticsCustomConfig() {

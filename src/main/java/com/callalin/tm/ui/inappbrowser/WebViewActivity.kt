@@ -9,6 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import com.callalin.tm.data.internet.module.ServerUrl
 import com.callalin.tm.databinding.ActivityInappBrowserCommonBinding
 import com.callalin.tm.ui.custom.MtbToast
 import com.callalin.tm.ui.viewmodel.WebViewViewModel
@@ -50,7 +51,8 @@ class WebViewActivity : Hilt_WebViewActivity() {
         setContentView(binding.root)
         applyEdgeToEdgeInsets(binding.root)
 
-        val url = intent.getStringExtra(EXTRA_URL) ?: ""
+        // An address that is only a path ("/web/faq.html") is on the server of the setting tm.server.url.
+        val url = intent.getStringExtra(EXTRA_URL)?.let { if (it.startsWith("/")) ServerUrl.root() + it else it } ?: ""
         // A given title stays; otherwise the page's own title is shown.
         val title = intent.getStringExtra(EXTRA_TITLE) ?: ""
         binding.titleTv.text = title

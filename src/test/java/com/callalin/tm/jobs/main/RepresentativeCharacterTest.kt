@@ -23,8 +23,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
 
-/** J21: choose the representative Maple character (account → world → character); my widget then shows it. */
+/** J21: choose the representative Maple character (account → world → character) among the member's own; my widget then shows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class RepresentativeCharacterTest {
@@ -48,6 +50,13 @@ class RepresentativeCharacterTest {
 
     @Test
     fun theChosenMapleCharacterBecomesMyWidgetsCharacter() {
+        // another member joined the platform first: the app's member is the second, with characters of its own
+        (URL("${AppRun.backend.url()}/sdk/bolt/sdk/getNexonSN.nx").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write("""{"id":"first@example.com","password":"secret1"}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
         val main = MainRun.toMain()
         // home → settings → account
         main.get().supportFragmentManager.fragments.first { it is MainHomeFragment }.requireView()

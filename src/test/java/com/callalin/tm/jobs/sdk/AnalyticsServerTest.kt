@@ -1,9 +1,9 @@
 package com.callalin.tm.jobs.sdk
 
+import com.callalin.core.session.NXToySessionManager
 import com.callalin.datasdk.NXDAnalytics
 import com.callalin.datasdk.NXDGameClientInfo
 import com.callalin.tm.AppRun
-import com.callalin.tm.ui.activity.SplashActivity
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
@@ -25,11 +25,15 @@ class AnalyticsServerTest {
         assertTrue(SdkHarness.server.nxLogCount() > 0)
     }
 
-    /** J77 from the app's start: the SDK's own NX log (the application flow) reaches the collector. */
+    /**
+     * J77 from the app's start: the SDK's own NX logs (the application flow) reach the collector,
+     * and once a new guest is at the main screen they carry the guest's npsn.
+     */
     @Test
     fun appStartSendsSdkLogs() {
-        AppRun.fresh()
-        AppRun.launch(SplashActivity::class.java)
+        AppRun.toMain()
+        val npsn = NXToySessionManager.getInstance().validSession!!.userId
         SdkHarness.await(what = "SDK NX log") { SdkHarness.server.nxLogs().any { it.contains("Mobile_ApplicationFlow") } }
+        SdkHarness.await(what = "SDK NX log of the guest") { SdkHarness.server.nxLogs().any { it.contains("\"npsn\":$npsn,") } }
     }
 }

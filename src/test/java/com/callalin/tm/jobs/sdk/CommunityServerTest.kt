@@ -22,4 +22,15 @@ class CommunityServerTest {
         assertEquals(result.errorText, 0, result.errorCode)
         assertTrue("new posts: ${result.result.newRecordNum}", result.result.newRecordNum > 0)
     }
+
+    /** J70: showCommunity opens the community of the user's country, its home listing the community's threads. */
+    @Test
+    fun homeListsTheThreads() {
+        val activity = SdkHarness.activity()
+        SdkHarness.signedIn(activity)
+        NPCommunity.showCommunity(activity, null, null, null)
+        val root = SdkUi.root(SdkUi.shown(activity, ""))
+        SdkUi.layout(root)
+        assertTrue(SdkUi.texts(root).toString(), "Hello world" in SdkUi.texts(root))
+    }
 }

@@ -1,9 +1,12 @@
 package com.callalin.tm.jobs.sdk
 
+import android.os.Bundle
 import com.callalin.core.preference.NXToyCommonPreferenceController
 import com.callalin.core.requestpostman.result.NXToyResult
 import com.callalin.platform.ui.push.NUIPush
 import com.callalin.platform.ui.push.NUIPushPolicies
+import com.google.firebase.messaging.RemoteMessage
+import kr.co.callalin.npaccount.push.NPFcmMessagingService
 import kr.co.callalin.npaccount.push.NPPushPolicies
 import kr.co.callalin.npaccount.push.NPPushPolicy
 import org.junit.Assert.assertEquals
@@ -12,6 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +41,14 @@ class PushServerTest {
         assertTrue(policies.adPolicy!!.enable)
         assertTrue(policies.nightPolicy!!.enable)
         assertNotNull(policies.gamePolicyList.firstOrNull { it.key == "101" })
+    }
+
+    /** J72: a push that reaches the app's messaging service is logged (TOY_PushLog) at the NX log collector. */
+    @Test
+    fun receivedPushIsLogged() {
+        SdkHarness.signedIn(SdkHarness.activity())
+        val service = Robolectric.buildService(NPFcmMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("senderNPSN", "1"); putString("pushId", "push-7"); putString("body", "Good morning") }))
+        SdkHarness.await(what = "push log") { SdkHarness.server.nxLogs().any { it.contains("TOY_PushLog") && it.contains("push-7") } }
     }
 }

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
@@ -190,7 +191,9 @@ class SettingTest {
         centre.requireViewById<View>(R.id.faq_btn).performClick()
         val faq = shadowOf(setting).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, faq.component!!.className)
-        assertEquals(setting.getString(R.string.faq_url), faq.getStringExtra("url"))
+        // the FAQ page is on the server of the setting tm.server.url
+        val page = AppRun.launch(WebViewActivity::class.java, faq).requireViewById<WebView>(R.id.webview)
+        assertEquals("${AppRun.backend.url()}/web/faq.html", shadowOf(page).lastLoadedUrl)
     }
 
     @Test
