@@ -124,6 +124,7 @@ class OnboardingWizardTest {
         type(tutorial, R.id.nick_name_et, "a b")
         assertFalse("a space breaks the rule", ok.isEnabled)
         assertEquals(app.getString(R.string.common_error_pricacy_main_5), message.text.toString())
+        assertTrue(message.isShown)
 
         // the server refuses a banned word (1012): the field says so, the step stays
         enterNick(tutorial, "badword1")
@@ -133,6 +134,7 @@ class OnboardingWizardTest {
 
         // a name another user holds: the server's other error, shown as the common error dialog
         enterNick(tutorial, taken)
+        assertFalse("a valid name hides the old error", message.isShown)
         assertEquals(app.getString(R.string.popup_description_common_unknownerror), OnboardRun.dialogText(R.id.titleTv))
         answerDialog(true)
         assertEquals("TutorialNickNameFragment", step(tutorial))

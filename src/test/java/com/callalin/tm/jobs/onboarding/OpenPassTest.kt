@@ -83,6 +83,7 @@ class OpenPassTest {
         AppRun.idle(500)
         // a signed-in user is warned that the current account is left
         assertEquals(View.VISIBLE, login.findViewById<View>(R.id.warning_tv)!!.visibility)
+        assertTrue(login.findViewById<TextView>(R.id.warning_tv)!!.text.isNotEmpty())
 
         type(login, R.id.input_open_key_et, "000000000000")
         tap(login, R.id.okBtn)

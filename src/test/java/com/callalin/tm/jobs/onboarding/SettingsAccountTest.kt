@@ -100,6 +100,7 @@ class SettingsAccountTest {
         OnboardRun.otherPhone(taken)
         val (main, key) = OnboardRun.toMain(OnboardRun.uniqueNick("Ci"))
         val (settings, account) = OnboardRun.accountScreen(main)
+        assertTrue("the profile preview has room", account.findViewById<View>(R.id.character_iv)!!.run { width > 40 && height > 40 })
 
         // nickname, from the account screen: a taken one is refused with the code's message
         tap(account, R.id.nick_name_edit_btn)

@@ -66,6 +66,7 @@ class BlockTest {
         AppRun.idle(1500)
         RoomRun.click(RoomRun.row(blocked.find(R.id.recyclerView), R.id.friend_themenick_tv, pal.nick).find(R.id.remove_block_btn), R.id.btn)
         assertEquals(View.VISIBLE, blocked.find<View>(R.id.noBlocklistTv).visibility)
+        assertTrue(RoomRun.text(blocked, R.id.noBlocklistTv).isNotEmpty())
         assertEquals(listOf(RoomRun.myId(main)), pal.searchNick(me))
     }
 }

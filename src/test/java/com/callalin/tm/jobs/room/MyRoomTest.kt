@@ -46,9 +46,11 @@ class MyRoomTest {
 
         RoomRun.click(room, R.id.bubble_text_edit_btn)
         val edit = RoomRun.sheet(fragment.childFragmentManager, "CodiTextEditDialog")
+        assertEquals(View.GONE, edit.find<View>(R.id.text_bad_tv).visibility)
         edit.find<EditText>(R.id.edit_tv).setText("a badword here")    // the server's text check refuses it
         RoomRun.click(edit, R.id.positive_btn)
         assertEquals(View.VISIBLE, edit.find<View>(R.id.text_bad_tv).visibility)
+        assertTrue(text(edit, R.id.text_bad_tv).isNotEmpty())
         edit.find<EditText>(R.id.edit_tv).setText("hello room")
         RoomRun.click(edit, R.id.positive_btn)
         AppRun.idle(1000)

@@ -9,6 +9,7 @@ import com.callalin.tm.jobs.room.RoomRun.find
 import com.callalin.tm.jobs.room.RoomRun.text
 import com.callalin.tm.ui.activity.SearchUserActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -49,6 +50,9 @@ class SearchFriendTest {
         val (screen, myId) = searchScreen(RoomRun.nick("me"))
         search(screen, other.nick)
 
+        assertFalse("recommendations give way to the results", screen.find<View>(R.id.recommend_friend_recyclerview).isShown)
+        val (message, results) = listOf(R.id.no_search_result_tv, R.id.recyclerView).map { android.graphics.Rect().apply { screen.find<View>(it).getGlobalVisibleRect(this) } }
+        assertTrue("the results cover the no-result message", results.contains(message))
         val row = RoomRun.row(screen.find(R.id.recyclerView), R.id.userThemenickTv, other.nick)
         assertEquals(other.publicId, text(row, R.id.userThemeidTv))
         RoomRun.click(row, R.id.addFriendBtn)

@@ -45,6 +45,7 @@ class UserRoomTest {
         assertEquals(owner.publicId, text(room, R.id.user_room_themeid_tv))
         assertEquals(owner.nick, text(room, R.id.user_room_themenick_tv))
         assertEquals(View.VISIBLE, room.find<View>(R.id.friend_iv).visibility)
+        assertEquals("nobody reported this room", View.GONE, room.find<View>(R.id.right_complain_text_tv).visibility)
         assertTrue(owner.followers().contains(myId))
 
         RoomRun.click(room.window.decorView, R.id.today_like_num_iv)
@@ -90,6 +91,7 @@ class UserRoomTest {
         RoomRun.click(report, R.id.radio2_ll)
         RoomRun.click(report, R.id.positiveBtn)
         assertEquals(View.VISIBLE, room.find<View>(R.id.right_complain_text_tv).visibility)
+        assertTrue(text(room, R.id.right_complain_text_tv).isNotEmpty())
 
         reload(room)    // drawn again from the server: the complaint was saved
         assertEquals(View.VISIBLE, room.find<View>(R.id.right_complain_text_tv).visibility)

@@ -8,6 +8,7 @@ import com.callalin.core_ktx.core.networking.NXPError
 import com.callalin.core_ktx.core.networking.NXPNetworkCallback
 import com.callalin.core_ktx.core.networking.rpcs.operate.response.NXPExistBatchNoticeResponse
 import com.callalin.platform.ui.auth.terms.NXPTermsManager
+import com.callalin.platform.ui.board.NUIOperate
 import com.callalin.platform.ui.legacy.compatible.NUILegacyListener
 import kr.co.callalin.npaccount.auth.result.NXPTermsListByGameTokenResult
 import kr.co.callalin.npaccount.auth.result.NXToyTermsListResult
@@ -76,6 +77,8 @@ class TermsAndPolicyServerTest {
             })
         }
         assertTrue((notice as NXPExistBatchNoticeResponse).result.isExist)
+        NUIOperate.showBatchNotice(activity) { _, _ -> }
+        SdkUi.shown(activity, NUIOperate.BATCH_NOTICE_TAG)
     }
 }
 

@@ -51,12 +51,6 @@ class BgmLibraryTest {
     private fun RecyclerView.row(i: Int): View {
         scrollToPosition(i)
         AppRun.idle(100)
-        findViewHolderForAdapterPosition(i)?.let { return it.itemView }
-        // The rebuilt layout leaves this list no room on the small test screen: give it some.
-        val spec = { px: Int -> View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY) }
-        scrollToPosition(i)
-        measure(spec(1080), spec(400))
-        layout(left, top, left + 1080, top + 400)
         return requireNotNull(findViewHolderForAdapterPosition(i)) { "row $i of ${adapter?.itemCount}: $childCount shown" }.itemView
     }
 
@@ -71,6 +65,8 @@ class BgmLibraryTest {
     @Test
     fun trackTappedInTheLibraryTabIsPlayedByTheServiceAndTheMiniPlayerOpens() {
         openLibraryTab()
+        val sections = tab.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(sections.height > 0 && sections.getChildAt(0).requireViewById<View>(R.id.recyclerView).height > 0)
         val tracks = playTrack(1)
         val play = lastBgmCommand()
         assertEquals("ACTION_NEW_PLAY", play.action)
@@ -152,6 +148,7 @@ class BgmLibraryTest {
         val add = AppRun.follow(main) as BGMAddToLibraryActivity
         AppRun.idle(1000)
         val all = add.requireViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue("a row is a row, not a screen", all.row(0).height * 2 < all.height)
         all.row(0).performClick()
         AppRun.idle(300)
         all.row(2).performClick()
@@ -161,6 +158,7 @@ class BgmLibraryTest {
         shadowOf(main).receiveResult(shadowOf(main).peekNextStartedActivityForResult()?.intent ?: add.intent, Activity.RESULT_OK, shadowOf(add).resultIntent)
         AppRun.idle(1000)
         assertEquals(2, tab.requireView().requireViewById<RecyclerView>(R.id.library_recycler_view).adapter!!.itemCount)
+        assertTrue(tab.requireView().requireViewById<View>(R.id.top_recycler_view).height > 0)
 
         menu(2) // edit title
         val edit = childDialog("EditBGMLibraryDialog")

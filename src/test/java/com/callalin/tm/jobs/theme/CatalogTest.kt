@@ -84,6 +84,7 @@ class CatalogTest {
     @Test
     fun packageItemIsDownloadedFromTheCdnAndSavedToTheGallery() {
         val detail = openPackageItem(R.id.home_bgmaker_rv)
+        assertEquals("no PDF, no PDF button", android.view.View.GONE, detail.requireViewById<android.view.View>(R.id.pdfBtn).visibility)
         AppRun.click(detail, R.id.saveBtn)
         // The saved toast shows for 2 s once the image is in the gallery.
         repeat(30) { if (shadowOf(detail.contentResolver).insertStatements.isEmpty()) AppRun.idle(100) }
@@ -106,6 +107,7 @@ class CatalogTest {
     @Test
     fun notePdfGoesThroughTheDownloadManagerAndItsReceiver() {
         val detail = openPackageItem(R.id.home_goodnote_rv)
+        assertTrue(detail.requireViewById<android.view.View>(R.id.pdfIv).isShown)
         AppRun.click(detail, R.id.pdfBtn)
         val manager = detail.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         val downloads = shadowOf(manager)

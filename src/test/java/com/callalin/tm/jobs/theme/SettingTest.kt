@@ -79,6 +79,8 @@ class SettingTest {
             AppRun.click(setting, button)
             assertEquals(screen.name, started(setting))
         }
+        AppRun.click(setting, R.id.openSourceLicenseBtn)
+        assertTrue(AppRun.follow(setting)!!.requireViewById<TextView>(R.id.contentTv).text.contains("Apache License 2.0"))
         AppRun.click(setting, R.id.permissionSettingBtn)
         positive()
         val appSettings = shadowOf(setting).nextStartedActivity

@@ -92,6 +92,7 @@ class StudioTest {
         AppRun.idle(500)
         assertTrue(preview.intent.getStringExtra("imageUrlKey")!!.startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()))
 
+        assertTrue(preview.requireViewById<View>(R.id.backgroundIv).width > preview.window.decorView.width / 2)
         AppRun.click(preview, R.id.saveBtn)
         assertEquals(saves + 1, shadowOf(preview.contentResolver).insertStatements.size)
         AppRun.click(preview, R.id.shareBtn)

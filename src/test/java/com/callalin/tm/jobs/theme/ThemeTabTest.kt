@@ -9,6 +9,7 @@ import com.callalin.tm.ui.activity.MainThemeCatalogActivity
 import com.callalin.tm.ui.activity.MainThemeStudioActivity
 import com.callalin.tm.ui.fragment.main.MainMapleThemeFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,7 @@ class ThemeTabTest {
             R.id.bgmaker_cl to BackgroundEditorActivity::class.java,
             R.id.make_bg_move_cl to BackgroundEditorActivity::class.java,
         )) {
+            assertTrue(main.resources.getResourceEntryName(button), tab.requireViewById<View>(button).height > 0)
             tab.requireViewById<View>(button).performClick()
             assertEquals(main.resources.getResourceEntryName(button), screen.name, shadowOf(main).nextStartedActivity?.component?.className)
         }
