@@ -79,7 +79,7 @@ public final class ActivityForumProfileCreateBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.confirm_button;
+      id = R.id.confirmButton;
       MTKConfirmButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;

@@ -127,7 +127,7 @@ public final class SectionSurveyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.confirm_button;
+      id = R.id.confirmButton;
       MTKConfirmButton confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;

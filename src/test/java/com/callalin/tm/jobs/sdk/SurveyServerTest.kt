@@ -11,6 +11,7 @@ import io.lorralor.sharedmodule.model.QuickFeedback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.junit.Test
@@ -38,7 +39,10 @@ class SurveyServerTest {
             com.callalin.tm.AppRun.idle(250)
             shadowOf(activity).peekNextStartedActivity()?.component?.className == MTKSectionSurveyActivity::class.java.name
         }
-        assertEquals("SP1", shadowOf(activity).nextStartedActivity.getStringExtra("EXTRA_SURVEYPACK_ID"))
+        val survey = shadowOf(activity).nextStartedActivity
+        assertEquals("SP1", survey.getStringExtra("EXTRA_SURVEYPACK_ID"))
+        // the survey screen opens with its question list
+        assertTrue(Robolectric.buildActivity(MTKSectionSurveyActivity::class.java, survey).setup().get().findViewById<android.view.View>(io.lorralor.sharedmodule.R.id.recycler_view)!!.isShown)
 
         val participant = "P" + session.userId
         suspendCall("profile") { KmmForumManager.setForumProfile("Tester", "icon1", participant, null) }
