@@ -2,7 +2,7 @@
 // rebuilt. It keeps in memory, per member of the app's SDK (the nexon-member-sn header, checked
 // against the sign-in token the user-code header carries, or the Authorization header where the
 // SDK sends it there): the commands handed out at /login (from data.json
-// "sdk.lorralor.commands"), reported skipped commands, survey packs and sections (data.json)
+// "sdk.lorralor.commands"), reported skipped commands, survey packs and their sections with questions (data.json)
 // with the answers sent, quick feedback with its uploaded files (upload URLs point back
 // at this server's /lorralor/upload/), app-test session logs, and the forum and payout cloud
 // functions (/parse/functions/<name> and /<name>: sections, posts, comments, likes, forum profile,
@@ -129,7 +129,7 @@ public final class LorralorStandIn extends SdkStandIn {
             case "/getSurveySection":
             case "/getPrevSection":
             case "/surveySectionCompletion":
-                return section(p.substring(1), r.json, member(r));
+                return section(p.substring(1), r.json, member(r), false);
             case "/quickFeedbackUploadUrls": return uploadUrls(r);
             case "/quickFeedback": return quickFeedback(r);
             case "/screenShotUploadUrls": return uploadUrls(r);
@@ -159,29 +159,50 @@ public final class LorralorStandIn extends SdkStandIn {
         return o;
     }
 
-    /** A section of a survey pack (data.json "sdk.lorralor.surveySections"), its answers stored. */
-    private Res section(String call, JsonObject body, long npsn) {
+    /**
+     * A section of a survey pack (data.json "sdk.lorralor.surveySections", each in the SDK's form with its
+     * questions) as the SDK reads it: {section, questions}, after a completion with the completion record,
+     * for the previous section under goTo; cloud functions wrap it in result. Without a section id the pack
+     * (found by its signature, the SDK's packId) names its first section. Answers sent are stored per section.
+     */
+    private Res section(String call, JsonObject body, long npsn, boolean cloud) {
         if (npsn == 0) return parseError(401, INVALID_SESSION, "Invalid session token");
         JsonObject sections = obj(data, "surveySections");
-        String id = body.has("sectionId") ? body.get("sectionId").getAsString() : "";
-        if (call.equals("surveySectionCompletion")) {
-            if (!sections.has(id)) return parseError(404, OBJECT_NOT_FOUND, "no survey section " + id);
-            JsonObject answer = body.deepCopy();
-            answer.addProperty("member", String.valueOf(npsn));
-            answers.put(id, answer);
-            JsonElement next = sections.getAsJsonObject(id).get("next");
-            return Res.ok(map("result", map("completed", true, "nextSectionId", next == null || next.isJsonNull() ? null : next.getAsString())));
+        String key = call.equals("getPrevSection") ? "currentSectionId" : "sectionId";
+        String id = body.has(key) ? body.get(key).getAsString() : "";
+        if (id.isEmpty() && call.equals("getSurveySection")) {
+            String packId = body.has("packId") ? body.get("packId").getAsString() : "";
+            for (JsonElement pack : obj(data, "surveyPacks").asMap().values()) {
+                if (pack.getAsJsonObject().get("signature").getAsString().equals(packId)) id = pack.getAsJsonObject().get("firstSection").getAsString();
+            }
         }
         if (call.equals("getPrevSection")) {
             for (Map.Entry<String, JsonElement> e : sections.entrySet()) {
                 JsonElement next = e.getValue().getAsJsonObject().get("next");
-                if (next != null && !next.isJsonNull() && next.getAsString().equals(id)) return Res.ok(map("result", e.getValue()));
+                if (next != null && !next.isJsonNull() && next.getAsString().equals(id)) return answer(map("goTo", sectionOf(sections, e.getKey())), cloud);
             }
             return parseError(404, OBJECT_NOT_FOUND, "section " + id + " is the first");
         }
+        if (!sections.has(id)) return parseError(404, OBJECT_NOT_FOUND, "no survey section " + id);
+        if (call.equals("getSurveySection")) return answer(sectionOf(sections, id), cloud);
+        JsonObject answer = body.deepCopy();
+        answer.addProperty("member", String.valueOf(npsn));
+        answers.put(id, answer);
+        JsonElement next = sections.getAsJsonObject(id).get("next");
+        boolean last = next == null || next.isJsonNull();
+        Map<String, Object> out = last ? map() : sectionOf(sections, next.getAsString());
+        out.put("completion", map("name", "SC" + UUID.randomUUID().toString().replace("-", "").substring(0, 10),
+                "isFinished", last, "nextSectionId", last ? null : next.getAsString()));
+        return answer(out, cloud);
+    }
+
+    private static Map<String, Object> sectionOf(JsonObject sections, String id) {
         JsonObject s = sections.getAsJsonObject(id);
-        if (s == null) return parseError(404, OBJECT_NOT_FOUND, "no survey section " + id);
-        return Res.ok(map("result", s));
+        return map("section", s, "questions", s.has("questions") ? s.get("questions") : new JsonArray());
+    }
+
+    private static Res answer(Object value, boolean cloud) {
+        return cloud ? result(value) : Res.ok(value);
     }
 
     private Res uploadUrls(Req r) {
@@ -423,7 +444,7 @@ public final class LorralorStandIn extends SdkStandIn {
             case "surveySectionCompletion": {
                 String user = b.has("id") ? b.get("id").getAsString() : "";
                 long npsn = participants.containsKey(user) ? Long.parseLong(participants.get(user).get("primaryId").getAsString()) : 0;
-                return section(name, b, npsn);
+                return section(name, b, npsn, true);
             }
             case "mobileUxTaskCompletion":
             case "mobileUxCompletion":

@@ -41,8 +41,13 @@ class SurveyServerTest {
         }
         val survey = shadowOf(activity).nextStartedActivity
         assertEquals("SP1", survey.getStringExtra("EXTRA_SURVEYPACK_ID"))
-        // the survey screen opens with its question list
-        assertTrue(Robolectric.buildActivity(MTKSectionSurveyActivity::class.java, survey).setup().get().findViewById<android.view.View>(io.lorralor.sharedmodule.R.id.recycler_view)!!.isShown)
+        // the survey screen shows the pack's first section's question; an answer and confirm bring the next section
+        val root = Robolectric.buildActivity(MTKSectionSurveyActivity::class.java, survey).setup().get().window.decorView
+        SdkHarness.await(what = "first question") { SdkUi.layout(root); "What do you like most in the app?" in SdkUi.texts(root) }
+        SdkUi.all(root).filterIsInstance<android.widget.EditText>().first { it.isShown }.apply { requestFocus(); setText("The themes") }
+        SdkUi.click(SdkUi.byId(root, io.lorralor.sharedmodule.R.id.confirm_button))
+        SdkHarness.await(what = "next section") { SdkUi.layout(root); "Which feature should we add next?" in SdkUi.texts(root) }
+        assertEquals("[\"The themes\"]", server.answers()["S1"]!!.getAsJsonObject("answers")["Q1"].toString())
 
         val participant = "P" + session.userId
         suspendCall("profile") { KmmForumManager.setForumProfile("Tester", "icon1", participant, null) }
