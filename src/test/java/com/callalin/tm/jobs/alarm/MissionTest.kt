@@ -98,6 +98,7 @@ class MissionTest {
     private fun solveOnAlarmScreen(type: AlarmMissionType) {
         val (service, screen) = ringWith(type)
         AppRun.click(screen, R.id.mission_start_btn)
+        assertTrue(screen.view<View>(R.id.mission_fragment).height > 0)
         repeat(3) { playRound(screen as AlarmActivity) }
         AppRun.idle(5000)
         assertTrue(games(screen).success.value!!)
