@@ -62,6 +62,8 @@ class StandbyTest {
         val grid = setup.requireViewById<RecyclerView>(R.id.standbyItemRv)
         val items = (grid.adapter as StandByGridAdapter).items
         fun pick(i: Int) {
+            grid.scrollToPosition(i)
+            AppRun.idle(300)
             grid.findViewHolderForAdapterPosition(i)!!.itemView.requireViewById<View>(R.id.item_btn).performClick()
             AppRun.idle(300)
         }

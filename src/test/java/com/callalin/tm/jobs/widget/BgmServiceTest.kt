@@ -2,6 +2,7 @@ package com.callalin.tm.jobs.widget
 
 import android.app.NotificationManager
 import android.content.Intent
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.media3.common.Player
@@ -94,6 +95,8 @@ class BgmServiceTest {
         send { BGMService.startNewPlaying(app, (1..3).map { track(it) }, startIndex = 1) }
         AppRun.idle(500)
         val title = main.requireViewById<TextView>(R.id.miniBgmTitle_tv)
+        // The mini player's tap area holds its title.
+        assertTrue(main.requireViewById<View>(R.id.miniPlayer_cl).height >= title.height)
         assertEquals("Track 2", title.text.toString())
         assertEquals("Track 2", main.requireViewById<TextView>(R.id.bgmTitle_tv).text.toString())
         assertEquals(R.drawable.ic_pause, shadowOf(main.requireViewById<ImageView>(R.id.miniPlay_btn).drawable).createdFromResId)
