@@ -317,11 +317,14 @@ class SearchUserActivity : Hilt_SearchUserActivity() {
     }
 
     /**
-     * Shows the result list again once the nickname search has answered.
+     * Shows the result list again once the nickname search has answered with results; an empty
+     * answer leaves it hidden.
      */
     private class SearchThemeNickCallback(private val activity: SearchUserActivity) : () -> Unit {
         override fun invoke() {
-            activity.binding.recyclerView.visibility = View.VISIBLE
+            if (!activity.viewModel.searchUserResponse.value.searchUserList.isNullOrEmpty()) {
+                activity.binding.recyclerView.visibility = View.VISIBLE
+            }
         }
     }
 

@@ -95,6 +95,7 @@ class SplashTest {
             MainRun.signInAsGuest()
             val title = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.titleTv)!!
             assertEquals(RuntimeEnvironment.getApplication().getString(2131954884), title.text.toString())
+            assertEquals("OK", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.positiveBtn)!!.text.toString())
         } finally {
             ToyAccountServiceStandIn.setMaintenance(false)
         }

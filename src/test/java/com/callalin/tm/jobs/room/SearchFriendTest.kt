@@ -2,7 +2,6 @@ package com.callalin.tm.jobs.room
 
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.callalin.tm.AppRun
 import com.callalin.tm.R
 import com.callalin.tm.jobs.room.RoomRun.find
@@ -63,11 +62,13 @@ class SearchFriendTest {
 
     @Test
     fun unknownUserGetsNoResult() {
+        val other = OtherPhone(RoomRun.nick("pal"))
         val (screen, _) = searchScreen(RoomRun.nick("me"))
+        search(screen, other.nick)
         search(screen, "zz" + (100000..999999).random())
 
         assertEquals(View.VISIBLE, screen.find<View>(R.id.no_search_result_tv).visibility)
         assertEquals(screen.getString(R.string.view_description_search_nothing), text(screen, R.id.no_search_result_tv))
-        assertEquals(0, screen.find<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0)
+        assertFalse("the last results give way to the no-result message", screen.find<View>(R.id.recyclerView).isShown)
     }
 }
