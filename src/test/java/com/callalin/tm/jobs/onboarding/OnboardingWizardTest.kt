@@ -2,6 +2,7 @@ package com.callalin.tm.jobs.onboarding
 
 import android.app.AlarmManager
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -70,8 +71,14 @@ class OnboardingWizardTest {
         val sounds = tutorial.findViewById<RecyclerView>(R.id.alarm_sound_recycler_view)!!
         assertEquals(listOf("Dispute", "Fantastic Thinking", "Floral Life", "When the Morning Comes"),
             (sounds.adapter as AlarmSoundSelectionAdapter).alarmSounds.drop(1).map { it.title })
-        sounds.measure(0, 0)
-        sounds.layout(0, 0, 1080, 1920)
+        // the screen lays the rows out with height; a tap on the second track's row selects it (white title)
+        val row = sounds.findViewHolderForAdapterPosition(2)?.itemView
+        assertTrue("the tracks have room", row != null && row.height > 0 && row.top < sounds.height)
+        tap(row!!)
+        assertEquals(listOf(Color.BLACK, Color.WHITE), (1..2).map {
+            sounds.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.titleTv)!!.currentTextColor })
+        sounds.scrollToPosition(3)
+        AppRun.idle(200)
         tap(sounds.findViewHolderForAdapterPosition(3)!!.itemView)
         repeat(3) { tap(tutorial, R.id.okBtn) }
         answerDialog(false)

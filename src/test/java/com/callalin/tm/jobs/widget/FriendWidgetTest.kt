@@ -14,6 +14,7 @@ import com.callalin.tm.ui.widget.FriendWidget0
 import com.callalin.tm.ui.widget.worker.FriendWidgetUpdateWorker
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,6 +44,8 @@ class FriendWidgetTest {
         AppRun.click(room, R.id.add_friend_btn)
 
         val id = WidgetHost.place(FriendWidget0::class.java)
+        // the slot is still empty: neither gift nor NPC balloon
+        assertFalse(WidgetHost.shown(id, R.id.widget_base_balloon_gift) || WidgetHost.shown(id, R.id.widget_base_npc_balloon))
         FriendsForWidgetActivity.startActivity(room, 0, true)
         val list = AppRun.follow(room)!!
         AppRun.idle(1500)
