@@ -71,11 +71,11 @@ class OnboardingWizardTest {
         val sounds = tutorial.findViewById<RecyclerView>(R.id.alarm_sound_recycler_view)!!
         assertEquals(listOf("Dispute", "Fantastic Thinking", "Floral Life", "When the Morning Comes"),
             (sounds.adapter as AlarmSoundSelectionAdapter).alarmSounds.drop(1).map { it.title })
-        // the screen lays the rows out with height; a tap on the second track's row selects it (white title)
-        val row = sounds.findViewHolderForAdapterPosition(2)?.itemView
+        // the screen lays the rows out with height; a tap on the first track's row selects it (white title)
+        val row = sounds.findViewHolderForAdapterPosition(1)?.itemView
         assertTrue("the tracks have room", row != null && row.height > 0 && row.top < sounds.height)
         tap(row!!)
-        assertEquals(listOf(Color.BLACK, Color.WHITE), (1..2).map {
+        assertEquals(listOf(Color.BLACK, Color.WHITE), (0..1).map {
             sounds.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.titleTv)!!.currentTextColor })
         sounds.scrollToPosition(3)
         AppRun.idle(200)
