@@ -44,6 +44,10 @@ class SurveyServerTest {
         // the survey screen shows the pack's first section's question; an answer and confirm bring the next section
         val root = Robolectric.buildActivity(MTKSectionSurveyActivity::class.java, survey).setup().get().window.decorView
         SdkHarness.await(what = "first question") { SdkUi.layout(root); "What do you like most in the app?" in SdkUi.texts(root) }
+        // the hint under the free-text question is the survey SDK's sentence, not its string key
+        val hint = SdkUi.byId(root, io.lorralor.sharedmodule.R.id.info_text) as android.widget.TextView
+        assertEquals("Type your answer.", hint.text.toString())
+        assertTrue("a string key is shown: " + SdkUi.texts(root), SdkUi.texts(root).none { it.startsWith("common_") || it.startsWith("android_msg_") })
         SdkUi.all(root).filterIsInstance<android.widget.EditText>().first { it.isShown }.apply { requestFocus(); setText("The themes") }
         SdkUi.click(SdkUi.byId(root, io.lorralor.sharedmodule.R.id.confirm_button))
         SdkHarness.await(what = "next section") { SdkUi.layout(root); "Which feature should we add next?" in SdkUi.texts(root) }
