@@ -4,8 +4,10 @@ import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.callalin.tm.AppRun
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** J38: adding a widget from the catalog's widget list, and the configure screens the launcher runs. */
@@ -39,6 +42,7 @@ class AddWidgetTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)    // the previews' pixels are read
     fun catalogWidgetListAsksTheLauncherToPinTheChosenWidget() {
         AppRun.signInAsGuest()
         WidgetHost.manager.setRequestPinAppWidgetSupported(true)
@@ -50,6 +54,12 @@ class AddWidgetTest {
         val list = (catalog as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CatalogWidgetFragment>()
             .single().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         assertEquals(8, list.adapter!!.itemCount)
+        // Each shown preview holds its decoded image (Glide's bitmap, not the gradient placeholder), each in its own colour.
+        val previews = (0 until list.childCount).map { list.getChildAt(it).findViewById<ImageView>(R.id.preview_iv)!!.drawable }
+        assertTrue(previews.isNotEmpty())
+        previews.forEach { assertTrue("preview shows $it", it is BitmapDrawable) }
+        val colours = previews.map { (it as BitmapDrawable).bitmap.let { b -> b.getPixel(b.width / 2, b.height / 2) } }
+        assertEquals(colours.toString(), colours.size, colours.toSet().size)
         list.getChildAt(0).findViewById<View>(R.id.item_btn)!!.performClick()
         AppRun.idle(500)
 
