@@ -3,6 +3,7 @@ package com.callalin.tm.jobs.room
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -110,6 +111,9 @@ object RoomRun {
     fun text(v: View, id: Int): String = v.find<TextView>(id).text.toString()
 
     fun text(a: Activity, id: Int): String = a.find<TextView>(id).text.toString()
+
+    /** The part of [v] drawn on screen, its parents' clipping included. */
+    fun shown(v: View): Rect = Rect().also { v.getGlobalVisibleRect(it) }
 
     fun click(v: View, id: Int) {
         v.find<View>(id).performClick()

@@ -50,7 +50,7 @@ class SearchFriendTest {
         search(screen, other.nick)
 
         assertFalse("recommendations give way to the results", screen.find<View>(R.id.recommend_friend_recyclerview).isShown)
-        val (message, results) = listOf(R.id.no_search_result_tv, R.id.recyclerView).map { android.graphics.Rect().apply { screen.find<View>(it).getGlobalVisibleRect(this) } }
+        val (message, results) = listOf(R.id.no_search_result_tv, R.id.recyclerView).map { RoomRun.shown(screen.find(it)) }
         assertTrue("the results cover the no-result message", results.contains(message))
         val row = RoomRun.row(screen.find(R.id.recyclerView), R.id.userThemenickTv, other.nick)
         assertEquals(other.publicId, text(row, R.id.userThemeidTv))

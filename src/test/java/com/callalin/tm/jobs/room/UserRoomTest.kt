@@ -1,6 +1,5 @@
 package com.callalin.tm.jobs.room
 
-import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import com.callalin.tm.AppRun
@@ -99,15 +98,12 @@ class UserRoomTest {
         assertEquals(View.GONE, room.find<View>(R.id.right_text_tv).visibility)
 
         // on screen: I (left) and the owner (right) stand side by side, the complaint over the owner
-        val me = shown(room.find(R.id.widget_left_character_iv))
-        val theirs = shown(room.find(R.id.widget_right_character_iv))
-        val complaint = shown(room.find(R.id.right_complain_text_tv))
+        val me = RoomRun.shown(room.find(R.id.widget_left_character_iv))
+        val theirs = RoomRun.shown(room.find(R.id.widget_right_character_iv))
+        val complaint = RoomRun.shown(room.find(R.id.right_complain_text_tv))
         assertTrue("side by side: $me $theirs", !me.isEmpty && !theirs.isEmpty && me.right <= theirs.left)
         assertTrue("over the owner: $complaint $theirs", complaint.left >= theirs.left && complaint.right <= theirs.right)
     }
-
-    /** The part of [v] drawn on screen, its parents' clipping included. */
-    private fun shown(v: View): Rect = Rect().also { v.getGlobalVisibleRect(it) }
 
     @Test
     fun profileDialogRemovesTheFriend() {
