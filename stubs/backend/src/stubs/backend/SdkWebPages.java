@@ -1,12 +1,13 @@
 // Stand-ins for the SDK's web servers, which are not rebuilt; the SDK opens their pages in its web
 // dialogs: the service page server (Page, /sdk/page/: terms texts /terms/<id>, account pages, menu
 // pages), the sign-in web (InSign, /sdk/insign/: identity verification, security check, sign-in
-// selector), the batch notices (BatchNotice, /sdk/batchnotice/batch-notice/...), the shop's cart
-// page (Commerce, /sdk/commerce/cart?cartId=) and the Arena account pages (ArenaFront,
-// /sdk/arenafront/). Pages are plain small pages made from the stand-ins' data (terms from
-// data.json "sdk.terms", notices from "sdk.batchNotices", the cart from the cart stand-in). The
-// identity check cannot be done here: its page only offers to go back without a result. Also the
-// PlexLog collector (/sdk/plexlog/), which keeps the SDK's own error logs (countable).
+// selector, single sign-on, on to its redirect_uri), the batch notices (BatchNotice,
+// /sdk/batchnotice/batch-notice/...), the shop's cart page (Commerce, /sdk/commerce/cart?cartId=)
+// and the Arena account pages (ArenaFront, /sdk/arenafront/). Pages are plain small pages made
+// from the stand-ins' data (terms from data.json "sdk.terms", notices from "sdk.batchNotices", the
+// cart from the cart stand-in). The identity check cannot be done here: its page only offers to go
+// back without a result. Also the PlexLog collector (/sdk/plexlog/), which keeps the SDK's own
+// error logs (countable).
 package stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -56,6 +57,12 @@ final class SdkWebPages extends SdkStandIn {
                     String back = r.query.getOrDefault("redirectUrl", "insign://identity-verification");
                     return Res.html("Identity verification", "<p>Identity verification is not available on this server.</p>"
                             + "<p><a href=\"" + esc(back) + "?state=" + esc(r.query.getOrDefault("state", "")) + "&result=cancel\">Back</a></p>");
+                }
+                if (p.equals("/sso")) {
+                    // single sign-on: a signed-in user's token goes on to the page the SDK asked for
+                    String back = r.query.getOrDefault("redirect_uri", "");
+                    if (userOfToken(r.query.get("game_token")) != 0 && !back.isEmpty()) return new Res(302, "text/plain", new byte[0]).header("Location", back);
+                    return Res.html("Sign-in", "<p>Sign in to open this page.</p>");
                 }
                 return Res.html("Sign-in", "<p>This page stands for the sign-in page \"" + esc(p.substring(1)) + "\".</p>");
             }

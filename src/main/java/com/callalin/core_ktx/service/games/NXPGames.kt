@@ -2,6 +2,9 @@ package com.callalin.core_ktx.service.games
 
 import com.callalin.core.android.NXPApplicationConfigManager
 import com.callalin.core.session.NXToySessionManager
+import com.callalin.core_ktx.core.log.ToyLog
+import com.callalin.core_ktx.core.log.constant.NXPIntegrationTestCode
+import com.callalin.core_ktx.core.log.model.Service
 import com.callalin.core_ktx.core.networking.NXPError
 import com.callalin.core_ktx.core.networking.NXPNetworkCallback
 import com.callalin.core_ktx.core.networking.rpcs.inface.sdkapi.NXPSdkApiRequestManager
@@ -68,6 +71,18 @@ object NXPGames : NXPGameIdentifiers {
             }
         }
 
+
+    /**
+     * The game hands in its identifiers here. Each goes through its change-checking setter, so
+     * observers hear each real change.
+     */
+    fun setGameIdentifiers(nXCMDServerID: String?, characterID: String?, channelID: String?, worldID: String?) {
+        ToyLog.it(Service.GAME_INFO, NXPIntegrationTestCode.SetGameIdentifiers, "setGameIdentifiers, gsid:$nXCMDServerID, gcid:$characterID, channelId:$channelID, worldId:$worldID")
+        this.nXCMDServerID = nXCMDServerID
+        this.characterID = characterID
+        this.channelID = channelID
+        this.worldID = worldID
+    }
 
     /**
      * Copy-on-write lets an observer add or remove itself inside onChange without breaking the
