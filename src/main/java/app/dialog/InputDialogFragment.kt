@@ -186,7 +186,7 @@ class InputDialogFragment : DialogFragment() {
                         secondaryEditText?.text.toString()
                     )
 
-                    if (!dismissOnButton)
+                    if (dismissOnButton)
                         dialog.dismiss()
                 }
             } ?: run {
@@ -208,7 +208,7 @@ class InputDialogFragment : DialogFragment() {
                 builder.setNegativeButton(buttonTitle) { dialog, _ ->
                     cancelListener?.invoke()
 
-                    if (!dismissOnButton)
+                    if (dismissOnButton)
                         dialog.dismiss()
                 }
             }
@@ -266,6 +266,20 @@ class InputDialogFragment : DialogFragment() {
         }
 
         (dialog as AlertDialog).setCanceledOnTouchOutside(dismissOnButton)
+
+        if (!dismissOnButton) {
+            if (positiveText != null) {
+                (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)?.setOnClickListener {
+                    confirmListener?.invoke(
+                        primaryEditText?.text.toString(),
+                        secondaryEditText?.text.toString()
+                    )
+                }
+            }
+            (dialog as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE)?.setOnClickListener {
+                cancelListener?.invoke()
+            }
+        }
     }
 
     /**
