@@ -19,11 +19,11 @@ class NXPApplicationLifeCycleManager private constructor() {
     private var createdApplication: Application? = null
 
     fun addApplicationLifecycleCallbacks(callback: ApplicationLifecycleCallbacks) {
-        val application = createdApplication
+        val application = synchronized(callbacks) {
+            createdApplication.also { if (it == null) callbacks.addIfAbsent(callback) }
+        }
         if (application != null) {
             callback.onCreate(application)
-        } else {
-            callbacks.addIfAbsent(callback)
         }
     }
 
@@ -38,9 +38,10 @@ class NXPApplicationLifeCycleManager private constructor() {
     fun onApplicationCreated(application: Application) {
         NXPApplicationManager.getInstance().setApplication(application)
         NXPApplicationConfigManager.getInstance().initialize(NXPApplicationManager.getInstance())
-        createdApplication = application
-        val waiting = callbacks.toList()
-        callbacks.clear()
+        val waiting = synchronized(callbacks) {
+            createdApplication = application
+            callbacks.toList().also { callbacks.clear() }
+        }
         waiting.forEach { it.onCreate(application) }
     }
 
