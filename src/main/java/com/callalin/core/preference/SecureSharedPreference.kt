@@ -168,11 +168,13 @@ class SecureSharedPreference(context: Context, fileName: String) : SharedPrefere
         context.getSharedPreferences(fileName, Context.MODE_PRIVATE)
     }
 
+    private val sharedPreferenceChangeListener = SharedPreferences.OnSharedPreferenceChangeListener { sharedPreference, key ->
+        onSharedPreferenceChanged(sharedPreference, key)
+    }
+
     // The underlying listener is registered once, the first time the observer list is needed
     private val sharedPreferenceChangeObservers: CopyOnWriteArrayList<SharedPreferences.OnSharedPreferenceChangeListener> by lazy {
-        sharedPreferences.registerOnSharedPreferenceChangeListener { sharedPreference, key ->
-            onSharedPreferenceChanged(sharedPreference, key)
-        }
+        sharedPreferences.registerOnSharedPreferenceChangeListener(sharedPreferenceChangeListener)
         CopyOnWriteArrayList()
     }
 
