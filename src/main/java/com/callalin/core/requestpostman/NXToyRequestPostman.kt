@@ -60,7 +60,11 @@ class NXToyRequestPostman private constructor() {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val result = response.use { handleResponse(request, it) }
+                val result = try {
+                    response.use { handleResponse(request, it) }
+                } catch (e: IOException) {
+                    networkErrorResult(request, e)
+                }
                 deliver(listener, result)
             }
         })
