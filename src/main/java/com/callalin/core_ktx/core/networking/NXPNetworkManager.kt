@@ -35,7 +35,7 @@ abstract class NXPNetworkManager {
                     if (response.isSuccessful) {
                         response.body?.byteStream()
                             ?.use {
-                                Result.success(BitmapFactory.decodeStream(it))
+                                BitmapFactory.decodeStream(it)?.let { bitmap -> Result.success(bitmap) }
                             } ?: throw IOException("Bitmap decoding failed")
                     } else {
                         throw IOException(response.message)
@@ -74,9 +74,9 @@ abstract class NXPNetworkManager {
 
         withContext(Dispatchers.IO) {
             var tryCount = 0
-            // Up to retryCount attempts are made; each retry runs on a clone because an OkHttp
+            // At least one and up to retryCount attempts are made; each retry runs on a clone because an OkHttp
             // Call can only be executed once.
-            while (nxpRequest.retryCount > tryCount) {
+            while (tryCount == 0 || nxpRequest.retryCount > tryCount) {
                 try {
                     return@withContext call.execute()
                 } catch (e: IOException) {
