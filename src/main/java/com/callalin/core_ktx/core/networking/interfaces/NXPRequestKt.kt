@@ -20,7 +20,7 @@ fun NXPRequest.asOKHttpCall() : Call {
     val builder = Request.Builder().url(fullUrl)
 
     // GET and HEAD get no body, since OkHttp rejects a body for them.
-    builder.method(httpMethod.name, if (HttpMethod.permitsRequestBody(httpMethod.name)) this.getRequestBody()?.toRequestBody() else null)
+    builder.method(httpMethod.name, if (HttpMethod.permitsRequestBody(httpMethod.name)) (this.getRequestBody() ?: if (HttpMethod.requiresRequestBody(httpMethod.name)) ByteArray(0) else null)?.toRequestBody() else null)
     combineHeaders(builder, this)
 
     val call: Call = NXPOkHttp
