@@ -47,9 +47,10 @@ abstract class NXPUserConsentCacheableRequestBase(
             ToyLog.dd("### Invalid cache key information")
             return
         }
-        // A missing agreement_status counts as 0, so it is never cached. Only values above None,
+        // A missing result.agreementStatus counts as 0, so it is never cached. Only values above None,
         // Agree and Disagree, are stored; Unknown is skipped too.
-        val agreementStatus = json?.get("agreement_status")?.asInt ?: 0
+        val resultJson = json?.get("result")?.takeIf { it.isJsonObject }?.asJsonObject
+        val agreementStatus = resultJson?.get("agreementStatus")?.takeIf { !it.isJsonNull }?.asString?.toIntOrNull() ?: 0
         if (agreementStatus <= NXPUserConsentAgreementStatus.None.value) {
             ToyLog.dd("### agreement_status type '0' is not cached")
             return
