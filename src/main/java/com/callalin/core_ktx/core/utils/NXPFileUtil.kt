@@ -97,7 +97,7 @@ object NXPFileUtil {
         if (uri.path!!.contains(":")) {
 
             val path =
-                "${context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)}${File.separator}upload"
+                uri.path!!
 
             val splitPathChunks = path.split(":")
 
