@@ -126,7 +126,7 @@ object NXPJsonUtil {
             // userId 값이 비어 있으면 npsn 값을 userId로 채워서 변환함.
             return if (
                 jsonObject.get("userId")
-                    .isJsonNull.not() && jsonObject.get("userId")
+                    ?.isJsonNull == false && jsonObject.get("userId")
                     .asString.isEmpty().not())
             {
                 // Plain Gson() has no adapters, so this parse does not call back into this
@@ -134,7 +134,7 @@ object NXPJsonUtil {
                 Gson().fromJson(json.toString(), NXToySession::class.java)
             } else if (
                 jsonObject.get("npsn")
-                    .isJsonNull.not() && jsonObject.get("npsn")
+                    ?.isJsonNull == false && jsonObject.get("npsn")
                     .asLong != 0L) {
                 // Used only when userId is JSON null or empty and npsn is non-zero. The npsn
                 // number is copied in as text, e.g. npsn 12345 gives userId "12345".
@@ -225,7 +225,7 @@ object NXPJsonUtil {
                 result = fromObject<Int>(
                     jsonElement,
                     (Int::class.java as Type)
-                )!!
+                ) ?: -1
             } catch (e: JsonSyntaxException) {
             }
         }
@@ -242,7 +242,7 @@ object NXPJsonUtil {
                 result = fromObject(
                     jsonElement,
                     String::class.java
-                )!!
+                ) ?: ""
             } catch (e: JsonSyntaxException) {
             }
         }
