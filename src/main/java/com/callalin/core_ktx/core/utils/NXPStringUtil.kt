@@ -85,12 +85,13 @@ object NXPStringUtil {
      */
     fun convertStringArrayToString(strArr: Array<String>, delimiter: String?): String? {
         val sb = StringBuilder()
+        val separator = escapeNull(delimiter)
         for (str in strArr) {
-            sb.append(str).append(delimiter)
+            sb.append(str).append(separator)
         }
-        // Exactly one trailing character is cut, e.g. ["a","b"] with "," gives "a,b". An empty
-        // array makes the end index -1, and substring throws.
-        return sb.substring(0, sb.length - 1)
+        // The trailing delimiter is cut, e.g. ["a","b"] with "," gives "a,b". An empty
+        // array with a non-empty delimiter makes the end index negative, and substring throws.
+        return sb.substring(0, sb.length - separator.length)
     }
 
     /**
