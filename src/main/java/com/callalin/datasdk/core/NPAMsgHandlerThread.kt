@@ -86,8 +86,9 @@ class NPAMsgHandlerThread private constructor() : HandlerThread("NXDAnalyticsMsg
         val config = (log as? NXPInitializeLog)?.getCustomConfig()
         NPALogManager.getInstance().offlineMode = config?.get("offlineMode") == true
         log.createLogBody()
-        storeLog(log)
+        val result = storeLog(log)
         NPALogManager.getInstance().start(NPALogInfo.getInstance().getGameClientInfo()?.get("countryname") as? String)
+        NXDCallbackManager.callbackHandler(log.callback, result)
     }
 
     private fun enqueueLog(log: NXPLog) {
