@@ -80,23 +80,27 @@ internal object NXPInternalStageManager {
         // the DB. The first call after entry flushes them.
         if (!NPALogInfo.getInstance().isEnterGameScreen) {
             // Enqueue the internal stage log.
-            internalLogQueue.add(internalStageLog)
+            synchronized(internalLogQueue) {
+                internalLogQueue.add(internalStageLog)
+            }
             NPALogger.d("Queueing Internal Stability Log. Stage Code : $stageCode, Comment : $comment")
             return
         }
 
         // The backlog is drained before the current log, so logs reach the DB in call order.
         CoroutineScope(Dispatchers.IO).launch {
-            while (internalLogQueue.isNotEmpty()) {
-                val log = internalLogQueue.removeFirst()
-                // Held logs get createLog only here, when flushed, not when their stage happened.
-                log.createLog()
-                enqueueCoreLog(log)
-            }
+            synchronized(internalLogQueue) {
+                while (internalLogQueue.isNotEmpty()) {
+                    val log = internalLogQueue.removeFirst()
+                    // Held logs get createLog only here, when flushed, not when their stage happened.
+                    log.createLog()
+                    enqueueCoreLog(log)
+                }
 
-            // Create and enqueue an internal stage log.
-            internalStageLog.createLog()
-            enqueueCoreLog(internalStageLog)
+                // Create and enqueue an internal stage log.
+                internalStageLog.createLog()
+                enqueueCoreLog(internalStageLog)
+            }
         }
 
     }
