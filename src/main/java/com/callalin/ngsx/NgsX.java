@@ -43,8 +43,8 @@ public class NgsX {
      */
     private Lock lock = new ReentrantLock();            // Dialog 중복 표시 방지를 위한 Lock객체
     /**
-     * Read only when OK is pressed, so the most recent showDialog call decides what an open dialog
-     * does.
+     * Read only when OK is pressed. Once any showDialog call requires termination, an open dialog
+     * ends the process.
      */
     private boolean finishOnDismiss = false;            // Dialog 확인 시 홈 전환 및 프로세스 종료 여부
 
@@ -56,9 +56,8 @@ public class NgsX {
     private boolean switchSuccess = false;
 
     /**
-     * The instanceof checks look at the stored activity, not at the result type. If the activity
-     * implements DetectionCallback, every result reports code 0 and success. Otherwise the first
-     * matching callback interface picks the flag, so a RunResult can report initSuccess.
+     * The instanceof checks look at the result type. A detection result reports code 0 and
+     * success, and each other result reports the flag of its own step.
      */
     public abstract class Result {
         protected final int zeroCode = 0;
@@ -67,7 +66,7 @@ public class NgsX {
         protected String message = "SUCCESS";
 
         public int getCode() {
-            if (activity instanceof NgsX.DetectionCallback) {
+            if (this instanceof DetectionResult) {
                 return 0;
             }
 
@@ -75,23 +74,23 @@ public class NgsX {
         }
 
         public boolean isSuccess() {
-            if (activity instanceof NgsX.DetectionCallback) {
+            if (this instanceof DetectionResult) {
                 return true;
             }
 
-            if (activity instanceof NgsX.InitCallback) {
+            if (this instanceof InitResult) {
                 return initSuccess;
             }
 
-            if (activity instanceof NgsX.RunCallback) {
+            if (this instanceof RunResult) {
                 return runSuccess;
             }
 
-            if (activity instanceof NgsX.SwitchCallback) {
+            if (this instanceof SwitchResult) {
                 return switchSuccess;
             }
 
-            // Used only when the activity implements none of the callbacks. Code 0 and code 18
+            // Used only for any other result type. Code 0 and code 18
             // both count as success.
             return this.code == zeroCode || this.code == successCode;
         }
@@ -206,7 +205,7 @@ public class NgsX {
     private void showDialog(String msg, boolean finish) {
         // Set before the null and destroyed checks, so the flag changes even when no dialog
         // appears.
-        finishOnDismiss = finish;
+        finishOnDismiss = finishOnDismiss || finish;
         if (activity == null) return;
         if (activity.isDestroyed()) return;
         activity.runOnUiThread(new Runnable() {
