@@ -57,6 +57,7 @@ public class SensorSampler {
             	} catch(Exception e) {
             		e.printStackTrace();
             	}
+            	listening = false;
             }
         }
         return values;
