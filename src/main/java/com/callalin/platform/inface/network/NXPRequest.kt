@@ -34,7 +34,7 @@ internal fun NXPRequest.asOKHttpCall(): Call {
                 .url(requestUrl)
                 .method(
                     httpMethod,
-                    if (HttpMethod.permitsRequestBody(httpMethod)) requestBody?.toRequestBody(mediaType) else null
+                    if (HttpMethod.permitsRequestBody(httpMethod)) (requestBody ?: if (HttpMethod.requiresRequestBody(httpMethod)) "" else null)?.toRequestBody(mediaType) else null
                 ).build()
         )
     val apiCall = "$httpMethod ${this.requestUrl}"
