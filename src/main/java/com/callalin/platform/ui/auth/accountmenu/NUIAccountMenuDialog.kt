@@ -147,7 +147,7 @@ class NUIAccountMenuDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar> {
             // previous view before it is added again; otherwise addView throws
             // IllegalStateException.
             currentView?.let { v -> (v as? ViewGroup)?.removeView(progressView) }
-            (this.view as? ViewGroup)?.addView(progressView)
+            (it as? ViewGroup)?.addView(progressView)
         }
 
         currentView = view
