@@ -263,7 +263,7 @@ class NUILoginSelectDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar>, N
                 // choose.
                 showBannedUserPopup(activity, toyResult)
                 if (isSingleProviderProvided) {
-                    dismiss()
+                    dispatchSignInResult(toyResult)
                 }
             }
             AuthErrorCode.ArenaAuthPasswordResetRequired -> {
@@ -277,7 +277,7 @@ class NUILoginSelectDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar>, N
                 // Nothing is shown. A single-provider dialog is closed, since it has no list to
                 // fall back to.
                 if (isSingleProviderProvided) {
-                    dismiss()
+                    dispatchSignInResult(toyResult)
                 }
             }
             else -> {
