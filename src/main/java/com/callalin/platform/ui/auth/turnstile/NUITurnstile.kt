@@ -61,12 +61,16 @@ class NUITurnstile {
         this.successCallback = successCallback
         this.failureCallback = failureCallback
 
+        val timeoutTask: () -> Unit = { cancelTurnstile() }
+        taskQueue.clear()
+        taskQueue.add(timeoutTask)
+
         val turnstileUri = createTurnstileURL()
         showPage(activity, turnstileUri)
 
         // Runs the timeout cancel unless the page has reported initialization and removed it first
         Handler(Looper.getMainLooper()).postDelayed({
-            taskQueue.poll()?.invoke()
+            if (taskQueue.peek() === timeoutTask) taskQueue.poll()?.invoke()
         }, 15000L)
     }
 
