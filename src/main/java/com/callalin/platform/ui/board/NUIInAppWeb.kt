@@ -36,9 +36,14 @@ class NUIInAppWeb {
     )
 
     fun load(url: String) {
-        // Changes the current request in place. If the flow still holds LOAD of this same object,
-        // the new LOAD is equal to it and is not emitted.
-        val request = request.apply { this.url = url }
+        // Builds a new request, so the new LOAD differs from any LOAD the flow still holds. The
+        // current request's headers, scheme actions and link lists are kept.
+        val request = request.copy(url = url).also {
+            it.requestHeader = request.requestHeader
+            it.schemeActions.putAll(request.schemeActions)
+            it.webLinkURLs.addAll(request.webLinkURLs)
+            it.inAppWebLinkURLs.addAll(request.inAppWebLinkURLs)
+        }
         load(request)
     }
 
