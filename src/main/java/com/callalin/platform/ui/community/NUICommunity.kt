@@ -369,6 +369,12 @@ class NUICommunity {
                                 failedListener?.invoke(nxpError)
                             }
                         }
+                        else {
+                            CoroutineScope(Dispatchers.Main).launch {
+                                dialog.dismiss()
+                                failedListener?.invoke(nxpError)
+                            }
+                        }
                     }
                 })
             }
