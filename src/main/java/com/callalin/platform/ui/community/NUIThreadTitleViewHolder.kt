@@ -54,7 +54,7 @@ class NUIThreadTitleViewHolder(
             }
         }
 
-        viewModel.subBoardId.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val subBoardCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // Rebound on every board switch so the page count follows the newly selected
                 // board.
@@ -85,6 +85,19 @@ class NUIThreadTitleViewHolder(
                     binding.pageControllerLayout.visibility = View.VISIBLE
                     binding.btnBackBoard.visibility = View.GONE
                 }
+            }
+        }
+
+        // Listen to board switches only while the view is attached, and catch up on attach.
+        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                viewModel.subBoardId.removeOnPropertyChangedCallback(subBoardCallback)
+                viewModel.subBoardId.addOnPropertyChangedCallback(subBoardCallback)
+                subBoardCallback.onPropertyChanged(viewModel.subBoardId, 0)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                viewModel.subBoardId.removeOnPropertyChangedCallback(subBoardCallback)
             }
         })
     }
