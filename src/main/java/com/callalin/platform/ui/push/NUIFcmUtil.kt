@@ -162,7 +162,9 @@ class NUIFcmUtil {
         ToyLog.dd("Try to make registration Token")
         FirebaseMessaging.getInstance().token
             .addOnCompleteListener { task ->
-                onTokenComplete(listener, context, task)
+                if (task.isSuccessful) {
+                    onTokenComplete(listener, context, task)
+                }
             }.addOnFailureListener { exception ->
                 val errorMessage = "Fail to make registration Token, Error :$exception"
                 ToyLog.e(Push.PUSH, errorMessage)
