@@ -1,6 +1,7 @@
 package com.callalin.platform.ui.push
 
 import android.content.Context
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.callalin.core_ktx.core.utils.NXPJsonUtil
 
@@ -55,7 +56,7 @@ internal object NUINotificationSharedPreferenceUtils {
         val sharedPreferences =
             context.getSharedPreferences("nxp_notification_pref", Context.MODE_PRIVATE)
         val json = sharedPreferences.edit()
-        val value = groupInfo.toString()
+        val value = Gson().toJson(groupInfo)
 
         json.putString("notification_group_info", value)
         json.commit()
