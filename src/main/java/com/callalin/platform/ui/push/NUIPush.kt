@@ -262,7 +262,7 @@ class NUIPush private constructor() {
             try {
                 // Any failure while reading the parcelable is only logged. The extra is still
                 // removed below.
-                intent.setExtrasClassLoader(ClassLoader.getSystemClassLoader())
+                intent.setExtrasClassLoader(NUINotificationMessage::class.java.classLoader)
                 val notificationBundle = intent.getBundleExtra("toy_notification_bundle_extra")
                 val pushNotificationMessage =
                     notificationBundle?.getParcelable<NUINotificationMessage>(
