@@ -354,7 +354,7 @@ internal class NUIUserActivityDetection {
                 }
 
                 val newCal = Calendar.getInstance()
-                newCal.add(Calendar.MINUTE, diffInMinutes.toInt())
+                newCal.add(Calendar.MINUTE, (60 - diffInMinutes).toInt())
 
                 val triggerAt = newCal.timeInMillis
                 val intent = Intent(context, Class.forName("kr.co.callalin.npaccount.push.NPUserActivityReceiver"))
