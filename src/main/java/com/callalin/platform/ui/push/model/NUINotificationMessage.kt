@@ -167,7 +167,7 @@ data class NUINotificationMessage @JvmOverloads constructor(
             val color = getNotificationColor()
             val iconResource = getNotificationIconResource(context)
             // With no "force" entry in meta, the message is not forced.
-            val isForce = metaMap[KEY_FORCE] as Boolean? ?: false
+            val isForce = metaMap[KEY_FORCE] as? Boolean ?: false
             val console = bundle.getString(KEY_CONSOLE, "")
             // Turns escaped quotes back into plain ones so the extension parses as JSON, e.g.
             // {\"url\":\"a\"} becomes {"url":"a"}.
