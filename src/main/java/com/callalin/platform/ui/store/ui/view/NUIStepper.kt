@@ -117,7 +117,7 @@ class NUIStepper : NUILinearLayout{
     /**
      * Read from android:enabled (default true) and applied in initView.
      */
-    var isViewEnabled: Boolean = false
+    var isViewEnabled: Boolean = true
 
     // The layout that shows the value is only used for integer values within +/-99999
     private fun createView(context: Context){
@@ -166,13 +166,13 @@ class NUIStepper : NUILinearLayout{
             // Reaching a bound exactly counts as hitting it. With min 0, step 1 and value 1, a
             // decrease gives 0 and disables the decrease button.
             if(update <= minimumValue) {
-                if(wraps) update = maximumValue else {
+                if(wraps) { if(update < minimumValue) update = maximumValue } else {
                     update = minimumValue
                     decreaseButton.setEnabled(false)
                 }
             }
             if(update >= maximumValue) {
-                if(wraps) update = minimumValue else {
+                if(wraps) { if(update > maximumValue) update = minimumValue } else {
                     update = maximumValue
                     increaseButton.setEnabled(false)
                 }
