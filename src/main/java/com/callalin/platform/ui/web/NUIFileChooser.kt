@@ -27,6 +27,7 @@ import kr.co.callalin.mdev.android.activity.NPActivityResultManager
 
 internal object NUIFileChooser {
     private const val REQUEST_FILECHOOSER_EX = 10011
+    private var appContext: Context? = null
     /**
      * Creates an empty MediaStore image entry for the camera app to write into via EXTRA_OUTPUT.
      * The name uses a millisecond timestamp. Returns null if the insert fails.
@@ -58,6 +59,11 @@ internal object NUIFileChooser {
         NPActivityResultManager.getInstance().registerActivityResultCallback(
             REQUEST_FILECHOOSER_EX
         ) { _, resultCode, intent ->
+            // The empty capture entry is removed when the camera did not fill it.
+            if (cameraPhotoPath != null && (resultCode != Activity.RESULT_OK ||
+                        (intent?.data != null && intent.data.toString() != cameraPhotoPath))) {
+                appContext?.contentResolver?.delete(Uri.parse(cameraPhotoPath), null, null)
+            }
             if(fileChooserListener != null){
                 if (resultCode != Activity.RESULT_OK) {
                     fileChooserListener.onReceiveResult(null)
@@ -140,6 +146,7 @@ internal object NUIFileChooser {
 
             // Registered before launching so the result has a handler, with this call's capture
             // path.
+            appContext = activity.applicationContext
             registerActivityResultCallback(capturePath, fileChooserListener)
 
             // call chooser intent
