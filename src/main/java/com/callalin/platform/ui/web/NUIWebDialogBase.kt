@@ -320,7 +320,7 @@ abstract class NUIWebDialogBase
 
     open fun initContent(dialog: Dialog) {
         try {
-            webInfo.completionUrl = webInfo.completionUrl?.split("[?]")?.get(0)?.lowercase()
+            webInfo.completionUrl = webInfo.completionUrl?.split("?")?.get(0)?.lowercase()
         } catch (e: Exception) {
             e.printStackTrace()
         }
