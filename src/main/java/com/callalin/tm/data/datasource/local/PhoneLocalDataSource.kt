@@ -43,6 +43,8 @@ class PhoneLocalDataSource @Inject constructor(@param:ApplicationContext private
                     }
                 }
             } catch (_: Exception) {
+            } finally {
+                phones?.close()
             }
             return phoneNumberList
         }
