@@ -128,7 +128,9 @@ class VersionCheckRemoteDataSource @Inject constructor(
 
     private fun isSupportedVersion(serverVersion: String): Boolean {
         try {
-            val currentVersionCodeList: List<String> = "2.2.4".split(".")
+            val currentVersionName: String =
+                context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+            val currentVersionCodeList: List<String> = currentVersionName.split(".")
             val serverVersionList: List<String> = serverVersion.split(".")
 
             for ((index, versionCode: String) in currentVersionCodeList.withIndex()) {
