@@ -48,8 +48,11 @@ interface BgmInfoDao {
             WHERE music_id IN (
                 SELECT music_id FROM bgm_library_bgm_cross_ref 
                 WHERE library_id = :libraryId
-            ORDER BY sort_order ASC
             )
+            ORDER BY (
+                SELECT MIN(r.sort_order) FROM bgm_library_bgm_cross_ref AS r
+                WHERE r.library_id = :libraryId AND r.music_id = bgm.music_id
+            ) ASC
         """)
     suspend fun getOrderedBgmWithImageByLibraryId(libraryId: Long): List<BgmWithImage>
 
