@@ -300,9 +300,11 @@ public final class BgmInfoDao_Impl implements BgmInfoDao {
     // @Transaction: the rows and their images are read in one transaction, so both come from the
     // same state of the database. unique_key is absent from a SELECT that does not join the
     // cross-reference table, and is then null.
-    final String _sql = "\n            SELECT * FROM bgm \n            WHERE music_id IN (\n                SELECT music_id FROM bgm_library_bgm_cross_ref \n                WHERE library_id = ?\n            ORDER BY sort_order ASC\n            )\n        ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    final String _sql = "\n            SELECT * FROM bgm \n            WHERE music_id IN (\n                SELECT music_id FROM bgm_library_bgm_cross_ref \n                WHERE library_id = ?\n            )\n            ORDER BY (\n                SELECT MIN(r.sort_order) FROM bgm_library_bgm_cross_ref AS r\n                WHERE r.library_id = ? AND r.music_id = bgm.music_id\n            ) ASC\n        ";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
+    _statement.bindLong(_argIndex, libraryId);
+    _argIndex = 2;
     _statement.bindLong(_argIndex, libraryId);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, true, _cancellationSignal, new Callable<List<BgmWithImage>>() {
