@@ -71,13 +71,16 @@ class TMAlarmManager @Inject constructor(
                 )
             ) {
                 when {
-                    // Today counts only while its alarm time is still ahead. Days are visited in
-                    // ascending order, so a later day never overwrites today's pick.
+                    // Today counts this month only while its alarm time is still ahead; otherwise
+                    // it counts again next month. Days are visited in ascending order, so a later
+                    // day never overwrites today's pick.
                     monthlyDate == currentDay -> {
                         val timeMilliInDay = alarm.alarmDateTimeComponent.todayTimeMilliseconds
                         val startTimeMilli = LocalTime.now().toMillisOfDay()
                         if (timeMilliInDay > startTimeMilli) {
                             futureDay = monthlyDate
+                        } else if (earliestDay == 0) {
+                            earliestDay = monthlyDate
                         }
                     }
 
@@ -92,13 +95,13 @@ class TMAlarmManager @Inject constructor(
             }
         }
         _calendar.set(Calendar.DAY_OF_MONTH, if (futureDay != 0) futureDay else earliestDay)
-        // If the chosen day is already past, the first selected day from today on is used.
+        // If the chosen day is already past, the first selected day after today is used.
         // Otherwise the earliest one in the following month is used.
         if (_calendar.before(Calendar.getInstance())) {
             val validDate =
                 monthlySelections.mapIndexed { index, isSelected -> index to isSelected }
                     .filter { (index, isSelected) ->
-                        index >= currentDay && isSelected && isValidMonthlyDate(
+                        index > currentDay && isSelected && isValidMonthlyDate(
                             _calendar.get(Calendar.YEAR),
                             _calendar.get(Calendar.MONTH) + 1,
                             index,
@@ -108,7 +111,7 @@ class TMAlarmManager @Inject constructor(
             _calendar.set(Calendar.DAY_OF_MONTH, validDate)
             _calendar.add(
                 Calendar.MONTH,
-                if (validDate >= currentDay) 0 else 1,
+                if (validDate > currentDay) 0 else 1,
             )
         }
     }
@@ -548,6 +551,11 @@ class TMAlarmManager @Inject constructor(
             ((alarm.alarmDateTimeComponent.todayTimeMilliseconds / (1000 * 60)) % 60).toInt(),
         )
         calendar.set(Calendar.SECOND, 0)
+        if (!includeCurrentTime && alarm.alarmFrequency == AlarmFrequency.DAILY &&
+            !calendar.after(Calendar.getInstance())
+        ) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1)
+        }
 
         // A time not after now is neither saved nor registered.
         if (calendar.after(Calendar.getInstance())) {
