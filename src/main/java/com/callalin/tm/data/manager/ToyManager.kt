@@ -254,7 +254,9 @@ class ToyManager @Inject constructor(
                                 onResult(ToyResultType.ARENA_COUNTRY_BLOCK_ERROR)
                             }
 
-                            else -> {}
+                            else -> {
+                                onResult(ToyResultType.MAINTENANCE_ERROR)
+                            }
                         }
                     }
                 }
@@ -292,13 +294,9 @@ class ToyManager @Inject constructor(
             permissionInfo,
             requestCode
         ) { _, _, grantResults ->
-            grantResults.forEach { grantResult ->
-                if (grantResult == PackageManager.PERMISSION_GRANTED) {
-                    callback(true)
-                } else {
-                    callback(false)
-                }
-            }
+            callback(grantResults.isNotEmpty() && grantResults.all { grantResult ->
+                grantResult == PackageManager.PERMISSION_GRANTED
+            })
         }
     }
 
@@ -622,6 +620,10 @@ class ToyManager @Inject constructor(
 
                 NXToyErrorCode.NGSM_FEATURE_NOT_SUPPORTED.code -> {
                     onFail(ToyResultType.NGSM_FEATURE_NOT_SUPPORTED)
+                }
+
+                else -> {
+                    onFail(ToyResultType.NETWORK_ETC_ERROR)
                 }
             }
         }
