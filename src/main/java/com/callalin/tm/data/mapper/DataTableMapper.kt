@@ -18,7 +18,7 @@ fun WidgetNpcFriendContentResponse.convertToFriend() = Friend(
     } catch (e: Exception) {
         EtcUtil.generateUniqueLong()
     }),
-    seqid = setId.toLong(),
+    seqid = setId.toLongOrNull() ?: EtcUtil.generateUniqueLong(),
     imageUrl = MapperUtil.imageBaseUrl + url01_npc,
     name_ko = name_ko,
     name_ja = name_ja,
