@@ -26,7 +26,7 @@ class ToyUserPref @Inject constructor(@ApplicationContext context: Context) {
      */
     fun getToyUser(): ToyUser {
         val toyUserJson = sharedPreferences.getString(TOY_USER_KEY, "")
-        return if (toyUserJson == "") {
+        return if (toyUserJson == "" || toyUserJson == "null") {
             ToyUser()
         } else {
             Gson().fromJson(toyUserJson, ToyUser::class.java)
@@ -46,7 +46,7 @@ class ToyUserPref @Inject constructor(@ApplicationContext context: Context) {
 
     fun getPreviousToyUser(): ToyUser {
         val previousToyUserJson = sharedPreferences.getString(PREVIOUS_TOY_USER_KEY, "")
-        return if (previousToyUserJson == "") {
+        return if (previousToyUserJson == "" || previousToyUserJson == "null") {
             ToyUser()
         } else {
             Gson().fromJson(previousToyUserJson, ToyUser::class.java)
