@@ -61,7 +61,7 @@ class UserPref @Inject constructor(@ApplicationContext context: Context) {
         result = result.replace("linkedAccounts", "linkedaccounts")
         result = result.replace("linkedAccount", "linkedaccount")
         result = result.replace("linkType", "linktype")
-        result = result.replace("linkedAccount", "linkuid")
+        result = result.replace("linkUid", "linkuid")
         result = result.replace("extend", "extend")
         result = result.replace("accounts", "accounts")
         result = result.replace("selectedLink", "selectedlink")
