@@ -133,7 +133,7 @@ class FriendRepository @Inject  constructor(
             if (this is NetworkResult.Success) {
                 //친구 추가 성공 시, 친구목록에서 해당 친구의 RelationType 변경
                 _themeFriends.value = _themeFriends.value.map { friend ->
-                    if (friend.name_ko == publicId) {
+                    if (friend.publicId == publicId) {
                         friend.copy(relationtype = FriendRelationType.FollowerBack)
                     } else {
                         friend
@@ -234,7 +234,7 @@ class FriendRepository @Inject  constructor(
     }
 
     fun getThemeFriend(publicId: String): Friend?{
-        return themeFriends.value.firstOrNull { it.name_ko == publicId }
+        return themeFriends.value.firstOrNull { it.publicId == publicId }
     }
 
     // 테마친구 목록

@@ -123,7 +123,7 @@ class ThemeFriendViewModel @Inject constructor (private val friendRepository: Fr
 
         //이미 추가
         _themeFriends.value.forEach { theme ->
-            if (theme.name_ko == publicId && (theme.relationtype == FriendRelationType.Following || theme.relationtype == FriendRelationType.FollowerBack)) {
+            if (theme.publicId == publicId && (theme.relationtype == FriendRelationType.Following || theme.relationtype == FriendRelationType.FollowerBack)) {
                 // Only Following or FollowerBack entries count as duplicates; a match with any
                 // other relation still goes on to the server request.
                 onAddFriendResult(AddFriendResultType.DUPLICATE)
