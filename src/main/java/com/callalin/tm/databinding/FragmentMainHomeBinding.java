@@ -86,9 +86,8 @@ public final class FragmentMainHomeBinding implements ViewBinding {
       // propagates from here and bypasses this method's missing-id message.
       OverlayProgressBinding binding_progressView = OverlayProgressBinding.bind(progressView);
 
-      // This id is a literal rather than an R.id constant. On a miss it still reaches
-      // getResourceName below for the message.
-      id = 2131363318;
+      // On a miss this id reaches getResourceName below for the message.
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
