@@ -139,7 +139,7 @@ public final class ItemFollowerListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362693;
+      id = R.id.itemBtn;
       Button itemBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (itemBtn == null) {
         break missingId;
