@@ -88,7 +88,7 @@ public final class ItemLanguageSettingBinding implements ViewBinding {
       }
 
       // This layout's button uses a different id from the item_btn of the grid items.
-      id = 2131362693;
+      id = R.id.itemBtn;
       Button itemBtn = ViewBindings.findChildViewById(rootView, id);
       if (itemBtn == null) {
         break missingId;
