@@ -115,7 +115,7 @@ public final class ItemSearchUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362693;
+      id = R.id.itemBtn;
       Button itemBtn = ViewBindings.findChildViewById(rootView, id);
       if (itemBtn == null) {
         break missingId;
