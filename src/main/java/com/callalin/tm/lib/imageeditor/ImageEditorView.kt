@@ -54,6 +54,7 @@ class ImageEditorView @JvmOverloads constructor(
         private var lastSpan = 0f
         private var lastAngle = 0f
         private var activePointerId = MotionEvent.INVALID_POINTER_ID
+        private var resumeDrag = false
 
         @SuppressLint("ClickableViewAccessibility")
         override fun onTouch(view: View, event: MotionEvent): Boolean {
@@ -61,6 +62,7 @@ class ImageEditorView @JvmOverloads constructor(
                 MotionEvent.ACTION_DOWN -> {
                     view.bringToFront()
                     activePointerId = event.getPointerId(0)
+                    resumeDrag = false
                     lastX = event.rawX
                     lastY = event.rawY
                 }
@@ -87,8 +89,11 @@ class ImageEditorView @JvmOverloads constructor(
                         lastSpan = span
                         lastAngle = angle
                     } else if (event.findPointerIndex(activePointerId) >= 0) {
-                        info.deltaX = event.rawX - lastX
-                        info.deltaY = event.rawY - lastY
+                        if (!resumeDrag) {
+                            info.deltaX = event.rawX - lastX
+                            info.deltaY = event.rawY - lastY
+                        }
+                        resumeDrag = false
                         lastX = event.rawX
                         lastY = event.rawY
                     }
@@ -104,6 +109,7 @@ class ImageEditorView @JvmOverloads constructor(
                     }
                     lastX = event.rawX
                     lastY = event.rawY
+                    resumeDrag = true
                     lastSpan = 0f
                 }
 
