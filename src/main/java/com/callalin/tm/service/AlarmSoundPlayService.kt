@@ -37,6 +37,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 @UnstableApi
@@ -59,6 +60,7 @@ class AlarmSoundPlayService : Hilt_AlarmSoundPlayService() {
     private val channelId = "alarm_service_channel"
     private var isPreview = false
     private var notiMsg = ""
+    private val soundScope = CoroutineScope(Dispatchers.Main)
     val volumeHelper by lazy { VolumeHelper(this) }
 
     private val connection = object : ServiceConnection {
@@ -131,7 +133,7 @@ class AlarmSoundPlayService : Hilt_AlarmSoundPlayService() {
 
     private fun playAlarmSound() {
         try {
-            CoroutineScope(Dispatchers.Main).launch {
+            soundScope.launch {
                 val bgmInfo = async(Dispatchers.IO) {
                     val bgmId = alarm.alarmSound.id.toString()
                     bgmRepository.getBgmInfo(bgmId)
@@ -276,6 +278,7 @@ class AlarmSoundPlayService : Hilt_AlarmSoundPlayService() {
             unbindService(connection)
         }
 
+        soundScope.cancel()
         stopAlarmSound()
         stopVibration()
         stopForeground(STOP_FOREGROUND_REMOVE)
