@@ -172,10 +172,12 @@ class PowerOnService : LifecycleService() {  // LifecycleService is a Service im
 
             // 설정이 켜져 있는 경우에만 Receiver를 등록합니다.
             if (isNoti) {
-                // Every start with the setting on registers a new receiver, so mReceiver is never
+                // The first start with the setting on registers the receiver, so mReceiver is never
                 // null at the check below.
-                mReceiver = PowerONReceiver()
-                registerReceiver(mReceiver, getFilter(), Context.RECEIVER_EXPORTED)
+                if (mReceiver == null) {
+                    mReceiver = PowerONReceiver()
+                    registerReceiver(mReceiver, getFilter(), Context.RECEIVER_EXPORTED)
+                }
                 registerRestartAlarm(true)
             }
 
