@@ -44,8 +44,8 @@ class BackgroundEditorActivity : BaseActivity() {
     private val viewModel: BackgroundEditorViewModel by viewModels()
 
     /**
-     * The sticker last put on the background, so a sticker the view model hands out again (after
-     * recreation) is not added twice.
+     * The sticker the view model already held when this screen was built, so its replay to the new
+     * observer (after recreation) is not added twice.
      */
     private var addedSticker: ImageContent? = null
 
@@ -103,9 +103,11 @@ class BackgroundEditorActivity : BaseActivity() {
             }
         }
 
+        addedSticker = viewModel.lastAddedSticker.value
         viewModel.lastAddedSticker.observe(this) { sticker ->
-            if (sticker.resUrl01.isNotEmpty() && sticker != addedSticker) {
-                addedSticker = sticker
+            val replayed = addedSticker != null && sticker === addedSticker
+            addedSticker = null
+            if (sticker.resUrl01.isNotEmpty() && !replayed) {
                 binding.editorView.addSticker(sticker.resUrl01)
             }
         }
