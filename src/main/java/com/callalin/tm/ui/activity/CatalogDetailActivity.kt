@@ -200,7 +200,7 @@ class CatalogDetailActivity : Hilt_CatalogDetailActivity() {
         }
 
         fileDownloadViewModel.share.observe(this@CatalogDetailActivity) { share ->
-            if (share && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (share) {
                 fileDownloadViewModel.saveContentUri?.let {
                     ShareUtil.shareImageUri(this@CatalogDetailActivity, it, "")
                 }

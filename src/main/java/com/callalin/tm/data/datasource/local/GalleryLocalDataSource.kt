@@ -10,6 +10,7 @@ import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
 import androidx.annotation.RequiresApi
+import androidx.core.content.FileProvider
 import com.callalin.tm.R
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
@@ -89,6 +90,7 @@ class GalleryLocalDataSource @Inject constructor(@ApplicationContext private val
 
             // Asks the media scanner to index the file so it appears in the gallery.
             context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(outputFile)))
+            saveUri = FileProvider.getUriForFile(context, "com.callalin.tm.provider", outputFile)
         } catch (e: Exception) {
             // Errors are only logged; the caller gets no signal that the save failed.
             e.printStackTrace()
