@@ -71,6 +71,7 @@ import com.callalin.tm.util.WidgetMaker
 import com.callalin.tm.util.image.ImageManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -214,9 +215,12 @@ class MainActivity: Hilt_MainActivity(), SensorEventListener, BgmPlayerLayout.Bg
         }
     }
 
+    private var playbackStatusJob: Job? = null
+
     @SuppressLint("RepeatOnLifecycleWrongUsage")
     private fun checkPlaybackStatus() {
-        lifecycleScope.launch {
+        if (playbackStatusJob?.isActive == true) return
+        playbackStatusJob = lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     bgmViewModel.uiState.collect {
