@@ -96,8 +96,7 @@ class MekkuPackageActivity : Hilt_MekkuPackageActivity() {
     }
 
     private fun observe() {
-        // initview runs on every emission, and each run appends another set of views to
-        // mainDetailLl.
+        // initview runs on every emission, and each run replaces the views in mainDetailLl.
         viewModel.packageInfoContent.observe(this) {
             initview(it)
         }
@@ -117,6 +116,7 @@ class MekkuPackageActivity : Hilt_MekkuPackageActivity() {
 
         // Every section is inflated with attachToRoot = true, so it is appended to mainDetailLl in
         // call order. The banner comes first, then the sections in sorted order.
+        binding.mainDetailLl.removeAllViews()
         items.url01?.let { url01 ->
             val inflater = LayoutInflater.from(this)
             val imageBinding =
