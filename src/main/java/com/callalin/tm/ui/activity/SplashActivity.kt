@@ -198,6 +198,7 @@ class SplashActivity : Hilt_SplashActivity() {
                         "",
                         { finish() }
                     ).show()
+                    return@launch
                 }
 
                 ToyManager.ToyResultType.ARENA_COUNTRY_BLOCK_ERROR -> {
@@ -207,6 +208,7 @@ class SplashActivity : Hilt_SplashActivity() {
                         "",
                         { finish() }
                     ).show()
+                    return@launch
                 }
 
                 ToyManager.ToyResultType.MAINTENANCE_ERROR -> {
