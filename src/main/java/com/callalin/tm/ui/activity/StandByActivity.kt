@@ -105,7 +105,7 @@ class StandByActivity : BaseActivity() {
 
     private val callback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            nxLogManager.playerEventStartStandby(leftWidget.toString(), rightWidget.toString())
+            nxLogManager.playerEventFinishedStandby(leftWidget.toString(), rightWidget.toString())
             finish()
         }
     }
