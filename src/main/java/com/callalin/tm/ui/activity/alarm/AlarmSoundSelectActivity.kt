@@ -212,9 +212,9 @@ class AlarmSoundSelectActivity : Hilt_AlarmSoundSelectActivity() {
     // 볼륨 버튼 위, 아래 누름에 연동돼도록, seekBar 조절
     private fun adjustSeekBar(up: Boolean) {
         val max = volumeHelper.maxVolume
-        // The step follows the device's maximum volume. A maximum of 15 gives a step of 1, and any
-        // maximum below 10 gives 0, so the keys leave the bar unchanged.
-        val step = max / 10
+        // The seek bar always runs from 0 to 10, so each key press moves it by one step whatever
+        // the device's maximum volume.
+        val step = 1
         val vol = binding.alarmVolumeSeekbar.progress + if (!up) -step else step
         // Changing progress here fires the seek bar listener, which updates the stored volume and
         // the fill width. A value clamped to 0 is then raised to 1.
