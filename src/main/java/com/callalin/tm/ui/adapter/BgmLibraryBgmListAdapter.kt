@@ -51,9 +51,10 @@ class BgmLibraryBgmListAdapter(
             com.callalin.tm.util.image.ImageManager.setImage(itemBinding.thumbIv.context, item.item.thumbnailUrl, itemBinding.thumbIv, ImageManager.PlaceHolderType.NONE)
 
             itemBinding.itemBtn.setOnClickListener {
-                // Sends the position given at bind time. It is only refreshed when the row is
-                // bound again, so a move without a rebind leaves the old index.
-                onItemClick(position)
+                // Sends the row's current adapter position, read at click time.
+                val currentPosition = adapterPosition
+                if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                onItemClick(currentPosition)
             }
 
             if (isVisibilityMoreBtn) {
@@ -68,7 +69,9 @@ class BgmLibraryBgmListAdapter(
                     val x = location[0].toFloat()
                     val y = location[1].toFloat()
 
-                    onMoreClick(position,x,y)
+                    val currentPosition = adapterPosition
+                    if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                    onMoreClick(currentPosition,x,y)
 
                 }
             }else{
