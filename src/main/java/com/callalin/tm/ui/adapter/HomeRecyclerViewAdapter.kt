@@ -167,7 +167,8 @@ class HomeRecyclerViewAdapter(
         private val handler = Handler(Looper.getMainLooper())
 
         /**
-         * This reschedules itself every 3000 ms for as long as the pager has an adapter. From the
+         * This reschedules itself every 3000 ms for as long as the pager has an adapter and the row
+         * is attached to the window. From the
          * last page (size - 1) it wraps to 0. With 4 banners it goes 0→1→2→3→0.
          */
         private val autoScrollRunnable = Runnable {
@@ -177,6 +178,19 @@ class HomeRecyclerViewAdapter(
                 itemBinding.bannerPager.setCurrentItem(newPosition, true)
                 startAutoScroll()
             }
+        }
+        init {
+            itemBinding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (itemBinding.bannerPager.adapter != null) {
+                        startAutoScroll()
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    handler.removeCallbacks(autoScrollRunnable)
+                }
+            })
         }
         internal var tabs: MutableList<TabLayout.Tab> = mutableListOf(TabLayout.Tab())
 
@@ -475,8 +489,11 @@ class HomeRecyclerViewAdapter(
 
     fun setFortuneText(fortuneText: String) {
         this@HomeRecyclerViewAdapter.fortuneText = fortuneText
-        // Position 1 is the fortune row in the default itemTypes order.
-        notifyItemChanged(1)
+        // The fortune row is found by its current position in itemTypes.
+        val position = itemTypes.indexOf(FORTUNE_VIEW_TYPE)
+        if (position >= 0) {
+            notifyItemChanged(position)
+        }
     }
 
     /**
