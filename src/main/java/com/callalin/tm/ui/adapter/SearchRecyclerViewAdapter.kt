@@ -172,6 +172,7 @@ class SearchRecyclerViewAdapter(
 
     fun clear() {
         searchUserList = listOf()
+        hasMore = false
         notifyDataSetChanged()
     }
 
