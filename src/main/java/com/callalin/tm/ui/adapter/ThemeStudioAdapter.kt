@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.callalin.tm.R
 import com.callalin.tm.databinding.ItemMainThemeStudioBgBinding
@@ -83,6 +84,8 @@ class ThemeStudioAdapter(
 
     inner class ThemeViewHolder(private val itemBinding: ItemMainThemeStudioThemeBinding) :
         BaseViewHolder<Int>(itemBinding.root) {
+        private var faqAddrObserver: Observer<String>? = null
+
         override fun bind(position: Int) {
             itemBinding.studioImgBtn.setOnClickListener {
                 // The position (0, 1 or 2) tells the callback which studio entry was tapped.
@@ -91,7 +94,8 @@ class ThemeStudioAdapter(
 
             // Uses the activity as lifecycle owner, so updates arrive only while it is started.
             // The info icon and button follow each emitted address.
-            makeCharacterFaqAddr.observe(activity) { addr ->
+            faqAddrObserver?.let { makeCharacterFaqAddr.removeObserver(it) }
+            val observer = Observer<String> { addr ->
                 if(addr != null) {
                     itemBinding.themeInfoIv.visibility = View.VISIBLE
                     itemBinding.themeInfoBtn.visibility = View.VISIBLE
@@ -112,6 +116,8 @@ class ThemeStudioAdapter(
                     itemBinding.themeInfoBtn.visibility = View.GONE
                 }
             }
+            faqAddrObserver = observer
+            makeCharacterFaqAddr.observe(activity, observer)
         }
     }
 
