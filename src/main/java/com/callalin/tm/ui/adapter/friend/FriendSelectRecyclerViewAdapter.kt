@@ -80,6 +80,7 @@ class FriendSelectRecyclerViewAdapter (
             itemBinding.root.background =
                 itemBinding.root.context.getDrawable(R.drawable.bg_round_r22_color_262_opacity_30_stroke_white_25)
             itemBinding.radioBtn.isChecked = false
+            itemBinding.itemBtn.visibility = View.VISIBLE
 
             // In slot mode a row is shown checked when any selected widget has the same friendNo.
             // This scans the whole list on every bind.
