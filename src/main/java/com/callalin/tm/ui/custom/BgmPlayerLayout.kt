@@ -165,12 +165,12 @@ class BgmPlayerLayout(context: Context, attrs: AttributeSet) : Hilt_BgmPlayerLay
 
         // While the user drags, updates are ignored so the thumb does not jump back to the
         // playback position.
+        binding.bgmSeekBar.max = duration
+        binding.miniBgmSeekBar.max = duration
+
         if (binding.bgmSeekBar.progress != progress && !isUserSeeking) {
             binding.bgmSeekBar.progress = progress
         }
-
-        binding.bgmSeekBar.max = duration
-        binding.miniBgmSeekBar.max = duration
 
         val progressText = formatTime(progress)
         if (binding.bgmProgressTimeTv.text != progressText) {
@@ -322,6 +322,7 @@ class BgmPlayerLayout(context: Context, attrs: AttributeSet) : Hilt_BgmPlayerLay
                 ImageManager.setImage(context, bgmInfo.aosFrontImageUrl, bgFrontIv)
             } else {
                 bgFrontIv.visibility = VISIBLE
+                ImageManager.setImage(context, bgmInfo.aosFrontImageUrl, bgFrontIv)
             }
 
             bgMidIv.loop = isCharacterWorkMotionBG
