@@ -210,6 +210,16 @@ class CircularSwipeButton @JvmOverloads constructor(
         super.onDetachedFromWindow()
         rippleAnimator?.cancel()
         bitmap?.recycle()
+        bitmap = null
+        bitmapCanvas = null
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (bitmap == null && width > 0 && height > 0) {
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            bitmapCanvas = Canvas(bitmap!!)
+        }
     }
 
     /**
@@ -322,8 +332,8 @@ class CircularSwipeButton @JvmOverloads constructor(
                     // below the centre. The boundary angles match the first branch listed.
                     val angle = atan2((y - centerY).toDouble(), (x - centerX).toDouble()) * 180 / PI
                     val direction = when {
-                        angle in 45.0..135.0 -> "up"
-                        angle in -135.0..-45.0 -> "down"
+                        angle in 45.0..135.0 -> "down"
+                        angle in -135.0..-45.0 -> "up"
                         angle in -45.0..45.0 -> "right"
                         else -> "left"
                     }
