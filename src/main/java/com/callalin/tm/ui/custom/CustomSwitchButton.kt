@@ -64,9 +64,9 @@ class CustomSwitchButton @JvmOverloads constructor(
     }
 
     override fun performClick(): Boolean {
-        toggle()
+        val handled = super.performClick()
         animateThumb()
-        return super.performClick()
+        return handled
     }
 
     override fun setChecked(checked: Boolean) {
