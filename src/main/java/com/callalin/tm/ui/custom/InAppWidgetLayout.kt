@@ -707,6 +707,9 @@ class InAppWidgetLayout (context: Context, attrs: AttributeSet) : Hilt_InAppWidg
         // color leaves the previous text color in place.
         myWidget.codiTextColor?.let { binding.rightTextTv.setTextColor(Color.parseColor(it)) }
         setTextViewFontSize(binding.rightTextTv, myWidget.fontsize)
+        setVisibility(binding.rightComplainTextTv, View.GONE)
+        setVisibility(binding.leftComplainTextTv, View.GONE)
+        setVisibility(binding.bigComplainTextTv, View.GONE)
 
         myWidget.speechBubbleUrl?.let {
             setImage(binding.rightBubbleIv, it)
@@ -739,6 +742,9 @@ class InAppWidgetLayout (context: Context, attrs: AttributeSet) : Hilt_InAppWidg
         binding.leftTextTv.text = myWidget.codiText
         myWidget.codiTextColor?.let { binding.leftTextTv.setTextColor(Color.parseColor(it)) }
         setTextViewFontSize(binding.leftTextTv, myWidget.fontsize)
+        setVisibility(binding.rightComplainTextTv, View.GONE)
+        setVisibility(binding.leftComplainTextTv, View.GONE)
+        setVisibility(binding.bigComplainTextTv, View.GONE)
 
         myWidget.speechBubbleUrl?.let {
             setImage(binding.leftBubbleIv, it)
@@ -771,6 +777,9 @@ class InAppWidgetLayout (context: Context, attrs: AttributeSet) : Hilt_InAppWidg
         binding.bigTextTv.text = myWidget.codiText
         myWidget.codiTextColor?.let { binding.bigTextTv.setTextColor(Color.parseColor(it)) }
         setTextViewFontSize(binding.bigTextTv, myWidget.fontsize)
+        setVisibility(binding.rightComplainTextTv, View.GONE)
+        setVisibility(binding.leftComplainTextTv, View.GONE)
+        setVisibility(binding.bigComplainTextTv, View.GONE)
 
         myWidget.speechBubbleUrl?.let {
             setImage(binding.bigBubbleIv, it)
@@ -1280,6 +1289,9 @@ class InAppWidgetLayout (context: Context, attrs: AttributeSet) : Hilt_InAppWidg
         binding.bigTextTv.text = comment
         friend.textcolor?.let { binding.bigTextTv.setTextColor(Color.parseColor(it)) }
         setTextViewFontSize(binding.bigTextTv, friend.fontsize)
+        setVisibility(binding.rightComplainTextTv, View.GONE)
+        setVisibility(binding.leftComplainTextTv, View.GONE)
+        setVisibility(binding.bigComplainTextTv, View.GONE)
 
         setImage(binding.bigBubbleIv, friend.friendWidgetChatBubbleUrl)
 
@@ -1311,6 +1323,9 @@ class InAppWidgetLayout (context: Context, attrs: AttributeSet) : Hilt_InAppWidg
         binding.leftTextTv.text = comment
         friend.textcolor?.let { binding.leftTextTv.setTextColor(Color.parseColor(it)) }
         setTextViewFontSize(binding.leftTextTv, friend.fontsize)
+        setVisibility(binding.rightComplainTextTv, View.GONE)
+        setVisibility(binding.leftComplainTextTv, View.GONE)
+        setVisibility(binding.bigComplainTextTv, View.GONE)
 
         setImage(binding.leftBubbleIv, friend.friendWidgetChatBubbleUrl)
 
@@ -1341,6 +1356,9 @@ class InAppWidgetLayout (context: Context, attrs: AttributeSet) : Hilt_InAppWidg
         binding.rightTextTv.text = comment
         friend.textcolor?.let { binding.rightTextTv.setTextColor(Color.parseColor(it)) }
         setTextViewFontSize(binding.rightTextTv, friend.fontsize)
+        setVisibility(binding.rightComplainTextTv, View.GONE)
+        setVisibility(binding.leftComplainTextTv, View.GONE)
+        setVisibility(binding.bigComplainTextTv, View.GONE)
 
         setImage(binding.rightBubbleIv, friend.friendWidgetChatBubbleUrl)
 
