@@ -39,6 +39,7 @@ class MtbIconButton(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         if (style == ButtonStyle.BACK) {
             binding.btn.visibility = GONE
             binding.backLayout.visibility = VISIBLE
+            setBackButton()
         } else {
             this.visibility = VISIBLE
             binding.backLayout.visibility = GONE
