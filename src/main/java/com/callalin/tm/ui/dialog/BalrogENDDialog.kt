@@ -14,7 +14,7 @@ class BalrogENDDialog(activity: Activity, private val onClick: () -> Unit) : Dia
 	companion object {
 		/**
 		 * Shared by every instance, so only one of these dialogs shows at a time; show() does
-		 * nothing until dismiss() clears it.
+		 * nothing until the dialog closes and clears it.
 		 */
 		private var isShow = false
 	}
@@ -23,6 +23,11 @@ class BalrogENDDialog(activity: Activity, private val onClick: () -> Unit) : Dia
 
 	override fun dismiss() {
 		super.dismiss()
+		isShow = false
+	}
+
+	override fun onDetachedFromWindow() {
+		super.onDetachedFromWindow()
 		isShow = false
 	}
 
