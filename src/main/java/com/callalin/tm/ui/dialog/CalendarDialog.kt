@@ -42,20 +42,21 @@ class CalendarDialog(
 
 		setContentView(binding.root)
 
-		// Same instance, not a copy: date picks change the caller's storedDateTimeComponent at
-		// once, even if negative is pressed.
+		// Same instance, not a copy: date picks are written to the caller's storedDateTimeComponent
+		// only when positive is pressed.
 		currDateTimeComponent = storedDateTimeComponent
+		var pickedYear: Int? = null
+		var pickedMonth = 0
+		var pickedDay = 0
 		binding.calendarView.apply {
 			// Days before now cannot be picked.
 			minDate = System.currentTimeMillis()
 			date = storedDateTimeComponent.dayCalendar.timeInMillis
 			setOnDateChangeListener { view, year, month, dayOfMonth ->
-				currDateTimeComponent.apply {
-					this.year = year
-					// CalendarView months are zero-based, so January 0 is stored as 1.
-					this.month = month + 1
-					this.day = dayOfMonth
-				}
+				pickedYear = year
+				// CalendarView months are zero-based, so January 0 is stored as 1.
+				pickedMonth = month + 1
+				pickedDay = dayOfMonth
 			}
 		}
 
@@ -65,6 +66,13 @@ class CalendarDialog(
 		}
 
 		binding.positiveBtn.setOnClickListener {
+			pickedYear?.let { y ->
+				currDateTimeComponent.apply {
+					this.year = y
+					this.month = pickedMonth
+					this.day = pickedDay
+				}
+			}
 			onClick.invoke(currDateTimeComponent)
 			dismiss()
 			isShow = false
