@@ -31,6 +31,11 @@ class CalendarDialog(
 		CalendarDialog.isShow = false
 	}
 
+	override fun onDetachedFromWindow() {
+		super.onDetachedFromWindow()
+		CalendarDialog.isShow = false
+	}
+
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -32,6 +32,11 @@ class CalendarForOneDaySelecteDialog(
 		CalendarForOneDaySelecteDialog.isShow = false
 	}
 
+	override fun onDetachedFromWindow() {
+		super.onDetachedFromWindow()
+		CalendarForOneDaySelecteDialog.isShow = false
+	}
+
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

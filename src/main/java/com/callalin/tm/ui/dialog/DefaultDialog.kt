@@ -30,6 +30,15 @@ class DefaultDialog(private val activity: Activity, private val title: String, p
         dismissListener?.invoke()
     }
 
+    /**
+     * Also clears the shared flag when the window goes away without dismiss(), e.g. when the activity is destroyed.
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+
+        isShow = false
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -33,6 +33,11 @@ class InstallationMyWidgetGuideDialog(
         isShow = false
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        isShow = false
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

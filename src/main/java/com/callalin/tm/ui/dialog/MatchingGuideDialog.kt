@@ -28,6 +28,11 @@ class MatchingGuideDialog(
         isShow = false
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        isShow = false
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
