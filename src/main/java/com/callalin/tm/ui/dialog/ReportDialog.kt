@@ -35,6 +35,11 @@ class ReportDialog(activity: Activity, private val onCheck: (Int) -> Unit) : Dia
         isShow = false
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        isShow = false
+    }
+
     /**
      * An option's image is enabled only when it is the one selected, so at most one is enabled.
      * Once any option is picked, the positive button stays enabled.
