@@ -230,8 +230,8 @@ class BGMListBottomSheet : Hilt_BGMListBottomSheet() {
             }
         } else {
             if (adapter is BGMSelectionAdapter) {
-                // A later update replaces the list and rebinds only the previously playing row and
-                // the newly playing row. oldIndex is looked up in the new list.
+                // A later update replaces the list and rebinds every row, since its size or order
+                // may have changed. oldIndex is looked up in the new list.
                 adapter.bgmList = bgmList.toMutableList()
                 val oldIndex = bgmList.indexOf(adapter.currentBgm)
                 val newIndex = bgmList.indexOf(currentBgm)
@@ -239,9 +239,7 @@ class BGMListBottomSheet : Hilt_BGMListBottomSheet() {
 
                 (rv.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
-                adapter.notifyItemChanged(oldIndex)
-                // If the current item is not in the list, row 0 is rebound instead.
-                adapter.notifyItemChanged(if(newIndex >= 0) bgmList.indexOf(currentBgm) else 0)
+                adapter.notifyDataSetChanged()
                 (rv.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = true
             }
         }
