@@ -186,14 +186,17 @@ class EmojiHistoryBottomSheet : Hilt_EmojiHistoryBottomSheet() {
 
         binding.emojiListLayout.visibility = View.VISIBLE
 
-        emojiContentIds.forEach {
-            fragmentList.add(EmojiListFragment.getFragment(it, publicId, historyNo, commentId))
+        emojiContentIds.forEachIndexed { index, it ->
+            val restored = childFragmentManager.findFragmentByTag("emojiListFragment$index") as? EmojiListFragment
+            fragmentList.add(restored ?: EmojiListFragment.getFragment(it, publicId, historyNo, commentId))
         }
 
         val transaction = childFragmentManager.beginTransaction()
 
         fragmentList.forEachIndexed { index, fragment ->
-            transaction.add(binding.emojiListLayout.id, fragment, "emojiListFragment$index")
+            if (!fragment.isAdded) {
+                transaction.add(binding.emojiListLayout.id, fragment, "emojiListFragment$index")
+            }
         }
 
         // 변경사항을 적용
