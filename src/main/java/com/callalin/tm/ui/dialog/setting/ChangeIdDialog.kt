@@ -50,7 +50,13 @@ class ChangeIdDialog : Hilt_ChangeIdDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("changeType")?.let { changeType = ChangeType.valueOf(it) }
         setStyle(STYLE_NO_TITLE, R.style.Theme_NX02_DialogBase)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("changeType", changeType.name)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
