@@ -47,7 +47,7 @@ class SettingLanguageDialog : Hilt_SettingLanguageDialog() {
                         val locale = localeManager.locale
                         // This runs before setLocale so the event records the locale in use before
                         // the switch. Nothing is logged while no locale is set yet.
-                        if(locale != null){
+                        if(locale != null && language?.localeType != null){
                             nxLogManager.playerEventLanguge( viewModel.getThemeId().value, locale.localLocale, language?.localeType!!.localLocale)
                         }
 
