@@ -31,6 +31,11 @@ class CatalogBgFragment : Hilt_CatalogBgFragment() {
      */
     private val viewModel: CatalogViewModel by activityViewModels()
 
+    /**
+     * Kept across view re-creation so a re-created list shows every page loaded so far.
+     */
+    private var bgAdapter: BgAdapter? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = FragmentRecyclerviewBinding.inflate(inflater)
@@ -48,6 +53,11 @@ class CatalogBgFragment : Hilt_CatalogBgFragment() {
         viewModel.getImageContents(HomeViewType.BG_LIST)
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun setRecyclerViewAdapter(items: List<ImageContent>) {
         // Later pages are appended; addList skips a page whose first item is already shown, so a
         // list re-delivered on view re-creation is not added twice.
@@ -63,9 +73,9 @@ class CatalogBgFragment : Hilt_CatalogBgFragment() {
             DeviceScreenSizeUtil.getDefaultSpanCount_2_4(requireActivity())
         )
 
-        val adapter = BgAdapter(ArrayList(items), 1) { imageContent ->
+        val adapter = bgAdapter ?: BgAdapter(ArrayList(items), 1) { imageContent ->
             CatalogDetailActivity.startActivity(requireActivity(), imageContent)
-        }
+        }.also { bgAdapter = it }
         binding.recyclerView.adapter = adapter
 
         binding.recyclerView.addOnScrollListener(object : EndlessRecyclerViewScrollListener(manager) {
