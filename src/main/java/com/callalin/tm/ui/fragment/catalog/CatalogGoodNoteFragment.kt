@@ -23,6 +23,7 @@ class CatalogGoodNoteFragment : Hilt_CatalogGoodNoteFragment() {
     private val viewModel: CatalogViewModel by activityViewModels()
 
     private lateinit var binding: FragmentCatalogGoodnoteBinding
+    private var selectedTab: Int? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = FragmentCatalogGoodnoteBinding.inflate(inflater)
@@ -34,7 +35,7 @@ class CatalogGoodNoteFragment : Hilt_CatalogGoodNoteFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Tab clicks only redraw the tab. They leave selectedGoodNoteCategoryId unchanged, and the
-        // list observers still compare against that stored id.
+        // list observers compare against the tab shown in this fragment.
         binding.type1Tv.setOnClickListener {
             setHorizontalData()
         }
@@ -64,18 +65,18 @@ class CatalogGoodNoteFragment : Hilt_CatalogGoodNoteFragment() {
         // Each list observer redraws only while its own tab is selected. A list that arrives for
         // another tab is just held in the view model, and that tab's set function shows it later.
         viewModel.goodnoteHorizontalContent.observe(viewLifecycleOwner) { value ->
-            if(viewModel.selectedGoodNoteCategoryId.value  == 0){
+            if((selectedTab ?: viewModel.selectedGoodNoteCategoryId.value)  == 0){
                 setRecyclerViewAdapter(value, 0)
             }
         }
         viewModel.goodnoteVerticalContent.observe(viewLifecycleOwner) { value ->
-            if(viewModel.selectedGoodNoteCategoryId.value  == 1){
+            if((selectedTab ?: viewModel.selectedGoodNoteCategoryId.value)  == 1){
                 setRecyclerViewAdapter(value, 1)
             }
         }
 
         viewModel.goodnoteStickerContent.observe(viewLifecycleOwner) { value ->
-            if(viewModel.selectedGoodNoteCategoryId.value  == 2){
+            if((selectedTab ?: viewModel.selectedGoodNoteCategoryId.value)  == 2){
                 setRecyclerViewAdapter(value, 2)
             }
         }
@@ -83,6 +84,7 @@ class CatalogGoodNoteFragment : Hilt_CatalogGoodNoteFragment() {
     }
 
     private fun setHorizontalData() {
+        selectedTab = 0
         activity?.let {
             binding.type2Tv.setTextColor(it.getColor(R.color.tab_unselected))
             binding.type3Tv.setTextColor(it.getColor(R.color.tab_unselected))
@@ -99,6 +101,7 @@ class CatalogGoodNoteFragment : Hilt_CatalogGoodNoteFragment() {
     }
 
     private fun setVerticalData() {
+        selectedTab = 1
         activity?.let {
             binding.type1Tv.setTextColor(it.getColor(R.color.tab_unselected))
             binding.type3Tv.setTextColor(it.getColor(R.color.tab_unselected))
@@ -114,6 +117,7 @@ class CatalogGoodNoteFragment : Hilt_CatalogGoodNoteFragment() {
     }
 
     private fun setStickerData() {
+        selectedTab = 2
         activity?.let {
             binding.type1Tv.setTextColor(it.getColor(R.color.tab_unselected))
             binding.type2Tv.setTextColor(it.getColor(R.color.tab_unselected))
