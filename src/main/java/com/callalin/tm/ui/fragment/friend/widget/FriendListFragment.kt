@@ -155,7 +155,7 @@ class FriendListFragment : Hilt_FriendListFragment() {
                 }
             }, {
                 viewModel.checkAndAddThemeFriendWithPublicId(
-                    it.name_ko,
+                    it.publicId ?: "",
                     it.themenick,
                     it.relationtype,
                 )
