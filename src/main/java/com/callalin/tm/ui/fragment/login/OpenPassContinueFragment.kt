@@ -105,9 +105,10 @@ class OpenPassContinueFragment : Hilt_OpenPassContinueFragment() {
                 // Each failure shows a dialog and goes on to the tutorial only after that dialog
                 // is closed.
                 LoginViewModel.OpenPassProcessType.FAILURE_TOY_UNREGISTER -> {
+                    val host = activity ?: return@loginWithOpenPassProcess
                     DefaultDialog(
-                        activity = requireActivity(),
-                        title = getString(2131954829),
+                        activity = host,
+                        title = host.getString(2131954829),
                         message = "",
                         onClick = {
                             activity?.let {
@@ -119,9 +120,10 @@ class OpenPassContinueFragment : Hilt_OpenPassContinueFragment() {
 
                 }
                 LoginViewModel.OpenPassProcessType.FAILURE_TOY_GUEST_LOGIN -> {
+                    val host = activity ?: return@loginWithOpenPassProcess
                     DefaultDialog(
-                        activity = requireActivity(),
-                        title = getString(2131954829),
+                        activity = host,
+                        title = host.getString(2131954829),
                         message = "",
                         onClick = {
                             activity?.let {
@@ -133,9 +135,10 @@ class OpenPassContinueFragment : Hilt_OpenPassContinueFragment() {
 
                 }
                 LoginViewModel.OpenPassProcessType.FAILURE_OPEN_PASS_LOGIN -> {
+                    val host = activity ?: return@loginWithOpenPassProcess
                     DefaultDialog(
-                        activity = requireActivity(),
-                        title = getString(2131954829),
+                        activity = host,
+                        title = host.getString(2131954829),
                         message = "",
                         onClick = {
                             activity?.let {
@@ -147,9 +150,10 @@ class OpenPassContinueFragment : Hilt_OpenPassContinueFragment() {
                 }
                 LoginViewModel.OpenPassProcessType.FAILURE_RE_LINK -> {
                     // relink 실패
+                    val host = activity ?: return@loginWithOpenPassProcess
                     DefaultDialog(
-                        activity = requireActivity(),
-                        title = getString(2131954829),
+                        activity = host,
+                        title = host.getString(2131954829),
                         message = "",
                         onClick = {
                             activity?.let {
