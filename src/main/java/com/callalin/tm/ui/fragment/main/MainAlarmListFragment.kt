@@ -158,7 +158,7 @@ class MainAlarmListFragment : Hilt_MainAlarmListFragment() {
             }
         }
 
-        viewModel.isEditMode().observe(requireActivity()) { isEditMode ->
+        viewModel.isEditMode().observe(viewLifecycleOwner) { isEditMode ->
             val alarms = viewModel.partitionAlarmList()
             setRecyclerviewAdapter(alarms, isEditMode)
             if (isEditMode) {
