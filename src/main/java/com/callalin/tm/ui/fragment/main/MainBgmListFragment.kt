@@ -224,7 +224,9 @@ class MainBgmListFragment :
             val lm = LinearLayoutManager(context)
             lm.orientation = RecyclerView.VERTICAL
             layoutManager = lm
-            addItemDecoration(VerticalItemDecoration(0f, 5f, 10f))
+            if (itemDecorationCount == 0) {
+                addItemDecoration(VerticalItemDecoration(0f, 5f, 10f))
+            }
 
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = true
         }
@@ -330,7 +332,9 @@ class MainBgmListFragment :
             val lm = LinearLayoutManager(context)
             lm.orientation = RecyclerView.HORIZONTAL
             layoutManager = lm
-            addItemDecoration(LinearHorizontalItemDecoration(16f, 5f))
+            if (itemDecorationCount == 0) {
+                addItemDecoration(LinearHorizontalItemDecoration(16f, 5f))
+            }
 
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         }
