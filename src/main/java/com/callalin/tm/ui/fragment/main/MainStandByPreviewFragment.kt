@@ -230,14 +230,14 @@ class MainStandByPreviewFragment : Hilt_MainStandByPreviewFragment() {
                     startBlink(binding.leftBlinkerTabletIv)
                     // The same index marks the selected grid cell and scrolls the grid to it.
                     val viewModelLeftIdx = viewModel.getLeftStandbyItemIndex()
-                    (binding.standbyItemRv.adapter as StandByGridAdapter).selectedPosition(viewModelLeftIdx)
+                    (binding.standbyItemRv.adapter as? StandByGridAdapter)?.selectedPosition(viewModelLeftIdx)
                     binding.standbyItemRv.smoothScrollToPosition(viewModelLeftIdx)
                 }
                 MainStandbyFragmentViewModel.StandbyPreviewSelectionPosition.RIGHT -> {
                     startBlink(binding.rightBlinkerIv)
                     startBlink(binding.rightBlinkerTabletIv)
                     val viewModelRightIdx = viewModel.getRightStandbyItemIndex()
-                    (binding.standbyItemRv.adapter as StandByGridAdapter).selectedPosition(viewModelRightIdx)
+                    (binding.standbyItemRv.adapter as? StandByGridAdapter)?.selectedPosition(viewModelRightIdx)
                     binding.standbyItemRv.smoothScrollToPosition(viewModelRightIdx)
                 }
                 else -> {
