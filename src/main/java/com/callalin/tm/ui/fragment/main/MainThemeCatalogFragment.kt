@@ -55,7 +55,11 @@ class MainThemeCatalogFragment : Hilt_MainThemeCatalogFragment() {
   private fun initFragment() {
     activity?.run {
       val transaction = this.supportFragmentManager.beginTransaction()
+      for (stale in supportFragmentManager.fragments) {
+        if (stale.id == binding.catalogFragmentLayout.id && stale !in mFragmentList) transaction.remove(stale)
+      }
       for (fragment in mFragmentList) {
+        if (fragment.isAdded) continue
         // Children go to the activity's fragment manager but into a container in this fragment's
         // layout. All start hidden until a chip click shows one.
         transaction.add(binding.catalogFragmentLayout.id, fragment)
