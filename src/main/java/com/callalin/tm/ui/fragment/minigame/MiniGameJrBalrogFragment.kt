@@ -488,29 +488,6 @@ class MiniGameJrBalrogFragment : Hilt_MiniGameJrBalrogFragment() {
 
             // The level-up sprite starts once the 1000 ms slide above has finished.
             Handler(Looper.getMainLooper()).postDelayed({
-
-                binding.run {
-                    var levelUpAnimationTime = 0
-                    userLevelUpIv.visibility = View.VISIBLE
-
-                    userLevelUpIv.background = alarmViewModel.pcLevelUpDrawable
-
-                    (userLevelUpIv.background as? AnimationDrawable)?.let { anim ->
-                        levelUpAnimationTime = with(AnimationUtil) { anim.getTotalDuration() }.toInt()
-                        anim.start()
-                    }
-
-                    // The mission ends after the frame durations of the level-up animation add up.
-                    // With no AnimationDrawable the time stays 0 and it ends at once.
-                    Handler(Looper.getMainLooper()).postDelayed({
-                        viewModel.setMissionEnd()
-                    }, levelUpAnimationTime.toLong() * 1)
-                }
-
-            }, 1000)
-
-
-            Handler(Looper.getMainLooper()).postDelayed({
                 binding.run {
                     var levelUpAnimationTime = 0
                     userLevelUpIv.visibility = View.VISIBLE
