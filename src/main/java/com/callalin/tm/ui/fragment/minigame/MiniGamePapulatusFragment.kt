@@ -129,6 +129,7 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
         binding.alarmMessageTv.text = getString(R.string.mini_game_text_2)
 
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded) return@postDelayed
             binding.alarmMessageTv.text = getString(R.string.mini_game_text_1)
         }, 800)
 
@@ -153,6 +154,7 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
     private fun attackedFromMonster() {
         binding.alarmMessageTv.text = getString(R.string.mini_game_text_4)
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded) return@postDelayed
             binding.alarmMessageTv.text = getString(R.string.mini_game_text_1)
         }, 1500)
         moreAndMoreVolume()
@@ -584,8 +586,8 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
         alarmViewModel.pcLevelUpDrawable?.start()
         activity?.let {
             val alarm = (activity as MiniGameActivity).alarm
-            // The !! below throws if the activity has no alarm.
-            AlarmSoundPlayService.startLevelUpSoundService(it, alarm!!.isAlarmSoundEnabled)
+            // The level-up sound is skipped when the activity has no alarm, as in preview.
+            alarm?.let { a -> AlarmSoundPlayService.startLevelUpSoundService(it, a.isAlarmSoundEnabled) }
 
             Handler(Looper.getMainLooper()).postDelayed({
                 binding.levelUpIv.visibility = View.INVISIBLE
@@ -735,6 +737,7 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
         }
 
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded) return@postDelayed
             binding.alarmMessageTv.text = getString(R.string.mini_game_text_1)
             setMonsterSkillAnimation {
                 startGame()
