@@ -159,6 +159,8 @@ class CharacterStandbyFragment : Hilt_CharacterStandbyFragment() {
                 }
 
                 else -> {
+                    binding.mycharacterRl.setOnClickListener(null)
+                    binding.mycharacterRl.isClickable = false
                     val matchWidget = viewModel.matchWidget
                     // When matching is off, the user's own layout is shown even if a match or an
                     // event exists.
@@ -170,9 +172,11 @@ class CharacterStandbyFragment : Hilt_CharacterStandbyFragment() {
 
                     } else {
                         val myWidgetUserEvent = viewModel.myWidgetUserEvent
+                        var isEventShown = false
                         // An item box takes priority over an ad NPC when both are present.
                         if (myWidgetUserEvent?.itemBox != null) {
                             setItemLayout(myWidgetUserEvent.itemBox!!.remainSecs)
+                            isEventShown = true
 
                         } else if (myWidgetUserEvent?.adNpc != null) {
                             val adNpc = myWidgetUserEvent.adNpc!!
@@ -191,6 +195,7 @@ class CharacterStandbyFragment : Hilt_CharacterStandbyFragment() {
                                 } && viewModel.isExistenceNPC(adNpc.npcId)
                             ) {
                                 setAdNPCLayout(adNpc)
+                                isEventShown = true
                             } else {
                                 setMyLayout()
                             }
@@ -198,8 +203,8 @@ class CharacterStandbyFragment : Hilt_CharacterStandbyFragment() {
                         } else {
                             setMyLayout()
                         }
-                        // Only an item box or ad NPC event makes the widget clickable; it then skips the close-button listener
-                        if (myWidgetUserEvent?.itemBox != null || myWidgetUserEvent?.adNpc != null) {
+                        // Only a shown item box or ad NPC event makes the widget clickable; it then skips the close-button listener
+                        if (isEventShown) {
                             // Raises the widget view above its siblings in drawing and touch
                             // order.
                             binding.mycharacterRl.bringToFront()
