@@ -56,6 +56,12 @@ class Type8Fragment : Hilt_Type8Fragment() {
         imageAnimationJob?.cancel()
     }
 
+    override fun onDestroyView() {
+        imageAnimationJob?.cancel()
+        imageAnimationJob = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.widgetBgIv.apply {
