@@ -48,7 +48,7 @@ class CommonWebView : Hilt_CommonWebView {
         _settings.textZoom = 100
         _settings.userAgentString += " $userAgent"
 
-        _settings.mixedContentMode = 0
+        _settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
         val cookieManager = CookieManager.getInstance()
         cookieManager.setAcceptCookie(isCacheEnabled)
