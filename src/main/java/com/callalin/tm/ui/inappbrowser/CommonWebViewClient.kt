@@ -63,7 +63,7 @@ class CommonWebViewClient(
                 } else if(url.contains("goClose")) {
                     activity?.let {
                         try {
-                            val param = url.substring(url.indexOf("image=") + 6, url.length)
+                            val param = if(url.contains("image=")) url.substring(url.indexOf("image=") + 6, url.length) else ""
                             if(param.isNotEmpty()) {
                                 val pref = it.getSharedPreferences("userPref", Context.MODE_PRIVATE)
                                 val edit = pref.edit()
