@@ -34,6 +34,7 @@ class AlarmViewModel @Inject constructor(
 
     private var gameStep: Int = 0
     private var gameTime: Int = 0
+    private var gameTimeStarted: Boolean = false
     var miniGameRepeatCnt = 3
     var miniGameBalance: Int = 0
     private val _playingBgm: MutableLiveData<BgmInfo> = MutableLiveData()
@@ -49,10 +50,13 @@ class AlarmViewModel @Inject constructor(
     // Starts a per-second counter and returns the seconds counted so far, then resets them.
     fun getGameTime(): Int {
 
-        viewModelScope.launch {
-            while (true){
-                delay(1000L)
-                gameTime++
+        if (!gameTimeStarted) {
+            gameTimeStarted = true
+            viewModelScope.launch {
+                while (true){
+                    delay(1000L)
+                    gameTime++
+                }
             }
         }
 
