@@ -196,9 +196,8 @@ open class ChallengeViewModel @Inject constructor(
         rankers.remove(myInfo.first())
 
         // Puts the user second, behind the top ranker: [A, B, Me, C] becomes [A, Me, B, C]. With
-        // no other ranker the list is empty after the removal, so index 1 is out of bounds and add
-        // throws.
-        rankers.add(1, myInfo.first())
+        // no other ranker the list is empty after the removal, so the user is placed alone.
+        rankers.add(minOf(1, rankers.size), myInfo.first())
 
         return rankers
     }
