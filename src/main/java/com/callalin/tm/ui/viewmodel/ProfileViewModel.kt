@@ -221,7 +221,7 @@ class ProfileViewModel @Inject constructor(
 
                 is NetworkResult.Error -> {
                     setNetworkResultCode(result.networkResultCode)
-                    onResult(true)
+                    onResult(false)
                     _progressing.value = false
                 }
 
