@@ -64,7 +64,7 @@ class AlarmSoundViewModel @Inject constructor(
 
     private suspend fun loadAudioList() {
         _audioList.value =
-            bgmRepository.getBgmList().mapToBGMItemList()
+            bgmRepository.getBgmList().mapToBGMItemList().markSelected(selectedId)
     }
 
     private fun List<BGMItem>.markSelected(selectedId: String): List<BGMItem> {
@@ -103,6 +103,7 @@ class AlarmSoundViewModel @Inject constructor(
         // An empty id keeps the previous selection.
         if (standardizedId.isEmpty()) return
         selectedId = standardizedId
+        _audioList.update { it.markSelected(selectedId) }
     }
 
     fun playItem(item: BGMItem) {
