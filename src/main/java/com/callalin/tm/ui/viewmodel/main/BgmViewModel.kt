@@ -88,6 +88,7 @@ class BgmViewModel @Inject constructor(
                     // selection is gone from the fresh list, the first library is marked selected,
                     // and the other items keep the flags they carried over.
                     newList[0] = newList[0].copy(isSelected = true)
+                    _selectedLibrary.value = newList[0].item
                 }
                 _bgmTopLibraryList.value = newList
             } else {
