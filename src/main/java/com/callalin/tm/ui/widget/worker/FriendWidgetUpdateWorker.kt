@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 @HiltWorker
@@ -36,11 +37,9 @@ class FriendWidgetUpdateWorker @AssistedInject constructor(
 
     override fun doWork(): Result {
         return try {
-            // Exceptions inside this coroutine are only logged by the handler and never reach the
-            // catch below.
-            CoroutineScope(SupervisorJob() + Dispatchers.IO).launch(CoroutineExceptionHandler { coroutineContext, e ->
-                Timber.d("Exception : $e")
-            }) {
+            // The work runs to completion before a result is returned, and exceptions inside this
+            // coroutine reach the catch below.
+            runBlocking(Dispatchers.IO) {
                 // The index comes from input data and defaults to 0 when absent. It selects one
                 // entry of the friend widget list.
                 index = inputData.getInt(KEY_INDEX, 0)
