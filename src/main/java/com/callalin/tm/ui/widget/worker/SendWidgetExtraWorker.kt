@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 @HiltWorker
@@ -29,13 +30,13 @@ class SendWidgetExtraWorker @AssistedInject constructor(
     }
 
     /**
-     * Success is returned as soon as the coroutine is launched. The repository call and the
-     * service start finish later on Dispatchers.IO, and their exceptions are only logged by the
-     * handler, never turned into Result.failure().
+     * The worker waits for the coroutine to finish. The repository call and the service start
+     * run on Dispatchers.IO; their exceptions are logged by the handler and turned into
+     * Result.failure().
      */
     override fun doWork(): Result {
         try {
-            CoroutineScope(SupervisorJob() + Dispatchers.IO).launch(CoroutineExceptionHandler { _, exception ->
+            val job = CoroutineScope(SupervisorJob() + Dispatchers.IO).launch(CoroutineExceptionHandler { _, exception ->
                 Timber.d("Exception : $exception")
             }) {
                 // Missing keys default to 0, and both values are sent as strings.
@@ -45,6 +46,8 @@ class SendWidgetExtraWorker @AssistedInject constructor(
                 // The service starts only after setWidgetExtra returns without throwing.
                 context.startForegroundService(Intent(context, PowerOnService::class.java))
             }
+            runBlocking { job.join() }
+            if (job.isCancelled) return Result.failure()
         } catch (e: Exception) {
             return Result.failure()
         }
