@@ -76,6 +76,8 @@ class AlarmMediaPlayerManager @Inject constructor(
                 start()
             }
         } catch (e: Exception) {
+            Timber.e(e, "AlarmMediaPlayerManager   playSound failed: $resourceId")
+            currentPlayingUri = null
         }
     }
 
@@ -100,6 +102,7 @@ class AlarmMediaPlayerManager @Inject constructor(
                 start()
             }
         } catch (e: Exception) {
+            currentPlayingUri = null
         }
     }
 
@@ -166,6 +169,7 @@ class AlarmMediaPlayerManager @Inject constructor(
                 }
             }
         } catch (e: Exception) {
+            currentPlayingUri = null
         }
     }
 
