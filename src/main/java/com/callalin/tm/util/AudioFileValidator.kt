@@ -9,14 +9,16 @@ object AudioFileValidator {
      * thread.
      */
     fun isValid(file: File): Boolean {
+        var mediaPlayer: MediaPlayer? = null
         return try {
-            val mediaPlayer = MediaPlayer()
+            mediaPlayer = MediaPlayer()
             mediaPlayer.setDataSource(file.absolutePath)
             mediaPlayer.prepare()
-            mediaPlayer.release()
             true // 성공적으로 재생 가능
         } catch (e: Exception) {
             false // 손상된 파일
+        } finally {
+            mediaPlayer?.release()
         }
     }
 }
