@@ -56,7 +56,7 @@ class CheckScheme {
 
         // A URI without a query yields no parameter extras. Later duplicate keys overwrite earlier
         // ones.
-        val querys = uri.query?.split("&") ?: listOf()
+        val querys = uri.encodedQuery?.split("&") ?: listOf()
         querys.forEach {
             val query = it.split("=")
             // Keys are stored undecoded. Only values are decoded, and a bare key maps to an empty
