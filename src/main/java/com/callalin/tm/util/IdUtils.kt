@@ -13,7 +13,7 @@ object IdUtils {
 
     private val THEMEID_RULE        : String = "^[a-zA-Z0-9]+$"   // 영문 , 숫자만
     private val THEMEID_SEARCH_RULE : String = "^[a-zA-Z0-9_]+$"   // 영문 , 숫자, _ 만
-    private val THEMENICK_RULE      : String = "^[A-Za-z0-9,\\.!@#$%^&*()_=+`~?/;:{}\\[\"\\]\\-\uAC00-\uD787\u3131-\u314E\u314F-\u3163\u3041-\u3096\u30A0-\u30FF\u30FC\u3005\u3006\u3024\u3400-\u4DBF\u4E00-\u9FA5\uf900-\ufad9\uFF01-\uFFEF]+$"   // 한글, 가나, 한자, 특수문자, 영문 , 숫자
+    private val THEMENICK_RULE      : String = "^[A-Za-z0-9,\\.!@#$%^&*()_=+`~?/;:{}\\[\"\\]\\-\uAC00-\uD7A3\u3131-\u314E\u314F-\u3163\u3041-\u3096\u30A0-\u30FF\u30FC\u3005\u3006\u3024\u3400-\u4DBF\u4E00-\u9FA5\uf900-\ufad9\uFF01-\uFFEF]+$"   // 한글, 가나, 한자, 특수문자, 영문 , 숫자
 
     /**
      * Returns false and shows the ID warning when the text fails themeIdRule.
