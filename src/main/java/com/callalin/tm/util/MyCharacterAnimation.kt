@@ -28,9 +28,9 @@ object MyCharacterAnimation {
                         setDither(false)
                     }
                     frames[index] = frame
-                    // Keyed by index, so the size reaches urls.size only after every index has
+                    // Keyed by index, so the size reaches durations.size only after every index has
                     // loaded.
-                    if (frames.size >= urls.size) {
+                    if (frames.size >= durations.size) {
                         durations.forEachIndexed { i, d ->
                             frames[i]?.let {
                                 an.addFrame(it, d)
