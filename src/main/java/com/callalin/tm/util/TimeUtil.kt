@@ -54,7 +54,8 @@ object TimeUtil {
         // next() is strictly after today, so on a Saturday it lands 7 days ahead; that case is
         // mapped to 0.
         val nextSaturday = today.with(TemporalAdjusters.next(DayOfWeek.SATURDAY))
-        val target = if (nextSaturday.dayOfYear - today.dayOfYear == 7) 0 else nextSaturday.dayOfYear - today.dayOfYear
+        val daysBetween = ChronoUnit.DAYS.between(today, nextSaturday).toInt()
+        val target = if (daysBetween == 7) 0 else daysBetween
         return target
     }
 
@@ -191,11 +192,11 @@ object TimeUtil {
 
     fun getTextClock12HourFormat(localeType: LocaleType): String {
         return when (localeType) {
-            LocaleType.Korea -> "a HH:mm"
-            LocaleType.Japan -> "a HH:mm"
+            LocaleType.Korea -> "a hh:mm"
+            LocaleType.Japan -> "a hh:mm"
             LocaleType.UnitedStatesOfAmerica -> "hh:mm a"
-            LocaleType.China -> "a HH:mm"
-            LocaleType.Taiwan -> "a HH:mm"
+            LocaleType.China -> "a hh:mm"
+            LocaleType.Taiwan -> "a hh:mm"
             else -> "hh:mm a"
         }
     }
