@@ -141,9 +141,9 @@ object WidgetMaker {
 
         // If the launcher cannot pin widgets, nothing happens and the callback never fires.
         if (appWidgetManager!!.isRequestPinAppWidgetSupported()) {
-            // Request code 0 without FLAG_UPDATE_CURRENT reuses an existing matching PendingIntent
-            // with its old extras.
-            val successCallback = PendingIntent.getBroadcast(context, 0, pinnedWidgetCallbackIntent, PendingIntent.FLAG_IMMUTABLE)
+            // FLAG_UPDATE_CURRENT makes the newest callback intent's extras replace those of an
+            // existing matching PendingIntent.
+            val successCallback = PendingIntent.getBroadcast(context, 0, pinnedWidgetCallbackIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             appWidgetManager.requestPinAppWidget(myProvider, null, successCallback)
         }
     }
