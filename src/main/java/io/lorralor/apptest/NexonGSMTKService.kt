@@ -20,6 +20,7 @@ class NexonGSMTKService: Service() {
                 return field
             }
         private const val CHANNEL_ID: String = "NexonGSMTK_service_channel"
+        private var appContext: Context? = null
 
         private var onStop: () -> Unit = {}
             get() {
@@ -40,6 +41,7 @@ class NexonGSMTKService: Service() {
             this.onStart = startStreaming
 
             val context = MTKApplicationTracker.currentActivity ?: return
+            appContext = context.applicationContext
             // Set before the service is created, so a repeat call during startup is already
             // ignored.
             NexonGSMTKService.running = true
@@ -53,7 +55,7 @@ class NexonGSMTKService: Service() {
             onStop.invoke()
             // The stop callback has already run; clear it so onDestroy does not run it again
             onStop = {}
-            val context = MTKApplicationTracker.currentActivity ?: return
+            val context = MTKApplicationTracker.currentActivity ?: appContext ?: return
 
             val intent = Intent(context, NexonGSMTKService::class.java)
             runCatching {
@@ -132,7 +134,6 @@ class NexonGSMTKService: Service() {
 
     private fun startAsForeground() {
 
-        MTKApplicationTracker.currentActivity ?: return
         createNotificationChannel()
         runCatching {
             // The overload that takes a foreground service type exists only from API 29.
@@ -141,9 +142,11 @@ class NexonGSMTKService: Service() {
             } else {
                 startForeground(1, buildNotification())
             }
-            // Runs only if startForeground did not throw; a failure is swallowed and the start
+            // Runs only if startForeground did not throw; a failure stops the service and the start
             // callback is skipped.
             onStart.invoke()
+        }.onFailure {
+            stopSelf()
         }
     }
 }
