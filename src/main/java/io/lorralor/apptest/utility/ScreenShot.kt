@@ -43,8 +43,9 @@ object ScreenShot {
      * must not run twice.
      */
     suspend fun captureBytes(): ByteArray? {
+        val target = getCaptureTarget() ?: return null
         return suspendCoroutine { continuation ->
-            captureScreenshot { bytes ->
+            Util.captureView(target) { bytes ->
                 continuation.resume(bytes)
             }
         }
