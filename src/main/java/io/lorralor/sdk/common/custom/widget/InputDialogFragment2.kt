@@ -59,7 +59,7 @@ class InputDialogFragment2: DialogFragment()   {
                     builder.setPositiveButton(this) {
                             dialog: DialogInterface, _ ->
                         confirmListener?.invoke(primaryEditText?.text.toString(), secondaryEditText?.text.toString())
-                        if(!dismissOnButton) dialog.dismiss()
+                        if(dismissOnButton) dialog.dismiss()
                     }
                 } ?: builder.setPositiveButton(context?.resources?.getString(SharedResources.SharedStrings.confirm)) { _, _ ->
                     confirmListener?.invoke(primaryEditText?.text.toString(), secondaryEditText?.text.toString())
@@ -71,7 +71,7 @@ class InputDialogFragment2: DialogFragment()   {
                     else this
                     builder.setNegativeButton(cancelStr) { dialog: DialogInterface, _ ->
                         cancelListener?.invoke()
-                        if(!dismissOnButton) dialog.dismiss()
+                        if(dismissOnButton) dialog.dismiss()
                     }
 
                 }
@@ -129,8 +129,23 @@ class InputDialogFragment2: DialogFragment()   {
             d.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(it)
         }
 
+        if (!dismissOnButton) {
+            val d = dialog as AlertDialog
+            d.getButton(AlertDialog.BUTTON_POSITIVE)?.setOnClickListener {
+                confirmListener?.invoke(primaryEditText?.text.toString(), secondaryEditText?.text.toString())
+            }
+            d.getButton(AlertDialog.BUTTON_NEGATIVE)?.setOnClickListener {
+                cancelListener?.invoke()
+            }
+        }
+
         (dialog as AlertDialog).setCanceledOnTouchOutside(dismissOnButton)
 
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissListener?.invoke()
     }
 
 
