@@ -117,7 +117,7 @@ class MTKBoxedTextField(
 			if (event.action == MotionEvent.ACTION_UP) {
 				// When the right drawable is absent (the text is empty), the touch falls through
 				// to normal handling.
-				if (event.rawX >= (binding.textFieldInternalAutocomplete.right -
+				if (event.x >= (binding.textFieldInternalAutocomplete.width -
 							(binding.textFieldInternalAutocomplete.compoundDrawables[DRAWABLE_RIGHT]
 								?: return@OnTouchListener false).bounds.width())) {
 					binding.textFieldInternalAutocomplete.setText("")
