@@ -73,7 +73,7 @@ class MTKConfirmButton(context: Context, attrs: AttributeSet?) : ConstraintLayou
                 progressBar?.visibility = View.GONE
                 button?.text = savedText
                 if (button?.isEnabled == false)
-                    button?.isEnabled = true
+                    button?.isEnabled = isEnabled
             }
         }
     }
