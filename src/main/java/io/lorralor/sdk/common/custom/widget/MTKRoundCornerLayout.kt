@@ -61,11 +61,7 @@ open class MTKRoundCornerLayout(context: Context, attrs: AttributeSet?) : Linear
             this.backgroundColor = typedArray.getColor(SharedResources.SharedStyleables.roundCornerLayoutBackgroundColor, context.getColor(SharedResources.SharedColors.defaultBackground))
             this.borderWidth = typedArray.getFloat(SharedResources.SharedStyleables.roundCornerLayoutBorderWidth, 0f)
             this.borderColor = typedArray.getColor(SharedResources.SharedStyleables.roundCornerLayoutBorderColor, context.getColor(SharedResources.SharedColors.defaultBorder))
-            this.cornerR = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP,
-                resources.getDimension(typedArray.getResourceId(SharedResources.SharedStyleables.roundCornerLayoutCornerR, SharedResources.SharedDimens.defaultCornerRadius)),
-                resources.displayMetrics
-            )
+            this.cornerR = resources.getDimension(typedArray.getResourceId(SharedResources.SharedStyleables.roundCornerLayoutCornerR, SharedResources.SharedDimens.defaultCornerRadius))
             typedArray.recycle()
             applyBorder(borderColor!!, borderWidth)
         }
@@ -73,7 +69,7 @@ open class MTKRoundCornerLayout(context: Context, attrs: AttributeSet?) : Linear
 
     fun setBackgroundColorValue(value: Int) {
         backgroundColor = value
-        applyBorder(borderColor!!, borderWidth)
+        applyBorder(borderColor ?: context.getColor(SharedResources.SharedColors.defaultBorder), borderWidth)
     }
 
     fun setBorderColorValue(value: Int) {
@@ -106,7 +102,9 @@ open class MTKRoundCornerLayout(context: Context, attrs: AttributeSet?) : Linear
         else
             background = shape
         if(hasLoading) {
-            progressBar = ProgressBar(context)
+            val isNew = progressBar == null
+            if(isNew)
+                progressBar = ProgressBar(context)
             val size = Util.dpToPx(context, 24f).toInt()
             val params = LayoutParams(size, size)
             params.gravity = Gravity.CENTER
@@ -117,8 +115,10 @@ open class MTKRoundCornerLayout(context: Context, attrs: AttributeSet?) : Linear
             else
                 progressBar?.indeterminateTintList = ColorStateList.valueOf(context.getColor(SharedResources.SharedColors.foreground))
             progressBar?.layoutParams = params
-            progressBar?.visibility = View.GONE
-            progressBar?.let { addView(it) }
+            if(isNew) {
+                progressBar?.visibility = View.GONE
+                progressBar?.let { addView(it) }
+            }
         }
     }
 

@@ -18,11 +18,7 @@ class MTKTagTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView
         attrs?.let {
             val typedArray = context.obtainStyledAttributes(it, SharedResources.SharedStyleables.tagTextView, 0, 0)
             val tagColor = typedArray.getColor(SharedResources.SharedStyleables.tagTextViewTagColor, context.getColor(SharedResources.SharedColors.defaultTagColor))
-            val cornerRadius = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP,
-                resources.getDimension(typedArray.getResourceId(SharedResources.SharedStyleables.tagTextViewCornerRadius, SharedResources.SharedDimens.defaultTagCornerRadius)),
-                resources.displayMetrics
-            )
+            val cornerRadius = resources.getDimension(typedArray.getResourceId(SharedResources.SharedStyleables.tagTextViewCornerRadius, SharedResources.SharedDimens.defaultTagCornerRadius))
             typedArray.recycle()
             // Padding is in raw pixels, so its visual size varies with screen density.
             setPadding(20, 6, 20, 6)
