@@ -8,8 +8,8 @@ import androidx.fragment.app.DialogFragment
 import io.lorralor.sharedmodule.R as SharedR
 
 /**
- * All arguments live only in constructor fields and nothing is written to a Bundle. The default
- * fragment factory needs a no-arg constructor, so it cannot rebuild this after recreation.
+ * All arguments live only in constructor fields and nothing is written to a Bundle. The no-arg
+ * constructor lets the default fragment factory rebuild this after recreation, with default values.
  */
 class MTKSimpleDialog(val title: String?,
                       val message: String?,
@@ -18,6 +18,8 @@ class MTKSimpleDialog(val title: String?,
                       val showNegative: Boolean, var positiveCallback: (() -> Unit)?,
                       var negativeCallback: (() -> Unit)?,
                       var dismissCallback: (() -> Unit)?): DialogFragment() {
+
+    constructor() : this(null, null, null, null, null, null, false, null, null, null)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = activity?.let { fragmentActivity ->
