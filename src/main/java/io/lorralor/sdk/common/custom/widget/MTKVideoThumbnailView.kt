@@ -62,6 +62,7 @@ class MTKVideoThumbnailView @JvmOverloads constructor(
             binding.playButton.setVisibility(VISIBLE)
             setInteractions(url)
         } else {
+            isYoutube = false
             binding.videoView.setVisibility(VISIBLE)
             binding.videoThumbnailView.setVisibility(GONE)
             binding.videoView.setVideoURI(Uri.parse(url))
@@ -77,6 +78,7 @@ class MTKVideoThumbnailView @JvmOverloads constructor(
      * sets no click handler.
      */
     fun setThumbnailAndVideo(thumbnail: String?, videUrl: String?) {
+        isYoutube = false
         setVisibility(VISIBLE)
         binding.loadingView.hide()
         binding.loadingView.setVisibility(GONE)
