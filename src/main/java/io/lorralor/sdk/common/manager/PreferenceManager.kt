@@ -157,15 +157,15 @@ class PreferenceManager private constructor(private val appContext: Context) {
     }
 
     // Stores the current application time; returns false when more than four times are
-    // already stored and the one at index 4 is less than 30 minutes old.
+    // already stored and the oldest one, at index 0, is less than 30 minutes old.
     fun recordApplicationTime(gigId: String) : Boolean {
-        // Once five times are stored the list stays at five. The entry at index 4, which is the
-        // previous call's time, is replaced by the current time, so only that entry is checked.
+        // Once five times are stored the list stays at five. The oldest entry, at index 0, is
+        // dropped and the current time is appended, so only that oldest entry is checked.
         var applicationTimes : ArrayList<Long> = loadApplicationTimes(gigId) ?: ArrayList()
         var canApply = true
         if (applicationTimes.size > 4) {
-            var firstOfFiveTimeStamp = applicationTimes[4]
-            applicationTimes.removeAt(4)
+            var firstOfFiveTimeStamp = applicationTimes[0]
+            applicationTimes.removeAt(0)
             // The attempt is saved even when false is returned.
             applicationTimes.add(Date().time)
             saveApplicationTimes(list = applicationTimes, gigId = gigId)
