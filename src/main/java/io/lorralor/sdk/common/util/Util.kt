@@ -50,9 +50,8 @@ object Util {
 
     @JvmStatic
     fun runAfterDelay(delay: Float, code: () -> Unit) {
-        // toLong truncates toward zero: 1.5 waits 1 second and 0.9 waits 0, so the code runs on
-        // the next main-loop pass.
-        runAfterSeconds(delay.toLong(), code)
+        // The delay is converted to milliseconds before posting, so fractional seconds are kept.
+        Handler(Looper.getMainLooper()).postDelayed({ code() }, (delay * 1000).toLong())
     }
 
     @JvmStatic
@@ -360,6 +359,8 @@ object Util {
             } while (true)
         } catch (e: IOException) {
             e.printStackTrace()
+        } finally {
+            try { inputStream.close() } catch (e: IOException) { e.printStackTrace() }
         }
 
         // DEFAULT wraps output at 76 characters and ends it with a newline.
@@ -382,10 +383,11 @@ object Util {
         val contentResolver : ContentResolver = context.contentResolver
         val cursor : Cursor? = contentResolver.query(uri, proj, null, null, null)
         return if (cursor != null) {
-            val column_index : Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-            // Only the first row of the result is read.
-            cursor.moveToFirst()
-            cursor.getString(column_index)
+            cursor.use {
+                val column_index : Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                // Only the first row of the result is read.
+                if (cursor.moveToFirst()) cursor.getString(column_index) else null
+            }
         } else {
             null
         }
