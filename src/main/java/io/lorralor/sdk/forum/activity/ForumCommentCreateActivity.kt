@@ -30,9 +30,11 @@ import io.lorralor.sharedmodule.model.KmmForumSection
 import io.lorralor.sharedmodule.utils.KmmStrings
 import io.lorralor.sharedmodule.utils.showError
 import io.lorralor.sharedmodule.utils.showSnackbar
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -129,6 +131,8 @@ internal class ForumCommentCreateActivity: AppCompatActivity() {
                 binding.sendButton.hideLoading()
                 this@ForumCommentCreateActivity.finish()
             } catch (error: Throwable) {
+                if (error is CancellationException) throw error
+                Util.removeOverlay(this@ForumCommentCreateActivity)
                 binding.sendButton.hideLoading()
                 // Retry runs the whole save again, including resolving and uploading every new
                 // attachment.
@@ -178,6 +182,7 @@ internal class ForumCommentCreateActivity: AppCompatActivity() {
                             // the updated attachment set.
                             selfComment = KmmForumManager.deleteForumCommentAttachment(imageToRemove?.parseObjectId, section?.name, post?.name, selfComment?.name, KmmIdentityManager.account?.name, encodedUserCode)
                         } catch (error: Throwable) {
+                            if (error is CancellationException) throw error
                             this@ForumCommentCreateActivity.showError(error, true, null)
                         }
                     }
@@ -310,5 +315,10 @@ internal class ForumCommentCreateActivity: AppCompatActivity() {
         // Clears the loading state so the button is not left spinning when the screen stops during
         // a save.
         binding.sendButton.hideLoading()
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 }
