@@ -190,10 +190,12 @@ class ForumPostCreateActivity : AppCompatActivity() {
 
     private fun saveNewPost() {
         if (binding.titleField.text.isBlank()) {
+            binding.submitButton.hideLoading()
             Toast.makeText(this, R.string.forum_post_fill_required, Toast.LENGTH_LONG).show()
             return
         }
         if (binding.contentField.getText().isBlank()) {
+            binding.submitButton.hideLoading()
             Toast.makeText(this, R.string.forum_post_fill_required, Toast.LENGTH_LONG).show()
             return
         }
@@ -262,6 +264,7 @@ class ForumPostCreateActivity : AppCompatActivity() {
             } catch (e: Throwable) {
                 // Progress is stopped so the button is usable again; the retry action reruns
                 // saveNewPost, which rereads the fields and attachments.
+                Util.removeOverlay(this@ForumPostCreateActivity)
                 binding.submitButton.hideLoading()
                 showError(
                     e,
