@@ -305,24 +305,32 @@ class ForumPostDetailActivity : AppCompatActivity() {
         } else {
             binding.navigationBar.showLoading()
             scope.launch {
-                val userCode = KmmUserCodeManager.getEncryptedUserCode(KmmIdentityManager.loadTestUserCode(this@ForumPostDetailActivity))
-                KmmForumManager.getForumComments(
-                    KmmIdentityManager.account?.objectId,
-                    section,
-                    post,
-                    KmmIdentityManager.clientKey,
-                    userCode
-                ) {
-                    // The callback receives an error or null. Both indicators are cleared either
-                    // way, and the error dialog's retry forces a server reload.
+                try {
+                    val userCode = KmmUserCodeManager.getEncryptedUserCode(KmmIdentityManager.loadTestUserCode(this@ForumPostDetailActivity))
+                    KmmForumManager.getForumComments(
+                        KmmIdentityManager.account?.objectId,
+                        section,
+                        post,
+                        KmmIdentityManager.clientKey,
+                        userCode
+                    ) {
+                        // The callback receives an error or null. Both indicators are cleared either
+                        // way, and the error dialog's retry forces a server reload.
+                        binding.navigationBar.hideLoading()
+                        binding.swipeRefreshLayout.isRefreshing = false
+                        if (it != null) {
+                            this@ForumPostDetailActivity.showError(it, true) {
+                                loadComments(true)
+                            }
+                        } else {
+                            commentAdapter.addDataAndSubmit(KmmForumManager.getThreadedComments(section, post))
+                        }
+                    }
+                } catch (t:Throwable) {
                     binding.navigationBar.hideLoading()
                     binding.swipeRefreshLayout.isRefreshing = false
-                    if (it != null) {
-                        this@ForumPostDetailActivity.showError(it, true) {
-                            loadComments(true)
-                        }
-                    } else {
-                        commentAdapter.addDataAndSubmit(KmmForumManager.getThreadedComments(section, post))
+                    this@ForumPostDetailActivity.showError(t, true) {
+                        loadComments(true)
                     }
                 }
             }
