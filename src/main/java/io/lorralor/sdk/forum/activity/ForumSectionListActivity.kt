@@ -21,6 +21,7 @@ import io.lorralor.sharedmodule.utils.showError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class ForumSectionListActivity : AppCompatActivity() {
@@ -139,5 +140,10 @@ class ForumSectionListActivity : AppCompatActivity() {
 
         KmmIdentityManager.account
         loadSections()
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 }
