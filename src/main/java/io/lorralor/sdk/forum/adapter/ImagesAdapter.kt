@@ -69,6 +69,8 @@ class ImagesAdapter(private val context: Context, private val onItemClick: ((Raw
                         ImageLoader.create(context).load(imageUrl, binding.postImage)
                     } else if (media.bitmap != null) {
                         binding.postImage.setImageBitmap(media.bitmap)
+                    } else if (media.url != null) {
+                        ImageLoader.create(context).load(media.url, binding.postImage)
                     }
                 }
             }
@@ -102,16 +104,15 @@ class ImagesAdapter(private val context: Context, private val onItemClick: ((Raw
     }
 
     /**
-     * Both checks use url only. Items sharing a url, including two with a null url, count as the
-     * same, and changes to other fields are not rebound.
+     * Items are the same when both url and remoteUrl match. Contents compare every field.
      */
     class ImageDiffCallback: DiffUtil.ItemCallback<RawImage>() {
         override fun areItemsTheSame(oldItem: RawImage, newItem: RawImage): Boolean {
-            return oldItem.url == newItem.url
+            return oldItem.url == newItem.url && oldItem.remoteUrl == newItem.remoteUrl
         }
 
         override fun areContentsTheSame(oldItem: RawImage, newItem: RawImage): Boolean {
-            return oldItem.url == newItem.url
+            return oldItem == newItem
         }
 
     }
