@@ -694,8 +694,8 @@ public class RtcSession {
     
     protected void shareScreen() {
         SessionState s = SessionState.getInstance();
-        // Reports the join with stream type screen, passing roomToken as the second argument.
-        optionalListener.onRoomJoined(s.roomType, s.roomToken, "screen", s.mediaServerUrl);
+        // Reports the join with stream type screen, passing bucket as the second argument.
+        optionalListener.onRoomJoined(s.roomType, s.bucket, "screen", s.mediaServerUrl);
     }
 
     public void attachTextRoom() {
