@@ -157,7 +157,7 @@ class MTKSectionSurveyActivity : MediaSurveyActivity(), SectionSurveyContracts.S
                 binding.navigationBar.updateForItem(presenter.packType, question)
                 presenter.scrollPosition?.let {
                     binding.pager.setCurrentItem(it, true)
-                    showPage(it)
+                    showPage(if (QuestionPlaceholderProvider.hasUserContactInfo()) it - 1 else it)
                 }
                 refreshButtons()
             }
