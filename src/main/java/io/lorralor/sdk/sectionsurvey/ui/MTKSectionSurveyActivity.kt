@@ -30,6 +30,7 @@ import io.lorralor.sharedmodule.utils.QuestionPlaceholderProvider
 import io.lorralor.sdk.sectionsurvey.keyboard.KeyboardAppearance
 import io.lorralor.sdk.sectionsurvey.listener.QuestionActionListener
 import java.io.File
+import kotlinx.coroutines.cancel
 
 /**
  * Main activity for displaying section-based surveys.
@@ -176,6 +177,7 @@ class MTKSectionSurveyActivity : MediaSurveyActivity(), SectionSurveyContracts.S
         // KeyboardAppearance is shared state reached without an instance, so its listeners are
         // cleared here to keep them from outliving this activity.
         KeyboardAppearance.clearListeners()
+        if (::presenter.isInitialized) presenter.cancel()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -33,8 +33,10 @@ internal class MTKSectionSurveyPresenter : SurveyNavigator, CoroutineScope {
     private var currentSurvey: SurveySection? = null
     var scrollType: SurveyScrollType? = SurveyScrollType.HORIZONTAL_PAGING
 
+    private val job = SupervisorJob()
+
     override val coroutineContext: CoroutineContext
-        get() = Dispatchers.Main + SupervisorJob()
+        get() = Dispatchers.Main + job
 
     override fun startActivity(intent: Intent) {
         this.currentSurvey = KmmSurveyDataManager.currentSection
