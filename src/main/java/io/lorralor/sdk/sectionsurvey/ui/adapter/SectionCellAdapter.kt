@@ -225,42 +225,42 @@ class SectionCellAdapter(
             VIEW_TYPE_SECTION -> (holder as PlaceholderViewHolder).bind(activity, getItem(position).content as SurveySection)
             VIEW_TYPE_ASSET -> (holder as InfoViewHolder).bind(activity, getItem(position).content as KmmSectionAsset)
             VIEW_TYPE_MULTIPLE_CHOICE -> (holder as MultipleChoiceViewHolder).onBind(activity, getItem(position).content as KmmSurveyQuestion) {
-                // The click callback receives the position captured when this row was bound.
-                onItemClick?.invoke(it, position)
+                // The click callback receives the row's adapter position at the time of the click.
+                onItemClick?.invoke(it, holder.bindingAdapterPosition)
             }
             VIEW_TYPE_OPEN_END -> (holder as OpenEndViewHolder).bind(activity, getItem(position).content as KmmSurveyQuestion) {
-                onItemClick?.invoke(it, position)
+                onItemClick?.invoke(it, holder.bindingAdapterPosition)
             }
             VIEW_TYPE_RANK_ORDER -> (holder as RankOrderViewHolder).bind(activity, getItem(position).content as KmmSurveyQuestion) {
-                onItemClick?.invoke(it, position)
+                onItemClick?.invoke(it, holder.bindingAdapterPosition)
             }
             VIEW_TYPE_RANGE -> (holder as RangeViewHolder).bind(activity, getItem(position).content as KmmSurveyQuestion) {
-                onItemClick?.invoke(it, position)
+                onItemClick?.invoke(it, holder.bindingAdapterPosition)
             }
             VIEW_TYPE_LIKERT -> (holder as LikertViewHolder).bindQuestion(activity, getItem(position).content as KmmSurveyQuestion) {
-                onItemClick?.invoke(it, position)
+                onItemClick?.invoke(it, holder.bindingAdapterPosition)
             }
             VIEW_TYPE_SMILEY -> (holder as SmileyViewHolder).bind(activity, getItem(position).content as KmmSurveyQuestion) {
-                onItemClick?.invoke(it, position)
+                onItemClick?.invoke(it, holder.bindingAdapterPosition)
             }
             VIEW_TYPE_GRID -> (holder as GridViewHolder).bind(activity, pickerConfig, getItem(position).content as KmmSurveyQuestion, position)
             // Without a MediaPicker, an image upload row is created but never bound.
             VIEW_TYPE_IMAGE_UPLOAD -> mediaPicker?.let {
                 (holder as ImageUploadViewHolder).bind(activity, getItem(position).content as KmmSurveyQuestion, it) {
-                    onItemClick?.invoke(it, position)
+                    onItemClick?.invoke(it, holder.bindingAdapterPosition)
                 }
             }
             VIEW_TYPE_VIDEO -> (holder as VideoViewHolder).bind(activity, getItem(position).content as KmmSurveyQuestion, pickerConfig) {
-                onItemClick?.invoke(it, position)
+                onItemClick?.invoke(it, holder.bindingAdapterPosition)
             }
             VIEW_TYPE_VOICE -> (holder as VoiceViewHolder).bind(activity, getItem(position).content as KmmSurveyQuestion, pickerConfig) {
-                onItemClick?.invoke(it, position)
+                onItemClick?.invoke(it, holder.bindingAdapterPosition)
             }
             VIEW_TYPE_FILL_BLANK -> (holder as ConstantSumViewHolder).bind(activity, getItem(position).content as KmmSurveyQuestion) {
-                onItemClick?.invoke(it, position)
+                onItemClick?.invoke(it, holder.bindingAdapterPosition)
             }
             VIEW_TYPE_EXCLUSIVE_CHOICE -> (holder as WheelViewHolder).bind(activity, getItem(position).content as KmmSurveyQuestion) {
-                onItemClick?.invoke(it, position)
+                onItemClick?.invoke(it, holder.bindingAdapterPosition)
             }
             VIEW_TYPE_INFO -> (holder as QuestionViewHolder).bindQuestion(activity, getItem(position).content as KmmSurveyQuestion)
         }

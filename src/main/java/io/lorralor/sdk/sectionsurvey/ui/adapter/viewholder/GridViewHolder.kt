@@ -158,7 +158,7 @@ class GridViewHolder(val binding: GridBinding) : BaseScrollSurveyViewHolder(bind
         binding.toggleButton.setOnClickListener {
             Util.performHapticFeedback(it)
             // Forwards the question and its adapter position to the listener.
-            listener?.openGridQuestion(question, index)
+            listener?.openGridQuestion(question, bindingAdapterPosition)
         }
     }
 
