@@ -146,12 +146,18 @@ open class BaseScrollSurveyViewHolder(view: View) : RecyclerView.ViewHolder(view
         if (isFrozen) {
             return
         }
-        // Both views are hidden only when both URLs are null; blank URLs pass this check, and the
-        // code below then sets no visibility.
+        // Both views are hidden when both URLs are null, and each view is hidden when its own URL
+        // is null; blank URLs pass these checks, and the code below then sets no visibility.
         if (imageUrl == null && videoUrl == null) {
             attachedImageView.visibility = View.GONE
             videoThumbnailView.visibility = View.GONE
             return
+        }
+        if (imageUrl == null) {
+            attachedImageView.visibility = View.GONE
+        }
+        if (videoUrl == null) {
+            videoThumbnailView.visibility = View.GONE
         }
 
         imageUrl?.let {
