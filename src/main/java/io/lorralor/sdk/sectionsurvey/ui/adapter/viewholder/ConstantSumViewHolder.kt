@@ -18,6 +18,7 @@ import io.lorralor.sharedmodule.manager.KmmSurveyDataManager
 import io.lorralor.sharedmodule.model.KmmSurveyQuestion
 import io.lorralor.sdk.sectionsurvey.keyboard.KeyboardAppearance
 import kotlin.math.round
+import java.util.WeakHashMap
 
 /**
  * One cell per option label, with the running total shown in totalText. `values` stays
@@ -32,11 +33,22 @@ class ConstantSumViewHolder(private val binding: ConstantSumBinding) : BaseScrol
      */
     var values = mutableListOf<Map<String, Any>>()
 
+    // Cells whose focus is cleared when the keyboard hides. Detached cells are dropped by GC.
+    private val trackedViews = WeakHashMap<View, Boolean>()
+    private var focusListenerAdded = false
+
     // Clears the cell's focus once the keyboard is hidden
     private fun attachFocusHandler(view: View) {
         // Clearing focus when the keyboard hides fires onCellFocusLost, which commits the typed
         // text.
-        KeyboardAppearance.addListener(FocusLossListener(view))
+        trackedViews[view] = true
+        if (!focusListenerAdded) {
+            focusListenerAdded = true
+            val listener: (Boolean) -> Unit = { visible ->
+                trackedViews.keys.toList().forEach { FocusLossListener(it).invoke(visible) }
+            }
+            KeyboardAppearance.addListener(listener)
+        }
     }
 
     private class FocusLossListener(

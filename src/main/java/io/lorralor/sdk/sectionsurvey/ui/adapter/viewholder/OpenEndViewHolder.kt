@@ -158,9 +158,13 @@ class OpenEndViewHolder(private val binding: OpenEndViewHolderBinding) : BaseScr
         }
     }
 
+    private var focusListenerAdded = false
+
     private fun clearFocusOnUnfocus(view: View) {
         // Drops focus when the keyboard hides, so the field does not stay focused with no keyboard
         // open.
+        if (focusListenerAdded) return
+        focusListenerAdded = true
         KeyboardAppearance.addListener { isShown ->
             if (!isShown && view.hasFocus()) {
                 view.clearFocus()
