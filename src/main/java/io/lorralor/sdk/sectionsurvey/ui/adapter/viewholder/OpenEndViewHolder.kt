@@ -131,18 +131,18 @@ class OpenEndViewHolder(private val binding: OpenEndViewHolderBinding) : BaseScr
             // Clears text left over from whatever the holder showed before.
             binding.expandingEditText.clearText()
             binding.expandingEditText.setInputType(getInputType(question.question))
+            val filters = binding.expandingEditText.getEditText().filters
+            var currentFilters = filters.toMutableList()
+            // replace the filters with the new limit
+            currentFilters.removeAll { it is InputFilter.LengthFilter }
             question.question?.options?.let { options ->
                 if (options.maxLength > 0) {
-                    val filters = binding.expandingEditText.getEditText().filters
-                    var currentFilters = filters.toMutableList()
-                    // replace the filters with the new limit
-                    currentFilters.removeAll { it is InputFilter.LengthFilter }
                     currentFilters.add(InputFilter.LengthFilter(options.maxLength))
-                    binding.expandingEditText.getEditText().filters = currentFilters.toTypedArray()
                 }
             }
+            binding.expandingEditText.getEditText().filters = currentFilters.toTypedArray()
 
-            binding.expandingEditText.initialize(question.rawValues?.get(0) as? String, question.question?.options?.placeholder) { text ->
+            binding.expandingEditText.initialize(question.rawValues?.getOrNull(0) as? String, question.question?.options?.placeholder) { text ->
                 val normalized = text?.trim()?.takeIf { it.isNotBlank() }
                 if (normalized != null) {
                     question.rawValues = listOf(normalized)
@@ -203,9 +203,9 @@ class OpenEndViewHolder(private val binding: OpenEndViewHolderBinding) : BaseScr
     private fun getInputType(question: SurveyQuestion?): Int {
         question?.options?.inputType?.let {
             when(it) {
-                "decimal" -> return InputType.TYPE_NUMBER_FLAG_DECIMAL
+                "decimal" -> return InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                 "number" -> return InputType.TYPE_CLASS_NUMBER
-                "email" -> return InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                "email" -> return InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 else -> return InputType.TYPE_CLASS_TEXT
             }
         }
