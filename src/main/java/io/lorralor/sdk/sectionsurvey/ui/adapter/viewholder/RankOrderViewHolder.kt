@@ -118,6 +118,7 @@ class RankOrderViewHolder(val binding: RankOrderBinding) : BaseScrollSurveyViewH
             // The free-text answer is any selected entry that is not one of the choice texts.
             val alreadyWritten = selectedTexts.firstOrNull { !question.question?.choiceTexts!!.contains(it) }
             val prompt = surveyQuestion?.textEntryOptions?.placeholder
+            binding.rankOrderContainer.addView(box)
 
             box.setupBox(context, prompt, alreadyWritten, null, MultipleChoiceBox.Companion.BoxType.rank, { _ ->
                 if (canSelectMore(question.question?.options)) {
