@@ -205,6 +205,7 @@ class VoiceViewHolder(val binding: VoiceLayoutBinding) :
             state = VoiceState.playing
             updateStateLabel(context, state)
             // Each tap on play creates a new MediaPlayer from the file's absolute path.
+            player?.release()
             player =
                 MediaPlayer.create(context, Uri.parse(audioFile?.absolutePath))
             player?.isLooping = false
