@@ -15,6 +15,8 @@ import io.lorralor.sharedmodule.model.KmmSurveyQuestion
  */
 class WheelViewHolder(val binding: ItemWheelBinding) : BaseScrollSurveyViewHolder(binding.root) {
     private var userSelected = false
+    private val defaultAnswerText = binding.answerText.text
+    private val defaultAnswerColors = binding.answerText.textColors
 
     fun bind(context: Context, question: KmmSurveyQuestion, callback:(KmmSurveyQuestion)->Unit) {
         super.bind(question)
@@ -39,6 +41,9 @@ class WheelViewHolder(val binding: ItemWheelBinding) : BaseScrollSurveyViewHolde
         }
         // Set default value
         var selectedIndex = values?.size?.div(2) ?: 0
+        userSelected = false
+        binding.answerText.text = defaultAnswerText
+        binding.answerText.setTextColor(defaultAnswerColors)
         (question.rawValues?.get(0) as? String)?.let { selectedAnswer ->
             userSelected = true
             // A stored answer replaces the middle default and is matched against the full choice
