@@ -87,6 +87,7 @@ internal class CameraRecordingController(
     // camera controls
     fun setPreviewVisible(visible: Boolean) {
         // Creates a new preview with the given visibility.
+        releaseRecorder()
         attachPreview(visible)
     }
 
