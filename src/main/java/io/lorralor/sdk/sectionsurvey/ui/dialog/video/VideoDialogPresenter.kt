@@ -107,9 +107,10 @@ class VideoDialogPresenter : BaseRecordingDialogPresenter(), VideoDialogContract
             view.setVideoPath(this.view?.getVideoPath())
             view.hideRecordButton()
 
-            // Each pass sleeps about 1 ms, so i counts elapsed milliseconds and the status shows
+            // i holds the elapsed milliseconds, capped at the countdown, and the status shows
             // whole seconds: i = 2500 shows "2s". The loop also stops once the state leaves
             // recording.
+            val start = System.currentTimeMillis()
             var i = 0
             while (i < (view.getCountdown() ?: 0) && view.getState() == VideoRecordState.recording) {
                 try {
@@ -119,7 +120,7 @@ class VideoDialogPresenter : BaseRecordingDialogPresenter(), VideoDialogContract
                 }
                 view.setStatusText("${floor((i / 1000.0f)).toInt()}s")
                 view.setMaxLength(i)
-                i++
+                i = minOf((System.currentTimeMillis() - start).toInt(), view.getCountdown() ?: 0)
             }
 
             // Only a run that reached the full countdown goes on to onRecord.
@@ -157,12 +158,12 @@ class VideoDialogPresenter : BaseRecordingDialogPresenter(), VideoDialogContract
                 e.printStackTrace()
             }
 
-            view!!.hidePreview()
-            view!!.showRecordButton()
+            view?.hidePreview()
+            view?.showRecordButton()
 
             // Cleared on the background thread once the delay has passed.
             isProcessing = false
-            view!!.setProgress(1.0f)
+            view?.setProgress(1.0f)
         }.start()
     }
 

@@ -143,12 +143,14 @@ class VideoQuestionDialog(private val questionId: String,
 
   override fun setProgress(alpha: Float) {
     Util.postOnMainThread {
+      if (binding == null) return@postOnMainThread
       requireBinding().recordingIndicator.alpha = alpha
     }
   }
 
   override fun hidePreview() {
     Util.postOnMainThread {
+      if (binding == null) return@postOnMainThread
       // The old recorder is released before a new one is built, so two controllers never hold the
       // preview at once. The new one uses the current frontCamera value.
       videoRecorder?.releaseRecorder()
@@ -180,6 +182,7 @@ class VideoQuestionDialog(private val questionId: String,
 
   override fun showRecordButton() {
     Util.postOnMainThread {
+      if (binding == null) return@postOnMainThread
       requireBinding().permissionLayout.visibility = View.GONE
     }
   }
