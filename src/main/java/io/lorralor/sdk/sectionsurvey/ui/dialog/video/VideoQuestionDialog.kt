@@ -305,7 +305,7 @@ class VideoQuestionDialog(private val questionId: String,
   override fun getViewContext(): Context = requireContext()
 
   override fun getFileDuration(videoFilePath: String): Double {
-    val mp = MediaPlayer.create(context, Uri.parse(videoFilePath))
+    val mp = MediaPlayer.create(context, Uri.parse(videoFilePath)) ?: return 0.0
     // MediaPlayer reports milliseconds, so 12500 becomes 12.5 seconds. The player is released
     // right away because it is only used to read the length.
     val duration = mp.duration / 1000.0
