@@ -19,18 +19,27 @@ class VoiceDialogPresenter(val view: VoiceDialogContracts.VoiceDialogView)
      */
     override val coroutineContext: CoroutineContext = Dispatchers.Main+ SupervisorJob()
 
+    @Volatile
+    private var activeCount: AtomicInteger? = null
+
     /**
      * Runs on the worker thread started by onStop. A count of 3 shows "3", "2", "1" one second
      * apart, then starts recording on this same thread.
      */
     private fun runCountdown(count: AtomicInteger) {
         while (count.get() > 0) {
+            if (count !== activeCount || view.getVoiceListener() != VoiceDialog.RecordingStatus.readyCount) {
+                return
+            }
             view.setMessage(count.getAndDecrement().toString())
             try {
                 Thread.sleep(1000L) // Wait for the next cycle
             } catch (e1: InterruptedException) {
                 e1.printStackTrace()
             }
+        }
+        if (count !== activeCount || view.getVoiceListener() != VoiceDialog.RecordingStatus.readyCount) {
+            return
         }
         runRecording()
     }
@@ -129,6 +138,7 @@ class VoiceDialogPresenter(val view: VoiceDialogContracts.VoiceDialogView)
         view.showCancel()
         view.setStatusRes(SharedResources.SharedDrawables.timerCountdownBackground)
         val count = AtomicInteger(3)
+        activeCount = count
         Thread { runCountdown(count) }.start()
     }
 
