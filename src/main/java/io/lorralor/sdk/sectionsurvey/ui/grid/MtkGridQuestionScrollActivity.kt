@@ -279,11 +279,10 @@ internal class MtkGridQuestionScrollActivity: AppCompatActivity() {
     }
 
     fun updateRowVisibility() {
-        question?.gridQuestions?.forEach {
-            if(answers[it.id]?.isNotEmpty() == true)
-                binding?.btnSubmit?.visibility = View.VISIBLE
-            else
-                binding?.btnSubmit?.visibility = View.GONE
-        }
+        val allAnswered = question?.gridQuestions?.all { answers[it.id]?.isNotEmpty() == true } ?: false
+        if(allAnswered)
+            binding?.btnSubmit?.visibility = View.VISIBLE
+        else
+            binding?.btnSubmit?.visibility = View.GONE
     }
 }
