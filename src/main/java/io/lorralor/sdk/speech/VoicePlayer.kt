@@ -76,13 +76,15 @@ class VoicePlayer(
         feederThread?.interrupt()
         feederThread = null
 
-       track?.let { track ->
-           track.stop()
-           track.release()
-       }
+        synchronized(lock) {
+            track?.let { track ->
+                track.stop()
+                track.release()
+            }
 
-        track = null
-        buffer = null
+            track = null
+            buffer = null
+        }
     }
 
     private inner class StreamFeeder : Runnable {
@@ -92,8 +94,8 @@ class VoicePlayer(
                 val fileInputStream = FileInputStream(file)
                 var numberOfBytesRead: Int = 0
 
-                // The loop ends only on interruption or an IO error. After end of file, read
-                // returns -1 and nothing is written.
+                // The loop ends on interruption, an IO error, or end of file, where the
+                // completion callback is invoked.
                 while (true) {
                     synchronized(lock) {
                         // Implementing interruption
@@ -104,6 +106,12 @@ class VoicePlayer(
                         }
 
                         numberOfBytesRead = fileInputStream.read(buffer!!)
+
+                        if (numberOfBytesRead < 0) {
+                            fileInputStream.close()
+                            mCallback(Unit)
+                            return
+                        }
 
                         if (numberOfBytesRead > 0) {
                             track!!.write(buffer!!, 0, numberOfBytesRead)
