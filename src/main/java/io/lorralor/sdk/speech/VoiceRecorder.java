@@ -247,6 +247,11 @@ public class VoiceRecorder {
         resetVoiceTimer();
         if (recordingThread != null) {
             recordingThread.interrupt();
+            try {
+                recordingThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             recordingThread = null;
         }
         if (audioRecord != null) {
