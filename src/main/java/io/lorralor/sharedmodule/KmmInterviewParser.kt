@@ -328,7 +328,7 @@ class KmmInterviewParser {
         val expiryRequired = interview.isExpiryRequired
 
         // Read once so every comparison below uses the same instant.
-        val referenceDate = DateTimeSource.DefaultDateTimeSource.createDateTime().epochMillis
+        val referenceDate = DateTimeSource.DefaultDateTimeSource.createDateTime().epochMillis / 1000
         val joinableThreshold = 10 * 60  // 10 minutes in seconds
 
         // Each path inside this branch returns, so focus groups never reach the statusName switch.
