@@ -30,6 +30,7 @@ class KmmFraudDetector {
             // failed launch from cancelling the others, and cancelling the caller does not stop
             // this job.
             scope.launch {
+                try {
                 // The probes run one after the other: the proxy probe first, then the location
                 // probe.
                 val vpnHeaders = withContext(Dispatchers.IO){
@@ -129,6 +130,9 @@ class KmmFraudDetector {
                 } else {
                     Platform.runOnMainThread { continuation.resume(null) }
                 }
+                } catch (e: Throwable) {
+                    Platform.runOnMainThread { continuation.resumeWithException(e) }
+                }
             }
         } catch (e: Throwable) {
             Platform.runOnMainThread { continuation.resumeWithException(e) }
@@ -184,7 +188,7 @@ class KmmFraudDetector {
             "AR" -> "54"
             "AM" -> "374"
             "AW" -> "297"
-            "AU" -> "262"
+            "AU" -> "61"
             "AT" -> "43"
             "AZ" -> "994"
             "BS" -> "1"
@@ -227,7 +231,7 @@ class KmmFraudDetector {
             "CI" -> "225"
             "HR" -> "385"
             "CU" -> "53"
-            "CY" -> "537"
+            "CY" -> "357"
             "CZ" -> "420"
             "DK" -> "45"
             "DJ" -> "253"
@@ -262,7 +266,7 @@ class KmmFraudDetector {
             "GG" -> "44"
             "GN" -> "224"
             "GW" -> "245"
-            "GY" -> "595"
+            "GY" -> "592"
             "HT" -> "509"
             "HN" -> "504"
             "HK" -> "852"
