@@ -13,6 +13,7 @@ import io.lorralor.sharedmodule.model.User2
 import io.lorralor.sharedmodule.utils.KmmUtility
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.serializer
 
@@ -223,7 +224,7 @@ object KmmIdentityManager {
      */
     private fun extractJsonString(json: JsonObject, key: String): String? {
         return try {
-            json[key]?.jsonPrimitive?.content
+            json[key]?.jsonPrimitive?.contentOrNull
         } catch (_: Throwable) {
             null
         }
