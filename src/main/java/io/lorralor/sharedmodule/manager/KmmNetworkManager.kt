@@ -232,6 +232,8 @@ object KmmNetworkManager {
             } catch (e: Throwable) {
                 // All other failures have their message trimmed by extractError.
                 Platform.runOnMainThread { continuation.resumeWithException(extractError(e)) }
+            } finally {
+                client.close()
             }
         }
     }
@@ -310,6 +312,8 @@ object KmmNetworkManager {
                         ?: "Unknown Error"
                     continuation.resumeWithException(Throwable(errorMessage))
                 }
+            } finally {
+                client.close()
             }
         }
     }
@@ -349,6 +353,8 @@ object KmmNetworkManager {
                         ?: "Unknown Error"
                     continuation.resumeWithException(Throwable(errorMessage))
                 }
+            } finally {
+                client.close()
             }
         }
     }
@@ -379,6 +385,8 @@ object KmmNetworkManager {
                 continuation.resume(result)
             } catch (e: Throwable) {
                 continuation.resume(null)
+            } finally {
+                client.close()
             }
         }
     }
