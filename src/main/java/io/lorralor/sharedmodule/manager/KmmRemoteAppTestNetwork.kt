@@ -46,6 +46,7 @@ object KmmRemoteAppTestNetwork {
     token: String? = null
   ): String {
     val client = HttpClient {
+      expectSuccess = true
       install(ContentNegotiation) {
         json(Json {
           prettyPrint       = true
@@ -115,6 +116,8 @@ object KmmRemoteAppTestNetwork {
               else -> continuation.resumeWithException(Throwable("Unknown Error"))
             }
           }
+        } finally {
+          client.close()
         }
       }
     }
