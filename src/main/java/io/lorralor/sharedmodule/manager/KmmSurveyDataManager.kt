@@ -434,6 +434,7 @@ object KmmSurveyDataManager {
         val surveyInProgress = Platform.getPersistentStringObjectOnDevice(parent, "MTK_SURVEY_SECTION_IN_PROGRESS", KmmIdentityManager.getUserId())
         surveyInProgress?.let {
             val surveyInProgressUpdated = it.toMutableMap()
+            if (it["packId"] == packId) surveyInProgressUpdated.clear()
             surveyInProgressUpdated.remove(packId)
             // An emptied map removes the preference rather than storing an empty one. When nothing
             // is stored, nothing changes.
@@ -663,7 +664,7 @@ object KmmSurveyDataManager {
                 }
                 ClientSource.APP_TEST_PATCHER, ClientSource.APP_TEST_SDK -> {
                     val body = KmmNetworkManager.toJsonObject(ExceptionLogger.encodeParams(
-                        params?.plus(mapOf("locale" to KmmIdentityManager.toyLocale)) ?: mapOf("locale" to KmmIdentityManager.toyLocale)))
+                        paramsToSend.plus(mapOf("locale" to KmmIdentityManager.toyLocale))))
                     suspendCoroutine<ParseCloudCallObjectResponse> { continuation ->
                         KmmNetworkManager.scope.launch {
                             KmmNetworkManager.sdkRequest("/surveySectionCompletion", body, continuation)
@@ -672,7 +673,7 @@ object KmmSurveyDataManager {
                 }
                 else -> {
                     val body = KmmNetworkManager.toJsonObject(ExceptionLogger.encodeParams(
-                        params?.plus(mapOf("locale" to KmmIdentityManager.toyLocale)) ?: mapOf("locale" to KmmIdentityManager.toyLocale)))
+                        paramsToSend.plus(mapOf("locale" to KmmIdentityManager.toyLocale))))
                     suspendCoroutine<JsonElement?> { continuation ->
                         KmmNetworkManager.scope.launch {
                             KmmNetworkManager.sdkRequest("/surveySectionCompletion", body, continuation)
