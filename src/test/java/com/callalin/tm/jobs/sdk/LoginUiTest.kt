@@ -227,4 +227,22 @@ class LoginUiTest {
         assertEquals(com.callalin.core.auth.AuthErrorCode.TurnstilePageTimeout.value, failure)
         assertNull(SdkUi.fragment(activity, NUITurnstileDialog.TAG))
     }
+
+    /** J66: a second Turnstile check on the same object also ends after 15 s as a timeout. */
+    @Test
+    fun turnstileTimesOutAgain() {
+        val activity = SdkHarness.activity()
+        val turnstile = NUITurnstile()
+        val failures = mutableListOf<Int>()
+        repeat(2) {
+            turnstile.showTurnstileDialog(activity, object : NUITurnstile.SuccessCallback {
+                override fun onSuccess(cfToken: String) = throw AssertionError("nothing was verified")
+            }, object : NUITurnstile.FailureCallback {
+                override fun onFailure(errorCode: Int, errorMessage: String) { failures += errorCode }
+            })
+            SdkUi.shown(activity, NUITurnstileDialog.TAG)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(16))
+        }
+        assertEquals(List(2) { com.callalin.core.auth.AuthErrorCode.TurnstilePageTimeout.value }, failures)
+    }
 }
