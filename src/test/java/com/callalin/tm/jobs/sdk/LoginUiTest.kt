@@ -162,6 +162,21 @@ class LoginUiTest {
         assertEquals(NXToyErrorCode.LOGIN_USER_CANCELED.code, result!!.errorCode)
     }
 
+    /** J66: a selector offering only Nexon Play, not installed, closes with an answer once the store offer is declined. */
+    @Test
+    fun nexonPlayAloneAnswersWhenDeclined() {
+        val (activity, _) = signedOut()
+        var result: NXToyResult? = null
+        NXPLoginSelectDialogWrapper().apply { setResultListener { result = it } }
+            .showLoginSelectDialog(activity, listOf(NXToyLoginType.LoginTypeNexonPlay.value), NXToyLoginType.LoginTypeNotLogined.value)
+        val selector = SdkUi.shown(activity, "NUILoginSelectDialog")
+        SdkHarness.await(what = "popup") { SdkUi.latestDialog()?.isShowing == true && SdkUi.latestDialog() != selector.dialog }
+        SdkUi.latestDialog()!!.cancel()
+        SdkHarness.await(what = "answer") { result != null }
+        assertEquals(com.callalin.core.auth.AuthErrorCode.NoActionRequired.value, result!!.errorCode)
+        assertNull(SdkUi.fragment(activity, "NUILoginSelectDialog"))
+    }
+
     /**
      * J66: the account menu's login history: the user first agrees to keep it, then sees the
      * account's sign-ins as the account service recorded them (when, on this device).
