@@ -65,6 +65,19 @@ class StudioTest {
         ThemeRun.post("/v1/shop/theme/list", "{\"imagetype\":$type}").getAsJsonObject("data").getAsJsonArray("list").size()
 
     @Test
+    fun theSameStickerPickedTwiceIsAddedTwice() {
+        val studio = openStudio()
+        AppRun.click(studio, R.id.bgmakerImgBtn)
+        val editor = AppRun.follow(studio) as BackgroundEditorActivity
+        AppRun.idle(1000)
+        repeat(2) {
+            AppRun.click(editor, R.id.sticker_btn)
+            pickFirst(ShadowDialog.getLatestDialog())
+        }
+        assertEquals(2, editor.requireViewById<android.view.ViewGroup>(R.id.editor_view).childCount)
+    }
+
+    @Test
     fun backgroundIsMadeFromShopPartsPreviewedAndSaved() {
         val studio = openStudio()
         AppRun.click(studio, R.id.bgmakerImgBtn)
