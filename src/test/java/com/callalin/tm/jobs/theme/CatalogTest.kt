@@ -4,6 +4,7 @@ import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
 import android.provider.MediaStore
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.callalin.tm.AppRun
@@ -11,6 +12,8 @@ import com.callalin.tm.R
 import com.callalin.tm.ui.activity.CatalogDetailActivity
 import com.callalin.tm.ui.activity.MainThemeCatalogActivity
 import com.callalin.tm.ui.activity.MekkuPackageActivity
+import com.callalin.tm.ui.adapter.GoodNoteGridAdapter
+import com.callalin.tm.ui.fragment.catalog.CatalogGoodNoteFragment
 import com.callalin.tm.ui.fragment.main.MainThemeCatalogFragment
 import com.google.android.material.chip.ChipGroup
 import org.junit.Assert.assertEquals
@@ -18,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -65,6 +69,33 @@ class CatalogTest {
             assertTrue(items.size() > 0)
             assertEquals("chip $chip", items.size(), shownList(catalog).adapter!!.itemCount)
         }
+    }
+
+    @Test
+    fun aRecreatedCatalogShowsOnePage() {
+        val main = AppRun.toMain()
+        AppRun.click(main, R.id.menu_theme)
+        AppRun.click(main, R.id.catalog_btn)
+        val catalog = Robolectric.buildActivity(MainThemeCatalogActivity::class.java, shadowOf(main).nextStartedActivity).setup()
+        AppRun.idle(2000)
+        catalog.recreate()
+        AppRun.idle(2000)
+        assertEquals(1, catalog.get().supportFragmentManager.fragments.count { it.isVisible && it !is MainThemeCatalogFragment })
+    }
+
+    @Test
+    fun noteTabTappedBeforeTheListsLoadShowsItsOwnList() {
+        val main = AppRun.toMain()
+        AppRun.click(main, R.id.menu_theme)
+        AppRun.click(main, R.id.catalog_btn)
+        val catalog = Robolectric.buildActivity(MainThemeCatalogActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val note = catalog.supportFragmentManager.fragments.single { it is CatalogGoodNoteFragment }
+        note.requireView().requireViewById<View>(R.id.type2Tv).performClick()
+        AppRun.idle(2000)
+        val vertical = ThemeRun.post("/v1/shop/theme/list", "{\"imagetype\":402}").getAsJsonObject("data").getAsJsonArray("list")
+        val grid = note.requireView().requireViewById<RecyclerView>(R.id.recycler_view).adapter as GoodNoteGridAdapter
+        assertEquals(1, grid.viewType)
+        assertEquals(vertical.size(), grid.itemCount)
     }
 
     private fun openPackageItem(section: Int): CatalogDetailActivity {
