@@ -208,6 +208,9 @@ class ChallengeTest {
         vm.setViewDetailsTMChallenge(TMChallengeInfo(rankers = rankers))
         assertTrue(vm.isImIntheRanker())
         assertEquals(listOf("x", me.publicId, "y", "z"), vm.getImCenterList().map { it.publicId })
+        // the user alone among the rankers stays alone
+        vm.setViewDetailsTMChallenge(TMChallengeInfo(rankers = listOf(ChallengeRanker(publicId = me.publicId))))
+        assertEquals(listOf(me.publicId), vm.getImCenterList().map { it.publicId })
     }
 }
 
