@@ -69,6 +69,10 @@ class DeepLinkTest {
         val pack = open(main, "tm://movePackage?setId=3")
         assertEquals(listOf("MekkuPackageActivity"), pack.screens())
         assertEquals(3L, pack[0].getLongExtra("INTENT_KEY_SET_ID", 0))
+        // an encoded '&' stays inside its value
+        val scheme = CheckScheme().getIntent(main.get(), Uri.parse("tm://movePackage?setId=3&title=Tom%20%26%20Jerry")).getBundleExtra("scheme")!!
+        assertEquals("Tom & Jerry", scheme.getString("title"))
+        assertEquals("3", scheme.getString("setId"))
 
         val friend = open(main, "tm://?moveToFriendRoom&publicIdBundleKey=friend01")
         assertEquals(listOf("UserRoomActivity"), friend.screens())
