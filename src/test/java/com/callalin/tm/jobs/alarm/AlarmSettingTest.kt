@@ -94,6 +94,8 @@ class AlarmSettingTest {
         var musicId = ""
         runForResult(setting, AlarmSoundSelectActivity::class.java) { sounds ->
             val rv = sounds.view<RecyclerView>(R.id.recycler_view)
+            // the alarm's present sound is the one marked
+            assertTrue((rv.adapter as AlarmSoundListAdapter).currentList.any { it.isSelected })
             clickRow(rv, 1)
             musicId = (rv.adapter as AlarmSoundListAdapter).currentList[1].bgmInfo.musicId
             AppRun.click(sounds, R.id.save_btn)
