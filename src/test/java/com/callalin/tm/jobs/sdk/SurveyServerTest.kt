@@ -3,10 +3,14 @@ package com.callalin.tm.jobs.sdk
 import com.callalin.core.session.NXToySessionManager
 import com.callalin.platform.stat.NXPNXLog
 import io.lorralor.sdk.sectionsurvey.ui.MTKSectionSurveyActivity
+import io.lorralor.sharedmodule.KmmInterviewParser
+import io.lorralor.sharedmodule.enum_.InterviewStatus
 import io.lorralor.sharedmodule.manager.KmmForumManager
 import io.lorralor.sharedmodule.manager.KmmFraudDetector
 import io.lorralor.sharedmodule.manager.KmmIdentityManager
 import io.lorralor.sharedmodule.manager.KmmQuickFeedback
+import io.lorralor.sharedmodule.model.InterviewRequest
+import io.lorralor.sharedmodule.model.KmmParseDate
 import io.lorralor.sharedmodule.model.QuickFeedback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -52,6 +56,8 @@ class SurveyServerTest {
         SdkUi.click(SdkUi.byId(root, io.lorralor.sharedmodule.R.id.confirm_button))
         SdkHarness.await(what = "next section") { SdkUi.layout(root); "Which feature should we add next?" in SdkUi.texts(root) }
         assertEquals("[\"The themes\"]", server.answers()["S1"]!!.getAsJsonObject("answers")["Q1"].toString())
+        // the time spent on the section goes along with its answers
+        assertTrue("no sectionDuration: " + server.answers()["S1"], server.answers()["S1"]!!.has("sectionDuration"))
 
         val participant = "P" + session.userId
         suspendCall("profile") { KmmForumManager.setForumProfile("Tester", "icon1", participant, null) }
@@ -71,5 +77,14 @@ class SurveyServerTest {
         assertEquals(false, fraud!!["onProxy"])
         assertTrue(fraud.containsKey("timeDiff"))
         assertEquals(session.userId, KmmIdentityManager.memberSn)
+    }
+
+    /** A confirmed focus group that starts tomorrow is upcoming, not past. */
+    @Test
+    fun focusGroupTomorrowIsUpcoming() {
+        val start = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).plusSeconds(86400)
+        val interview = InterviewRequest(interviewType = "focus group", userStatuses = mapOf("P1" to "confirmed"),
+            startDate = KmmParseDate(start.toString()), endDate = KmmParseDate(start.plusSeconds(3600).toString()))
+        assertEquals(InterviewStatus.INTERVIEW_UPCOMING, KmmInterviewParser().parseStatus(interview, "P1", "U1"))
     }
 }
