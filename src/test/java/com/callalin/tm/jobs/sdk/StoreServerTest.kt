@@ -7,6 +7,10 @@ import com.callalin.core_ktx.core.networking.rpcs.stamp.NXPStampApiService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.callalin.core_ktx.core.utils.concurrent.NXPSerialJobManager
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
 import kr.co.callalin.npaccount.auth.result.NXToyBillingCheckPurchasableItemResult
 import kr.co.callalin.npaccount.auth.result.NXToyBillingResult
 import kr.co.callalin.npaccount.store.NPStore
@@ -77,5 +81,16 @@ class StoreServerTest {
             val again = SdkHarness.call<NXToyBillingResult>("finish again") { cb -> store.finish(stampToken) { cb(it) } }
             assertNotEquals(0, again.errorCode)
         }
+    }
+
+    /** J68: store calls run one at a time, even when a caller stops waiting for its call. */
+    @Test
+    fun storeCallsRunOneAtATime() = runBlocking {
+        val jobs = NXPSerialJobManager()
+        val running = AtomicBoolean(false)
+        val first = launch { jobs.submit { running.set(true); Thread.sleep(300); running.set(false) } }
+        while (!running.get()) delay(5)
+        first.cancel()
+        assertFalse("a second call ran beside the first", jobs.submit { running.get() })
     }
 }
