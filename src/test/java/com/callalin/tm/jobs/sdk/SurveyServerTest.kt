@@ -77,6 +77,14 @@ class SurveyServerTest {
         assertEquals(false, fraud!!["onProxy"])
         assertTrue(fraud.containsKey("timeDiff"))
         assertEquals(session.userId, KmmIdentityManager.memberSn)
+
+        // the survey screen's short delay before re-enabling confirm keeps its fraction of a second
+        var ran = false
+        io.lorralor.sdk.common.util.Util.runAfterDelay(0.3f) { ran = true }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertEquals(false, ran)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        assertTrue(ran)
     }
 
     /** A confirmed focus group that starts tomorrow is upcoming, not past. */
