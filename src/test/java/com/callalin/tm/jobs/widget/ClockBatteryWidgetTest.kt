@@ -64,7 +64,12 @@ class ClockBatteryWidgetTest {
         repeat(40) { if (started == null) { AppRun.idle(100); started = shadowOf(app).nextStartedService } }
         assertEquals(PowerOnService::class.java.name, started!!.component!!.className)
 
-        Robolectric.buildService(PowerOnService::class.java, started).create().startCommand(0, 1)
+        val service = Robolectric.buildService(PowerOnService::class.java, started).create().startCommand(0, 1)
+        // Started again (as its restart alarm does every minute), it keeps relaying through one receiver.
+        fun relays() = shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction(Intent.ACTION_TIME_TICK) }
+        val relaying = relays()
+        service.startCommand(0, 2)
+        assertEquals(relaying, relays())
         battery(77)
         app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED))
         AppRun.idle(500)
