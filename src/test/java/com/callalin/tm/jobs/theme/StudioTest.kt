@@ -65,19 +65,6 @@ class StudioTest {
         ThemeRun.post("/v1/shop/theme/list", "{\"imagetype\":$type}").getAsJsonObject("data").getAsJsonArray("list").size()
 
     @Test
-    fun theSameStickerPickedTwiceIsAddedTwice() {
-        val studio = openStudio()
-        AppRun.click(studio, R.id.bgmakerImgBtn)
-        val editor = AppRun.follow(studio) as BackgroundEditorActivity
-        AppRun.idle(1000)
-        repeat(2) {
-            AppRun.click(editor, R.id.sticker_btn)
-            pickFirst(ShadowDialog.getLatestDialog())
-        }
-        assertEquals(2, editor.requireViewById<android.view.ViewGroup>(R.id.editor_view).childCount)
-    }
-
-    @Test
     fun backgroundIsMadeFromShopPartsPreviewedAndSaved() {
         val studio = openStudio()
         AppRun.click(studio, R.id.bgmakerImgBtn)
@@ -95,6 +82,10 @@ class StudioTest {
         assertEquals(count(301), stickers.requireViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
         pickFirst(stickers)
         assertEquals(1, editor.requireViewById<android.view.ViewGroup>(R.id.editor_view).childCount)
+        // the same sticker picked again is added again
+        AppRun.click(editor, R.id.sticker_btn)
+        pickFirst(ShadowDialog.getLatestDialog())
+        assertEquals(2, editor.requireViewById<android.view.ViewGroup>(R.id.editor_view).childCount)
 
         AppRun.click(editor, R.id.download_btn)
         (ShadowDialog.getLatestDialog() as AlertDialog).requireViewById<Button>(R.id.positiveBtn).performClick()
