@@ -66,5 +66,7 @@ suspend fun CoroutineScope.parseCloudSdkCallCoroutine(
                 continuation.resumeWithException(Throwable("Unknown Error"))
             }
         }
+    } finally {
+        httpClient.close()
     }
 }
