@@ -86,6 +86,7 @@ suspend fun CoroutineScope.SdkCallCoroutine(path: String, body: Any?, continuati
             }
         }
     }
+    client.close()
 }
 
 /**
@@ -132,6 +133,8 @@ internal class SdkCallCoroutine(
                 continuation, 
                 error
             ))
+        } finally {
+            client.close()
         }
     }
 
@@ -248,6 +251,8 @@ class SdkCallCoroutine2 (
                     callback.resumeWith(Result.failure(Throwable(errorDetail)))
                 else callback.resumeWith(Result.failure(Throwable(e.message ?: "Unknown Error")))
             }
+        } finally {
+            client.close()
         }
     }
 }
@@ -307,5 +312,7 @@ suspend fun CoroutineScope.sdkCallCoroutine(
                 else continuation.resumeWith(Result.failure(Throwable("Unknown Error")))
             }
         }
+    } finally {
+        client.close()
     }
 }
