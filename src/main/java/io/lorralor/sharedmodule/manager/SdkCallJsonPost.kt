@@ -75,6 +75,8 @@ class SdkCallJsonPost(private val path: String, private val body: Any?, private 
             // resultAsList is null for a null message and holds one element when no "error" key
             // appears.
             Platform.runOnMainThread(ResumeWithFailureAlt(resultAsList, scope, continuation, t))
+        } finally {
+            client.close()
         }
     }
 }
