@@ -68,5 +68,7 @@ internal fun CoroutineScope.launchSdkCall(
             continuation.resumeWithException(Exception(errorString, e))
             this@launch.cancel()
         }
+    } finally {
+        client.close()
     }
 }
