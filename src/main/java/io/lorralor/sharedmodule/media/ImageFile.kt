@@ -19,6 +19,8 @@ internal class ImageFile(
                 val exif = ExifInterface(inputStream)
                 exif.getAttribute(ExifInterface.TAG_MAKE)?.let { this["maker"] = it }
                 exif.getAttribute(ExifInterface.TAG_MODEL)?.let { this["model"] = it }
+                exif.getAttribute(ExifInterface.TAG_IMAGE_WIDTH)?.let { this["width"] = it }
+                exif.getAttribute(ExifInterface.TAG_IMAGE_LENGTH)?.let { this["height"] = it }
                 val date = exif.getAttributeDouble(ExifInterface.TAG_DATETIME, 0.0)
                 if (date > 0.0) this["date"] = date.toString()
             }
