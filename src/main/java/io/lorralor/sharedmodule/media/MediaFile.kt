@@ -63,8 +63,7 @@ abstract class MediaFile(
         val cursor = context.contentResolver.query(uri, projection, null, null, null) ?: return null
         return cursor.use {
             val columnIndex = it.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-            it.moveToFirst()
-            it.getString(columnIndex)
+            if (it.moveToFirst()) it.getString(columnIndex) else null
         }
     }
 
