@@ -62,8 +62,8 @@ data class KmmSurveyQuestion(
             val lastUnwrapped = unwrapped.last()
             this.title = firstUnwrapped.title
             this.required = firstUnwrapped.required
-            // The first grid item must have a subtitle, otherwise construction throws.
-            this.subtitle = firstUnwrapped.subtitle!!.name
+            // The first grid item's subtitle is optional; without one subtitle stays null.
+            this.subtitle = firstUnwrapped.subtitle?.name
             this.logic = firstUnwrapped.logic
             this.hint = firstUnwrapped.hint
 
