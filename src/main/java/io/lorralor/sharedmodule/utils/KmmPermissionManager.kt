@@ -114,8 +114,9 @@ object KmmPermissionManager {
         grantResults: IntArray,
         function: ((Boolean) -> Unit)?
     ) {
-        // A single denial takes the failure path. An empty grantResults finds nothing and reports
-        // true.
+        // A single denial takes the failure path. An empty grantResults means the request was
+        // cancelled and reports false.
+        if (grantResults.isEmpty()) { function?.invoke(false); return }
         grantResults.find { it != PackageManager.PERMISSION_GRANTED }?.let {
             val missingPermissions = mutableListOf<String>()
             // Pairs each name with its result by index, so both arrays must have the same length.
