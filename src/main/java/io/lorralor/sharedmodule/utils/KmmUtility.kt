@@ -24,8 +24,8 @@ object KmmUtility {
     // Maps the requested input type and capitalisation unit to Android input type flags.
     private fun inputTypeFlags(inputType: InputType?, splitUnit: TextSplitUnit?): Int = when (inputType) {
         InputType.NUMBER -> InputType_Types.TYPE_CLASS_NUMBER
-        InputType.DECIMAL -> InputType_Types.TYPE_NUMBER_FLAG_DECIMAL
-        InputType.EMAIL -> InputType_Types.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        InputType.DECIMAL -> InputType_Types.TYPE_CLASS_NUMBER or InputType_Types.TYPE_NUMBER_FLAG_DECIMAL
+        InputType.EMAIL -> InputType_Types.TYPE_CLASS_TEXT or InputType_Types.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         else -> when (splitUnit) {
             TextSplitUnit.SENTENCE -> InputType_Types.TYPE_CLASS_TEXT or InputType_Types.TYPE_TEXT_FLAG_CAP_SENTENCES
             TextSplitUnit.WORDS -> InputType_Types.TYPE_CLASS_TEXT or InputType_Types.TYPE_TEXT_FLAG_CAP_WORDS
