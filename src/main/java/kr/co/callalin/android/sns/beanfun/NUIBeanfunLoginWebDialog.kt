@@ -89,7 +89,7 @@ class NUIBeanfunLoginWebDialog : NXPWebDialog() {
                 if (url.startsWith("https://galaxy.beanfun.com/webapi/view/")) {
                     // Parsing starts at the access_token key. A missing key yields an empty
                     // string, and the caller rejects an empty token.
-                    val queryString = url.substring(url.indexOf("access_token"))
+                    val queryString = url.indexOf("access_token").let { if (it < 0) "" else url.substring(it) }
                     val queryParams = NXPStringUtil.parseQueryString(queryString)
                     val accessToken = queryParams["access_token"] ?: ""
                     val expiredDate = queryParams["expired_at"] ?: ""
