@@ -46,6 +46,7 @@ class GSWebListenerJNISupport constructor(nativePtr: Long) : kr.co.callalin.npac
     override fun close() {
         if (nativePtr != 0L) {
             Finalize(nativePtr)
+            nativePtr = 0L
         }
     }
 
