@@ -337,7 +337,7 @@ class NXPArena2FAProvider : OtpProvider {
         providerAuthenticationInfo: NXPProviderAuthenticationInfo,
     ) {
         // The result is dispatched before the web view closes. If closing fires the close
-        // callback, its UserCancel result finds the listener already cleared and is only logged.
+        // callback, it reports nothing, since the page already delivered a result.
         if (errorCode != AuthErrorCode.Success.value) {
             dispatchFailedResult(errorCode, errorText)
             NUIWeb.closeWeb(activity)
@@ -447,6 +447,7 @@ class NXPArena2FAProvider : OtpProvider {
             deviceIdentifierChallenge
         )
         val webInfo = NUIWebInfo(arenaSecurityWebUri.toString())
+        var resultReceived = false
         // Without a title bar or back button, the page ends only through the response scheme or
         // the close callback.
         webInfo.hasTitleBar = false
@@ -458,6 +459,7 @@ class NXPArena2FAProvider : OtpProvider {
                 // the query, and a missing or non-numeric value becomes OTPSchemeParsingFailed.
                 override fun actionPerformed(schemeAction: String, data: String) {
                     ToyLog.dd("Arena 2FA Security Web result: $schemeAction")
+                    resultReceived = true
                     val parameters = NXPStringUtil.parseQueryString(data)
                     parameters["mfaVerifyResultToken"]?.let {
                         authListener.onResult(
@@ -488,15 +490,15 @@ class NXPArena2FAProvider : OtpProvider {
                 }
             }
         )
-        // Any close of the dialog is reported as UserCancel. After a result has already been
-        // dispatched, this reaches a cleared listener and is only logged.
+        // A close of the dialog is reported as UserCancel. After the page has already delivered a
+        // result, the close is only logged.
         NUIWeb.showWeb(
             activity,
             webInfo,
             true
         ) { scheme, action ->
             ToyLog.dd("NUIWebDialog closeCallback: $scheme, $action")
-            authListener.onResult(
+            if (!resultReceived) authListener.onResult(
                 AuthErrorCode.UserCancel.value,
                 NUILocaleManager.localizedContext(activity.applicationContext).getString(R.string.npres_logincancel),
                 Bundle()
