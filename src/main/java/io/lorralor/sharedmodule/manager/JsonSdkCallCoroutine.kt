@@ -64,5 +64,7 @@ suspend fun CoroutineScope.jsonSdkCallCoroutine(
                 continuation.resumeWithException(Throwable("Unknown Error"))
             }
         }
+    } finally {
+        httpClient.close()
     }
 }

@@ -162,9 +162,9 @@ class KmmFraudDetector {
         return try {
             // A new client is created for each call.
             val httpClient = HttpClient()
-            val headersFromStage = httpClient.get {
+            val headersFromStage = httpClient.use { it.get {
                 url(urlString = urlString)
-            }.headers
+            } }.headers
             headersFromStage
         } catch (hrc: Throwable) { return null }
     }

@@ -69,6 +69,8 @@ object KmmQuickFeedback {
                         else
                             continuation.resumeWithException(Throwable(e.message ?: "Unknown Error"))
                     }
+                } finally {
+                    client.close()
                 }
             }
         }
@@ -130,6 +132,8 @@ object KmmQuickFeedback {
                             else
                                 continuation.resumeWithException(Throwable(e.message ?: "Unknown Error"))
                         }
+                    } finally {
+                        client.close()
                     }
                 }
             }

@@ -20,7 +20,7 @@ object S3FileUploader {
         val key = uploadUrl.key
         val url = uploadUrl.url
 
-        val response = client.put {
+        val response = client.use { it.put {
             // Set upload url
             url(url)
             // Set request body
@@ -29,7 +29,7 @@ object S3FileUploader {
             headers {
                 append(HttpHeaders.ContentLength, contentLength.toString())
             }
-        }
+        } }
         // Throws if the response carries no ETag header, as an error reply may; the ETag is
         // returned together with uploadId and key.
         val eTag = response.headers[HttpHeaders.ETag]!!

@@ -52,10 +52,10 @@ object KmmUploader {
                     source.readByteArray()         //마지막 조각
                 }
                 val client = Platform.createHttpClient()
-                val response: HttpResponse = client.put {
+                val response: HttpResponse = client.use { it.put {
                     url(url)
                     this.setBody(byteArray)
-                }
+                } }
 
                 onProgress(byteArray.size.toLong())
 
