@@ -1,7 +1,7 @@
 package com.callalin.tm.data.internet.api
 
-import retrofit2.http.POST as o
-import retrofit2.http.Body as a_2
+import retrofit2.http.POST
+import retrofit2.http.Body
 import com.callalin.tm.data.model.AvatarCodes
 import com.callalin.tm.data.model.request.AvatarCodeRequest
 import com.callalin.tm.data.model.response.share.Response
@@ -15,8 +15,8 @@ interface AvatarApi {
      * @param avatarCodeRequest 아바타 코드 요청.
      * @return 아바타 코드 목록.
      */
-    @o("/ml/maplethemebox/web/codi/mapleavatar/imagecode")
+    @POST("/ml/maplethemebox/web/codi/mapleavatar/imagecode")
     suspend fun fetchAvatarCode(
-        @a_2 avatarCodeRequest: AvatarCodeRequest
+        @Body avatarCodeRequest: AvatarCodeRequest
     ): Response<AvatarCodes>
 }

@@ -1,7 +1,7 @@
 package com.callalin.tm.data.internet.api
 
-import retrofit2.http.POST as o
-import retrofit2.http.Body as a_2
+import retrofit2.http.POST
+import retrofit2.http.Body
 import com.callalin.tm.data.TMChallengeInfo
 import com.callalin.tm.data.model.request.challenge.ChallengeCreateCheckRequest
 import com.callalin.tm.data.model.request.challenge.ChallengeCreateRequest
@@ -32,98 +32,98 @@ interface ChallengeApi {
     /**
      * @param challengeCreateCheckRequest 생성 체크 도전 과제 요청.
      */
-    @o("/ml/maplethemebox/user/challenge/create/check")
+    @POST("/ml/maplethemebox/user/challenge/create/check")
     suspend fun createCheckChallenge(
-        @a_2 challengeCreateCheckRequest: ChallengeCreateCheckRequest
+        @Body challengeCreateCheckRequest: ChallengeCreateCheckRequest
     ): Response<Any>
 
     /**
      * @param challengeCreateRequest 도전 과제 생성 요청.
      * @return 도전 과제 생성 정보.
      */
-    @o("/ml/maplethemebox/user/challenge/create")
+    @POST("/ml/maplethemebox/user/challenge/create")
     suspend fun createChallenge(
-        @a_2 challengeCreateRequest: ChallengeCreateRequest
+        @Body challengeCreateRequest: ChallengeCreateRequest
     ): Response<ChallengeCreateResponse>
 
     /**
      * @param challengeDelRequest 도전 과제 삭제 요청.
      * @return 도전 과제 삭제 결과.
      */
-    @o("/ml/maplethemebox/user/challenge/del")
+    @POST("/ml/maplethemebox/user/challenge/del")
     suspend fun delChallenge(
-        @a_2 challengeDelRequest: ChallengeDelRequest
+        @Body challengeDelRequest: ChallengeDelRequest
     ): Response<ChallengeDelResponse>
 
     /**
      * @param challengeDisJoinRequest 도전 과제 탈퇴 요청.
      * @return 도전 과제 탈퇴 결과.
      */
-    @o("/ml/maplethemebox/user/challenge/disjoin")
+    @POST("/ml/maplethemebox/user/challenge/disjoin")
     suspend fun disJoinChallenge(
-        @a_2 challengeDisJoinRequest: ChallengeDisJoinRequest
+        @Body challengeDisJoinRequest: ChallengeDisJoinRequest
     ): Response<ChallengeDisJoinResponse>
 
     /**
      * @param challengeListRequest 도전 과제 목록 요청.
      * @return 도전 과제 목록.
      */
-    @o("/ml/maplethemebox/user/challenge/list")
+    @POST("/ml/maplethemebox/user/challenge/list")
     suspend fun getChallengeList(
-        @a_2 challengeListRequest: ChallengeListRequest
+        @Body challengeListRequest: ChallengeListRequest
     ): Response<ChallengeListResponse>
 
     /**
      * @param challengeGoalInRequest 도전 과제 골인 요청.
      * @return 도전 과제 정보.
      */
-    @o("/ml/maplethemebox/user/challenge/goalin")
+    @POST("/ml/maplethemebox/user/challenge/goalin")
     suspend fun goalInChallenge(
-        @a_2 challengeGoalInRequest: ChallengeGoalInRequest
+        @Body challengeGoalInRequest: ChallengeGoalInRequest
     ): Response<TMChallengeInfo>
 
     /**
      * @param challengeInfoRequest 도전 과제 정보 요청.
      * @return 도전 과제 정보.
      */
-    @o("/ml/maplethemebox/user/challenge/info")
+    @POST("/ml/maplethemebox/user/challenge/info")
     suspend fun infoChallenge(
-        @a_2 challengeInfoRequest: ChallengeInfoRequest
+        @Body challengeInfoRequest: ChallengeInfoRequest
     ): Response<TMChallengeInfo>
 
     /**
      * @param challengeInfoMemberRequest 도전 과제 멤버 정보 요청.
      * @return 도전 과제 멤버 정보.
      */
-    @o("/ml/maplethemebox/user/challenge/info/member")
+    @POST("/ml/maplethemebox/user/challenge/info/member")
     suspend fun infoMemberChallenge(
-        @a_2 challengeInfoMemberRequest: ChallengeInfoMemberRequest
+        @Body challengeInfoMemberRequest: ChallengeInfoMemberRequest
     ): Response<ChallengeInfoMember>
 
     /**
      * @param challengeJoinRequest 도전 과제 참여 요청.
      * @return 도전 과제 참여 정보.
      */
-    @o("/ml/maplethemebox/user/challenge/join")
+    @POST("/ml/maplethemebox/user/challenge/join")
     suspend fun joinChallenge(
-        @a_2 challengeJoinRequest: ChallengeJoinRequest
+        @Body challengeJoinRequest: ChallengeJoinRequest
     ): Response<ChallengeJoinInfo>
 
     /**
      * @param challengePushOnOffRequest 도전 과제 알림 설정 On/Off.
      * @return 도전 과제 알림 설정 On/Off 결과.
      */
-    @o("/ml/maplethemebox/user/challenge/push/onoff")
+    @POST("/ml/maplethemebox/user/challenge/push/onoff")
     suspend fun pushOnOffChallenge(
-        @a_2 challengePushOnOffRequest: ChallengePushOnOffRequest
+        @Body challengePushOnOffRequest: ChallengePushOnOffRequest
     ): Response<ChallengePushOnOffResponse>
 
     /**
      * @param challengeSearchRequest 도전 과제 검색 요청.
      * @return 검색한 도전 과제 목록.
      */
-    @o("/ml/maplethemebox/user/challenge/search")
+    @POST("/ml/maplethemebox/user/challenge/search")
     suspend fun searchChallenge(
-        @a_2 challengeSearchRequest: ChallengeSearchRequest
+        @Body challengeSearchRequest: ChallengeSearchRequest
     ): Response<ChallengeSearchList>
 }

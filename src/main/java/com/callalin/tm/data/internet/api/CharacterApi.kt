@@ -1,7 +1,7 @@
 package com.callalin.tm.data.internet.api
 
-import retrofit2.http.POST as o
-import retrofit2.http.Body as a_2
+import retrofit2.http.POST
+import retrofit2.http.Body
 import com.callalin.tm.data.model.User
 import com.callalin.tm.data.model.request.maple_character.SetBaseMapleStoryCharacterRequest
 import com.callalin.tm.data.model.response.share.Response
@@ -16,8 +16,8 @@ interface CharacterApi {
      * @param setBaseMapleStoryCharacterRequest 메이플 스토리 기본 캐릭터 설정 요청.
      * @return 유저 정보.
      */
-    @o("/ml/maplethemebox/link/maple/charselect")
+    @POST("/ml/maplethemebox/link/maple/charselect")
     suspend fun setBaseMapleStoryCharacter(
-        @a_2 setBaseMapleStoryCharacterRequest: SetBaseMapleStoryCharacterRequest
+        @Body setBaseMapleStoryCharacterRequest: SetBaseMapleStoryCharacterRequest
     ): Response<User>
 }

@@ -1,7 +1,7 @@
 package com.callalin.tm.data.internet.api
 
-import retrofit2.http.POST as o
-import retrofit2.http.Body as a_2
+import retrofit2.http.POST
+import retrofit2.http.Body
 import com.callalin.tm.data.model.request.cheat.CheatChallengeCheatTimeRequest
 import com.callalin.tm.data.model.response.share.Response
 import com.callalin.tm.data.model.widget.cheat.CheatChallengeCheatTime
@@ -16,8 +16,8 @@ interface CheatApi {
      * @param cheatChallengeCheatTimeRequest 도전 과제 시간 치트 요청.
      * @return 도전 과제 시간 치트 결과.
      */
-    @o("/ml/maplethemebox/user/challenge/cheat/time")
+    @POST("/ml/maplethemebox/user/challenge/cheat/time")
     suspend fun setChallengeCheatTime(
-        @a_2 cheatChallengeCheatTimeRequest: CheatChallengeCheatTimeRequest
+        @Body cheatChallengeCheatTimeRequest: CheatChallengeCheatTimeRequest
     ): Response<CheatChallengeCheatTime>
 }

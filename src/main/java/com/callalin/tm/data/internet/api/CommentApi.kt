@@ -1,7 +1,7 @@
 package com.callalin.tm.data.internet.api
 
-import retrofit2.http.POST as o
-import retrofit2.http.Body as a_2
+import retrofit2.http.POST
+import retrofit2.http.Body
 import com.callalin.tm.data.model.comment.WidgetComment
 import com.callalin.tm.data.model.comment.WidgetComments
 import com.callalin.tm.data.model.comment.WidgetComplain
@@ -23,34 +23,34 @@ interface CommentApi {
      * @param widgetCommentComplainRequest 위젯 댓글 신고 요청.
      * @return 위젯 댓글 신고 정보.
      */
-    @o("/ml/maplethemebox/user/widget/comment/complain")
+    @POST("/ml/maplethemebox/user/widget/comment/complain")
     suspend fun commentComplain(
-        @a_2 widgetCommentComplainRequest: WidgetCommentComplainRequest
+        @Body widgetCommentComplainRequest: WidgetCommentComplainRequest
     ): Response<WidgetComplain>
 
     /**
      * @param widgetCommentRequest 위젯 댓글 삭제 요청.
      */
-    @o("/ml/maplethemebox/user/widget/comment/del")
+    @POST("/ml/maplethemebox/user/widget/comment/del")
     suspend fun deleteWidgetComment(
-        @a_2 widgetCommentRequest: WidgetCommentDeleteRequest
+        @Body widgetCommentRequest: WidgetCommentDeleteRequest
     ): Response<Any>
 
     /**
      * @param widgetCommentsRequest 위젯 댓글 요청.
      * @return 페이징 된 위젯 댓글.
      */
-    @o("/ml/maplethemebox/user/widget/comment/page")
+    @POST("/ml/maplethemebox/user/widget/comment/page")
     suspend fun getWidgetComments(
-        @a_2 widgetCommentsRequest: WidgetCommentsRequest
+        @Body widgetCommentsRequest: WidgetCommentsRequest
     ): Response<WidgetComments>
 
     /**
      * @param widgetCommentRequest 위젯 댓글 달기 요청.
      * @return 위젯 댓글.
      */
-    @o("/ml/maplethemebox/user/widget/comment")
+    @POST("/ml/maplethemebox/user/widget/comment")
     suspend fun setWidgetComment(
-        @a_2 widgetCommentRequest: WidgetCommentRequest
+        @Body widgetCommentRequest: WidgetCommentRequest
     ): Response<WidgetComment>
 }

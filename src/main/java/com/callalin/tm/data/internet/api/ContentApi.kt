@@ -1,7 +1,7 @@
 package com.callalin.tm.data.internet.api
 
-import retrofit2.http.POST as o
-import retrofit2.http.Body as a_2
+import retrofit2.http.POST
+import retrofit2.http.Body
 import com.callalin.tm.data.db.entity.ActionDurationResponse
 import com.callalin.tm.data.db.entity.WidgetBackgroundResponse
 import com.callalin.tm.data.model.FAQInfo
@@ -32,116 +32,116 @@ interface ContentApi {
      * @param dataTableRequest 기본값 TableType.TM_WIDGET_ACTION_DURATION.
      * @return 위젯 액션 지속 시간 테이블.
      */
-    @o("/ml/maplethemebox/datatable/get")
+    @POST("/ml/maplethemebox/datatable/get")
     suspend fun getActionDurationTable(
-        @a_2 dataTableRequest: DataTableRequest = DataTableRequest(TableType.TM_WIDGET_ACTION_DURATION.value)
+        @Body dataTableRequest: DataTableRequest = DataTableRequest(TableType.TM_WIDGET_ACTION_DURATION.value)
     ): Response<ActionDurationResponse>
 
     /**
      * @param dataTableRequest 기본값 TableType.TM_BGB_BGM_CONTAINER.
      * @return 배경음악 테이블.
      */
-    @o("/ml/maplethemebox/datatable/get")
+    @POST("/ml/maplethemebox/datatable/get")
     suspend fun getBGMContainer(
-        @a_2 dataTableRequest: DataTableRequest = DataTableRequest(TableType.TM_BGB_BGM_CONTAINER.value)
+        @Body dataTableRequest: DataTableRequest = DataTableRequest(TableType.TM_BGB_BGM_CONTAINER.value)
     ): Response<BGMContainer>
 
     /**
      * @param dataTableRequest 위젯 NPC 친구 정보 요청.
      * @return 위젯 NPC 친구 정보 테이블.
      */
-    @o("/ml/maplethemebox/datatable/get")
+    @POST("/ml/maplethemebox/datatable/get")
     suspend fun getDataTableWidgetNpcFriend(
-        @a_2 dataTableRequest: DataTableRequest
+        @Body dataTableRequest: DataTableRequest
     ): Response<WidgetNpcFriendResponse>
 
     /**
      * @param dataTableRequest 위젯 튜토리얼 이미지 요청.
      * @return 위젯 튜토리얼 이미지 테이블.
      */
-    @o("/ml/maplethemebox/datatable/get")
+    @POST("/ml/maplethemebox/datatable/get")
     suspend fun getDataTableWidgetTutorialImage(
-        @a_2 dataTableRequest: DataTableRequest
+        @Body dataTableRequest: DataTableRequest
     ): Response<OnboardingImages>
 
     /**
      * @param dataTableRequest 이모지 테이블 요청.
      * @return 이모지 테이블.
      */
-    @o("/ml/maplethemebox/datatable/get")
+    @POST("/ml/maplethemebox/datatable/get")
     suspend fun getEmojiInfo(
-        @a_2 dataTableRequest: DataTableRequest = DataTableRequest(TableType.EMOJI.value)
+        @Body dataTableRequest: DataTableRequest = DataTableRequest(TableType.EMOJI.value)
     ): Response<EmojiInfo>
 
     /**
      * @param dataTableRequest FAQ 테이블 요청.
      * @return FAQ 테이블.
      */
-    @o("/ml/maplethemebox/datatable/get")
+    @POST("/ml/maplethemebox/datatable/get")
     suspend fun getFAQInfo(
-        @a_2 dataTableRequest: DataTableRequest = DataTableRequest(TableType.FAQ.value)
+        @Body dataTableRequest: DataTableRequest = DataTableRequest(TableType.FAQ.value)
     ): Response<FAQInfo>
 
     /**
      * @param dataTableRequest 포춘 테이블 요청.
      * @return 포춘 테이블.
      */
-    @o("/ml/maplethemebox/datatable/get")
+    @POST("/ml/maplethemebox/datatable/get")
     suspend fun getFortuneTable(
-        @a_2 dataTableRequest: DataTableRequest = DataTableRequest(TableType.TM_FORTUNE.value)
+        @Body dataTableRequest: DataTableRequest = DataTableRequest(TableType.TM_FORTUNE.value)
     ): Response<FortuneTableInfo>
 
     /**
      * @param imageContentRequest 이미지 컨텐츠 요청.
      * @return 이미지 컨텐츠.
      */
-    @o("/ml/maplethemebox/v1/shop/theme/list")
+    @POST("/ml/maplethemebox/v1/shop/theme/list")
     suspend fun getImageContents(
-        @a_2 imageContentRequest: ImageContentRequest
+        @Body imageContentRequest: ImageContentRequest
     ): Response<ImageContentResponse>
 
     /**
      * @param packageInfoContentRequest 패키지 정보 컨텐츠 요청.
      * @return 패키지 정보 컨텐츠.
      */
-    @o("/ml/maplethemebox/v1/shop/theme/package/info")
+    @POST("/ml/maplethemebox/v1/shop/theme/package/info")
     suspend fun getPackageInfoContent(
-        @a_2 packageInfoContentRequest: PackageInfoContentRequest
+        @Body packageInfoContentRequest: PackageInfoContentRequest
     ): Response<PackageContentResponse>
 
     /**
      * @param packageListContentRequest 패키지 리스트 컨텐츠 요청.
      * @return 패키지 리스트 컨텐츠.
      */
-    @o("/ml/maplethemebox/v1/shop/theme/package/list")
+    @POST("/ml/maplethemebox/v1/shop/theme/package/list")
     suspend fun getPackageListContents(
-        @a_2 packageListContentRequest: PackageListContentRequest
+        @Body packageListContentRequest: PackageListContentRequest
     ): Response<PackageResponse>
 
     /**
      * @param packagePickContentRequest 패키지 픽 컨텐츠 요청.
      * @return 패키지 픽 컨텐츠.
      */
-    @o("/ml/maplethemebox/v1/shop/theme/pick")
+    @POST("/ml/maplethemebox/v1/shop/theme/pick")
     suspend fun getPackagePickContent(
-        @a_2 packagePickContentRequest: PackagePickContentRequest
+        @Body packagePickContentRequest: PackagePickContentRequest
     ): Response<PackagePickResponse>
 
     /**
      * @param dataTableRequest 기본값 TableType.TM_PROFILE.
      * @return 프로필 정보 테이블 (메서드 이름 주의!)
      */
-    @o("/ml/maplethemebox/datatable/get")
+    @POST("/ml/maplethemebox/datatable/get")
     suspend fun getTmItemsTable(
-        @a_2 dataTableRequest: DataTableRequest = DataTableRequest(TableType.TM_PROFILE.value)
+        @Body dataTableRequest: DataTableRequest = DataTableRequest(TableType.TM_PROFILE.value)
     ): Response<ProfileInfo>
 
     /**
      * @param dataTableRequest 기본값 TableType.TM_WIDGET_BACKGROUND.
      * @return 위젯 배경 테이블.
      */
-    @o("/ml/maplethemebox/datatable/get")
+    @POST("/ml/maplethemebox/datatable/get")
     suspend fun getWidgetBackgroundTable(
-        @a_2 dataTableRequest: DataTableRequest = DataTableRequest(TableType.TM_WIDGET_BACKGROUND.value)
+        @Body dataTableRequest: DataTableRequest = DataTableRequest(TableType.TM_WIDGET_BACKGROUND.value)
     ): Response<WidgetBackgroundResponse>
 }

@@ -1,8 +1,8 @@
 package com.callalin.tm.data.internet.api
 
-import retrofit2.http.Streaming as w_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.Url as y
+import retrofit2.http.Streaming
+import retrofit2.http.GET
+import retrofit2.http.Url
 import okhttp3.ResponseBody
 import retrofit2.Response
 
@@ -15,9 +15,9 @@ interface FileDownloadApi {
      * @param fileUrl #.파라메터 규칙 - 1. 파일 경로를 나타내는 URL을 전달합니다. #.메서드 흐름 - 1. 주어진 파일 URL
      * 에서 파일을 다운로드합니다. #.반환 값 - Response<ResponseBody>: 파일을 나타내는 ResponseBody를 담은 응답 객체.
      */
-    @w_2
-    @f_2
+    @Streaming
+    @GET
     suspend fun download(
-        @y fileUrl: String
+        @Url fileUrl: String
     ): Response<ResponseBody>
 }

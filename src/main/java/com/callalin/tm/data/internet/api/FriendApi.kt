@@ -1,7 +1,7 @@
 package com.callalin.tm.data.internet.api
 
-import retrofit2.http.POST as o
-import retrofit2.http.Body as a_2
+import retrofit2.http.POST
+import retrofit2.http.Body
 import com.callalin.tm.data.model.RecommendeeInfo
 import com.callalin.tm.data.model.friend.AddFriendResult
 import com.callalin.tm.data.model.request.CommonRequest
@@ -28,52 +28,52 @@ interface FriendApi {
      * @param friendRequest 친구 추가 요청.
      * @return 추가 되는 친구 정보.
      */
-    @o("/ml/maplethemebox/friend/friendaddlist")
+    @POST("/ml/maplethemebox/friend/friendaddlist")
     suspend fun addFriends(
-        @a_2 friendRequest: FriendRequest
+        @Body friendRequest: FriendRequest
     ): Response<AddFriendResult>
 
     /**
      * @param friendRequest 친구 요청.
      * @return 친구 목록.
      */
-    @o("/ml/maplethemebox/friend/friendgetlist")
+    @POST("/ml/maplethemebox/friend/friendgetlist")
     suspend fun getFriends(
-        @a_2 friendRequest: FriendRequest
+        @Body friendRequest: FriendRequest
     ): Response<FriendResponse>
 
     /**
      * @param friendForMaplePcRequest 메이플스토리 PC용 친구 리스트 요청.
      * @return 메이플스토리 PC용 친구 리스트.
      */
-    @o("/ml/maplethemebox/friend/friendgetlistformaplepc")
+    @POST("/ml/maplethemebox/friend/friendgetlistformaplepc")
     suspend fun getFriendsForMaplePc(
-        @a_2 friendForMaplePcRequest: FriendForMaplePcRequest
+        @Body friendForMaplePcRequest: FriendForMaplePcRequest
     ): Response<FriendForMaplePcResponse>
 
     /**
      * @param commonRequest 추천 친구 요청.
      * @return 추천 친구 정보.
      */
-    @o("/ml/maplethemebox/friend/recommendeegetlist")
+    @POST("/ml/maplethemebox/friend/recommendeegetlist")
     suspend fun getRecommendees(
-        @a_2 commonRequest: CommonRequest
+        @Body commonRequest: CommonRequest
     ): Response<RecommendeeInfo>
 
     /**
      * @param refreshFriendRequest 친구 위젯 요청.
      * @return 친구 위젯 정보.
      */
-    @o("/ml/maplethemebox/user/widget")
+    @POST("/ml/maplethemebox/user/widget")
     suspend fun refreshFriendWidgets(
-        @a_2 refreshFriendRequest: RefreshFriendRequest
+        @Body refreshFriendRequest: RefreshFriendRequest
     ): Response<RefreshFriendResponse>
 
     /**
      * @param friendRemoveRequest 친구 삭제 목록 요청.
      */
-    @o("/ml/maplethemebox/friend/friendremove")
+    @POST("/ml/maplethemebox/friend/friendremove")
     suspend fun removeFriend(
-        @a_2 friendRemoveRequest: FriendRemoveRequest
+        @Body friendRemoveRequest: FriendRemoveRequest
     ): Response<FriendRemoveRequestDataResponse>
 }

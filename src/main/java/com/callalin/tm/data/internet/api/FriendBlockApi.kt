@@ -1,7 +1,7 @@
 package com.callalin.tm.data.internet.api
 
-import retrofit2.http.POST as o
-import retrofit2.http.Body as a_2
+import retrofit2.http.POST
+import retrofit2.http.Body
 import com.callalin.tm.data.model.request.friend.block.FriendBlockAddRequest
 import com.callalin.tm.data.model.request.friend.block.FriendBlockListRequest
 import com.callalin.tm.data.model.request.friend.block.FriendBlockRemoveRequest
@@ -18,25 +18,25 @@ interface FriendBlockApi {
     /**
      * @param friendRequest 블럭 추가 요청.
      */
-    @o("/ml/maplethemebox/friend/block/add")
+    @POST("/ml/maplethemebox/friend/block/add")
     suspend fun addBlock(
-        @a_2 friendRequest: FriendBlockAddRequest
+        @Body friendRequest: FriendBlockAddRequest
     ): Response<FriendBlockAddResponse>
 
     /**
      * @param friendForMaplePcRequest 블럭 목록 요청.
      * @return 블럭 목록.
      */
-    @o("/ml/maplethemebox/friend/block/getlist")
+    @POST("/ml/maplethemebox/friend/block/getlist")
     suspend fun getBlockList(
-        @a_2 friendForMaplePcRequest: FriendBlockListRequest
+        @Body friendForMaplePcRequest: FriendBlockListRequest
     ): Response<FriendResponse>
 
     /**
      * @param friendRequest 블럭 삭제 요청.
      */
-    @o("/ml/maplethemebox/friend/block/remove")
+    @POST("/ml/maplethemebox/friend/block/remove")
     suspend fun removeBlock(
-        @a_2 friendRequest: FriendBlockRemoveRequest
+        @Body friendRequest: FriendBlockRemoveRequest
     ): Response<FriendBlockRemoveResponse>
 }

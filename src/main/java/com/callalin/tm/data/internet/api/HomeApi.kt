@@ -1,7 +1,7 @@
 package com.callalin.tm.data.internet.api
 
-import retrofit2.http.POST as o
-import retrofit2.http.Body as a_2
+import retrofit2.http.POST
+import retrofit2.http.Body
 import com.callalin.tm.data.model.home.Home
 import com.callalin.tm.data.model.request.HomeRequest
 import com.callalin.tm.data.model.response.share.Response
@@ -15,8 +15,8 @@ interface HomeApi {
      * @param homeRequest 홈 요청.
      * @return 홈 정보.
      */
-    @o("/ml/maplethemebox/user/home")
+    @POST("/ml/maplethemebox/user/home")
     suspend fun getHome(
-        @a_2 homeRequest: HomeRequest
+        @Body homeRequest: HomeRequest
     ): Response<Home>
 }

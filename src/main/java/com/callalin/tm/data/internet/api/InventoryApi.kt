@@ -1,7 +1,7 @@
 package com.callalin.tm.data.internet.api
 
-import retrofit2.http.POST as o
-import retrofit2.http.Body as a_2
+import retrofit2.http.POST
+import retrofit2.http.Body
 import com.callalin.tm.data.model.InventoryItemResponse
 import com.callalin.tm.data.model.InventoryItems
 import com.callalin.tm.data.model.InventoryRewardItemResponse
@@ -19,26 +19,26 @@ interface InventoryApi {
      * @param inventoryAddItemRequest 아이템 추가 및 조회 요청.
      * @return 아이템 추가 및 조회 정보.
      */
-    @o("/ml/maplethemebox/inventory/itemaddandget")
+    @POST("/ml/maplethemebox/inventory/itemaddandget")
     suspend fun addInventoryItem(
-        @a_2 inventoryAddItemRequest: InventoryAddItemRequest
+        @Body inventoryAddItemRequest: InventoryAddItemRequest
     ): Response<InventoryItemResponse>
 
     /**
      * @param inventoryItemRequest 유저의 인벤토리 아이템 목록 요청.
      * @return 유저의 인벤토리 아이템 목록.
      */
-    @o("/ml/maplethemebox/inventory/itemgetlist")
+    @POST("/ml/maplethemebox/inventory/itemgetlist")
     suspend fun fetchInventoryItems(
-        @a_2 inventoryItemRequest: InventoryItemRequest
+        @Body inventoryItemRequest: InventoryItemRequest
     ): Response<InventoryItems>
 
     /**
      * @param commonRequest 아이템 박스 치트 열기 요청.
      * @return 아이템 박스 치트 열기 보상 정보.
      */
-    @o("/ml/maplethemebox/user/room/mine/itembox/open/cheat")
+    @POST("/ml/maplethemebox/user/room/mine/itembox/open/cheat")
     suspend fun openCheetItemBox(
-        @a_2 commonRequest: CommonRequest
+        @Body commonRequest: CommonRequest
     ): Response<InventoryRewardItemResponse>
 }

@@ -1,7 +1,7 @@
 package com.callalin.tm.data.internet.api
 
-import retrofit2.http.POST as o
-import retrofit2.http.Body as a_2
+import retrofit2.http.POST
+import retrofit2.http.Body
 import com.callalin.tm.data.model.request.WidgetLikeRequest
 import com.callalin.tm.data.model.response.share.Response
 import com.callalin.tm.data.model.widget.WidgetLikeContainer
@@ -15,8 +15,8 @@ interface LikeApi {
      * @param widgetLikeRequest 위젯 좋아요 설정 요청.
      * @return 위젯 좋아요 설정 정보.
      */
-    @o("/ml/maplethemebox/user/widget/like")
+    @POST("/ml/maplethemebox/user/widget/like")
     suspend fun setWidgetLike(
-        @a_2 widgetLikeRequest: WidgetLikeRequest
+        @Body widgetLikeRequest: WidgetLikeRequest
     ): Response<WidgetLikeContainer>
 }
