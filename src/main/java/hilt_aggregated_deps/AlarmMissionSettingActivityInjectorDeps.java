@@ -1,0 +1,11 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt reads this to install the entry point AlarmMissionSettingActivity_GeneratedInjector into ActivityComponent.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityComponent",
+    entryPoints = "com.callalin.tm.ui.activity.alarm.AlarmMissionSettingActivity_GeneratedInjector")
+public class AlarmMissionSettingActivityInjectorDeps {}

@@ -1,0 +1,11 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt reads this to install the entry point CharacterWidgetActivity_GeneratedInjector into ActivityComponent.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityComponent",
+    entryPoints = "com.callalin.tm.ui.activity.CharacterWidgetActivity_GeneratedInjector")
+public class CharacterWidgetActivityDeps {}

@@ -1,0 +1,11 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt reads this to install the entry point EmojiHistoryBottomSheet_GeneratedInjector into FragmentComponent.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.callalin.tm.ui.dialog.EmojiHistoryBottomSheet_GeneratedInjector")
+public class EmojiHistoryBottomSheetEntryDeps {}

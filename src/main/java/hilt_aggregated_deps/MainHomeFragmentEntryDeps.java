@@ -1,0 +1,11 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt reads this to install the entry point MainHomeFragment_GeneratedInjector into FragmentComponent.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.callalin.tm.ui.fragment.main.MainHomeFragment_GeneratedInjector")
+public class MainHomeFragmentEntryDeps {}

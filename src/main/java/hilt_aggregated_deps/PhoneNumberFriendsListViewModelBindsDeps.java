@@ -1,0 +1,11 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt reads this to install the module BindsModule into ViewModelComponent.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ViewModelComponent",
+    modules = "com.callalin.tm.ui.viewmodel.PhoneNumberFriendsListViewModel_HiltModules.BindsModule")
+public class PhoneNumberFriendsListViewModelBindsDeps {}

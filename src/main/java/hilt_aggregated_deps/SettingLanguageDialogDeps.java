@@ -1,0 +1,11 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Hilt reads this at build time to add the dialog injector to FragmentComponent.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.FragmentComponent",
+    entryPoints = "com.callalin.tm.ui.dialog.setting.SettingLanguageDialog_GeneratedInjector")
+public class SettingLanguageDialogDeps {}
