@@ -79,7 +79,7 @@ public final class FragmentCatalogGoodnoteBinding implements ViewBinding {
     missingId: {
       // The RecyclerView is found by a numeric id. If it is missing, getResourceName below must
       // resolve that same id to build the message.
-      id = 2131363318;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -108,7 +108,7 @@ public final class FragmentFriendslistBinding implements ViewBinding {
 
       // Found by a numeric id. The missing-view message resolves the same id through
       // getResourceName.
-      id = 2131363316;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -213,7 +213,7 @@ public final class FragmentMainBgmListBinding implements ViewBinding {
 
       // This id is a literal rather than an R.id constant. On a miss it still flows into id, so
       // getResourceName below names it in the message.
-      id = 2131363316;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package com.callalin.tm.databinding;
 
+import com.callalin.tm.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public final class ItemPcBgHorizontalBinding implements ViewBinding {
                                                     @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflater from adding the view, so it is added at most once,
         // below, while the parent still supplies layout params.
-        View root = inflater.inflate(2131558685, parent, false);
+        View root = inflater.inflate(R.layout.item_pc_bg_horizontal, parent, false);
         if (attachToParent) {
             // When attachToParent is true, parent must be non-null or this throws
             // NullPointerException.
@@ -63,11 +64,11 @@ public final class ItemPcBgHorizontalBinding implements ViewBinding {
     public static ItemPcBgHorizontalBinding bind(@NonNull View rootView) {
         // viewId always holds the ID of the lookup in progress, so the exception below names the
         // first view that was not found.
-        int viewId = 2131362665;
-        ImageView imageView = ViewBindings.findChildViewById(rootView, 2131362665);
+        int viewId = R.id.image_view;
+        ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
         if (imageView != null) {
-            viewId = 2131362694;
-            Button itemBtn = ViewBindings.findChildViewById(rootView, 2131362694);
+            viewId = R.id.item_btn;
+            Button itemBtn = ViewBindings.findChildViewById(rootView, R.id.item_btn);
             if (itemBtn != null) {
                 // The cast throws ClassCastException if the layout root is not a ConstraintLayout.
                 return new ItemPcBgHorizontalBinding((ConstraintLayout)rootView, imageView, itemBtn);

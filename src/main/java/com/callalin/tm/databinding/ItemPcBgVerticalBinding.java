@@ -1,5 +1,6 @@
 package com.callalin.tm.databinding;
 
+import com.callalin.tm.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public final class ItemPcBgVerticalBinding implements ViewBinding {
                                                   @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated detached and added below only on request, so it never ends up in
         // the parent twice.
-        View root = inflater.inflate(2131558686, parent, false);
+        View root = inflater.inflate(R.layout.item_pc_bg_vertical, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true fails here with NullPointerException.
             parent.addView(root);
@@ -61,11 +62,11 @@ public final class ItemPcBgVerticalBinding implements ViewBinding {
     @NonNull
     public static ItemPcBgVerticalBinding bind(@NonNull View rootView) {
         // viewId tracks the current lookup so the error message names the view that was missing.
-        int viewId = 2131362665;
-        ImageView imageView = ViewBindings.findChildViewById(rootView, 2131362665);
+        int viewId = R.id.image_view;
+        ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.image_view);
         if (imageView != null) {
-            viewId = 2131362694;
-            Button itemBtn = ViewBindings.findChildViewById(rootView, 2131362694);
+            viewId = R.id.item_btn;
+            Button itemBtn = ViewBindings.findChildViewById(rootView, R.id.item_btn);
             if (itemBtn != null) {
                 return new ItemPcBgVerticalBinding((ConstraintLayout)rootView, imageView, itemBtn);
             }

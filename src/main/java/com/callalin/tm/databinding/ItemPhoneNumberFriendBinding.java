@@ -1,5 +1,6 @@
 package com.callalin.tm.databinding;
 
+import com.callalin.tm.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public final class ItemPhoneNumberFriendBinding implements ViewBinding {
                                                        @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToParent false lets the parent supply layout params without adding
         // the view; the add happens below, only on request.
-        View root = inflater.inflate(2131558687, parent, false);
+        View root = inflater.inflate(R.layout.item_phone_number_friend, parent, false);
         if (attachToParent) {
             // parent may be null only when attachToParent is false.
             parent.addView(root);
@@ -78,20 +79,20 @@ public final class ItemPhoneNumberFriendBinding implements ViewBinding {
         // Lookups run in field order and stop at the first miss. viewId is updated before each
         // lookup, so the message reports that view's resource name. Only one missing view is
         // reported even when several are absent.
-        int viewId = 2131362557;
-        ImageView friendIconIv = ViewBindings.findChildViewById(rootView, 2131362557);
+        int viewId = R.id.friend_icon_iv;
+        ImageView friendIconIv = ViewBindings.findChildViewById(rootView, R.id.friend_icon_iv);
         if (friendIconIv != null) {
-            viewId = 2131362558;
-            Button friendInviteBtn = ViewBindings.findChildViewById(rootView, 2131362558);
+            viewId = R.id.friend_invite_btn;
+            Button friendInviteBtn = ViewBindings.findChildViewById(rootView, R.id.friend_invite_btn);
             if (friendInviteBtn != null) {
-                viewId = 2131362564;
-                Button friendRefreshBtn = ViewBindings.findChildViewById(rootView, 2131362564);
+                viewId = R.id.friend_refresh_btn;
+                Button friendRefreshBtn = ViewBindings.findChildViewById(rootView, R.id.friend_refresh_btn);
                 if (friendRefreshBtn != null) {
-                    viewId = 2131362566;
-                    TextView friendThemenickTv = ViewBindings.findChildViewById(rootView, 2131362566);
+                    viewId = R.id.friend_themenick_tv;
+                    TextView friendThemenickTv = ViewBindings.findChildViewById(rootView, R.id.friend_themenick_tv);
                     if (friendThemenickTv != null) {
-                        viewId = 2131362693;
-                        Button itemBtn = ViewBindings.findChildViewById(rootView, 2131362693);
+                        viewId = R.id.itemBtn;
+                        Button itemBtn = ViewBindings.findChildViewById(rootView, R.id.itemBtn);
                         if (itemBtn != null) {
                             // rootView must itself be a ConstraintLayout, or this cast throws
                             // ClassCastException.

@@ -1,5 +1,6 @@
 package com.callalin.tm.databinding;
 
+import com.callalin.tm.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public final class ItemRankingBinding implements ViewBinding {
                                              @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater does not attach the view; adding is done below, so it happens exactly once
         // when requested.
-        View root = inflater.inflate(2131558691, parent, false);
+        View root = inflater.inflate(R.layout.item_ranking, parent, false);
         if (attachToParent) {
             // A null parent here throws NullPointerException, so callers asking to attach must
             // pass one.
@@ -77,20 +78,20 @@ public final class ItemRankingBinding implements ViewBinding {
     public static ItemRankingBinding bind(@NonNull View rootView) {
         // viewId always equals the ID being looked up at that moment. The thrown message therefore
         // names the first missing view, not a later one.
-        int viewId = 2131362188;
-        ImageView characterIv = ViewBindings.findChildViewById(rootView, 2131362188);
+        int viewId = R.id.character_iv;
+        ImageView characterIv = ViewBindings.findChildViewById(rootView, R.id.character_iv);
         if (characterIv != null) {
-            viewId = 2131362694;
-            Button itemBtn = ViewBindings.findChildViewById(rootView, 2131362694);
+            viewId = R.id.item_btn;
+            Button itemBtn = ViewBindings.findChildViewById(rootView, R.id.item_btn);
             if (itemBtn != null) {
-                viewId = 2131362983;
-                TextView nameTv = ViewBindings.findChildViewById(rootView, 2131362983);
+                viewId = R.id.name_tv;
+                TextView nameTv = ViewBindings.findChildViewById(rootView, R.id.name_tv);
                 if (nameTv != null) {
-                    viewId = 2131363307;
-                    ImageView rankIv = ViewBindings.findChildViewById(rootView, 2131363307);
+                    viewId = R.id.rank_iv;
+                    ImageView rankIv = ViewBindings.findChildViewById(rootView, R.id.rank_iv);
                     if (rankIv != null) {
-                        viewId = 2131363310;
-                        TextView rankTv = ViewBindings.findChildViewById(rootView, 2131363310);
+                        viewId = R.id.rank_tv;
+                        TextView rankTv = ViewBindings.findChildViewById(rootView, R.id.rank_tv);
                         if (rankTv != null) {
                             // The root must be a ConstraintLayout; any other root type throws
                             // ClassCastException.

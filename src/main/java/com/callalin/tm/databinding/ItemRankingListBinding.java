@@ -1,5 +1,6 @@
 package com.callalin.tm.databinding;
 
+import com.callalin.tm.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public final class ItemRankingListBinding implements ViewBinding {
                                                  @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent is not passed to the inflater, so the view is added at most once, by the
         // explicit addView below. The parent, when given, still supplies layout params.
-        View root = inflater.inflate(2131558692, parent, false);
+        View root = inflater.inflate(R.layout.item_ranking_list, parent, false);
         if (attachToParent) {
             // parent must be non-null whenever attachToParent is true; otherwise this throws
             // NullPointerException.
@@ -110,38 +111,38 @@ public final class ItemRankingListBinding implements ViewBinding {
         // previous one succeeded. viewId is reassigned before each lookup. When a view is missing,
         // the exception names that first missing ID, and any later views are never checked.
         // Several absent views are therefore found one per failed run.
-        int viewId = 2131362330;
-        ConstraintLayout defaultTitleLayout = ViewBindings.findChildViewById(rootView, 2131362330);
+        int viewId = R.id.default_title_layout;
+        ConstraintLayout defaultTitleLayout = ViewBindings.findChildViewById(rootView, R.id.default_title_layout);
         if (defaultTitleLayout != null) {
-            viewId = 2131362510;
-            Button filterBtn = ViewBindings.findChildViewById(rootView, 2131362510);
+            viewId = R.id.filter_btn;
+            Button filterBtn = ViewBindings.findChildViewById(rootView, R.id.filter_btn);
             if (filterBtn != null) {
-                viewId = 2131362511;
-                LinearLayout filterLayout = ViewBindings.findChildViewById(rootView, 2131362511);
+                viewId = R.id.filter_layout;
+                LinearLayout filterLayout = ViewBindings.findChildViewById(rootView, R.id.filter_layout);
                 if (filterLayout != null) {
-                    viewId = 2131362512;
-                    TextView filterTitleTv = ViewBindings.findChildViewById(rootView, 2131362512);
+                    viewId = R.id.filter_title_tv;
+                    TextView filterTitleTv = ViewBindings.findChildViewById(rootView, R.id.filter_title_tv);
                     if (filterTitleTv != null) {
-                        viewId = 2131362734;
-                        ImageView leftArrowIv = ViewBindings.findChildViewById(rootView, 2131362734);
+                        viewId = R.id.left_arrow_iv;
+                        ImageView leftArrowIv = ViewBindings.findChildViewById(rootView, R.id.left_arrow_iv);
                         if (leftArrowIv != null) {
-                            viewId = 2131363064;
-                            ConstraintLayout noItemLayout = ViewBindings.findChildViewById(rootView, 2131363064);
+                            viewId = R.id.no_item_layout;
+                            ConstraintLayout noItemLayout = ViewBindings.findChildViewById(rootView, R.id.no_item_layout);
                             if (noItemLayout != null) {
-                                viewId = 2131363318;
-                                RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131363318);
+                                viewId = R.id.recycler_view;
+                                RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
                                 if (recyclerView != null) {
-                                    viewId = 2131363348;
-                                    ImageView rightArrowIv = ViewBindings.findChildViewById(rootView, 2131363348);
+                                    viewId = R.id.right_arrow_iv;
+                                    ImageView rightArrowIv = ViewBindings.findChildViewById(rootView, R.id.right_arrow_iv);
                                     if (rightArrowIv != null) {
-                                        viewId = 2131363673;
-                                        LinearLayout thisWeekTitleLayout = ViewBindings.findChildViewById(rootView, 2131363673);
+                                        viewId = R.id.this_week_title_layout;
+                                        LinearLayout thisWeekTitleLayout = ViewBindings.findChildViewById(rootView, R.id.this_week_title_layout);
                                         if (thisWeekTitleLayout != null) {
-                                            viewId = 2131363697;
-                                            ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, 2131363697);
+                                            viewId = R.id.title_layout;
+                                            ConstraintLayout titleLayout = ViewBindings.findChildViewById(rootView, R.id.title_layout);
                                             if (titleLayout != null) {
-                                                viewId = 2131363700;
-                                                TextView titleTv = ViewBindings.findChildViewById(rootView, 2131363700);
+                                                viewId = R.id.title_tv;
+                                                TextView titleTv = ViewBindings.findChildViewById(rootView, R.id.title_tv);
                                                 if (titleTv != null) {
                                                     // The root itself must be a ConstraintLayout. If the
                                                     // layout's top element is changed to another type,

@@ -1,5 +1,6 @@
 package com.callalin.tm.databinding;
 
+import com.callalin.tm.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +40,7 @@ public final class ItemRankingPeriodBinding implements ViewBinding {
                                                    @Nullable ViewGroup parent, boolean attachToParent) {
         // The view is inflated detached and added below only when attachToParent is true, so it is
         // never added twice.
-        View root = inflater.inflate(2131558693, parent, false);
+        View root = inflater.inflate(R.layout.item_ranking_period, parent, false);
         if (attachToParent) {
             // A null parent with attachToParent true throws NullPointerException here.
             parent.addView(root);
@@ -66,14 +67,14 @@ public final class ItemRankingPeriodBinding implements ViewBinding {
     public static ItemRankingPeriodBinding bind(@NonNull View rootView) {
         // viewId follows each lookup, so the exception names the first missing view. The lookup
         // order decides which view is reported when several are absent.
-        int viewId = 2131362694;
-        Button itemBtn = ViewBindings.findChildViewById(rootView, 2131362694);
+        int viewId = R.id.item_btn;
+        Button itemBtn = ViewBindings.findChildViewById(rootView, R.id.item_btn);
         if (itemBtn != null) {
-            viewId = 2131363301;
-            CheckBox radioBtn = ViewBindings.findChildViewById(rootView, 2131363301);
+            viewId = R.id.radio_btn;
+            CheckBox radioBtn = ViewBindings.findChildViewById(rootView, R.id.radio_btn);
             if (radioBtn != null) {
-                viewId = 2131363700;
-                TextView titleTv = ViewBindings.findChildViewById(rootView, 2131363700);
+                viewId = R.id.title_tv;
+                TextView titleTv = ViewBindings.findChildViewById(rootView, R.id.title_tv);
                 if (titleTv != null) {
                     // Throws ClassCastException if the root is not a ConstraintLayout.
                     return new ItemRankingPeriodBinding((ConstraintLayout)rootView, itemBtn, radioBtn, titleTv);

@@ -1,5 +1,6 @@
 package com.callalin.tm.databinding;
 
+import com.callalin.tm.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public final class ItemRepresentativeCharacterBinding implements ViewBinding {
                                                              @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent is deliberately not forwarded to the inflater. The view is added by
         // addView below, which keeps it from being attached twice.
-        View root = inflater.inflate(2131558694, parent, false);
+        View root = inflater.inflate(R.layout.item_representative_character, parent, false);
         if (attachToParent) {
             // parent may be null only when attachToParent is false; otherwise this line throws
             // NullPointerException.
@@ -90,28 +91,28 @@ public final class ItemRepresentativeCharacterBinding implements ViewBinding {
         // Each lookup runs only after the previous one succeeded, and viewId is updated first.
         // When one view is missing, the exception names exactly that view. Views after it in the
         // chain are not checked.
-        int viewId = 2131362188;
-        ImageView characterIv = ViewBindings.findChildViewById(rootView, 2131362188);
+        int viewId = R.id.character_iv;
+        ImageView characterIv = ViewBindings.findChildViewById(rootView, R.id.character_iv);
         if (characterIv != null) {
-            viewId = 2131362694;
-            Button itemBtn = ViewBindings.findChildViewById(rootView, 2131362694);
+            viewId = R.id.item_btn;
+            Button itemBtn = ViewBindings.findChildViewById(rootView, R.id.item_btn);
             if (itemBtn != null) {
-                viewId = 2131362759;
-                TextView levelTv = ViewBindings.findChildViewById(rootView, 2131362759);
+                viewId = R.id.level_tv;
+                TextView levelTv = ViewBindings.findChildViewById(rootView, R.id.level_tv);
                 if (levelTv != null) {
-                    viewId = 2131362983;
-                    TextView nameTv = ViewBindings.findChildViewById(rootView, 2131362983);
+                    viewId = R.id.name_tv;
+                    TextView nameTv = ViewBindings.findChildViewById(rootView, R.id.name_tv);
                     if (nameTv != null) {
-                        viewId = 2131363210;
+                        viewId = R.id.place_holder_character_iv;
                         ImageView placeHolderCharacterIv =
-                                ViewBindings.findChildViewById(rootView, 2131363210);
+                                ViewBindings.findChildViewById(rootView, R.id.place_holder_character_iv);
                         if (placeHolderCharacterIv != null) {
-                            viewId = 2131363446;
+                            viewId = R.id.select_layout;
                             ConstraintLayout selectLayout =
-                                    ViewBindings.findChildViewById(rootView, 2131363446);
+                                    ViewBindings.findChildViewById(rootView, R.id.select_layout);
                             if (selectLayout != null) {
-                                viewId = 2131363903;
-                                ImageView worldIv = ViewBindings.findChildViewById(rootView, 2131363903);
+                                viewId = R.id.world_iv;
+                                ImageView worldIv = ViewBindings.findChildViewById(rootView, R.id.world_iv);
                                 if (worldIv != null) {
                                     // The cast requires the layout root to be a ConstraintLayout;
                                     // any other root type throws ClassCastException here.

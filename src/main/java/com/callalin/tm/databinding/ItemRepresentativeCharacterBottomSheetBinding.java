@@ -72,7 +72,7 @@ public final class ItemRepresentativeCharacterBottomSheetBinding implements View
     // A missing child view breaks out with its id, which names it in the error.
     int id;
     missingId: {
-      id = 2131362694;
+      id = R.id.item_btn;
       Button itemBtn = ViewBindings.findChildViewById(rootView, id);
       if (itemBtn == null) {
         break missingId;

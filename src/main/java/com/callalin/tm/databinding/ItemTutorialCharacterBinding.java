@@ -85,7 +85,7 @@ public final class ItemTutorialCharacterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362694;
+      id = R.id.item_btn;
       Button itemBtn = ViewBindings.findChildViewById(rootView, id);
       if (itemBtn == null) {
         break missingId;

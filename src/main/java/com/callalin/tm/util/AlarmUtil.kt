@@ -21,7 +21,7 @@ object AlarmUtil {
         // 1분 이내
         if (diffTime <= 60 * 1000) {
             // This also covers times already in the past, where diffTime is zero or negative.
-            return context.getString(2131955435)
+            return context.getString(R.string.view_desc_todayinfo_block_alarm_desc6)
         }
 
         // Integer division truncates, so 90 min 30 s gives hours 1 and minutes 30.

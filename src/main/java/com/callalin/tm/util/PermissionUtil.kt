@@ -36,7 +36,7 @@ object PermissionUtil {
         // only when overlay is already granted.
         if (!Settings.canDrawOverlays(activity)) {
             val title = activity.getText(R.string.dialog_default_title)
-            val msg = activity.getText(2131955675)
+            val msg = activity.getText(R.string.view_popup_alarm_approle_desc1)
 
             // If the user declines, onCallback runs at once. If the user accepts, the flow moves
             // to the settings screen.
@@ -86,7 +86,7 @@ object PermissionUtil {
     fun showAlarmSettingDialog(activity: Activity, onCallback: ActionCallback<Unit>? = null) {
         if (!EtcUtil.getNotificationsEnable(activity)) {
             val title = activity.getText(R.string.dialog_default_title)
-            val msg = activity.getText(2131954857)
+            val msg = activity.getText(R.string.popup_description_permission_desc2)
             showPermissionPopup(activity, title, msg) {
                 if (it) {
                     EtcUtil.moveSetting(activity)
@@ -107,7 +107,7 @@ object PermissionUtil {
         activity: Activity,
         title: CharSequence,
         msg: CharSequence,
-        positiveMsg: CharSequence = activity.getText(2131954717),
+        positiveMsg: CharSequence = activity.getText(R.string.popup_button_permission_bt2),
         onClickListener: (Boolean) -> Unit,
     ) =
         DialogUtil.show2ButtonDialog(
@@ -115,6 +115,6 @@ object PermissionUtil {
             title,
             msg,
             positiveMsg,
-            activity.getText(2131954716)
+            activity.getText(R.string.popup_button_permission_bt1)
         ) { onClickListener(it) }
 }

@@ -357,7 +357,7 @@ class SearchUserActivity : Hilt_SearchUserActivity() {
             if (result == AddFriendResultType.SUCCESS) {
                 activity.viewModel.deleteRecommendedFriend(recommendee)
             } else if (result == AddFriendResultType.INVALID) {
-                DialogUtil.showDialog(activity, "", activity.getText(2131955459))
+                DialogUtil.showDialog(activity, "", activity.getText(R.string.view_description_add_themefriend_fail_nonick))
             }
         }
     }
@@ -374,7 +374,7 @@ class SearchUserActivity : Hilt_SearchUserActivity() {
             if (result == AddFriendResultType.SUCCESS) {
                 activity.searchAdapter.successFriend(position)
             } else if (result == AddFriendResultType.INVALID) {
-                DialogUtil.showDialog(activity, "", activity.getText(2131955459))
+                DialogUtil.showDialog(activity, "", activity.getText(R.string.view_description_add_themefriend_fail_nonick))
             }
         }
     }

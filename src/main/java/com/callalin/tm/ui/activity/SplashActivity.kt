@@ -154,7 +154,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 AppUpdateType.FORCE_UPDATE -> {
                     UpdateDialog.showDialogForceUpdate(
                         this@SplashActivity,
-                        getString(2131954888),
+                        getString(R.string.popup_description_update_app_essential),
                         { finish() },
                         { finish() }
                     )
@@ -168,7 +168,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     // check.
                     if (UpdateDialog.showDialogOptionalUpdate(
                             this@SplashActivity, getString(
-                                2131954888
+                                R.string.popup_description_update_app_essential
                             )
                         )
                     ) {
@@ -194,7 +194,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     // Confirming this dialog finishes the activity.
                     DefaultDialog(
                         this@SplashActivity,
-                        "${getString(2131954868)}",
+                        "${getString(R.string.popup_description_setting_country_alert)}",
                         "",
                         { finish() }
                     ).show()
@@ -204,7 +204,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 ToyManager.ToyResultType.ARENA_COUNTRY_BLOCK_ERROR -> {
                     DefaultDialog(
                         this@SplashActivity,
-                        "${getString(2131954868)}",
+                        "${getString(R.string.popup_description_setting_country_alert)}",
                         "",
                         { finish() }
                     ).show()

@@ -495,7 +495,7 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
                     DialogUtil.show2ButtonDialog(
                         activity = activity,
                         title = "",
-                        msg = activity.getText(2131955644),
+                        msg = activity.getText(R.string.view_description_userblock_confirm),
                         onClickListener = UserRoomActivityOnCreate3_2_1_2(activity)
                     )
                 }
@@ -543,7 +543,7 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
             DialogUtil.showDialog(
                 activity,
                 "",
-                activity.getText(2131955648),
+                activity.getText(R.string.view_description_userblock_success),
                 onDismissListener = UserRoomActivityOnCreate3_2_1_2_1_1(activity)
             )
         }
@@ -577,7 +577,7 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
                     } else {
                         DialogUtil.showDialog(
                             activity,
-                            activity.getText(2131953708),
+                            activity.getText(R.string.dialog_disconnected_network_title),
                             activity.getText(R.string.dialog_disconnected_network_msg)
                         )
                     }
@@ -606,7 +606,7 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
                 // dismissing it finishes the activity.
                 binding.noCharacterWidgetLayout.visibility = View.VISIBLE
                 DefaultDialog(
-                    this, getString(2131954890), "",
+                    this, getString(R.string.popup_description_visit_refusal), "",
                     VisitRefusalCallback
                 ).setDismissListener(DialogDismissListener(activity))
                     .show()

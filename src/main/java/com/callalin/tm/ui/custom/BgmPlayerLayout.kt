@@ -186,18 +186,18 @@ class BgmPlayerLayout(context: Context, attrs: AttributeSet) : Hilt_BgmPlayerLay
         // initial false state keeps the icon declared in the layout.
         if (isRandomPlayMode != isRandom) {
             if (isRandom) {
-                binding.bgmRandomBtn.setImageResource(2131231514)
+                binding.bgmRandomBtn.setImageResource(R.drawable.ic_bgm_randomplay_on)
             } else {
-                binding.bgmRandomBtn.setImageResource(2131231513)
+                binding.bgmRandomBtn.setImageResource(R.drawable.ic_bgm_randomplay)
             }
             isRandomPlayMode = isRandom
         }
 
         if (isRepeatPlayMode != isRepeat) {
             if (isRepeat) {
-                binding.bgmRepeatBtn.setImageResource(2131231516)
+                binding.bgmRepeatBtn.setImageResource(R.drawable.ic_bgm_repetition_on)
             } else {
-                binding.bgmRepeatBtn.setImageResource(2131231515)
+                binding.bgmRepeatBtn.setImageResource(R.drawable.ic_bgm_repetition)
             }
             isRepeatPlayMode = isRepeat
         }
@@ -214,7 +214,7 @@ class BgmPlayerLayout(context: Context, attrs: AttributeSet) : Hilt_BgmPlayerLay
     fun setFavoriteIcon(isFavorite: Boolean) {
         this.isFavorite = isFavorite
         binding.bgmFavoritesBtn.setBackgroundResource(
-            if (isFavorite) 2131231581 else 2131231728
+            if (isFavorite) R.drawable.ic_fill_star_bgm_favor else R.drawable.ic_stroke_star_bgm_favor
         )
     }
 

@@ -51,7 +51,7 @@ class MtbIconButton(context: Context, attrs: AttributeSet) : ConstraintLayout(co
         when (style) {
             ButtonStyle.BACK -> {
                 binding.btn.apply {
-                    setImageResource(2131231113)
+                    setImageResource(R.drawable.btn_back_common)
                     setOnClickListener {
                         onClickListener.invoke()
                     }
@@ -104,9 +104,9 @@ class MtbIconButton(context: Context, attrs: AttributeSet) : ConstraintLayout(co
     private fun setBackButton() {
         binding.backBtn.setOnTouchListener { _, event ->
             when (event.action) {
-                MotionEvent.ACTION_DOWN -> binding.backIv.setImageResource(2131231114)
+                MotionEvent.ACTION_DOWN -> binding.backIv.setImageResource(R.drawable.btn_back_common_pressed)
                 MotionEvent.ACTION_UP -> {
-                    binding.backIv.setImageResource(2131231113)
+                    binding.backIv.setImageResource(R.drawable.btn_back_common)
                     try {
                         onClickListener.invoke()
                     } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package com.callalin.tm.ui.dialog
 
+import com.callalin.tm.R
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
@@ -37,7 +38,7 @@ class CodiTextEditDialog : Hilt_CodiTextEditDialog() {
     private val TEXT_SIZE_BIG = 16f
 
     override fun getTheme(): Int {
-        return 2132018095
+        return R.style.TransparentDialogTheme
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -142,7 +142,7 @@ class FootprintListBottomSheet : Hilt_FootprintListBottomSheet() {
             },
             deleteClickListener = { comment ->
                 activity?.let { activity ->
-                    val yesStr = getString(2131955556)
+                    val yesStr = getString(R.string.view_description_footprint_deletemessage)
                     DialogUtil.show2ButtonDialog(
                         activity,
                         msg = yesStr

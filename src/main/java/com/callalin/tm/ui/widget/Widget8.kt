@@ -54,7 +54,7 @@ class Widget8 : BaseWidget() {
                 widgetID.toString(),
                 1000L,
                 bgImgArray,
-                2131363885
+                R.id.widget_bg_iv
         )
         appWidgetManager.updateAppWidget(componentName, remoteViews)
     }

@@ -1,5 +1,6 @@
 package com.callalin.tm.data.datasource.local
 
+import com.callalin.tm.R
 import android.content.Context
 import com.callalin.tm.data.db.dao.bgm.BgmDao
 import com.callalin.tm.data.db.dao.bgm.BgmImageDao
@@ -92,7 +93,7 @@ class BGMLocalDataSource @Inject constructor(
         return BgmLibrary(
             BgmLibraryType.FAVORITES.id,
             "",
-            context.getString(2131951890),
+            context.getString(R.string.bgm_category_favorite_library),
             BgmLibraryType.FAVORITES.id
         )
     }
@@ -190,7 +191,7 @@ class BGMLocalDataSource @Inject constructor(
         return BgmLibrary(
             BgmLibraryType.MAIN.id,
             "",
-            context.getString(2131955224),
+            context.getString(R.string.view_button_mtheme_button4),
             BgmLibraryType.MAIN.id
         )
     }

@@ -1,5 +1,6 @@
 package com.callalin.tm.data.model.bgm
 
+import com.callalin.tm.R
 import android.content.Context
 import com.callalin.tm.data.db.entity.bgm.BgmLibraryEntity
 
@@ -26,11 +27,11 @@ data class BgmLibrary(
         // the stored title.
         return when {
             id == BgmLibraryType.MAIN.id -> {
-                context.getString(2131951900)
+                context.getString(R.string.bgm_category_service_tab)
             }
 
             id == BgmLibraryType.FAVORITES.id -> {
-                context.getString(2131951890)
+                context.getString(R.string.bgm_category_favorite_library)
             }
 
             else -> _title

@@ -1,5 +1,6 @@
 package com.callalin.tm.data.model.todo
 
+import com.callalin.tm.R
 import android.content.Context
 import com.google.gson.annotations.SerializedName
 
@@ -13,6 +14,6 @@ data class TodoStatisticsMonthTags(
      */
     fun getCheckTagName(context: Context): String {
         // string resource shown when no tag is set
-        return if (tagName.isEmpty()) context.getString(2131954653) else tagName
+        return if (tagName.isEmpty()) context.getString(R.string.popup_button_alarm_minigame_notset) else tagName
     }
 }

@@ -219,7 +219,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
                 baseActivityViewModel.setMaintenance(false)
                 when (it) {
                     NetworkResultCode.NETWORK_DISCONNECTED -> {
-                        DefaultDialog(this, getString(2131954952), "") {
+                        DefaultDialog(this, getString(R.string.popup_warring_network_disconnect), "") {
                             item.setNetworkResultCode(NetworkResultCode.READY)
                         }.show()
                     }
@@ -227,73 +227,73 @@ abstract class BaseActivity : Hilt_BaseActivity() {
                         baseActivityViewModel.setMaintenance(true)
                     }
                     NetworkResultCode.TM_ACCOUNT_ALREADY_REMOVED -> {
-                        DefaultDialog(this, getString(2131954798), "") {
+                        DefaultDialog(this, getString(R.string.popup_description_account_withdrawal), "") {
                             item.setNetworkResultCode(NetworkResultCode.READY)
                             finishAllActivityAndStartDefaultLoginActivity()
                         }.show()
                     }
                     NetworkResultCode.BLOCK_COUNTRY -> {
-                        DefaultDialog(this, getString(2131954868), "") {
+                        DefaultDialog(this, getString(R.string.popup_description_setting_country_alert), "") {
                             finishAllActivityAndStartDefaultLoginActivity()
                             item.setNetworkResultCode(NetworkResultCode.READY)
                         }.show()
                     }
                     NetworkResultCode.NOT_FOUND_OPEN_PASS -> {
-                        DefaultDialog(this, getString(2131955605), "") {
+                        DefaultDialog(this, getString(R.string.view_description_openpass_wrongkey), "") {
                             item.setNetworkResultCode(NetworkResultCode.READY)
                         }.show()
                     }
                     NetworkResultCode.TARGET_TM_ACCOUNT_ALREADY_REMOVED -> {
-                        DefaultDialog(this, getString(2131955562), "") {
+                        DefaultDialog(this, getString(R.string.view_description_friend_withdrawn), "") {
                             item.setNetworkResultCode(NetworkResultCode.READY)
                         }.show()
                     }
                     NetworkResultCode.ETC -> {
-                        DefaultDialog(this, getString(2131954830), "") {
+                        DefaultDialog(this, getString(R.string.popup_description_common_unknownerror), "") {
                             item.setNetworkResultCode(NetworkResultCode.READY)
                         }.show()
                     }
                     NetworkResultCode.NGSM_VERIFICATION_FAILED -> {
-                        DefaultDialog(this, getString(2131954830), "") {
+                        DefaultDialog(this, getString(R.string.popup_description_common_unknownerror), "") {
                             finishAllActivityAndStartDefaultLoginActivity()
                             item.setNetworkResultCode(NetworkResultCode.READY)
                         }.show()
                     }
                     NetworkResultCode.FRIEND_MAX_BLOCKED_COUNT_LIMIT -> {
-                        DefaultDialog(this, getString(2131955645), "") {
+                        DefaultDialog(this, getString(R.string.view_description_userblock_fail), "") {
                             item.setNetworkResultCode(NetworkResultCode.READY)
                         }.show()
                     }
                     NetworkResultCode.TEXT_CLASS_IFIERNICK_TYPE_BAD -> {
-                        DefaultDialog(this, getString(2131954837), "") {}.show()
+                        DefaultDialog(this, getString(R.string.popup_description_messagebox_alert_common), "") {}.show()
                     }
                     NetworkResultCode.ERROR_MAPLEHANDS_INCORRECT_PASSWORD -> {
-                        DefaultDialog(this, getString(2131955582), "") {}.show()
+                        DefaultDialog(this, getString(R.string.view_description_login_loginfail02), "") {}.show()
 
                     }
                     NetworkResultCode.ERROR_MAPLEHANDS_CODE_IS_FAIL -> {
                         // The server message is appended, e.g. "<text> - <message>". A null
                         // message appears as "null".
-                        val msg = getString(2131955582) + " - " + item.networkResultMessage
+                        val msg = getString(R.string.view_description_login_loginfail02) + " - " + item.networkResultMessage
                         DefaultDialog(this, msg, "") {}.show()
                     }
                     NetworkResultCode.ERROR_MAPLEHANDS_INTERNAL_ERROR -> {
-                        DefaultDialog(this, getString(2131955624), "") {}.show()
+                        DefaultDialog(this, getString(R.string.view_description_setting_character_linkage3), "") {}.show()
                     }
                     NetworkResultCode.ERROR_TM_MAPLE_ID_ACCESS_BLOCK_TIME -> {
-                        DefaultDialog(this, getString(2131955581), "") {}.show()
+                        DefaultDialog(this, getString(R.string.view_description_login_loginfail01), "") {}.show()
                     }
                     NetworkResultCode.TM_OPEN_PASS_ACCESS_BLOCK_TIME -> {
-                        DefaultDialog(this, getString(2131955604), "") {}.show()
+                        DefaultDialog(this, getString(R.string.view_description_openpass_loginfail01), "") {}.show()
                     }
                     NetworkResultCode.TM_WIDGET_REACTIONS_LIMIT_OVER -> {
                         DefaultDialog(this, getString(R.string.view_description_emoji_alert), "") {}.show()
                     }
                     NetworkResultCode.TM_ITEM_REWARDEE_STATE -> {
-                        DefaultDialog(this, getString(2131955592), "") {}.show()
+                        DefaultDialog(this, getString(R.string.view_description_myroomgift_getitemfail), "") {}.show()
                     }
                     NetworkResultCode.TM_ITEM_GET_STATE_DISABLED, NetworkResultCode.TM_ITEMBOX_REWARD_NOT_FOUND -> {
-                        DefaultDialog(this, getString(2131955595), "") {}.show()
+                        DefaultDialog(this, getString(R.string.view_description_myroomgift_time02), "") {}.show()
                     }
                     NetworkResultCode.TM_CHALLENGE_USER_CREATE_LIMIT -> {
                         DefaultDialog(this, "챌린지 생성 제한", "") {}.show()
@@ -403,7 +403,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         val rootView = findViewById<ViewGroup>(android.R.id.content)!!
         val iconDrawable = getDrawable(R.drawable.wi_icon_wifi_red)
         // This is the same string resource the NETWORK_DISCONNECTED dialog shows.
-        val message = getString(2131954952)
+        val message = getString(R.string.popup_warring_network_disconnect)
 
         // Elevation 40 against 20 keeps the network banner drawn above the maintenance banner when
         // both are visible.
@@ -419,7 +419,7 @@ abstract class BaseActivity : Hilt_BaseActivity() {
     private fun createMaintenanceErrorBanner() {
         val rootView = findViewById<ViewGroup>(android.R.id.content)!!
         val iconDrawable = getDrawable(R.drawable.twi_icon_caution_yellow)
-        val message = getString(2131954886)
+        val message = getString(R.string.popup_description_toy_maintenance)
 
         maintenanceErrorTextView = getErrorBannerView(
             iconDrawable = iconDrawable,

@@ -61,7 +61,7 @@ class AlarmSoundSelectionAdapter(
             // otherwise keep a previous row's state. Selected rows use the white icon set.
             if (item.id == selectedAlarmSound.id) {
                 // selected background color resource
-                itemBinding.root.setBackgroundResource(2131099854)
+                itemBinding.root.setBackgroundResource(R.color.fff8eb)
                 itemBinding.titleTv.setTextColor(
                     itemBinding.root.context.resources.getColor(
                         R.color.white
@@ -77,7 +77,7 @@ class AlarmSoundSelectionAdapter(
                 }
             } else {
                 // unselected background color resource
-                itemBinding.root.setBackgroundResource(2131100729)
+                itemBinding.root.setBackgroundResource(R.color.white)
                 itemBinding.titleTv.setTextColor(
                     Color.BLACK
                 )

@@ -50,11 +50,11 @@ class SnoozeSettingRecyclerAdapter(
             // The comparison uses position because the selection is stored as an index.
             if(selectedMinuteIndex==adapterPosition){
                 // selected background color resource
-                itemBinding.root.setBackgroundResource(2131099854)
+                itemBinding.root.setBackgroundResource(R.color.fff8eb)
                 itemBinding.itemTv.setTextColor(itemBinding.itemTv.context.getColor(R.color.white))
             }else{
                 // unselected background color resource
-                itemBinding.root.setBackgroundResource(2131100729)
+                itemBinding.root.setBackgroundResource(R.color.white)
                 itemBinding.itemTv.setTextColor(itemBinding.itemTv.context.getColor(R.color.text_black))
             }
             itemBinding.root.setOnClickListener {

@@ -87,7 +87,7 @@ class TutorialAlarmMissionSelectionAdapter(
             // Both branches set the background and text color because rows are recycled.
             if (alarm.alarmMission.id == item.id) {
                 // selected background color resource
-                itemBinding.root.setBackgroundResource(2131099854)
+                itemBinding.root.setBackgroundResource(R.color.fff8eb)
                 itemBinding.titleTv.setTextColor(
                     itemBinding.root.context.resources.getColor(
                         R.color.white,
@@ -96,7 +96,7 @@ class TutorialAlarmMissionSelectionAdapter(
                 )
             } else {
                 // unselected background color resource
-                itemBinding.root.setBackgroundResource(2131100729)
+                itemBinding.root.setBackgroundResource(R.color.white)
                 itemBinding.titleTv.setTextColor(
                     itemBinding.root.context.resources.getColor(
                         R.color.text_black,

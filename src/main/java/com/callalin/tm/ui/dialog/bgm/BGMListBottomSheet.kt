@@ -46,7 +46,7 @@ class BGMListBottomSheet : Hilt_BGMListBottomSheet() {
 
     override fun getTheme(): Int {
         // style resource id
-        return 2132018093
+        return R.style.TransparentBottomSheetDialogTheme
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -27,7 +27,7 @@ class CreateBGMLibraryDialog : Hilt_CreateBGMLibraryDialog() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, 2132018491)
+        setStyle(STYLE_NO_TITLE, R.style.dialog_fullscreen)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

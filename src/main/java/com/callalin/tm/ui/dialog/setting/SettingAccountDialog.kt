@@ -69,14 +69,14 @@ class SettingAccountDialog : Hilt_SettingAccountDialog() {
             if (viewModel.isLinkedWithNexonAccount()) {
                 binding.noLinkTv.visibility = View.GONE
                 // "release" label of the account button
-                binding.accountLinkBtn.setText(getString(2131955154))
+                binding.accountLinkBtn.setText(getString(R.string.view_button_account_releaseock_01))
 
                 binding.idTv.visibility = View.VISIBLE
                 binding.idTv.text = viewModel.getLinkedWithNexonId()
 
             } else if (viewModel.isLinkedWithMapleAccount()) {
                 binding.noLinkTv.visibility = View.GONE
-                binding.accountLinkBtn.setText(getString(2131955154))
+                binding.accountLinkBtn.setText(getString(R.string.view_button_account_releaseock_01))
 
                 binding.idTv.visibility = View.VISIBLE
                 binding.idTv.text = viewModel.getLinkedWithMapleId()
@@ -84,7 +84,7 @@ class SettingAccountDialog : Hilt_SettingAccountDialog() {
                 binding.noLinkTv.visibility = View.VISIBLE
                 binding.idTv.visibility = View.GONE
                 // "interlock" label of the account button
-                binding.accountLinkBtn.setText(getString(2131955153))
+                binding.accountLinkBtn.setText(getString(R.string.view_button_account_interlock_01))
             }
         }
 
@@ -112,7 +112,7 @@ class SettingAccountDialog : Hilt_SettingAccountDialog() {
                     DialogUtil.show2ButtonDialog(
                         requireActivity(),
                         // linkage notice for foreign users
-                        msg = getString(2131954870)
+                        msg = getString(R.string.popup_description_setting_linkage_foreign)
                     ) {
                         if(it) {
                             // The dialog callback can fire after the fragment is detached, so a
@@ -146,7 +146,7 @@ class SettingAccountDialog : Hilt_SettingAccountDialog() {
         DialogUtil.show2ButtonDialog(
             requireActivity(),
             // unlink confirmation message
-            msg = getString(2131954872)
+            msg = getString(R.string.popup_description_setting_unlink)
         ) {
             if (it) {
                 viewModel.unlinkAccount(requireActivity()) { type ->
@@ -163,7 +163,7 @@ class SettingAccountDialog : Hilt_SettingAccountDialog() {
                             DefaultDialog(
                                 requireActivity(),
                                 // common error message
-                                getString(2131954829),
+                                getString(R.string.popup_description_common_othererr),
                                 "",
                                 {
                                     // Only applies after the user closes the error dialog, so the

@@ -1,5 +1,6 @@
 package com.callalin.tm.ui.dialog.setting
 
+import com.callalin.tm.R
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -80,7 +81,7 @@ class SettingLanguageDialog : Hilt_SettingLanguageDialog() {
         super.onCreate(savedInstanceState)
 
         // dialog style resource id
-        setStyle(STYLE_NO_TITLE, 2132018492);
+        setStyle(STYLE_NO_TITLE, R.style.dialog_fullscreen_light);
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

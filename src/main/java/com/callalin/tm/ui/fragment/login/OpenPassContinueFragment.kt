@@ -108,7 +108,7 @@ class OpenPassContinueFragment : Hilt_OpenPassContinueFragment() {
                     val host = activity ?: return@loginWithOpenPassProcess
                     DefaultDialog(
                         activity = host,
-                        title = host.getString(2131954829),
+                        title = host.getString(R.string.popup_description_common_othererr),
                         message = "",
                         onClick = {
                             activity?.let {
@@ -123,7 +123,7 @@ class OpenPassContinueFragment : Hilt_OpenPassContinueFragment() {
                     val host = activity ?: return@loginWithOpenPassProcess
                     DefaultDialog(
                         activity = host,
-                        title = host.getString(2131954829),
+                        title = host.getString(R.string.popup_description_common_othererr),
                         message = "",
                         onClick = {
                             activity?.let {
@@ -138,7 +138,7 @@ class OpenPassContinueFragment : Hilt_OpenPassContinueFragment() {
                     val host = activity ?: return@loginWithOpenPassProcess
                     DefaultDialog(
                         activity = host,
-                        title = host.getString(2131954829),
+                        title = host.getString(R.string.popup_description_common_othererr),
                         message = "",
                         onClick = {
                             activity?.let {
@@ -153,7 +153,7 @@ class OpenPassContinueFragment : Hilt_OpenPassContinueFragment() {
                     val host = activity ?: return@loginWithOpenPassProcess
                     DefaultDialog(
                         activity = host,
-                        title = host.getString(2131954829),
+                        title = host.getString(R.string.popup_description_common_othererr),
                         message = "",
                         onClick = {
                             activity?.let {

@@ -683,8 +683,8 @@ class MainMyRoomFragment : Hilt_MainMyRoomFragment() {
                             // disconnected network title and message
                             DialogUtil.showDialog(
                                 activity,
-                                activity.getText(2131953708),
-                                activity.getText(2131953707)
+                                activity.getText(R.string.dialog_disconnected_network_title),
+                                activity.getText(R.string.dialog_disconnected_network_msg)
                             )
                     }
                 }

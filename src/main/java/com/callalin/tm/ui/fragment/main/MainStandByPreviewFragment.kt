@@ -104,7 +104,7 @@ class MainStandByPreviewFragment : Hilt_MainStandByPreviewFragment() {
                     showPermissionPopup(
                         it,
                         it.getText(R.string.dialog_default_title),
-                        it.getText(2131954874)
+                        it.getText(R.string.popup_description_standby_allow_notification_overlay)
                     ) { isPositiveButtonClicked ->
                         if (isPositiveButtonClicked) {
                             EtcUtil.moveSetting(it)
@@ -115,7 +115,7 @@ class MainStandByPreviewFragment : Hilt_MainStandByPreviewFragment() {
                     showPermissionPopup(
                         it,
                         it.getText(R.string.dialog_default_title),
-                        it.getText(2131954875)
+                        it.getText(R.string.popup_description_standby_allow_overlay)
                     ) { isPositiveButtonClicked ->
                         if (isPositiveButtonClicked) {
                             PermissionUtil.checkMoveOverLayPermission(it)
@@ -125,7 +125,7 @@ class MainStandByPreviewFragment : Hilt_MainStandByPreviewFragment() {
                     showPermissionPopup(
                         it,
                         it.getText(R.string.dialog_default_title),
-                        it.getText(2131954873),
+                        it.getText(R.string.popup_description_standby_allow_notification),
                         it.getText(R.string.dialog_positive_conf)
                     ) { isPositiveButtonClicked ->
                         if (isPositiveButtonClicked) {
@@ -201,8 +201,8 @@ class MainStandByPreviewFragment : Hilt_MainStandByPreviewFragment() {
                         } else {
                             DialogUtil.showDialog(
                                 activity,
-                                activity.getText(2131953708),
-                                activity.getText(2131953707)
+                                activity.getText(R.string.dialog_disconnected_network_title),
+                                activity.getText(R.string.dialog_disconnected_network_msg)
                             )
                         }
                     }
@@ -364,7 +364,7 @@ class MainStandByPreviewFragment : Hilt_MainStandByPreviewFragment() {
             title,
             msg,
             positiveMsg,
-            activity.getText(2131951866),
+            activity.getText(R.string.app_update_not_show_today),
             onClickListener
         )
 
@@ -373,8 +373,8 @@ class MainStandByPreviewFragment : Hilt_MainStandByPreviewFragment() {
     private fun showStandbyPopup(activity: Activity) {
         DialogUtil.show2ButtonDialog(
             activity,
-            activity.getText(2131954943),
-            activity.getText(2131954878),
+            activity.getText(R.string.popup_title_setting_start_auto_on),
+            activity.getText(R.string.popup_description_start_standby_auto_off),
             activity.getText(R.string.popup_button_justnow),
             activity.getText(R.string.popup_button_activate)
         ) {

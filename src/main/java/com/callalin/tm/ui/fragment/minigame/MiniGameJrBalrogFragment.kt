@@ -77,8 +77,8 @@ class MiniGameJrBalrogFragment : Hilt_MiniGameJrBalrogFragment() {
     var valueAnimator : ValueAnimator = ValueAnimator()
 
     // Damage sprite resources, one picked at random per hit
-    val balrogDamageView: List<Int> = listOf(2131231269, 2131231267, 2131231268)
-    val userDamageView: List<Int> = listOf(2131231272, 2131231270, 2131231271)
+    val balrogDamageView: List<Int> = listOf(R.drawable.eff_font_8_0, R.drawable.eff_font_10_0, R.drawable.eff_font_12_0)
+    val userDamageView: List<Int> = listOf(R.drawable.eff_font_user_8, R.drawable.eff_font_user_10, R.drawable.eff_font_user_12)
 
     @Inject
     lateinit var localeManager: LocaleManager

@@ -1,5 +1,6 @@
 package com.callalin.tm.ui.fragment.tutorial
 
+import com.callalin.tm.R
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -87,7 +88,7 @@ class TutorialAlarmFragment: Hilt_TutorialAlarmFragment() {
         // alarmSettingViewModel.alarm directly.
         alarmSettingViewModel.setAlarm(null)
 
-        alarmSettingViewModel.setAlarmTitle(getString(2131955251))
+        alarmSettingViewModel.setAlarmTitle(getString(R.string.view_button_onboarding_alarm_title))
         alarmSettingViewModel.setWakeUpAlarm(true)
         alarmSettingViewModel.setInitRepeatDay()
 
@@ -240,7 +241,7 @@ class TutorialAlarmFragment: Hilt_TutorialAlarmFragment() {
     private fun step0() {
         // 0. 알람 도입
         binding.tutorialAlarmSub0.nicknameTv.text =
-            getString(2131955358, viewModel.myWidget.themeNick)
+            getString(R.string.view_desc_onboarding_alarm_1_aos, viewModel.myWidget.themeNick)
 
         // This is posted so that alramGuideIv has been measured; before layout its width is 0.
         binding.tutorialAlarmSub0.root.post {
@@ -275,8 +276,8 @@ class TutorialAlarmFragment: Hilt_TutorialAlarmFragment() {
     }
 
     private fun setTimeText(hour: Int, minute: Int) {
-        val timeText1 = getString(2131955362, hour, minute)
-        val timeText2 = getString(2131955542, hour, minute)
+        val timeText1 = getString(R.string.view_desc_onboarding_alarm_2_desc3, hour, minute)
+        val timeText2 = getString(R.string.view_description_challenge_time, hour, minute)
 
         val builder = SpannableStringBuilder(timeText1)
 
@@ -298,11 +299,11 @@ class TutorialAlarmFragment: Hilt_TutorialAlarmFragment() {
     }
 
     private fun step1() {
-        binding.okBtn.setText(2131955234)
+        binding.okBtn.setText(R.string.view_button_onboarding_alarm_2_bt1)
         // The previous step's indicator gets one color and the current step's indicator gets the
         // other. steps 2 to 4 repeat this pattern.
-        binding.step0V.setBackgroundColor(binding.step0V.context.getColor(2131099715))
-        binding.step1V.setBackgroundColor(binding.step1V.context.getColor(2131100311))
+        binding.step0V.setBackgroundColor(binding.step0V.context.getColor(R.color.basic_e3e3e3))
+        binding.step1V.setBackgroundColor(binding.step1V.context.getColor(R.color.main))
 
         binding.tutorialAlarmSub0.root.visibility = View.GONE
         binding.tutorialAlarmSub1.root.visibility = View.VISIBLE
@@ -414,9 +415,9 @@ class TutorialAlarmFragment: Hilt_TutorialAlarmFragment() {
     }
 
     private fun step2() {
-        binding.okBtn.setText(2131955364)
-        binding.step1V.setBackgroundColor(binding.step1V.context.getColor(2131099715))
-        binding.step2V.setBackgroundColor(binding.step2V.context.getColor(2131100311))
+        binding.okBtn.setText(R.string.view_desc_onboarding_alarm_3_bt1)
+        binding.step1V.setBackgroundColor(binding.step1V.context.getColor(R.color.basic_e3e3e3))
+        binding.step2V.setBackgroundColor(binding.step2V.context.getColor(R.color.main))
 
         binding.scrollGradientV.visibility = View.VISIBLE
         binding.scrollGradientIv.visibility = View.VISIBLE
@@ -455,9 +456,9 @@ class TutorialAlarmFragment: Hilt_TutorialAlarmFragment() {
                         activity?.let {
                             DialogUtil.show2ButtonDialog(it,
                                 it.getString(alarmMission.title),
-                                getText(2131954729),
-                                getText(2131954730),
-                                getText(2131954731),
+                                getText(R.string.popup_desc_alarm_minigame_preplay_desc1),
+                                getText(R.string.popup_desc_alarm_minigame_preplay_desc2),
+                                getText(R.string.popup_desc_alarm_minigame_preplay_desc3),
                                 onClickListener = { actionType ->
                                     activity?.let {
                                         if (actionType) {
@@ -502,9 +503,9 @@ class TutorialAlarmFragment: Hilt_TutorialAlarmFragment() {
     }
 
     private fun step3() {
-        binding.okBtn.setText(2131955239)
-        binding.step2V.setBackgroundColor(binding.step2V.context.getColor(2131099715))
-        binding.step3V.setBackgroundColor(binding.step3V.context.getColor(2131100311))
+        binding.okBtn.setText(R.string.view_button_onboarding_alarm_4_bt1)
+        binding.step2V.setBackgroundColor(binding.step2V.context.getColor(R.color.basic_e3e3e3))
+        binding.step3V.setBackgroundColor(binding.step3V.context.getColor(R.color.main))
         // Leaving the sound step stops any sound preview still playing.
         alarmMediaPlayerManager?.stopSound()
 
@@ -521,9 +522,9 @@ class TutorialAlarmFragment: Hilt_TutorialAlarmFragment() {
 
 
     private fun step4() {
-        binding.okBtn.setText(2131955244)
-        binding.step3V.setBackgroundColor(binding.step3V.context.getColor(2131099715))
-        binding.step4V.setBackgroundColor(binding.step4V.context.getColor(2131100311))
+        binding.okBtn.setText(R.string.view_button_onboarding_alarm_5_bt1)
+        binding.step3V.setBackgroundColor(binding.step3V.context.getColor(R.color.basic_e3e3e3))
+        binding.step4V.setBackgroundColor(binding.step4V.context.getColor(R.color.main))
 
         // The scroll gradient is shown only on the list steps (2 and 3).
         binding.scrollGradientV.visibility = View.GONE

@@ -74,7 +74,7 @@ class TutorialAvatarFragment: Hilt_TutorialAvatarFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.okBtn.setOnClickListener{
-            val message = getString(2131955776)
+            val message = getString(R.string.view_tutorial_description_textbox_default01)
             avartarViewModel.saveSelectedWidgetPresetToServer(message) {
                 // Only after the save callback runs does the tutorial advance to the alarm step.
                 viewModel.setCurrentTutorialFragmentType(TutorialFragmentType.ALARM)

@@ -46,7 +46,7 @@ class TutorialPermissionFragment : Hilt_TutorialPermissionFragment() {
                         // toy inspection popup text
                         DefaultDialog(
                             topActivity,
-                            getString(2131954884),
+                            getString(R.string.popup_description_toy_Inspection),
                             ""
                         ) {
                             // Closing this dialog ends the whole host activity, so the error
@@ -58,7 +58,7 @@ class TutorialPermissionFragment : Hilt_TutorialPermissionFragment() {
                     ToyManager.ToyResultType.COUNTRY_BLOCK_ERROR -> {
                         viewModel.setProgressing(false)
                         // country alert popup text
-                        DefaultDialog(topActivity, getString(2131954868), "") {
+                        DefaultDialog(topActivity, getString(R.string.popup_description_setting_country_alert), "") {
                             activity?.finish()
                         }.show()
                     }
@@ -66,7 +66,7 @@ class TutorialPermissionFragment : Hilt_TutorialPermissionFragment() {
                     ToyManager.ToyResultType.ARENA_COUNTRY_BLOCK_ERROR -> {
                         viewModel.setProgressing(false)
                         // Shows the same message as the plain country block.
-                        DefaultDialog(topActivity, getString(2131954868), "") {
+                        DefaultDialog(topActivity, getString(R.string.popup_description_setting_country_alert), "") {
                             activity?.finish()
                         }.show()
                     }
@@ -88,7 +88,7 @@ class TutorialPermissionFragment : Hilt_TutorialPermissionFragment() {
 
                                     DefaultDialog(
                                         topActivity,
-                                        getString(2131954884),
+                                        getString(R.string.popup_description_toy_Inspection),
                                         ""
                                     ) {
                                         activity?.finish()
@@ -100,7 +100,7 @@ class TutorialPermissionFragment : Hilt_TutorialPermissionFragment() {
 
                                     DefaultDialog(
                                         topActivity,
-                                        getString(2131954868),
+                                        getString(R.string.popup_description_setting_country_alert),
                                         ""
                                     ) { activity?.finish() }.show()
                                 }
@@ -109,7 +109,7 @@ class TutorialPermissionFragment : Hilt_TutorialPermissionFragment() {
                                     viewModel.setProgressing(false)
                                     DefaultDialog(
                                         topActivity,
-                                        getString(2131954868),
+                                        getString(R.string.popup_description_setting_country_alert),
                                         ""
                                     ) { activity?.finish() }
                                         .show()

@@ -1,5 +1,6 @@
 package com.callalin.tm.ui.viewmodel.tutorial
 
+import com.callalin.tm.R
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -138,9 +139,9 @@ class TutorialViewModel @Inject constructor(
         mutableListOf(
             AlarmSound(
                 0,
-                context.getString(2131955237),
+                context.getString(R.string.view_button_onboarding_alarm_3_bt2),
                 0,
-                2131231858,
+                R.drawable.img_minigame_thumbnail_00,
             )
         ).apply {
             tutorialBGMList.value?.let { bgmList ->

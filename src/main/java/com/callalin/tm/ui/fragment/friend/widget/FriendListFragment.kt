@@ -201,7 +201,7 @@ class FriendListFragment : Hilt_FriendListFragment() {
                 } else if (it == ThemeFriendViewModel.AddFriendResultType.INVALID) {
                     //show dialog 잘못된 ID
                     activity?.let {
-                        DialogUtil.showDialog(it, "", getText(2131955459)) {
+                        DialogUtil.showDialog(it, "", getText(R.string.view_description_add_themefriend_fail_nonick)) {
                         }
                     }
                 }
