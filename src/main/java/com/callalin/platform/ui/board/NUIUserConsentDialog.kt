@@ -15,7 +15,7 @@ import com.callalin.core_ktx.core.networking.NXPError
 import com.callalin.core_ktx.core.networking.rpcs.inface.sdkapi.userconsent.response.NXPGetConsentPopupResponse
 import com.callalin.core_ktx.core.networking.rpcs.inface.sdkapi.userconsent.response.NXPUserConsentResponse
 import com.callalin.core_ktx.core.utils.NXPJsonUtil
-import com.callalin.platform.ui.R as Resources2
+import com.callalin.platform.ui.R
 import com.callalin.platform.ui.base.NUIClickListener
 import com.callalin.platform.ui.base.NUIDialogBase
 import com.callalin.platform.ui.common.NUIProgressBar
@@ -76,7 +76,7 @@ class NUIUserConsentDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar> {
 
             CoroutineScope(Dispatchers.Main).launch {
                 // Any button other than btnPositive counts as a refusal.
-                val agreementStatus = (v.id == Resources2.id.btnPositive)
+                val agreementStatus = (v.id == R.id.btnPositive)
                 showProgress()
 
                 // A missing placement_code is sent as an empty string rather than aborting.

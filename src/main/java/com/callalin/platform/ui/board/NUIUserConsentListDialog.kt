@@ -19,7 +19,7 @@ import com.callalin.core_ktx.core.networking.NXPError
 import com.callalin.core_ktx.core.networking.rpcs.inface.sdkapi.userconsent.model.NXPUserConsentAgreementStatus
 import com.callalin.core_ktx.core.utils.NXPJsonUtil
 import com.callalin.core_ktx.core.utils.NXPNetworkUtil
-import com.callalin.platform.ui.R as NXPR
+import com.callalin.platform.ui.R
 import com.callalin.platform.ui.base.NUIClickListener
 import com.callalin.platform.ui.base.NUIDialogBase
 import com.callalin.platform.ui.board.adapter.NUIUserConsentListAdapter
@@ -164,10 +164,10 @@ class NUIUserConsentListDialog : NUIDialogBase(), NUIProgressView<NUIProgressBar
     internal fun showErrorToast(errorCode: Int) {
         val message = if (NXPNetworkUtil.isNetworkError(errorCode)) {
             NUILocaleManager.localizedContext(applicationContext)
-                .getString(NXPR.string.npres_check_network)
+                .getString(R.string.npres_check_network)
         } else {
             NUILocaleManager.localizedContext(applicationContext)
-                .getString(NXPR.string.npres_request_failed)
+                .getString(R.string.npres_request_failed)
         }
 
         NUIToastUtil.show(activity, message, Toast.LENGTH_LONG)

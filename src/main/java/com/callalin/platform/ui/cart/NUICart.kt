@@ -11,7 +11,7 @@ import com.callalin.core_ktx.core.extensions.safeResume
 import com.callalin.core_ktx.core.log.ToyLog
 import com.callalin.core_ktx.core.networking.NXPError
 import com.callalin.platform.games.Games
-import com.callalin.platform.ui.R as Resources2
+import com.callalin.platform.ui.R
 import com.callalin.platform.ui.model.NUIError
 import com.callalin.platform.ui.security.NUISecurity
 import com.callalin.platform.ui.util.NUILocaleManager
@@ -29,14 +29,14 @@ class NUICart {
         // The login check runs before parameter checks, so a logged-out caller gets InvalidAuth
         // even when the arguments are also bad.
         if (NXToySessionManager.getInstance().validSession == null) {
-            return Result.failure(NUIError(AuthErrorCode.InvalidAuth.value, NUILocaleManager.localizedContext(context).getString(Resources2.string.npres_common_need_to_login), "not logged in user."))
+            return Result.failure(NUIError(AuthErrorCode.InvalidAuth.value, NUILocaleManager.localizedContext(context).getString(R.string.npres_common_need_to_login), "not logged in user."))
         }
 
         if (cartId.isEmpty()) {
             return Result.failure(
                 NUIError(
                     NUICartErrorCode.InvalidParameter.rawValue,
-                    NUILocaleManager.localizedContext(context).getString(Resources2.string.npres_common_invalid_parameter),
+                    NUILocaleManager.localizedContext(context).getString(R.string.npres_common_invalid_parameter),
                     "invalid cart id."
                 )
             )
@@ -47,7 +47,7 @@ class NUICart {
             return Result.failure(
                 NUIError(
                     NUICartErrorCode.InvalidParameter.rawValue,
-                    NUILocaleManager.localizedContext(context).getString(Resources2.string.npres_common_invalid_parameter),
+                    NUILocaleManager.localizedContext(context).getString(R.string.npres_common_invalid_parameter),
                     "invalid items."
                 )
             )
@@ -73,14 +73,14 @@ class NUICart {
 
     suspend fun getCartProductCount(context: Context, cartId: String): Result<Int> {
         if (NXToySessionManager.getInstance().validSession == null) {
-            return Result.failure(NUIError(AuthErrorCode.InvalidAuth.value, NUILocaleManager.localizedContext(context).getString(Resources2.string.npres_common_need_to_login), "not logged in user."))
+            return Result.failure(NUIError(AuthErrorCode.InvalidAuth.value, NUILocaleManager.localizedContext(context).getString(R.string.npres_common_need_to_login), "not logged in user."))
         }
 
         if (cartId.isEmpty()) {
             return Result.failure(
                 NUIError(
                     NUICartErrorCode.InvalidParameter.rawValue,
-                    NUILocaleManager.localizedContext(context).getString(Resources2.string.npres_common_invalid_parameter),
+                    NUILocaleManager.localizedContext(context).getString(R.string.npres_common_invalid_parameter),
                     "invalid cart id."
                 )
             )
@@ -104,14 +104,14 @@ class NUICart {
 
     suspend fun initCart(context: Context, shopId: String): Result<String> {
         if (NXToySessionManager.getInstance().validSession == null) {
-            return Result.failure(NUIError(AuthErrorCode.InvalidAuth.value, NUILocaleManager.localizedContext(context).getString(Resources2.string.npres_common_need_to_login), "not logged in user."))
+            return Result.failure(NUIError(AuthErrorCode.InvalidAuth.value, NUILocaleManager.localizedContext(context).getString(R.string.npres_common_need_to_login), "not logged in user."))
         }
 
         if (shopId.isEmpty()) {
             return Result.failure(
                 NUIError(
                     NUICartErrorCode.InvalidParameter.rawValue,
-                    NUILocaleManager.localizedContext(context).getString(Resources2.string.npres_common_invalid_parameter),
+                    NUILocaleManager.localizedContext(context).getString(R.string.npres_common_invalid_parameter),
                     "invalid shop id."
                 )
             )
@@ -148,7 +148,7 @@ class NUICart {
 
     suspend fun showCart(activity: Activity, storeDelegate: NUIStoreDelegate): Result<Unit> {
         if (NXToySessionManager.getInstance().validSession == null) {
-            return Result.failure(NUIError(AuthErrorCode.InvalidAuth.value, NUILocaleManager.localizedContext(activity.applicationContext).getString(Resources2.string.npres_common_need_to_login), "not logged in user."))
+            return Result.failure(NUIError(AuthErrorCode.InvalidAuth.value, NUILocaleManager.localizedContext(activity.applicationContext).getString(R.string.npres_common_need_to_login), "not logged in user."))
         }
 
         // Unlike the other methods, this uses isBlank, so a whitespace-only cart id is also
@@ -157,7 +157,7 @@ class NUICart {
             return Result.failure(
                 NUIError(
                     NUICartErrorCode.InvalidParameter.rawValue,
-                    NUILocaleManager.localizedContext(activity.applicationContext).getString(Resources2.string.npres_common_invalid_parameter),
+                    NUILocaleManager.localizedContext(activity.applicationContext).getString(R.string.npres_common_invalid_parameter),
                     "invalid cart id.")
             )
         }
@@ -169,19 +169,19 @@ class NUICart {
         val gsid = games.nxcmdServerID ?: return Result.failure(
             NUIError(
                 NUICartErrorCode.InvalidParameter.rawValue,
-                NUILocaleManager.localizedContext(activity.applicationContext).getString(Resources2.string.npres_common_invalid_parameter),
+                NUILocaleManager.localizedContext(activity.applicationContext).getString(R.string.npres_common_invalid_parameter),
                 "invalid gsid.")
         )
         val gcid = games.characterID ?: return Result.failure(
             NUIError(
                 NUICartErrorCode.InvalidParameter.rawValue,
-                NUILocaleManager.localizedContext(activity.applicationContext).getString(Resources2.string.npres_common_invalid_parameter),
+                NUILocaleManager.localizedContext(activity.applicationContext).getString(R.string.npres_common_invalid_parameter),
                 "invalid gcid.")
         )
         val worldId = games.worldID ?: return Result.failure(
             NUIError(
                 NUICartErrorCode.InvalidParameter.rawValue,
-                NUILocaleManager.localizedContext(activity.applicationContext).getString(Resources2.string.npres_common_invalid_parameter),
+                NUILocaleManager.localizedContext(activity.applicationContext).getString(R.string.npres_common_invalid_parameter),
                 "invalid world id.")
         )
 

@@ -11,7 +11,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 
 import com.callalin.core.requestpostman.constants.NXToyErrorCode
 import com.callalin.core_ktx.core.networking.NXPError
-import com.callalin.platform.ui.R as Resources2
+import com.callalin.platform.ui.R
 import com.callalin.platform.ui.common.NUIAlertDialog
 import com.callalin.platform.ui.util.NUILocaleManager
 
@@ -117,10 +117,10 @@ internal object NUICustomTabs {
         // With no usable browser the user sees an alert, and the callback gets
         // URL_CALL_SETTINGS_CUSTOM_TAB_NOT_SUPPORTED with the same message.
         if (packageName.isNullOrEmpty()) {
-            val message = NUILocaleManager.getString(activity.applicationContext, Resources2.string.npres_url_call_settings_browser_not_found)
+            val message = NUILocaleManager.getString(activity.applicationContext, R.string.npres_url_call_settings_browser_not_found)
             val alertBuilder = NUIAlertDialog(activity)
             alertBuilder.setMessage(message)
-            alertBuilder.setPositiveButtonText(NUILocaleManager.getString(activity.applicationContext, Resources2.string.confirm))
+            alertBuilder.setPositiveButtonText(NUILocaleManager.getString(activity.applicationContext, R.string.confirm))
             alertBuilder.create()
             alertBuilder.show()
             callback?.invoke(NXPError(NXToyErrorCode.URL_CALL_SETTINGS_CUSTOM_TAB_NOT_SUPPORTED.code, message))

@@ -13,7 +13,7 @@ import android.provider.MediaStore
 import com.callalin.core.toylog.ToyLog
 import com.callalin.core.util.NXToastUtil
 import com.callalin.core_ktx.core.utils.NXPGooglePlayGamesUtil
-import com.callalin.platform.ui.R as Resources2
+import com.callalin.platform.ui.R
 import com.callalin.platform.ui.policy.permission.NUIPermissionRequestCodes
 import com.callalin.platform.ui.policy.permission.NUIRequestPermissionInfo
 import com.callalin.platform.ui.policy.permission.NUIRuntimePermission
@@ -82,10 +82,10 @@ internal object NUIFileChooser {
     ){
         val permissionInfo = NUIRequestPermissionInfo()
         permissionInfo.title = requestPermissionTitle
-        permissionInfo.addPermission(Manifest.permission.CAMERA, NUILocaleManager.getString(activity.applicationContext, Resources2.string.npres_runtime_permission_group_camera_description_2))
+        permissionInfo.addPermission(Manifest.permission.CAMERA, NUILocaleManager.getString(activity.applicationContext, R.string.npres_runtime_permission_group_camera_description_2))
         // WRITE_EXTERNAL_STORAGE is requested only up to API 28.
         if(Build.VERSION.SDK_INT <= 28) {
-            permissionInfo.addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, NUILocaleManager.getString(activity.applicationContext, Resources2.string.npres_runtime_permission_group_read_storage_description_2) )
+            permissionInfo.addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, NUILocaleManager.getString(activity.applicationContext, R.string.npres_runtime_permission_group_read_storage_description_2) )
         }
 
         // Every early exit reports null, so the listener always gets exactly one answer.
@@ -102,8 +102,8 @@ internal object NUIFileChooser {
             }
 
             if(!NUIRuntimePermission.isGrantsAllPermission(grantResults)){
-                val msg = NUILocaleManager.getString(activity, Resources2.string.npres_runtime_permission_short_message_after_deny)
-                val toastMsg = if(NXPGooglePlayGamesUtil.isHpePlatform(activity)) NUILocaleManager.getString(activity, Resources2.string.npres_runtime_permission_not_supported_env) else msg
+                val msg = NUILocaleManager.getString(activity, R.string.npres_runtime_permission_short_message_after_deny)
+                val toastMsg = if(NXPGooglePlayGamesUtil.isHpePlatform(activity)) NUILocaleManager.getString(activity, R.string.npres_runtime_permission_not_supported_env) else msg
 
                 NXToastUtil.show(activity, toastMsg)
                 fileChooserListener?.onReceiveResult(null)

@@ -23,7 +23,7 @@ import com.callalin.core_ktx.core.log.ToyLog
 import com.callalin.core_ktx.core.log.model.Policy
 import com.callalin.core_ktx.core.utils.NXPGooglePlayGamesUtil
 import com.callalin.platform.stat.NXPNXLog
-import com.callalin.platform.ui.R as Resources2
+import com.callalin.platform.ui.R
 import com.callalin.platform.ui.base.NUIClickListener
 import com.callalin.platform.ui.util.NUILocaleManager
 import kotlinx.coroutines.CoroutineScope
@@ -331,21 +331,21 @@ object NUIRuntimePermission {
         // An unknown group returns an empty string. Storage is the only group whose description
         // depends on whether the permission is read or write.
         when (getPermissionGroupCode(permission)) {
-            GROUP_CALENDAR -> getString(Resources2.string.npres_runtime_permission_group_calendar_description)
-            GROUP_CAMERA -> getString(Resources2.string.npres_runtime_permission_group_camera_description)
-            GROUP_CONTACTS -> getString(Resources2.string.npres_runtime_permission_group_contacts_description)
-            GROUP_LOCATION -> getString(Resources2.string.npres_runtime_permission_group_location_description)
-            GROUP_MICROPHONE -> getString(Resources2.string.npres_runtime_permission_group_microphone_description)
-            GROUP_PHONE -> getString(Resources2.string.npres_runtime_permission_group_phone_description)
-            GROUP_SENSORS -> getString(Resources2.string.npres_runtime_permission_group_sensors_description)
-            GROUP_SMS -> getString(Resources2.string.npres_runtime_permission_group_sms_description)
+            GROUP_CALENDAR -> getString(R.string.npres_runtime_permission_group_calendar_description)
+            GROUP_CAMERA -> getString(R.string.npres_runtime_permission_group_camera_description)
+            GROUP_CONTACTS -> getString(R.string.npres_runtime_permission_group_contacts_description)
+            GROUP_LOCATION -> getString(R.string.npres_runtime_permission_group_location_description)
+            GROUP_MICROPHONE -> getString(R.string.npres_runtime_permission_group_microphone_description)
+            GROUP_PHONE -> getString(R.string.npres_runtime_permission_group_phone_description)
+            GROUP_SENSORS -> getString(R.string.npres_runtime_permission_group_sensors_description)
+            GROUP_SMS -> getString(R.string.npres_runtime_permission_group_sms_description)
             GROUP_STORAGE -> if (permission == Manifest.permission.READ_EXTERNAL_STORAGE) {
-                getString(Resources2.string.npres_runtime_permission_group_read_storage_description)
+                getString(R.string.npres_runtime_permission_group_read_storage_description)
             } else {
-                getString(Resources2.string.npres_runtime_permission_group_write_storage_description)
+                getString(R.string.npres_runtime_permission_group_write_storage_description)
             }
-            GROUP_NOTIFICATIONS -> getString(Resources2.string.npres_runtime_permission_group_notifications_description)
-            GROUP_ACTIVITY_RECOGNITION -> getString(Resources2.string.npres_runtime_permission_group_activity_recognition_description)
+            GROUP_NOTIFICATIONS -> getString(R.string.npres_runtime_permission_group_notifications_description)
+            GROUP_ACTIVITY_RECOGNITION -> getString(R.string.npres_runtime_permission_group_activity_recognition_description)
             else -> ""
         }
     }
@@ -359,17 +359,17 @@ object NUIRuntimePermission {
      */
     private fun getRequestPermissionsGroupName(context: Context, permission: String) = NUILocaleManager.localizedContext(context).run {
         when (getPermissionGroupCode(permission)) {
-            GROUP_CALENDAR -> getString(Resources2.string.npres_runtime_permission_group_calendar)
-            GROUP_CAMERA -> getString(Resources2.string.npres_runtime_permission_group_camera)
-            GROUP_CONTACTS -> getString(Resources2.string.npres_runtime_permission_group_contacts)
-            GROUP_LOCATION -> getString(Resources2.string.npres_runtime_permission_group_location)
-            GROUP_MICROPHONE -> getString(Resources2.string.npres_runtime_permission_group_microphone)
-            GROUP_PHONE -> getString(Resources2.string.npres_runtime_permission_group_phone)
-            GROUP_SENSORS -> getString(Resources2.string.npres_runtime_permission_group_sensors)
-            GROUP_SMS -> getString(Resources2.string.npres_runtime_permission_group_sms)
-            GROUP_STORAGE -> getString(Resources2.string.npres_runtime_permission_group_storage)
-            GROUP_NOTIFICATIONS -> getString(Resources2.string.npres_runtime_permission_group_notifications)
-            GROUP_ACTIVITY_RECOGNITION -> getString(Resources2.string.npres_runtime_permission_group_activity_recognition)
+            GROUP_CALENDAR -> getString(R.string.npres_runtime_permission_group_calendar)
+            GROUP_CAMERA -> getString(R.string.npres_runtime_permission_group_camera)
+            GROUP_CONTACTS -> getString(R.string.npres_runtime_permission_group_contacts)
+            GROUP_LOCATION -> getString(R.string.npres_runtime_permission_group_location)
+            GROUP_MICROPHONE -> getString(R.string.npres_runtime_permission_group_microphone)
+            GROUP_PHONE -> getString(R.string.npres_runtime_permission_group_phone)
+            GROUP_SENSORS -> getString(R.string.npres_runtime_permission_group_sensors)
+            GROUP_SMS -> getString(R.string.npres_runtime_permission_group_sms)
+            GROUP_STORAGE -> getString(R.string.npres_runtime_permission_group_storage)
+            GROUP_NOTIFICATIONS -> getString(R.string.npres_runtime_permission_group_notifications)
+            GROUP_ACTIVITY_RECOGNITION -> getString(R.string.npres_runtime_permission_group_activity_recognition)
             else -> ""
         }
     }
@@ -472,18 +472,18 @@ object NUIRuntimePermission {
         // This runs on the main dispatcher, so the method returns before the dialog is shown and
         // may be called from any thread.
         CoroutineScope(Dispatchers.Main).launch {
-            val customLayout = activity.layoutInflater.inflate(Resources2.layout.nui_alert_dialog_permission_confirm, null)
-            val button_agree = customLayout.findViewById<Button>(Resources2.id.permissionAgreeButton)!!
-            val button_disagree = customLayout.findViewById<Button>(Resources2.id.permissionDisagreeButton)!!
-            val text_top = customLayout.findViewById<TextView>(Resources2.id.permissionConfirmMessageTop)!!
-            val text_center = customLayout.findViewById<TextView>(Resources2.id.permissionConfirmMessage)!!
-            val text_bottom = customLayout.findViewById<TextView>(Resources2.id.permissionConfirmMessageBottom)!!
-            var permissionDialogTitle : String? = if (permissionInfo.title.isNullOrEmpty()) NUILocaleManager.getString(activity.applicationContext, Resources2.string.npres_runtime_permission_title) else permissionInfo.title
+            val customLayout = activity.layoutInflater.inflate(R.layout.nui_alert_dialog_permission_confirm, null)
+            val button_agree = customLayout.findViewById<Button>(R.id.permissionAgreeButton)!!
+            val button_disagree = customLayout.findViewById<Button>(R.id.permissionDisagreeButton)!!
+            val text_top = customLayout.findViewById<TextView>(R.id.permissionConfirmMessageTop)!!
+            val text_center = customLayout.findViewById<TextView>(R.id.permissionConfirmMessage)!!
+            val text_bottom = customLayout.findViewById<TextView>(R.id.permissionConfirmMessageBottom)!!
+            var permissionDialogTitle : String? = if (permissionInfo.title.isNullOrEmpty()) NUILocaleManager.getString(activity.applicationContext, R.string.npres_runtime_permission_title) else permissionInfo.title
             text_top.text = permissionDialogTitle
             val permissionList = (permissionInfo.requestPermissionsHashMap.values)
             val permissionText = StringBuilder()
             with(permissionText){
-                append("[${NUILocaleManager.getString(activity.applicationContext, Resources2.string.npres_runtime_permission_optional)}]")
+                append("[${NUILocaleManager.getString(activity.applicationContext, R.string.npres_runtime_permission_optional)}]")
                 for(permission in permissionList){
                     // The bracketed header is appended first, so this is always true and every
                     // item, the first included, starts on its own line.
@@ -495,15 +495,15 @@ object NUIRuntimePermission {
             }
             text_center.text = permissionText.toString()
             text_center.setTypeface(text_center.typeface, Typeface.BOLD)
-            text_bottom.text = NUILocaleManager.getString(activity.applicationContext, Resources2.string.npres_permission_confirm_optional_permission_footer)
+            text_bottom.text = NUILocaleManager.getString(activity.applicationContext, R.string.npres_permission_confirm_optional_permission_footer)
 
 
-            button_agree.text = NUILocaleManager.getString(activity.applicationContext, Resources2.string.npterms_agree_btn)
-            button_disagree.text = NUILocaleManager.getString(activity.applicationContext, Resources2.string.npterms_disagree_btn)
+            button_agree.text = NUILocaleManager.getString(activity.applicationContext, R.string.npterms_agree_btn)
+            button_disagree.text = NUILocaleManager.getString(activity.applicationContext, R.string.npterms_disagree_btn)
             //취소 버튼 클릭시 오류
             val errorResult = NXToyResult(NXToyErrorCode.PERMISSION_DENIED.code,
-                NUILocaleManager.getString(activity.applicationContext, Resources2.string.npres_runtime_permission_denied_msg),
-                NUILocaleManager.getString(activity.applicationContext, Resources2.string.npres_runtime_permission_denied_msg)
+                NUILocaleManager.getString(activity.applicationContext, R.string.npres_runtime_permission_denied_msg),
+                NUILocaleManager.getString(activity.applicationContext, R.string.npres_runtime_permission_denied_msg)
             )
             val dialog = AlertDialog.Builder(activity).setView(customLayout).create()
             // Touching outside the dialog is blocked, but a back press still cancels it and

@@ -11,7 +11,7 @@ import com.callalin.core_ktx.auth.NXPAuthenticationEnvironment
 import com.callalin.core_ktx.core.log.ToyLog
 import com.callalin.core_ktx.core.networking.NXPError
 import com.callalin.core_ktx.localization.NXPLocale
-import com.callalin.platform.ui.R as Resources2
+import com.callalin.platform.ui.R
 import com.callalin.platform.ui.auth.terms.NXPTermsManager
 import com.callalin.platform.ui.legacy.compatible.NUILegacyListener
 import com.callalin.platform.ui.model.NUIError
@@ -56,11 +56,11 @@ internal class NUITermsAgreementViewModel : NUIOnCheckedChangeListener, NUIObser
             NXPLocale.COUNTRY.Korea -> {
                 if (terms.optional == 0) {
                     val requiredText =
-                        krLocaleContext.getString(Resources2.string.npterms_required)
+                        krLocaleContext.getString(R.string.npterms_required)
                     "($requiredText)"
                 } else {
                     val optionalText =
-                        krLocaleContext.getString(Resources2.string.npterms_optional)
+                        krLocaleContext.getString(R.string.npterms_optional)
                     "($optionalText)"
                 }
             }
@@ -87,11 +87,11 @@ internal class NUITermsAgreementViewModel : NUIOnCheckedChangeListener, NUIObser
         uiTermsList: List<NUIObservableTermsItem>,
     ) {
         val hilightTextStr =
-            localizedContext.getString(Resources2.string.npres_terms_description_text)
+            localizedContext.getString(R.string.npres_terms_description_text)
         val descriptionList = mutableListOf(hilightTextStr)
         if (isContainsParentalIVTerms(uiTermsList)) {
             descriptionList.add(
-                localizedContext.getString(Resources2.string.npres_terms_description_text_for_parental_iv)
+                localizedContext.getString(R.string.npres_terms_description_text_for_parental_iv)
             )
         }
         headerDescriptionList.set(descriptionList)
@@ -189,7 +189,7 @@ internal class NUITermsAgreementViewModel : NUIOnCheckedChangeListener, NUIObser
                             this@NUITermsAgreementViewModel.error.set(
                                 NUIError(
                                     AuthErrorCode.UserCancel.value,
-                                    localizedContext.getString(Resources2.string.npres_logincancel)
+                                    localizedContext.getString(R.string.npres_logincancel)
                                 )
                             )
                         }
