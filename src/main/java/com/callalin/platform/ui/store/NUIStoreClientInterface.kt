@@ -1,7 +1,6 @@
 package com.callalin.platform.ui.store
 
 import android.app.Activity
-import kotlin.Function0 as ActionCallback
 import com.callalin.platform.ui.store.model.NUIPaymentParams
 import com.callalin.platform.ui.store.model.NUIProductsParams
 import com.callalin.platform.ui.store.model.NUIRestoreParams
@@ -40,7 +39,7 @@ interface NUIStoreClientInterface {
      */
     suspend fun restore(activity: Activity?, params: NUIRestoreParams): Pair<NUIStoreError?, List<NUIStoreTransaction>>
 
-    suspend fun setOutOfAppPurchasesObserver(observer: ActionCallback<Unit>)
+    suspend fun setOutOfAppPurchasesObserver(observer: () -> Unit)
     fun requestStoreReview(activity: Activity)
     /**
      * productId may be null.

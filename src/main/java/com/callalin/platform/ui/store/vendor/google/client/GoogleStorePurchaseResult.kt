@@ -2,7 +2,6 @@ package com.callalin.platform.ui.store.vendor.google.client
 
 import com.android.billingclient.api.Purchase
 import com.callalin.platform.ui.store.NUIStoreError
-import kotlin.Function0 as ActionCallback
 
 /**
  * Google 구매결과에 대한 Sealed interface.
@@ -76,7 +75,7 @@ internal sealed interface GoogleStorePurchaseResult {
         onPending: (com.android.billingclient.api.Purchase) -> R,
         onAlreadyOwned: (com.android.billingclient.api.Purchase) -> R,
         onUnhandled: (com.android.billingclient.api.Purchase) -> R,
-        onNotAvailableSubscriptionOffer: ActionCallback<R>,
+        onNotAvailableSubscriptionOffer: () -> R,
         onFailure: (NUIStoreError) -> R,
     ): R = when (this) {
         is Success -> onSuccess(value)
