@@ -3,7 +3,6 @@ package com.callalin.platform.games;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.callalin.core_ktx.service.games.NXPGameIdentifiers;
 import com.callalin.core_ktx.service.games.NXPGameIdentifiersObserver;
 import com.callalin.core_ktx.service.games.NXPGames;
 
@@ -34,7 +33,7 @@ public final class Games implements GameIdentifiers {
   @Nullable
   @Override
   public String getNxcmdServerID() {
-    return ((NXPGameIdentifiers) NXPGames.INSTANCE).getNXCMDServerID();
+    return NXPGames.INSTANCE.getNXCMDServerID();
   }
 
   @Nullable
