@@ -178,8 +178,8 @@ data class NUINotificationMessage @JvmOverloads constructor(
             val bigContentText = extensionJsonObject?.let { NXPJsonUtil.getStringFromJsonObject(jsonObject = it, key = KEY_EXTENSION_BODY) }
             val bigContentTitle = extensionJsonObject?.let { NXPJsonUtil.getStringFromJsonObject(jsonObject = it, key = KEY_EXTENSION_TITLE) }
 
-            val url2 = extensionJsonObject?.let { NXPJsonUtil.getStringFromJsonObject(jsonObject = it, key = KEY_URL) }
-            val udid2 = extensionJsonObject?.let { NXPJsonUtil.getStringFromJsonObject(jsonObject = it, key = KEY_UDID) }
+            val url = extensionJsonObject?.let { NXPJsonUtil.getStringFromJsonObject(jsonObject = it, key = KEY_URL) }
+            val udid = extensionJsonObject?.let { NXPJsonUtil.getStringFromJsonObject(jsonObject = it, key = KEY_UDID) }
             val npsn = extensionJsonObject?.let { NXPJsonUtil.getStringFromJsonObject(jsonObject = it, key = KEY_NPSN) }
             val token = extensionJsonObject?.let { NXPJsonUtil.getStringFromJsonObject(jsonObject = it, key = KEY_TOKEN) }
             val svcId = extensionJsonObject?.let { NXPJsonUtil.getStringFromJsonObject(jsonObject = it, key = KEY_SVC_ID) }
@@ -187,10 +187,10 @@ data class NUINotificationMessage @JvmOverloads constructor(
             val countryCode = extensionJsonObject?.let { NXPJsonUtil.getStringFromJsonObject(jsonObject = it, key = KEY_COUNTRY_CODE) }
             val timestamp = extensionJsonObject?.let { NXPJsonUtil.getStringFromJsonObject(jsonObject = it, key = KEY_TIMESTAMP) }
             val noticeType = extensionJsonObject?.let { NXPJsonUtil.getIntFromJsonObject(jsonObject = it, key = KEY_NOTICETYPE) } ?: 0
-            val iconUrl2 = extensionJsonObject?.let { NXPJsonUtil.getStringFromJsonObject(jsonObject = it, key = KEY_ICON_URL) }
-            val avCalcGroup = extensionJsonObject?.let { NXPJsonUtil.getStringFromJsonObject(jsonObject = it, key = KEY_AB_GORUP) }
+            val iconUrl = extensionJsonObject?.let { NXPJsonUtil.getStringFromJsonObject(jsonObject = it, key = KEY_ICON_URL) }
+            val abGroup = extensionJsonObject?.let { NXPJsonUtil.getStringFromJsonObject(jsonObject = it, key = KEY_AB_GORUP) }
             val platform = extensionJsonObject?.let { NXPJsonUtil.getIntFromJsonObject(jsonObject = it, key = KEY_PLATFORM) } ?: 0
-            val sound2 = extensionJsonObject?.let { NXPJsonUtil.getStringFromJsonObject(jsonObject = it, key = KEY_SOUND) }
+            val sound = extensionJsonObject?.let { NXPJsonUtil.getStringFromJsonObject(jsonObject = it, key = KEY_SOUND) }
             val contentType = extensionJsonObject?.let { NXPJsonUtil.getIntFromJsonObject(jsonObject = it, key = KEY_CONTENT_TYPE) }
             val videoUrlType = extensionJsonObject?.let { NXPJsonUtil.getIntFromJsonObject(jsonObject = it, key = KEY_VIDEO_URL_TYPE) }
             val thumbnailUrl = extensionJsonObject?.let { NXPJsonUtil.getStringFromJsonObject(jsonObject = it, key = KEY_THUMBNAIL) }
@@ -241,9 +241,9 @@ data class NUINotificationMessage @JvmOverloads constructor(
                 messageId = messageId,
                 bigContentText = bigContentText,
                 bigContentTitle = bigContentTitle,
-                url = url2,
-                sound = sound2,
-                udid = udid2,
+                url = url,
+                sound = sound,
+                udid = udid,
                 npsn = npsn,
                 token = token,
                 svcId = svcId,
@@ -252,8 +252,8 @@ data class NUINotificationMessage @JvmOverloads constructor(
                 countryCode = countryCode,
                 timestamp = timestamp,
                 noticeType = noticeType,
-                iconUrl = iconUrl2,
-                abGroup = avCalcGroup,
+                iconUrl = iconUrl,
+                abGroup = abGroup,
                 console = console,
                 isLocalPush = isLocalPush,
                 pushSourceType = pushSourceType,
