@@ -240,18 +240,18 @@ internal class NUILocalPushService : IntentService("ToyLocalPushService") {
             }
 
             DISPATCH_LIST_COMMAND -> {
-                var list2: List<*>? = null
+                var dataList: List<*>? = null
                 try {
                     val type = TypeToken.getParameterized(List::class.java, NUINotificationData::class.java).type
                     // If parsing fails, the list stays null and nothing is dispatched.
-                    list2 = NXPJsonUtil.fromObject<List<*>>(intent.getStringExtra(KEY_NOTIFICIATON_DATA_LIST), type)
-                } catch (e2: Exception) {
-                    ToyLog.d(Push.LOCAL_PUSH, "Failed to parse local push notification data list : $e2")
-                    e2.printStackTrace()
+                    dataList = NXPJsonUtil.fromObject<List<*>>(intent.getStringExtra(KEY_NOTIFICIATON_DATA_LIST), type)
+                } catch (e: Exception) {
+                    ToyLog.d(Push.LOCAL_PUSH, "Failed to parse local push notification data list : $e")
+                    e.printStackTrace()
                 }
                 val base64Encoded = intent.getBooleanExtra(KEY_NOTIFICATION_BASE64_ENCODED, false)
-                if (list2 != null) {
-                    list2.forEach{
+                if (dataList != null) {
+                    dataList.forEach{
                         dispatch(applicationContext, if (base64Encoded) NUINotificationData.decode(it as NUINotificationData) else it as NUINotificationData)
                     }
                 }
