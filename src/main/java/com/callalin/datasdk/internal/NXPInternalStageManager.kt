@@ -6,7 +6,7 @@ import com.callalin.datasdk.feature.sendresult.NPALogProcessingResult
 import com.callalin.datasdk.log.NXPInternalStageLog
 import com.callalin.datasdk.log.NXPLog
 import com.callalin.datasdk.storage.NPALogRepositoryImpl
-import com.callalin.datasdk.util.NXDLogger as NPALogger
+import com.callalin.datasdk.util.NXDLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -68,7 +68,7 @@ internal object NXPInternalStageManager {
         info: Map<String, Any>? = null,
     ) {
         if (!isInternalStageOn) {
-            NPALogger.e("Internal Stage Log OFF.")
+            NXDLogger.e("Internal Stage Log OFF.")
             return
         }
 
@@ -83,7 +83,7 @@ internal object NXPInternalStageManager {
             synchronized(internalLogQueue) {
                 internalLogQueue.add(internalStageLog)
             }
-            NPALogger.d("Queueing Internal Stability Log. Stage Code : $stageCode, Comment : $comment")
+            NXDLogger.d("Queueing Internal Stability Log. Stage Code : $stageCode, Comment : $comment")
             return
         }
 
@@ -134,7 +134,7 @@ internal object NXPInternalStageManager {
             NPALogManager.getInstance().notifyLogSender()
         }
 
-        NPALogger.d("Enqueue Internal Stability Log. Success : $result, Comment : ${log.logBody["comment"]}")
+        NXDLogger.d("Enqueue Internal Stability Log. Success : $result, Comment : ${log.logBody["comment"]}")
     }
 
     private fun getPredefinedComment(stageCode: Int): String {

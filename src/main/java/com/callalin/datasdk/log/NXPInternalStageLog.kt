@@ -1,6 +1,6 @@
 package com.callalin.datasdk.log
 
-import com.callalin.datasdk.util.NXDLogger as NPALogger
+import com.callalin.datasdk.util.NXDLogger
 
 class NXPInternalStageLog @JvmOverloads constructor(
     isExternalLog: Boolean = true,
@@ -31,7 +31,7 @@ class NXPInternalStageLog @JvmOverloads constructor(
     var error: String? = null
 
     override fun createLogBody(): Boolean {
-        NPALogger.i("setLogBody in $logType")
+        NXDLogger.i("setLogBody in $logType")
         val logBody: MutableMap<String, Any?> = mutableMapOf<String, Any?>(
             KEY_INTERNAL_STAGE_CODE to stageCode,
             KEY_INTERNAL_STAGE_PREV_CODE to internalPrevStage,
