@@ -7,7 +7,7 @@ import kr.co.callalin.mdev.android.web.NXPWebSchemeActionListener
 import kr.co.callalin.npaccount.listener.NPCloseListener
 import kr.co.callalin.npaccount.web.GSInAppWeb
 import kr.co.callalin.npaccount.web.GSInAppWebRequestInfo
-import com.callalin.platform.ui.web.NUIWebSettings as NXPWebSettings
+import com.callalin.platform.ui.web.NUIWebSettings
 import kr.co.callalin.npaccount.web.listener.GSWebListener
 
 /**
@@ -21,11 +21,11 @@ object GSWebJNISupport {
     fun create(webSettingsStr: String): GSInAppWeb {
         // Stays null when the string is empty or cannot be parsed, so create falls back to the
         // default GSInAppWeb().
-        var nxpWebSettings: NXPWebSettings? = null
+        var nxpWebSettings: NUIWebSettings? = null
 
         if (webSettingsStr.isNotEmpty()) {
             runCatching {
-                nxpWebSettings = NXPJsonUtil.fromObject<NXPWebSettings>(webSettingsStr)
+                nxpWebSettings = NXPJsonUtil.fromObject<NUIWebSettings>(webSettingsStr)
             }
         }
 
@@ -40,7 +40,7 @@ object GSWebJNISupport {
         // receives a JSON object string.
         return web?.let { webView ->
             runCatching {
-                val settings = NXPWebSettings()
+                val settings = NUIWebSettings()
                 settings.margins = webView.getMarginSetting()
                 settings.tag = webView.tag
                 NXPJsonUtil.toJsonString(settings).orEmptyJsonString()
@@ -56,7 +56,7 @@ object GSWebJNISupport {
             runCatching {
                 // Only margins are applied and any tag in settingsStr is ignored. If parsing fails
                 // or gives null, the !! throws inside runCatching and the current margins stay.
-                val nxpWebSettings = NXPJsonUtil.fromObject<NXPWebSettings>(settingsStr.orEmptyJsonString())
+                val nxpWebSettings = NXPJsonUtil.fromObject<NUIWebSettings>(settingsStr.orEmptyJsonString())
                 webView.setMarginSetting(nxpWebSettings!!.margins)
             }
         }
