@@ -31,8 +31,8 @@ class NXPGetConsentPopupRequest (
     ).addAuthorization()
 
     override val pathVariable: List<Pair<String, String>> = listOf(
-        "game" as String to gid,
-        "placement" as String to placementCode
+        "game" to gid,
+        "placement" to placementCode
     )
 
     /**

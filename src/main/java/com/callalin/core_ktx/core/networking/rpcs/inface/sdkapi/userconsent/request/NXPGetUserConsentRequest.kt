@@ -19,8 +19,8 @@ class NXPGetUserConsentRequest (
     ).addAuthorization()
 
     override val pathVariable: List<Pair<String, String>> = listOf(
-        "game" as String to gid,
-        "placement" as String to placementCode
+        "game" to gid,
+        "placement" to placementCode
     )
 
     /**

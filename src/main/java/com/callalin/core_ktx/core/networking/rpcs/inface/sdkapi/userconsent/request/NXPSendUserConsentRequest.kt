@@ -24,7 +24,7 @@ class NXPSendUserConsentRequest(
     ).addAuthorization()
 
     override val pathVariable: List<Pair<String, String>> = listOf(
-        "game" to gid as String,
+        "game" to gid,
         "placement" to placementCode
     )
 
