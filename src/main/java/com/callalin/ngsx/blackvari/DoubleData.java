@@ -29,6 +29,6 @@ public class DoubleData extends VariData<Double> {
     @Override
     public Double get() {
         // The value is boxed as a Double straight from the native getter.
-        return (double) NgsX.getBlackVari().NgsXNativeGetDoubleData(handle);
+        return NgsX.getBlackVari().NgsXNativeGetDoubleData(handle);
     }
 }

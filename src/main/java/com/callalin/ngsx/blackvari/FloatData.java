@@ -29,6 +29,6 @@ public class FloatData extends VariData<Float> {
     @Override
     public Float get() {
         // The value is boxed as a Float from the native float getter.
-        return (float) NgsX.getBlackVari().NgsXNativeGetFloatData(handle);
+        return NgsX.getBlackVari().NgsXNativeGetFloatData(handle);
     }
 }
