@@ -114,8 +114,7 @@ class NXPPushLogRequest: NXPPushRequestBase {
         }
 
     private fun getAnalyticsServiceIDString(): String {
-        val analyticsServiceID: String = NXPApplicationConfigManager.getInstance().analyticsServiceID
-        return analyticsServiceID
+        return NXPApplicationConfigManager.getInstance().analyticsServiceID
     }
 
     // Strips a leading scheme from the configured host
