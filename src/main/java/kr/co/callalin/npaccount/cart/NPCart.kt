@@ -43,12 +43,12 @@ class NPCart {
             ).onFailure {
                 // The failure is read as an NUIError so its code, message and detail reach the
                 // caller.
-                val rr = it as NUIError
+                val error = it as NUIError
                 callback.invoke(
                     NXToyResult(
-                        rr.code,
-                        rr.message,
-                        rr.detail
+                        error.code,
+                        error.message,
+                        error.detail
                     )
                 )
             }.onSuccess {
@@ -69,13 +69,13 @@ class NPCart {
                 context,
                 cartId,
             ).onFailure {
-                val rr = it as NUIError
+                val error = it as NUIError
                 callback.invoke(
                     NPGetCartProductCountResult(
                         0,
-                        rr.code,
-                        rr.message,
-                        rr.detail
+                        error.code,
+                        error.message,
+                        error.detail
                     )
                 )
             }.onSuccess {
@@ -100,13 +100,13 @@ class NPCart {
                 context,
                 shopId
             ).onFailure {
-                val rr = it as NUIError
+                val error = it as NUIError
                 callback.invoke(
                     NPInitCartResult(
                         "",
-                        rr.code,
-                        rr.message,
-                        rr.detail
+                        error.code,
+                        error.message,
+                        error.detail
                     )
                 )
             }.onSuccess {
@@ -135,14 +135,14 @@ class NPCart {
                 activity,
                 storeDelegate
             ).onFailure {
-                val rr = it as NUIError
+                val error = it as NUIError
                 // Both outcomes report a close tagged "ShowCart"; with a null listener nothing is
                 // reported.
                 closeListener?.onClose(
                     NXToyCloseResult(
-                        rr.code,
-                        rr.message,
-                        rr.detail
+                        error.code,
+                        error.message,
+                        error.detail
                     ).apply {
                         this.screenName = "ShowCart"
                     }
