@@ -25,7 +25,7 @@ internal object NXDDeliveryManager {
      */
     fun deliveryNXLog(logTime: Long, log: NXPLog, timeSync: Boolean, timeDiff: Long, countryName: String?) {
         // With no observer registered, no map or JSON is built and nothing is delivered.
-        observer?.let { o ->
+        observer?.let { currentObserver ->
             try {
                 // toMutableMap builds a new map, so the added keys leave log.log unchanged.
                 // Existing keys with these names are overwritten.
@@ -36,7 +36,7 @@ internal object NXDDeliveryManager {
                     this["createdate"] = NPAConvertUtil.convertToTimeString(logTime + timeDiff)
                 }
                 val jsonString = NPAConvertUtil.convertMapToString(jsonMap)
-                o.onDeliver(jsonString)
+                currentObserver.onDeliver(jsonString)
             } catch (e: Exception) {
                 NXDLogger.e("Got an Error when nxlog serialize. stack : $e")
             }
