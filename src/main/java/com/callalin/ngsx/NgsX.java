@@ -176,10 +176,10 @@ public class NgsX {
      */
     private void restartToHome() {
         // 홈 화면으로 전환
-        Intent i = new Intent(Intent.ACTION_MAIN);
-        i.addCategory(Intent.CATEGORY_HOME);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(i);
+        Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+        homeIntent.addCategory(Intent.CATEGORY_HOME);
+        homeIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(homeIntent);
 
         // 잠시 대기한 후 프로세스를 종료한다.
         Thread thread = new Thread(new Runnable() {

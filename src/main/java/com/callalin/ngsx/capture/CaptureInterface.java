@@ -19,9 +19,9 @@ public class CaptureInterface {
 	 */
 	public Bitmap captureView(SurfaceView view) {
 		ViewCapturer vc = new ViewCapturer();
-		Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-		vc.capture(view, b);
+		Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+		vc.capture(view, bitmap);
 
-		return b;
+		return bitmap;
 	}
 }
