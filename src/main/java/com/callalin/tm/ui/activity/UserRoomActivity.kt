@@ -161,7 +161,7 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
         }
 
         viewModel.friendWidgetFaqAddr.observe(this) {
-            UserRoomActivityOnCreate3_3(binding, this).invoke(it)
+            FaqAddressObserver(binding, this).invoke(it)
         }
 
         binding.emojiBtn.setOnClickListener {
@@ -427,9 +427,9 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
                 isFriend,
                 widgetData.seqId ?: 0L,
                 container.friendRelationType
-            ).setAddorDeleteFriendListener(UserRoomActivityOnCreate7_3_1_1_1_1_1(activity))
+            ).setAddorDeleteFriendListener(AddOrDeleteFriendListener(activity))
                 .setBlockListener(BlockedDialogCallback(activity))
-                .setDisMissListener(UserRoomActivityOnCreate7_3_1_1_1_1_3)
+                .setDisMissListener(ProfileDismissListener)
             profileDialog?.show(activity.supportFragmentManager, "ProfileWidgetDialog")
         }
     }
@@ -487,7 +487,7 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
                 0 -> {
                     ReportDialog(
                         activity,
-                        UserRoomActivityOnCreate3_2_1_1(activity)
+                        ReportReasonListener(activity)
                     ).show()
                 }
 
@@ -496,14 +496,14 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
                         activity = activity,
                         title = "",
                         msg = activity.getText(R.string.view_description_userblock_confirm),
-                        onClickListener = UserRoomActivityOnCreate3_2_1_2(activity)
+                        onClickListener = BlockConfirmListener(activity)
                     )
                 }
             }
         }
     }
 
-    class UserRoomActivityOnCreate3_2_1_1(private val activity: UserRoomActivity) : Function1<Int, Unit>{
+    class ReportReasonListener(private val activity: UserRoomActivity) : Function1<Int, Unit>{
         /**
          * Passes the Int from ReportDialog to setWidgetComplain with this room's themeId and
          * userHistoryNo.
@@ -517,7 +517,7 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
         }
     }
 
-    class UserRoomActivityOnCreate3_2_1_2(private val activity: UserRoomActivity) : Function1<Boolean, Unit>{
+    class BlockConfirmListener(private val activity: UserRoomActivity) : Function1<Boolean, Unit>{
         override fun invoke(p1: Boolean) {
             // Acts only on a true answer from the two-button dialog.
             if (p1) {
@@ -528,7 +528,7 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
                         viewModel.userWidgetRoomContainer!!.value.widgetData!!.seqId
 
                         viewModel.addBlock(
-                            themeId, UserRoomActivityOnCreate3_2_1_2_1(activity)
+                            themeId, BlockDoneCallback(activity)
                         )
                     }
                 }
@@ -537,19 +537,19 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
         }
     }
 
-    class UserRoomActivityOnCreate3_2_1_2_1(private val activity: UserRoomActivity) : ActionCallback<Unit> {
+    class BlockDoneCallback(private val activity: UserRoomActivity) : ActionCallback<Unit> {
         override fun invoke() {
             // This dialog is the follow-up passed to addBlock, and confirming it runs the close step.
             DialogUtil.showDialog(
                 activity,
                 "",
                 activity.getText(R.string.view_description_userblock_success),
-                onDismissListener = UserRoomActivityOnCreate3_2_1_2_1_1(activity)
+                onDismissListener = BlockDoneDismissListener(activity)
             )
         }
     }
 
-    class UserRoomActivityOnCreate3_2_1_2_1_1(private val activity: UserRoomActivity) : ActionCallback<Unit> {
+    class BlockDoneDismissListener(private val activity: UserRoomActivity) : ActionCallback<Unit> {
         override fun invoke() {
             // If isMoreThanTwoUserRoom() holds, otherThanMainAndSettingFinish() closes screens
             // app-wide; otherwise only this activity finishes.
@@ -561,7 +561,7 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
         }
     }
 
-    class UserRoomActivityOnCreate3_3(
+    class FaqAddressObserver(
         private val binding: ActivityUserRoomBinding,
         private val activity: UserRoomActivity
     ) : Function1<String?, Unit> {
@@ -639,13 +639,13 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
             with(activity) {
                 viewModel.setEmojiReaction(
                     themeId, userHistoryNo(), 0,
-                    p1, UserRoomActivityOnCreate7_1_1_1(activity)
+                    p1, EmojiReactionCallback(activity)
                 )
             }
         }
     }
 
-    class UserRoomActivityOnCreate7_1_1_1(private val activity: UserRoomActivity) : ActionCallback<Unit> {
+    class EmojiReactionCallback(private val activity: UserRoomActivity) : ActionCallback<Unit> {
         /**
          * Reloads the widget room once setEmojiReaction invokes this callback.
          */
@@ -681,7 +681,7 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
         }
     }
 
-    class UserRoomActivityOnCreate7_3_1_1_1_1_1(private val activity: UserRoomActivity) :
+    class AddOrDeleteFriendListener(private val activity: UserRoomActivity) :
         Function1<Boolean, Unit> {
 
         override fun invoke(p1: Boolean) {
@@ -700,7 +700,7 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
     /**
      * Does nothing when invoked, so one shared stateless object serves every caller.
      */
-    object UserRoomActivityOnCreate7_3_1_1_1_1_3 : ActionCallback<Unit> {
+    object ProfileDismissListener : ActionCallback<Unit> {
         override fun invoke() {
         }
     }
