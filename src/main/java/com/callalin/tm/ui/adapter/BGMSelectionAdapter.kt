@@ -55,8 +55,8 @@ class BGMSelectionAdapter(
     /**
      * Uses == on the two keys, so equal values match even if they are different instances.
      */
-    private fun <T> selectedTextColor(a: T, o1: T, textView: TextView) {
-        if (a == o1) {
+    private fun <T> selectedTextColor(currentKey: T, itemKey: T, textView: TextView) {
+        if (currentKey == itemKey) {
             textView.setTextColor(textView.context.resources.getColor(R.color.bagl_000000, null))
         } else {
             textView.setTextColor(textView.context.resources.getColor(R.color.bagl_ffffff, null))
