@@ -69,7 +69,7 @@ class FriendsForWidgetActivity : Hilt_FriendsForWidgetActivity() {
 
         binding.backBtn.setOnClickListener { finish() }
         binding.friendAddBtn.setOnClickListener {
-            SearchUserActivity.startActivity(this, 1)
+            SearchUserActivity.startActivity(this, SearchUserActivity.SEARCH_TYPE_THEMENICK)
         }
 
         viewModel.progressing.observe(this) { isProgressing ->

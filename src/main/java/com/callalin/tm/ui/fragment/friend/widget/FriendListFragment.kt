@@ -64,7 +64,7 @@ class FriendListFragment : Hilt_FriendListFragment() {
 
     internal val themeFriendGuideAdapter: ThemeFriendGuideRecyclerViewAdapter by lazy {
         ThemeFriendGuideRecyclerViewAdapter {
-            activity?.let { SearchUserActivity.startActivity(it, 1) }
+            activity?.let { SearchUserActivity.startActivity(it, SearchUserActivity.SEARCH_TYPE_THEMENICK) }
         }
     }
 
