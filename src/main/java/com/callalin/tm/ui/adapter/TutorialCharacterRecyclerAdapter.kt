@@ -63,14 +63,14 @@ class TutorialCharacterRecyclerAdapter(
 
             // presetId -1 marks the see-more entry, which shows its own layout instead of the
             // image. -100 hides the row but keeps its space.
-            if(item.presetId == -1L) {
+            if(item.presetId == WidgetPreset.MORE_BUTTON_WIDGET_PRESET_ID) {
                 itemBinding.characterIv.visibility = View.GONE
                 itemBinding.seeMoreLayout.visibility = View.VISIBLE
                 itemBinding.selectView.visibility = View.GONE
             } else {
                 itemBinding.characterIv.visibility = View.VISIBLE
                 itemBinding.seeMoreLayout.visibility = View.GONE
-                if(item.presetId == -100L) itemBinding.root.visibility = View.INVISIBLE
+                if(item.presetId == WidgetPreset.DUMMY_WIDGET_PRESET_ID) itemBinding.root.visibility = View.INVISIBLE
                 else itemBinding.root.visibility = View.VISIBLE
             }
 
@@ -83,7 +83,7 @@ class TutorialCharacterRecyclerAdapter(
             }
 
             itemBinding.itemBtn.setOnClickListener {
-                if(item.presetId == -1L) {
+                if(item.presetId == WidgetPreset.MORE_BUTTON_WIDGET_PRESET_ID) {
                     // Tapping see-more while row 2 is selected moves the selection to row 1
                     // without a notify. The highlight changes on the next bind.
                     if(selectedItemPosition == 2) {

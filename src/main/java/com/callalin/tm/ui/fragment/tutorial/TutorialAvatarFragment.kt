@@ -56,7 +56,7 @@ class TutorialAvatarFragment: Hilt_TutorialAvatarFragment() {
         } ?: run {
             binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2,LinearLayoutManager.VERTICAL, false)
             binding.recyclerView.adapter = TutorialCharacterRecyclerAdapter(widgetPresets) { widgetPreset ->
-                if (widgetPreset.presetId != -1L) {
+                if (widgetPreset.presetId != WidgetPreset.MORE_BUTTON_WIDGET_PRESET_ID) {
                     binding.okBtn.isEnabled = true
                     avartarViewModel.selectWidgetPreset(widgetPreset)
                     tempPresetId = widgetPreset.presetId
