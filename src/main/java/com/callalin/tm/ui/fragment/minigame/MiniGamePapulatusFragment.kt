@@ -940,8 +940,7 @@ internal class ActivityViewModelStoreProducer(val fragment: Fragment) : () -> Vi
     override fun invoke(): ViewModelStore {
         // The activity's store lets fragments share one instance; throws if the fragment is
         // detached.
-        val viewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }
 
@@ -958,8 +957,7 @@ internal class ActivityCreationExtrasProducer(val extrasProducer: (() -> Creatio
         }
         // Falls back to the activity's defaults when there is no producer or it returns null;
         // throws if detached.
-        val defaultViewModelCreationExtras = fragment.requireActivity().defaultViewModelCreationExtras
-        return defaultViewModelCreationExtras
+        return fragment.requireActivity().defaultViewModelCreationExtras
     }
 }
 
@@ -968,16 +966,14 @@ internal class ActivityViewModelFactoryProducer(val fragment: Fragment) : () -> 
     override fun invoke(): ViewModelProvider.Factory {
         // The activity's default factory matches the activity-scoped store; throws
         // IllegalStateException if the fragment is detached.
-        val defaultViewModelProviderFactory = fragment.requireActivity().defaultViewModelProviderFactory
-        return defaultViewModelProviderFactory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }
 
 internal class ActivityViewModelStoreProducer2(val fragment: Fragment) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // Activity scope; requireActivity throws if the fragment is not attached.
-        val viewModelStore = fragment.requireActivity().viewModelStore
-        return viewModelStore
+        return fragment.requireActivity().viewModelStore
     }
 }
 
@@ -992,15 +988,13 @@ internal class ActivityCreationExtrasProducer2(val extrasProducer: (() -> Creati
                 return creationExtras
             }
         }
-        val defaultViewModelCreationExtras = fragment.requireActivity().defaultViewModelCreationExtras
-        return defaultViewModelCreationExtras
+        return fragment.requireActivity().defaultViewModelCreationExtras
     }
 }
 
 internal class ActivityViewModelFactoryProducer2(val fragment: Fragment) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // Default factory of the hosting activity; needs the fragment to be attached.
-        val defaultViewModelProviderFactory = fragment.requireActivity().defaultViewModelProviderFactory
-        return defaultViewModelProviderFactory
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }
