@@ -935,7 +935,6 @@ class MiniGamePapulatusFragment : Hilt_MiniGamePapulatusFragment() {
     }
 }
 
-// from class: com.callalin.tm.ui.fragment.minigame.MiniGamePapulatusFragment$special$$inlined$activityViewModels$default$1
 internal class ActivityViewModelStoreProducer(val fragment: Fragment) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // The activity's store lets fragments share one instance; throws if the fragment is
@@ -944,7 +943,6 @@ internal class ActivityViewModelStoreProducer(val fragment: Fragment) : () -> Vi
     }
 }
 
-// from class: com.callalin.tm.ui.fragment.minigame.MiniGamePapulatusFragment$special$$inlined$activityViewModels$default$2
 internal class ActivityCreationExtrasProducer(val extrasProducer: (() -> CreationExtras?)?, val fragment: Fragment) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // The local copy lets the nullable property smart-cast.
@@ -961,7 +959,6 @@ internal class ActivityCreationExtrasProducer(val extrasProducer: (() -> Creatio
     }
 }
 
-// from class: com.callalin.tm.ui.fragment.minigame.MiniGamePapulatusFragment$special$$inlined$activityViewModels$default$3
 internal class ActivityViewModelFactoryProducer(val fragment: Fragment) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         // The activity's default factory matches the activity-scoped store; throws
