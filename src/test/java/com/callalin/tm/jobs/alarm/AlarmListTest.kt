@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import java.util.Calendar
 
-/** J24: the alarm tab — list from Room, switch on/off, edit-mode delete, cancel snooze, limit and permission dialogs. */
+/** The alarm tab — list from Room, switch on/off, edit-mode delete, cancel snooze, limit and permission dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmListTest {
     @Before

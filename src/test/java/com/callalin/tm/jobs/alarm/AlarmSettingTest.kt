@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import java.util.Calendar
 
-/** J25: creating and editing an alarm on AlarmSettingActivity, and the time it is scheduled for. */
+/** Creating and editing an alarm on AlarmSettingActivity, and the time it is scheduled for. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmSettingTest {
     @Before

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.SensorEventBuilder
 
 /**
- * J27: each wake-up mission can be solved on the ringing alarm's screen, which then closes and
+ * Each wake-up mission can be solved on the ringing alarm's screen, which then closes and
  * stops the alarm; a wrong answer does not. The answers are read from the mission's view model the
  * screen shows them from.
  */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
-/** J28: after a reboot BootCompletedReceiver has AlarmRestoreWorker register the stored alarms again. */
+/** After a reboot BootCompletedReceiver has AlarmRestoreWorker register the stored alarms again. */
 @RunWith(RobolectricTestRunner::class)
 class RearmTest {
     private fun once(title: String, on: Boolean, hoursFromNow: Int) =

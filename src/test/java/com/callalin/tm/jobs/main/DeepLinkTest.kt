@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** J03: tm:// links open their screen or tab of MainActivity. */
+/** The tm:// links open their screen or tab of MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     @After

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** J19: the home tab (banners, fortune, my widget, alarm card, refresh, settings). */
+/** The home tab (banners, fortune, my widget, alarm card, refresh, settings). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class HomeTabTest {

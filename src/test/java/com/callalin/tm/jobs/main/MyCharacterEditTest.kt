@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** J22 (profile card) and J23 (speech-bubble text), both reached from my room. */
+/** The profile card and the speech-bubble text, both reached from my room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class MyCharacterEditTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J21: choose the representative Maple character (account → world → character) among the member's own; my widget then shows it. */
+/** Choose the representative Maple character (account → world → character) among the member's own; my widget then shows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class RepresentativeCharacterTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J04: BaseActivity keeps the session and handles the server's and the network's errors. */
+/** BaseActivity keeps the session and handles the server's and the network's errors. */
 @RunWith(RobolectricTestRunner::class)
 class SessionTest {
     @After

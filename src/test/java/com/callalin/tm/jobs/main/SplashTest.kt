@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J02: the launcher's splash fetches the data tables, applies the update gates and routes. */
+/** The launcher's splash fetches the data tables, applies the update gates and routes. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
     private val force = "force_update_android_live"
@@ -87,7 +87,7 @@ class SplashTest {
         assertEquals(TutorialActivity::class.java.name, shadowOf(again.get()).nextStartedActivity.component!!.className)
     }
 
-    /** J02/J62: while the service is under maintenance (account service), entering it at the sign-in ends in the maintenance dialog. */
+    /** While the service is under maintenance (account service), entering it at the sign-in ends in the maintenance dialog. */
     @Test
     fun maintenanceStopsTheSignInWithADialog() {
         ToyAccountServiceStandIn.setMaintenance(true)

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J05: the app's usage logs reach the NX log endpoint. */
+/** The app's usage logs reach the NX log endpoint. */
 @RunWith(RobolectricTestRunner::class)
 class UsageLogTest {
     @After

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
-/** J20: the web "codi" editor opens at the avatar page with a fresh one-time token and talks back through tm:// links. */
+/** The web "codi" editor opens at the avatar page with a fresh one-time token and talks back through tm:// links. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class WebCodiTest {

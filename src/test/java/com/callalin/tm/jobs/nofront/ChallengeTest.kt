@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import java.time.Instant
 import java.util.UUID
 
-/** J58: challenges, through the view models the app's Hilt graph makes for a signed-in user. */
+/** Challenges, through the view models the app's Hilt graph makes for a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 class ChallengeTest {
     private lateinit var tutorial: TutorialActivity

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J60: the my room's test item manager. Nothing in the app opens it, so the test opens it as the
+ * The my room's test item manager. Nothing in the app opens it, so the test opens it as the
  * my room fragment's own item manager (MainMyRoomFragmentItemManager) would, from the my room tab.
  */
 @RunWith(RobolectricTestRunner::class)

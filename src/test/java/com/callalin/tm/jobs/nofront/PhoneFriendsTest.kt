@@ -26,7 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J61: phone-contact friends, read through ContactsContract by the app's PhoneNumberFriendsListViewModel. */
+/** Phone-contact friends, read through ContactsContract by the app's PhoneNumberFriendsListViewModel. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneFriendsTest {
     private lateinit var tutorial: TutorialActivity

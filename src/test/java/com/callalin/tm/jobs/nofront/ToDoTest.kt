@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J59: to-dos and their statistics through ToDoRepository. Nothing in the app injects it, so it is
+ * To-dos and their statistics through ToDoRepository. Nothing in the app injects it, so it is
  * joined as Dagger joins it (its generated factories) from the app graph's own providers.
  */
 @RunWith(RobolectricTestRunner::class)

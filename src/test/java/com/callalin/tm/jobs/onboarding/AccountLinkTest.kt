@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** J13 link a Maple ID, J14 link the platform account, J15 unlink. */
+/** Link a Maple ID, link the platform account, unlink. */
 @RunWith(RobolectricTestRunner::class)
 class AccountLinkTest {
     private val app get() = RuntimeEnvironment.getApplication()

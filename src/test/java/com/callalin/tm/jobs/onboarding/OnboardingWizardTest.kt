@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
-/** J06 onboarding wizard, J07 new guest, J09 nickname, J10 starter avatar, J11 first alarm. */
+/** Onboarding wizard, new guest, nickname, starter avatar, first alarm. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingWizardTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J08 restore an account with its OpenPass key (tutorial and settings), J18 show and copy the key. */
+/** Restore an account with its OpenPass key (tutorial and settings), show and copy the key. */
 @RunWith(RobolectricTestRunner::class)
 class OpenPassTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J16 withdraw, J17 change theme ID and nickname (ChangeIdDialog), J12 permission guide. */
+/** Withdraw, change theme ID and nickname (ChangeIdDialog), permission guide. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsAccountTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J36: block a user (from their room, from their profile) and unblock them in Settings. */
+/** Block a user (from their room, from their profile) and unblock them in Settings. */
 @RunWith(RobolectricTestRunner::class)
 class BlockTest {
     @Before

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J32: visitors' notes and reactions on my room: lists, paging, report. */
+/** Visitors' notes and reactions on my room: lists, paging, report. */
 @RunWith(RobolectricTestRunner::class)
 class FootprintTest {
     @Before

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J35: the friend list of my room (tabs all, theme, follower, NPC), recommendations, random pick for a slot. */
+/** The friend list of my room (tabs all, theme, follower, NPC), recommendations, random pick for a slot. */
 @RunWith(RobolectricTestRunner::class)
 class FriendListTest {
     @Before

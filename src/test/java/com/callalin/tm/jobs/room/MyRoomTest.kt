@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J29 my room tab, J30 gift item box, J31 share my room / invite link. */
+/** My room tab, gift item box, share my room / invite link. */
 @RunWith(RobolectricTestRunner::class)
 class MyRoomTest {
     @Before

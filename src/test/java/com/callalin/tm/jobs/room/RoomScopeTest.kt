@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J37: who may enter my room (all, friends, nobody), set in Settings. */
+/** Who may enter my room (all, friends, nobody), set in Settings. */
 @RunWith(RobolectricTestRunner::class)
 class RoomScopeTest {
     @Before

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J34: search a user from the friend list and add them. */
+/** Search a user from the friend list and add them. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFriendTest {
     @Before

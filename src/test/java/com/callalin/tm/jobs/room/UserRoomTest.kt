@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J33: visiting another user's room (UserRoomActivity). */
+/** Visiting another user's room (UserRoomActivity). */
 @RunWith(RobolectricTestRunner::class)
 class UserRoomTest {
     @Before

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J65: the NPAccount plumbing the app calls through ToyManager that the app's own tests don't reach. */
+/** The NPAccount plumbing the app calls through ToyManager that the app's own tests don't reach. */
 @RunWith(RobolectricTestRunner::class)
 class AccountPlumbingTest {
     /**

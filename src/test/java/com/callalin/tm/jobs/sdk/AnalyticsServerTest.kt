@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsServerTest {
-    /** J77: the data SDK's log sender delivers queued logs to the NX log collector. */
+    /** The data SDK's log sender delivers queued logs to the NX log collector. */
     @Test
     fun dataSdkSendsLogs() {
         SdkHarness.activity()
@@ -26,7 +26,7 @@ class AnalyticsServerTest {
     }
 
     /**
-     * J77 from the app's start: the SDK's own NX logs (the application flow) reach the collector,
+     * From the app's start: the SDK's own NX logs (the application flow) reach the collector,
      * and once a new guest is at the main screen they carry the guest's npsn.
      */
     @Test

@@ -16,7 +16,7 @@ import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class CartServerTest {
-    /** J69: NPCart opens the user's cart (with the SDK API's cart key), adds items and counts them; once the game hands in its identifiers, its page lists them. */
+    /** NPCart opens the user's cart (with the SDK API's cart key), adds items and counts them; once the game hands in its identifiers, its page lists them. */
     @Test
     fun cartKeepsItems() {
         val activity = SdkHarness.activity()

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class CommunityServerTest {
     /**
-     * J70: NPCommunity's new-post count: the community of the user's country (community server),
+     * NPCommunity's new-post count: the community of the user's country (community server),
      * the badge key (SDK API) and the posts newer than the user's last visit (badge server).
      */
     @Test
@@ -23,7 +23,7 @@ class CommunityServerTest {
         assertTrue("new posts: ${result.result.newRecordNum}", result.result.newRecordNum > 0)
     }
 
-    /** J70: showCommunity opens the community of the user's country, its home listing the community's threads. */
+    /** showCommunity opens the community of the user's country, its home listing the community's threads. */
     @Test
     fun homeListsTheThreads() {
         val activity = SdkHarness.activity()

@@ -25,7 +25,7 @@ class GameSecurityTest {
     private fun switchCode(): Int = SdkHarness.call("switch") { cb -> NgsX.getInstance().switchMode(999, "", "") { cb(it.code) } }
 
     /**
-     * J75: with NGS-X chosen in the options, entering the service sets the engine up and each
+     * With NGS-X chosen in the options, entering the service sets the engine up and each
      * sign-in runs it for that user (its mode switch then only refuses the bad mode); NGS-X
      * issues no token.
      */
@@ -49,7 +49,7 @@ class GameSecurityTest {
         }
     }
 
-    /** J75: a trusted device is a matter of accounts: guests have none, a member sees the service's limit. */
+    /** A trusted device is a matter of accounts: guests have none, a member sees the service's limit. */
     @Test
     fun trustedDeviceStatus() {
         val activity = SdkHarness.activity()

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class InAppAccountTest {
     /**
-     * J74: the multi-account cache keeps two signed-in accounts, switches back to the first (its
+     * The multi-account cache keeps two signed-in accounts, switches back to the first (its
      * terms are read with its own token) and removes it, which signs it out at the account service;
      * the signed-in account can't be removed.
      */

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class InfaceServerTest {
-    /** J73: the base plate menu of a group comes from the SDK API stand-in. */
+    /** The base plate menu of a group comes from the SDK API stand-in. */
     @Test
     fun plateMenu() {
         SdkHarness.signedIn(SdkHarness.activity())
@@ -24,7 +24,7 @@ class InfaceServerTest {
         SdkHarness.assertErrorCode(200404, (missing.exceptionOrNull() as NXPError).errorCode)
     }
 
-    /** J67: a consent pop-up's answer is kept per user (NUIOperate, used by the consent dialogs). */
+    /** A consent pop-up's answer is kept per user (NUIOperate, used by the consent dialogs). */
     @Test
     fun userConsentIsKept() {
         SdkHarness.signedIn(SdkHarness.activity())
@@ -36,7 +36,7 @@ class InfaceServerTest {
         assertTrue(before.result.agreementStatus.value in 0..2)
     }
 
-    /** J76: cloud saves through NXPGames: put, list, get, delete. */
+    /** Cloud saves through NXPGames: put, list, get, delete. */
     @Test
     fun cloudSaveRoundTrip() {
         SdkHarness.signedIn(SdkHarness.activity())

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LivestreamTest {
     /**
-     * J76: the service (account stand-in, data.json) uses the livestream, so entering it sets the
+     * The service (account stand-in, data.json) uses the livestream, so entering it sets the
      * device's livestream client up and connects it: a subscription to an SDK target succeeds and
      * a registered listener hears what the livestream server sends there. (Cloud save:
      * InfaceServerTest.)

@@ -57,7 +57,7 @@ class LoginUiTest {
         SdkUi.all(root).filterIsInstance<Button>().first().performClick()
     }
 
-    /** J66: NPAccount.login(activity) shows the login selector; its guest button signs in at the account service. */
+    /** NPAccount.login(activity) shows the login selector; its guest button signs in at the account service. */
     @Test
     fun selectorSignsInAsGuest() {
         val (activity, account) = signedOut()
@@ -79,7 +79,7 @@ class LoginUiTest {
     }
 
     /**
-     * J66: a selector offering only the maker's own account starts its sign-in at once; the
+     * A selector offering only the maker's own account starts its sign-in at once; the
      * account then may ask for a parent's identity check, a page the InSign stand-in serves
      * without a result, so the check ends as not done.
      */
@@ -114,7 +114,7 @@ class LoginUiTest {
     }
 
     /**
-     * J66: providers whose services are not reachable fail as the code says and leave the list
+     * Providers whose services are not reachable fail as the code says and leave the list
      * open: Naver's sign-in (set up as a host would, in the manifest) fails at the Naver stand-in;
      * Nexon Play, not installed, offers the store and, declined, leaves the list as it was;
      * closing the selector reports a cancelled sign-in.
@@ -162,7 +162,7 @@ class LoginUiTest {
         assertEquals(NXToyErrorCode.LOGIN_USER_CANCELED.code, result!!.errorCode)
     }
 
-    /** J66: a selector offering only Nexon Play, not installed, closes with an answer once the store offer is declined. */
+    /** A selector offering only Nexon Play, not installed, closes with an answer once the store offer is declined. */
     @Test
     fun nexonPlayAloneAnswersWhenDeclined() {
         val (activity, _) = signedOut()
@@ -178,7 +178,7 @@ class LoginUiTest {
     }
 
     /**
-     * J66: the account menu's login history: the user first agrees to keep it, then sees the
+     * The account menu's login history: the user first agrees to keep it, then sees the
      * account's sign-ins as the account service recorded them (when, on this device).
      */
     @Test
@@ -197,7 +197,7 @@ class LoginUiTest {
         assertTrue(SdkUi.texts(root).toString(), SdkUi.texts(root).any { Regex("""\d{4}-\d{2}-\d{2} \d{2}:\d{2}""").matches(it) })
     }
 
-    /** J66: the account menu links the signed-in guest to another account (sign-out, then that sign-in). */
+    /** The account menu links the signed-in guest to another account (sign-out, then that sign-in). */
     @Test
     fun accountMenuChangesAccount() {
         val activity = SdkHarness.activity()
@@ -220,7 +220,7 @@ class LoginUiTest {
     }
 
     /**
-     * J66: the Turnstile check opens the security-check page on the InSign host; a page that
+     * The Turnstile check opens the security-check page on the InSign host; a page that
      * never reports back (the stand-in's cannot) ends after 15 s as a timeout, and closes.
      */
     @Test
@@ -243,7 +243,7 @@ class LoginUiTest {
         assertNull(SdkUi.fragment(activity, NUITurnstileDialog.TAG))
     }
 
-    /** J66: a second Turnstile check on the same object also ends after 15 s as a timeout. */
+    /** A second Turnstile check on the same object also ends after 15 s as a timeout. */
     @Test
     fun turnstileTimesOutAgain() {
         val activity = SdkHarness.activity()

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PushServerTest {
-    /** J72: push token registration and push settings kept by the push stand-in. */
+    /** Push token registration and push settings kept by the push stand-in. */
     @Test
     fun registerAndKeepPolicies() {
         val activity = SdkHarness.activity()
@@ -43,7 +43,7 @@ class PushServerTest {
         assertNotNull(policies.gamePolicyList.firstOrNull { it.key == "101" })
     }
 
-    /** J72: a push that reaches the app's messaging service is logged (TOY_PushLog) at the NX log collector. */
+    /** A push that reaches the app's messaging service is logged (TOY_PushLog) at the NX log collector. */
     @Test
     fun receivedPushIsLogged() {
         SdkHarness.signedIn(SdkHarness.activity())

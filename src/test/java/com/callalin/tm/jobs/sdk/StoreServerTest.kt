@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StoreServerTest {
     /**
-     * J68: NPStore against the store (Stamp) stand-in. Items are checked against its catalog; the
+     * NPStore against the store (Stamp) stand-in. Items are checked against its catalog; the
      * server refuses a receipt no store confirmed. Only a payment the test records itself is
      * verified, then finished through NPStore.finish.
      */
@@ -83,7 +83,7 @@ class StoreServerTest {
         }
     }
 
-    /** J68: store calls run one at a time, even when a caller stops waiting for its call. */
+    /** Store calls run one at a time, even when a caller stops waiting for its call. */
     @Test
     fun storeCallsRunOneAtATime() = runBlocking {
         val jobs = NXPSerialJobManager()

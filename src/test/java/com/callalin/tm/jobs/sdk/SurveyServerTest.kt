@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SurveyServerTest {
     /**
-     * J78: the survey SDK signs in to its server with the app's member and token as the member
+     * The survey SDK signs in to its server with the app's member and token as the member
      * signs in (the service uses surveys); the log its survey command waits for opens the survey
      * with its pack from the server. Then the forum cloud functions, quick feedback with an
      * uploaded picture and the fraud probes.

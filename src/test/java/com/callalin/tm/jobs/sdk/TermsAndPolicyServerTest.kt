@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class TermsAndPolicyServerTest {
-    /** J67: the service's terms and the user's answers (account service). */
+    /** The service's terms and the user's answers (account service). */
     @Test
     fun termsAndAnswers() {
         val activity = SdkHarness.activity()
@@ -43,7 +43,7 @@ class TermsAndPolicyServerTest {
         assertEquals(1, byToken.result.termsAgree.first { it.termID == 3 }.isAgree)
     }
 
-    /** J67: the open-API policy and the batch-notice check (newer Bolt requests of core_ktx). */
+    /** The open-API policy and the batch-notice check (newer Bolt requests of core_ktx). */
     @Test
     fun openApiPolicyAndBatchNotice() {
         val activity = SdkHarness.activity()

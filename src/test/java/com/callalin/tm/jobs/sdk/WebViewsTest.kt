@@ -42,7 +42,7 @@ class WebViewsTest {
     }
 
     /**
-     * J71: GSInAppWeb lays its page over the app's screen, loads the page server's page, hands a
+     * GSInAppWeb lays its page over the app's screen, loads the page server's page, hands a
      * page's scheme to the caller and closes on request, telling its close listener.
      */
     @Test
@@ -68,7 +68,7 @@ class WebViewsTest {
         assertNull(inAppWebView(activity, "SdkuiWeb"))
     }
 
-    /** J71: the JNI side describes the web and its request as JSON; scheme actions reach its one listener. */
+    /** The JNI side describes the web and its request as JSON; scheme actions reach its one listener. */
     @Test
     fun jniSupportReadsJsonRequests() {
         val activity = SdkHarness.activity()
@@ -90,7 +90,7 @@ class WebViewsTest {
     }
 
     /**
-     * J71: the SDK's web dialog: an event page gets the user's headers, toy://webview/openurl
+     * The SDK's web dialog: an event page gets the user's headers, toy://webview/openurl
      * opens the browser, a registered scheme reaches the caller and the close button tells the
      * close callback.
      */
@@ -127,7 +127,7 @@ class WebViewsTest {
     }
 
     /**
-     * J71 file input, with J65's plumbing: the web dialog's file chooser asks for the camera
+     * File input, with the NPAccount plumbing: the web dialog's file chooser asks for the camera
      * through the SDK; the host hands the system's answer and the chooser's result to NPAccount,
      * and the page gets the picked file.
      */

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** J38: adding a widget from the catalog's widget list, and the configure screens the launcher runs. */
+/** Adding a widget from the catalog's widget list, and the configure screens the launcher runs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowWidgetHost::class])
 class AddWidgetTest {

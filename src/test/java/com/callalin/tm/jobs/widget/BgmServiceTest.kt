@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 
-/** J43: BGMService plays the player's commands: tracks from the CDN, skip, wrap, repeat, seek, shuffle, stop. */
+/** BGMService plays the player's commands: tracks from the CDN, skip, wrap, repeat, seek, shuffle, stop. */
 @RunWith(RobolectricTestRunner::class)
 class BgmServiceTest {
     @Before

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J41: clock and battery widgets, kept current by PowerOnService relaying time ticks and battery changes. */
+/** Clock and battery widgets, kept current by PowerOnService relaying time ticks and battery changes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowWidgetHost::class])
 class ClockBatteryWidgetTest {

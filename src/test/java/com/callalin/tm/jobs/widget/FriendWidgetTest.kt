@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J40: a friend widget shows the friend put on its slot, refreshed by FriendWidgetUpdateWorker; a tap opens that room. */
+/** A friend widget shows the friend put on its slot, refreshed by FriendWidgetUpdateWorker; a tap opens that room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowWidgetHost::class])
 class FriendWidgetTest {

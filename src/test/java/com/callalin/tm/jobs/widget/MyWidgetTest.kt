@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J39: the my-character widget, drawn from ~/user/widget/mine by MyWidgetUpdateWorker. */
+/** The my-character widget, drawn from ~/user/widget/mine by MyWidgetUpdateWorker. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowWidgetHost::class])
 class MyWidgetTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J42: after a reboot BootCompletedReceiver starts BootWidgetUpdateWorker, which redraws the widgets. */
+/** After a reboot BootCompletedReceiver starts BootWidgetUpdateWorker, which redraws the widgets. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowWidgetHost::class])
 class RebootTest {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 
-/** J44: charging standby. Power connected → PowerOnService's receiver → StandByActivity; unplugged → it closes. */
+/** Charging standby. Power connected → PowerOnService's receiver → StandByActivity; unplugged → it closes. */
 @RunWith(RobolectricTestRunner::class)
 class StandbyTest {
     @Before
@@ -37,7 +37,7 @@ class StandbyTest {
     fun chargingOpensTheStandbyScreenAndUnpluggingClosesIt() {
         AppRun.signInAsGuest()
         ShadowSettings.setCanDrawOverlays(true)
-        // J48: the user applies standby, answers "activate"; standby is on and the power service starts.
+        // The user applies standby, answers "activate"; standby is on and the power service starts.
         val preview = AppRun.launch(MainStandByPreviewActivity::class.java)
         AppRun.idle(500)
         val items = preview.findViewById<RecyclerView>(R.id.standbyItemRv)!!
