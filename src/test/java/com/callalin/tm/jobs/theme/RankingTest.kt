@@ -44,7 +44,7 @@ class RankingTest {
             .map { it.asJsonObject["user"].asJsonObject["publicid"].asString }
         assertTrue(mine in expected)
 
-        RankingActivity.startActivity(main) // the first commit has no button for this screen
+        RankingActivity.startActivity(main) // the app has no button for this screen
         val ranking = AppRun.follow(main) as RankingActivity
         AppRun.idle(1500)
         val rows = ranking.requireViewById<RecyclerView>(R.id.recyclerView)

@@ -186,7 +186,7 @@ class SettingTest {
         @Suppress("DEPRECATION") val plate = setting.fragmentManager.findFragmentByTag("BasePlateDialog")
         assertTrue(plate is NUIBasePlateDialog && plate.isAdded)
 
-        // The first commit opens the service-centre dialog from nowhere; it is shown here as the screen would.
+        // Nothing in the app opens the service-centre dialog; it is shown here as the screen would.
         SettingServiceCenterDialog().show(setting.supportFragmentManager, "SettingServiceCenterDialog")
         AppRun.idle(300)
         val centre = dialog(setting, "SettingServiceCenterDialog")
