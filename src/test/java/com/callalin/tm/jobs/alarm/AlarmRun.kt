@@ -1,7 +1,6 @@
 package com.callalin.tm.jobs.alarm
 
 import android.app.AlarmManager
-import android.app.Dialog
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -126,9 +125,9 @@ object AlarmRun {
         rows(alarmList(main)).drop(1).firstOrNull { it.findViewById<TextView>(R.id.title_Tv)?.text?.toString() == title }
 
     /** The dialog on screen: its text, and a click on its positive button. */
-    fun dialogText(): String? = (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.contentTv)?.text?.toString()
+    fun dialogText(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.contentTv)?.text?.toString()
 
-    fun dialogTitle(): String? = (ShadowDialog.getLatestDialog() as Dialog?)?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.titleTv)?.text?.toString()
+    fun dialogTitle(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.titleTv)?.text?.toString()
 
     fun confirmDialog() {
         ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.positiveBtn)!!.performClick()

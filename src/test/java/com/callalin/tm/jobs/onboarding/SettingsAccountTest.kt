@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.callalin.tm.AppRun
 import com.callalin.tm.R
@@ -118,7 +117,7 @@ class SettingsAccountTest {
         assertEquals(nick, account.findViewById<TextView>(R.id.nick_name_tv)!!.text.toString())
 
         // theme ID, from the account dialog of the settings
-        SettingAccountDialog().show((settings as FragmentActivity).supportFragmentManager, "SettingAccountDialog")
+        SettingAccountDialog().show(settings.supportFragmentManager, "SettingAccountDialog")
         AppRun.idle(1000)
         val accountDialog = settings.supportFragmentManager.findFragmentByTag("SettingAccountDialog") as DialogFragment
         tap(accountDialog.requireView().findViewById(R.id.change_themeid_btn)!!)

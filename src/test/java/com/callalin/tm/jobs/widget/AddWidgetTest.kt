@@ -8,7 +8,6 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.callalin.tm.AppRun
 import com.callalin.tm.R
@@ -51,7 +50,7 @@ class AddWidgetTest {
         val chips = catalog.findViewById<ViewGroup>(R.id.chipGroup)!!
         chips.getChildAt(1).performClick()
         AppRun.idle(500)
-        val list = (catalog as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<CatalogWidgetFragment>()
+        val list = catalog.supportFragmentManager.fragments.filterIsInstance<CatalogWidgetFragment>()
             .single().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         assertEquals(8, list.adapter!!.itemCount)
         // Each shown preview holds its decoded image (Glide's bitmap, not the gradient placeholder), each in its own colour.
