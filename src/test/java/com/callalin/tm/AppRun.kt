@@ -72,7 +72,7 @@ object AppRun {
     /**
      * A new guest at MainActivity: signs in through the tutorial, then marks the tutorial END
      * through the app's TutorialViewModel and starts MainActivity, as the tutorial's complete step
-     * does (the steps between are the onboarding jobs').
+     * does (the onboarding tests go through the steps between).
      */
     fun toMain(): MainActivity {
         val tutorial = signInAsGuest()

@@ -8,7 +8,7 @@ import com.callalin.tm.ui.activity.MainActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 
-/** Reaching MainActivity and reading the backend stand-in, for the theme jobs. */
+/** Reaching MainActivity and reading the backend stand-in, for the theme tests. */
 object ThemeRun {
     /** The backend stand-in's answer (its "data") to a POST of [body] at /api[path]. */
     fun post(path: String, body: String): JsonObject = AppRun.api(path, JsonParser.parseString(body).asJsonObject)
