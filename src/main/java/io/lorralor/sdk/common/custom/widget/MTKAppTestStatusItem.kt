@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import io.lorralor.sdk.databinding.AppTestStatusItemBinding
-import io.lorralor.sharedmodule.R as SharedR
+import io.lorralor.sharedmodule.R
 
 class MTKAppTestStatusItem @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null,
@@ -19,12 +19,12 @@ class MTKAppTestStatusItem @JvmOverloads constructor(
      * into the views, so calling them here works.
      */
     init {
-        context.obtainStyledAttributes(attrs, SharedR.styleable.MTKAppTestStatusItem).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.MTKAppTestStatusItem).apply {
             try {
                 // Missing attributes fall back to "Completed", "10 minutes" and mtk_blue.
-                title = getString(SharedR.styleable.MTKAppTestStatusItem_title) ?: "Completed"
-                detail = getString(SharedR.styleable.MTKAppTestStatusItem_detail) ?: "10 minutes"
-                detailColor = getColor(SharedR.styleable.MTKAppTestStatusItem_item_detailColor, ContextCompat.getColor(context, SharedR.color.mtk_blue))
+                title = getString(R.styleable.MTKAppTestStatusItem_title) ?: "Completed"
+                detail = getString(R.styleable.MTKAppTestStatusItem_detail) ?: "10 minutes"
+                detailColor = getColor(R.styleable.MTKAppTestStatusItem_item_detailColor, ContextCompat.getColor(context, R.color.mtk_blue))
             } finally {
                 // The finally block releases the TypedArray even if reading an attribute throws.
                 recycle()

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import io.lorralor.sharedmodule.R as SharedR
+import io.lorralor.sharedmodule.R
 
 /**
  * All arguments live only in constructor fields and nothing is written to a Bundle. The no-arg
@@ -28,12 +28,12 @@ class MTKSimpleDialog(val title: String?,
             if (message != null) builder.setMessage(message)
             // The positive button is always added. Null texts fall back to the shared ok and
             // cancel strings.
-            builder.setPositiveButton(positiveText ?: getString(SharedR.string.ok)) { dialog, _ ->
+            builder.setPositiveButton(positiveText ?: getString(R.string.ok)) { dialog, _ ->
                 positiveCallback?.invoke()
             }
             // The negative button is left out when showNegative is set.
             if (!showNegative) {
-                builder.setNegativeButton(negativeText ?:getString(SharedR.string.cancel)) { dialog, _ ->
+                builder.setNegativeButton(negativeText ?:getString(R.string.cancel)) { dialog, _ ->
                     negativeCallback?.invoke()
                 }
             }
@@ -56,11 +56,11 @@ class MTKSimpleDialog(val title: String?,
         // Buttons exist only once the dialog is shown, so their colors are set here rather than in
         // onCreateDialog.
         val dialog = dialog as AlertDialog
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(positiveColor ?: requireContext().getColor(SharedR.color.mtk_blue))
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(positiveColor ?: requireContext().getColor(R.color.mtk_blue))
         // Same condition that adds the negative button. getButton returns null for a button that
         // was never added.
         if (!showNegative) {
-            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(negativeColor ?: requireContext().getColor(SharedR.color.mtk_red))
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(negativeColor ?: requireContext().getColor(R.color.mtk_red))
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import io.lorralor.sharedmodule.R as SharedR
+import io.lorralor.sharedmodule.R
 
 /**
  * Shows exactly one of three children at a time (image, text or group icon); each method below
@@ -19,10 +19,10 @@ class MTKStatusIconLayout(context: Context, set: AttributeSet?): ConstraintLayou
     var groupIconView: ImageView? = null
 
     init {
-        inflate(context, SharedR.layout.mtk_status_icon_layout, this)
-        imageView = findViewById(SharedR.id.image_view)
-        textView = findViewById(SharedR.id.text_view)
-        groupIconView = findViewById(SharedR.id.group_view)
+        inflate(context, R.layout.mtk_status_icon_layout, this)
+        imageView = findViewById(R.id.image_view)
+        textView = findViewById(R.id.text_view)
+        groupIconView = findViewById(R.id.group_view)
     }
 
     fun showGroupIcon() {

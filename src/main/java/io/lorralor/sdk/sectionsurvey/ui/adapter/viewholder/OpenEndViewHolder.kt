@@ -13,7 +13,7 @@ import android.widget.TextView
 import io.lorralor.sdk.databinding.OpenEndViewHolderBinding
 import io.lorralor.sdk.common.custom.widget.MTKBoxedTextField
 import io.lorralor.sdk.common.util.Util
-import io.lorralor.sharedmodule.R as sharedR
+import io.lorralor.sharedmodule.R
 import io.lorralor.sharedmodule.manager.KmmSurveyDataManager
 import io.lorralor.sharedmodule.model.KmmSurveyQuestion
 import io.lorralor.sharedmodule.model.SurveyQuestion
@@ -97,9 +97,9 @@ class OpenEndViewHolder(private val binding: OpenEndViewHolderBinding) : BaseScr
                 // Only the first minAnswers fields are marked required. For example, with min 2
                 // and max 3, fields 0 and 1 are marked.
                 if (index < minAnswers) {
-                    answerField.setHintText("${context.resources.getString(sharedR.string.answer_hint)} (${context.resources.getString(sharedR.string.required_hint)})")
+                    answerField.setHintText("${context.resources.getString(R.string.answer_hint)} (${context.resources.getString(R.string.required_hint)})")
                 } else {
-                    answerField.setHintText(context.resources.getString(sharedR.string.answer_hint))
+                    answerField.setHintText(context.resources.getString(R.string.answer_hint))
                 }
                 clearFocusOnUnfocus(answerField)
                 binding.shortFormContainer.addView(answerField)
