@@ -18,12 +18,11 @@ import io.lorralor.sdk.common.util.MTKVideoPlayerActivity
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sharedmodule.SharedResources
 import java.io.File
-import kotlin.Function4 as MediaResultFunction
 
 class VideoQuestionDialog(private val questionId: String,
                           private val videoFile: File?,
                           private var maxDuration: Int,
-                          private val callback: MediaResultFunction<String?,String?,String?,Double?, Unit>): DialogFragment(),
+                          private val callback: Function4<String?,String?,String?,Double?, Unit>): DialogFragment(),
     VideoDialogContracts.VideoDialogView, View.OnClickListener {
 
   companion object {
