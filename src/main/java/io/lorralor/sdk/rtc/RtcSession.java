@@ -181,18 +181,18 @@ public class RtcSession {
 
         }
 
-        public SessionBuilder setApiToken(String k1) {
-            apiToken = k1;
+        public SessionBuilder setApiToken(String apiToken) {
+            this.apiToken = apiToken;
             return this;
         }
     
-        public SessionBuilder setBaseFeature(String v) {
-            baseFeature = v;
+        public SessionBuilder setBaseFeature(String baseFeature) {
+            this.baseFeature = baseFeature;
             return this;
         }
     
-        public SessionBuilder setBucket(String b1) {
-            bucket = b1;
+        public SessionBuilder setBucket(String bucket) {
+            this.bucket = bucket;
             return this;
         }
     
@@ -203,48 +203,48 @@ public class RtcSession {
             return new RtcSession(this);
         }
     
-        public SessionBuilder setContext(Context a1) {
-            context = a1;
+        public SessionBuilder setContext(Context context) {
+            this.context = context;
             return this;
         }
 
-        public SessionBuilder setCoreListener(CoreListener s1) {
-            coreListener = s1;
+        public SessionBuilder setCoreListener(CoreListener coreListener) {
+            this.coreListener = coreListener;
             return this;
         }
         
         /**
          * A null Boolean throws NullPointerException on unboxing into the primitive field.
          */
-        public SessionBuilder setFeatureFlag(Boolean b1){
-            featureFlag = b1;
+        public SessionBuilder setFeatureFlag(Boolean featureFlag){
+            this.featureFlag = featureFlag;
             return this;
 
         }
 
-        public SessionBuilder setScreenTextSocketUrl(String s1) {
-            screenTextSocketUrl = s1;
+        public SessionBuilder setScreenTextSocketUrl(String screenTextSocketUrl) {
+            this.screenTextSocketUrl = screenTextSocketUrl;
             return this;
         }
     
-        public SessionBuilder setOptionalListener(OptionalListener r) {
-            optionalListener = r;
+        public SessionBuilder setOptionalListener(OptionalListener optionalListener) {
+            this.optionalListener = optionalListener;
             return this;
         }
         
-        public SessionBuilder setProfilePicUrl(String e1){
-            profilePicUrl = e1;
+        public SessionBuilder setProfilePicUrl(String profilePicUrl){
+            this.profilePicUrl = profilePicUrl;
             return this;
         }
         
-        public SessionBuilder setProjectId(String f1) {
-            projectId = f1;
+        public SessionBuilder setProjectId(String projectId) {
+            this.projectId = projectId;
             
             return this;
         }
         
-        public SessionBuilder setMediaServerUrl(String s1) {
-            mediaServerUrl = s1;
+        public SessionBuilder setMediaServerUrl(String mediaServerUrl) {
+            this.mediaServerUrl = mediaServerUrl;
             return this;
         }
         
@@ -253,18 +253,18 @@ public class RtcSession {
             return this;
         }
     
-        public SessionBuilder setRoomEndDate(long o) {
-            roomEndDate = o;
+        public SessionBuilder setRoomEndDate(long roomEndDate) {
+            this.roomEndDate = roomEndDate;
             return this;
         }
         
-        public SessionBuilder setRoomId(long i) {
-            roomId = i;
+        public SessionBuilder setRoomId(long roomId) {
+            this.roomId = roomId;
             return this;
         }
     
-        public SessionBuilder setRoomPin(String j) {
-            roomPin = j;
+        public SessionBuilder setRoomPin(String roomPin) {
+            this.roomPin = roomPin;
             return this;
         }
 
@@ -272,75 +272,75 @@ public class RtcSession {
          * Start and end dates stay in the builder; the constructor does not copy them into
          * SessionState.
          */
-        public SessionBuilder setRoomStartDate(long n) {
-            roomStartDate = n;
+        public SessionBuilder setRoomStartDate(long roomStartDate) {
+            this.roomStartDate = roomStartDate;
             return this;
         }
     
-        public SessionBuilder setRoomToken(String m) {
-            roomToken = m;
+        public SessionBuilder setRoomToken(String roomToken) {
+            this.roomToken = roomToken;
             return this;
         }
     
-        public SessionBuilder setRoomType(String q) {
-            roomType = q;
+        public SessionBuilder setRoomType(String roomType) {
+            this.roomType = roomType;
             return this;
         }
     
-        public SessionBuilder setJanusAdminKey(String u1) {
-            janusAdminKey = u1;
+        public SessionBuilder setJanusAdminKey(String janusAdminKey) {
+            this.janusAdminKey = janusAdminKey;
             return this;
         }
     
-        public SessionBuilder setSecret(String g1) {
-            secret = g1;
+        public SessionBuilder setSecret(String secret) {
+            this.secret = secret;
             return this;
         }
         
-        public SessionBuilder setSocketUrl(String h) {
-            socketUrl = h;
+        public SessionBuilder setSocketUrl(String socketUrl) {
+            this.socketUrl = socketUrl;
             return this;
         }
 
-        public SessionBuilder setRoomName(String l1) {
-            roomName = l1;
+        public SessionBuilder setRoomName(String roomName) {
+            this.roomName = roomName;
             return this;
         }
         
-        public SessionBuilder setTargetServer(String p) {
-            targetServer = p;
+        public SessionBuilder setTargetServer(String targetServer) {
+            this.targetServer = targetServer;
             return this;
         }
 
-        public SessionBuilder setSessionDuration(long x) {
-            sessionDuration = x;
+        public SessionBuilder setSessionDuration(long sessionDuration) {
+            this.sessionDuration = sessionDuration;
             return this;
         }
         
-        public SessionBuilder setApiEndpoint(String y) {
-            apiEndpoint = y;
+        public SessionBuilder setApiEndpoint(String apiEndpoint) {
+            this.apiEndpoint = apiEndpoint;
             
             return this;
         }
         
-        public SessionBuilder setTextRoomSocketUrl(String z1) {
-            textRoomSocketUrl = z1;
+        public SessionBuilder setTextRoomSocketUrl(String textRoomSocketUrl) {
+            this.textRoomSocketUrl = textRoomSocketUrl;
             
             return this;
         }
     
-        public SessionBuilder setUseExtensionForWebSharing(boolean t){
-            useExtensionForWebSharing = t;
+        public SessionBuilder setUseExtensionForWebSharing(boolean useExtensionForWebSharing){
+            this.useExtensionForWebSharing = useExtensionForWebSharing;
             return this;
         }
 
-        public SessionBuilder setUserId(String c1) {
-            userId = c1;
+        public SessionBuilder setUserId(String userId) {
+            this.userId = userId;
             return this;
         }
     
-        public SessionBuilder setUserName(String d) {
-            userName = d;
+        public SessionBuilder setUserName(String userName) {
+            this.userName = userName;
             return this;
         }
         
