@@ -34,8 +34,8 @@ class VoiceDialogPresenter(val view: VoiceDialogContracts.VoiceDialogView)
             view.setMessage(count.getAndDecrement().toString())
             try {
                 Thread.sleep(1000L) // Wait for the next cycle
-            } catch (e1: InterruptedException) {
-                e1.printStackTrace()
+            } catch (e: InterruptedException) {
+                e.printStackTrace()
             }
         }
         if (count !== activeCount || view.getVoiceListener() != VoiceDialog.RecordingStatus.readyCount) {
@@ -47,8 +47,8 @@ class VoiceDialogPresenter(val view: VoiceDialogContracts.VoiceDialogView)
     private fun resetProgressDelayed() {
         try {
             Thread.sleep(10L)
-        } catch (e1: InterruptedException) {
-            e1.printStackTrace()
+        } catch (e: InterruptedException) {
+            e.printStackTrace()
         }
         view.setTimeLimit(0)
     }
@@ -57,8 +57,8 @@ class VoiceDialogPresenter(val view: VoiceDialogContracts.VoiceDialogView)
         do {
             try {
                 Thread.sleep(300L) // Wait for recording file.
-            } catch (e1: InterruptedException) {
-                e1.printStackTrace()
+            } catch (e: InterruptedException) {
+                e.printStackTrace()
             }
         } while (!view.isRecording())
         view.setEnabled(true)
@@ -66,7 +66,7 @@ class VoiceDialogPresenter(val view: VoiceDialogContracts.VoiceDialogView)
 
     /**
      * getRetryCount is maxDuration in milliseconds. For 30000 there are 30000 ticks of at least 1
-     * ms each, and the timer text at i1 = 1500 reads "1s".
+     * ms each, and the timer text at elapsedMs = 1500 reads "1s".
      */
     private fun runRecording() {
         view.setVoiceListener(VoiceDialog.RecordingStatus.recording)
@@ -74,10 +74,10 @@ class VoiceDialogPresenter(val view: VoiceDialogContracts.VoiceDialogView)
         view.setSubmitEnabled(true)
         view.setStatusRes(SharedResources.SharedDrawables.timerRecordingBackground)
         view.resumeRecording()
-        var i1 = 0
+        var elapsedMs = 0
         view.setRecordLimit(0)
         // One tick per millisecond until the time limit or until the recording is stopped
-        while (i1 < view.getRetryCount()) {
+        while (elapsedMs < view.getRetryCount()) {
             // Leaves as soon as the status is not recording, for example when the stop button
             // calls onPlay and sets recorded.
             if (view.getVoiceListener() != VoiceDialog.RecordingStatus.recording) {
@@ -85,19 +85,19 @@ class VoiceDialogPresenter(val view: VoiceDialogContracts.VoiceDialogView)
             }
             try {
                 Thread.sleep(1L)
-            } catch (e1: InterruptedException) {
-                e1.printStackTrace()
+            } catch (e: InterruptedException) {
+                e.printStackTrace()
             }
-            val i2 = floor(i1 / 1000f).toInt()
-            view.setMessage("${i2}s")
-            view.setTimeLimit(i1)
-            ++i1
+            val elapsedSeconds = floor(elapsedMs / 1000f).toInt()
+            view.setMessage("${elapsedSeconds}s")
+            view.setTimeLimit(elapsedMs)
+            ++elapsedMs
         }
         // Only true when the limit ran out. onPlay still sees recording here, so it stops the
         // recorder itself.
-        if (i1 == view.getRetryCount()) {
-            val i2 = floor(i1 / 1000f).toInt()
-            view.setMessage("${i2}s")
+        if (elapsedMs == view.getRetryCount()) {
+            val elapsedSeconds = floor(elapsedMs / 1000f).toInt()
+            view.setMessage("${elapsedSeconds}s")
             this.onPlay()
         }
     }
@@ -107,16 +107,16 @@ class VoiceDialogPresenter(val view: VoiceDialogContracts.VoiceDialogView)
         val duration = view.getDuration()
         // Integer division happens before the conversion, so 30500 ms gives 30.0 s. The reported
         // seconds never exceed this.
-        val d = (view.getRetryCount() / 1000).toDouble()
-        val seconds = if (duration > d) d else duration
+        val maxSeconds = (view.getRetryCount() / 1000).toDouble()
+        val seconds = if (duration > maxSeconds) maxSeconds else duration
         view.showSpinner()
         view.hideSpinner()
         view.clearAnswer()
         launch {
             setContext(view.getDialogContext())
             val title = view.getTitle()
-            val s = createRecordingObject(title, "voice", hint, seconds, "NO TRANSCRIPTION AVAILABLE")
-            view.showResult(s, hint, "NO TRANSCRIPTION AVAILABLE", seconds)
+            val result = createRecordingObject(title, "voice", hint, seconds, "NO TRANSCRIPTION AVAILABLE")
+            view.showResult(result, hint, "NO TRANSCRIPTION AVAILABLE", seconds)
             view.close()
         }
     }
