@@ -47,16 +47,16 @@ internal class TestStatusView @JvmOverloads constructor(context: Context, attrs:
     // Day number since start, with that day's first and last minute
     private fun formatRange(start: Long): String {
         val df = SimpleDateFormat(Util.localizeDatePattern("MMM dd hh:mm a"))
-        val n = Date().time
+        val now = Date().time
         // Long division truncates to whole elapsed days. Example: start 2.5 days ago gives 2, so
         // the label reads day 3, spanning start+2d to start+3d minus one minute.
-        val k = n - start
-        val hs2 = (k / 1000 / 24 / 60 / 60).toDouble()
-        val d = Date(start + Math.rint(hs2).toLong() * 24 * 60 * 60 * 1000)
+        val elapsedMs = now - start
+        val elapsedDays = (elapsedMs / 1000 / 24 / 60 / 60).toDouble()
+        val dayStart = Date(start + Math.rint(elapsedDays).toLong() * 24 * 60 * 60 * 1000)
         // The end is one minute before the next day begins, so two consecutive ranges never share
         // a printed minute.
-        val e = Date(start + (Math.rint(hs2).toLong() + 1) * 24 * 60 * 60 * 1000 - 1 * 60 * 1000)
-        return context.getString(SharedStrings.dayPeriod, Math.rint(hs2).toInt() + 1, df.format(d), df.format(e))
+        val dayEnd = Date(start + (Math.rint(elapsedDays).toLong() + 1) * 24 * 60 * 60 * 1000 - 1 * 60 * 1000)
+        return context.getString(SharedStrings.dayPeriod, Math.rint(elapsedDays).toInt() + 1, df.format(dayStart), df.format(dayEnd))
     }
 
     private fun resolveTodayColor(detailColor: Int, isPending: Boolean): Int {
