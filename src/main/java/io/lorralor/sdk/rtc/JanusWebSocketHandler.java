@@ -170,14 +170,14 @@ public class JanusWebSocketHandler {
                             }
 
                             if (message.has("plugindata") && message.getJSONObject("plugindata") != null) {
-                                JSONObject data2 = message.getJSONObject("plugindata").has("data") ? message.getJSONObject("plugindata").getJSONObject("data") : null;
+                                JSONObject pluginData = message.getJSONObject("plugindata").has("data") ? message.getJSONObject("plugindata").getJSONObject("data") : null;
 
-                                if (data2.has("leaving")) {
+                                if (pluginData.has("leaving")) {
 
                                     // stop() also removes "camera_text" from keepAlives.
                                     SessionState.getInstance().keepAlives.get("camera_text").stop();
 
-                                    if (data2.has("reason") && data2.getString("reason").equals("kicked")) {
+                                    if (pluginData.has("reason") && pluginData.getString("reason").equals("kicked")) {
                                         // The error goes through the main looper so coreListener
                                         // is called on the UI thread.
                                         final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -329,14 +329,14 @@ public class JanusWebSocketHandler {
                             }
 
                             if (message.has("plugindata") && message.getJSONObject("plugindata") != null) {
-                                JSONObject data2 = message.getJSONObject("plugindata").has("data") ? message.getJSONObject("plugindata").getJSONObject("data") : null;
+                                JSONObject pluginData = message.getJSONObject("plugindata").has("data") ? message.getJSONObject("plugindata").getJSONObject("data") : null;
 
-                                if (data2.has("leaving")) {
+                                if (pluginData.has("leaving")) {
 
                                     // stop() also removes "screen_text" from keepAlives.
                                     SessionState.getInstance().keepAlives.get("screen_text").stop();
 
-                                    if (data2.has("reason") && data2.getString("reason").equals("kicked")) {
+                                    if (pluginData.has("reason") && pluginData.getString("reason").equals("kicked")) {
                                         final Handler mainHandler = new Handler(Looper.getMainLooper());
                                         mainHandler.post(new Runnable() {
                                             @Override
@@ -538,18 +538,18 @@ public class JanusWebSocketHandler {
                             if (message.has("plugindata")) {
                                 JSONObject plugindata = message.getJSONObject("plugindata");
                                 if (plugindata != null) {
-                                    JSONObject data2 = plugindata.has("data") ? plugindata.getJSONObject("data") : null;
+                                    JSONObject pluginData = plugindata.has("data") ? plugindata.getJSONObject("data") : null;
 
                                     // The plugin sees the data before the leaving and destroyed
                                     // checks below.
                                     if (HandleRegistry.isPluginSender(sender)) {
                                         PluginHandle plugin = HandleRegistry.getPluginById(sender);
-                                        plugin.onPluginData(data2);
+                                        plugin.onPluginData(pluginData);
                                     }
 
-                                    if (data2.has("leaving")) {
+                                    if (pluginData.has("leaving")) {
 
-                                        if (data2.has("reason") && data2.getString("reason").equals("kicked")) {
+                                        if (pluginData.has("reason") && pluginData.getString("reason").equals("kicked")) {
                                             final Handler mainHandler = new Handler(Looper.getMainLooper());
                                             mainHandler.post(new Runnable() {
                                                 @Override
@@ -560,7 +560,7 @@ public class JanusWebSocketHandler {
                                             });
 
                                         }
-                                    } else if (data2.has("videoroom") && data2.getString("videoroom").equals("destroyed")) {
+                                    } else if (pluginData.has("videoroom") && pluginData.getString("videoroom").equals("destroyed")) {
                                         final Handler mainHandler = new Handler(Looper.getMainLooper());
                                         mainHandler.post(new Runnable() {
                                             @Override
