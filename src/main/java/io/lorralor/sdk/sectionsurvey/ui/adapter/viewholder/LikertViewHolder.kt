@@ -121,7 +121,7 @@ class LikertViewHolder(private val binding: LikertBinding): BaseScrollSurveyView
                     layout.addView(text)
                     binding.labelLayout?.addView(layout)
 
-                    val layout2 = RelativeLayout(context)
+                    val radioLayout = RelativeLayout(context)
                     val radioButton = MaterialRadioButton(context).apply {
                         layoutParams = RelativeLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -132,15 +132,15 @@ class LikertViewHolder(private val binding: LikertBinding): BaseScrollSurveyView
                         }
                     }
 
-                    layout2.layoutParams = LinearLayout.LayoutParams(
+                    radioLayout.layoutParams = LinearLayout.LayoutParams(
                         0,
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         weight
                     )
 
-                    layout2.addView(radioButton)
-                    layout2.tag = index
-                    layout2.contentDescription = "$index button"
+                    radioLayout.addView(radioButton)
+                    radioLayout.tag = index
+                    radioLayout.contentDescription = "$index button"
 
                     // The saved answer is checked before the listener is attached at 134.
                     // Restoring it therefore triggers no haptic feedback, no replaceQuestion and
@@ -149,7 +149,7 @@ class LikertViewHolder(private val binding: LikertBinding): BaseScrollSurveyView
                     if (label == labelValue) {
                         radioButton.isChecked = true
                     }
-                    binding.radioButtonLayout?.addView(layout2)
+                    binding.radioButtonLayout?.addView(radioLayout)
 
                     radioButton.setOnCheckedChangeListener { view, isChecked ->
                         if (isChecked) {
