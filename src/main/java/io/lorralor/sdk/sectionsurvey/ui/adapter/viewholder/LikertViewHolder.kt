@@ -36,7 +36,7 @@ class LikertViewHolder(private val binding: LikertBinding): BaseScrollSurveyView
     private fun updateChoiceBoxes(position: Int) {
         val container = binding.choiceBoxLayout
         container?.let {
-            // The child index equals the label index only because the layout is cleared at 150 and
+            // The child index equals the label index only because the layout is cleared before
             // the boxes are added in label order.
             for (i in 0 until container.childCount) {
                 val box = container.getChildAt(i)
@@ -142,7 +142,7 @@ class LikertViewHolder(private val binding: LikertBinding): BaseScrollSurveyView
                     radioLayout.tag = index
                     radioLayout.contentDescription = "$index button"
 
-                    // The saved answer is checked before the listener is attached at 134.
+                    // The saved answer is checked before the listener is attached below.
                     // Restoring it therefore triggers no haptic feedback, no replaceQuestion and
                     // no callback. Matching is by label text, so duplicate labels would all show
                     // as selected.
