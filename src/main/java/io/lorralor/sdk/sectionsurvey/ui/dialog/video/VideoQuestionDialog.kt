@@ -331,14 +331,13 @@ class VideoQuestionDialog(private val questionId: String,
     // frontCamera is stored before the bars are recolored; hidePreview reads it when it builds the
     // next recorder.
     frontCamera = front
-    val context2 = context
 
     if (front) {
-      ViewColors.setBackgroundColorRes(requireBinding().viewFrontBar, SharedResources.SharedColors.camera_tab_selected, context2)
-      ViewColors.setBackgroundColorRes(requireBinding().viewRearBar, SharedResources.SharedColors.camera_tab_unselected, context2)
+      ViewColors.setBackgroundColorRes(requireBinding().viewFrontBar, SharedResources.SharedColors.camera_tab_selected, context)
+      ViewColors.setBackgroundColorRes(requireBinding().viewRearBar, SharedResources.SharedColors.camera_tab_unselected, context)
     } else {
-      ViewColors.setBackgroundColorRes(requireBinding().viewFrontBar, SharedResources.SharedColors.camera_tab_unselected, context2)
-      ViewColors.setBackgroundColorRes(requireBinding().viewRearBar, SharedResources.SharedColors.camera_tab_selected, context2)
+      ViewColors.setBackgroundColorRes(requireBinding().viewFrontBar, SharedResources.SharedColors.camera_tab_unselected, context)
+      ViewColors.setBackgroundColorRes(requireBinding().viewRearBar, SharedResources.SharedColors.camera_tab_selected, context)
     }
 
     requireBinding().frontCameraText.setEnabled(front)
