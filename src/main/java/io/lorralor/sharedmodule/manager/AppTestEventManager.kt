@@ -50,8 +50,8 @@ object AppTestEventManager {
             // Malformed JSON is swallowed by runCatching; a log without a type is dropped.
             val type = root["type"]?.jsonPrimitive?.content ?: return
             // The payload is the member named by the type; if absent it becomes "{}".
-            val root2 = root[type]?.jsonObject?.toString() ?: "{}"
-            dispatchEvent(type, root2)
+            val payload = root[type]?.jsonObject?.toString() ?: "{}"
+            dispatchEvent(type, payload)
         }
     }
 
