@@ -86,7 +86,7 @@ object Platform {
     /**
      * Until updateAppVersion runs, the value is "unknown/" followed by today's date as yyyyMMdd.
      */
-    var appVersion: String = combineVersion("unknown", today2())
+    var appVersion: String = combineVersion("unknown", today())
         private set
 
     /**
@@ -94,17 +94,17 @@ object Platform {
      */
     fun updateAppVersion(context: Any?) {
         appVersion = combineVersion(
-            getPackageInfo2(context)?.versionName ?: "unknown",
-            getPackageInfo2(context)?.let(::versionCode) ?: today2()
+            getPackageInfo(context)?.versionName ?: "unknown",
+            getPackageInfo(context)?.let(::versionCode) ?: today()
         )
     }
 
-    private fun getPackageInfo2(source: Any?): PackageInfo? {
+    private fun getPackageInfo(source: Any?): PackageInfo? {
         val ctx = source as? Context
         return ctx?.packageManager?.getPackageInfo(ctx.packageName, 0)
     }
 
-    private fun today2() = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+    private fun today() = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
         .format(Calendar.getInstance().time)
 
     /**
