@@ -431,7 +431,7 @@ public class RtcSession {
 				    .setVideoEncoderFactory(defaultVideoEncoderFactory)
 				    .setVideoDecoderFactory(defaultVideoDecoderFactory)
 				    .setOptions(options)
-				    .setAudioDeviceModule(createAudioDeviceModule2())
+				    .setAudioDeviceModule(createAudioDeviceModule())
 				    .createPeerConnectionFactory();
 	    } else {
 		    SessionState.getInstance().peerConnectionFactory = PeerConnectionFactory.builder()
@@ -515,7 +515,7 @@ public class RtcSession {
      * Audio module for thinker_app: hardware echo cancelling and noise suppression are off, and
      * audio errors are only logged.
      */
-    AudioDeviceModule createAudioDeviceModule2() {
+    AudioDeviceModule createAudioDeviceModule() {
 	    final JavaAudioDeviceModule.AudioRecordErrorCallback audioRecordErrorCallback
 			    = new JavaAudioDeviceModule.AudioRecordErrorCallback() {
 		    @Override
