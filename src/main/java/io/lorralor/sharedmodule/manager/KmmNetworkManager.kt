@@ -319,7 +319,7 @@ object KmmNetworkManager {
     }
 
     @Throws(Throwable::class)
-    suspend inline fun <reified T, reified K> sdkCall(name: String, o: T): K = suspendCoroutine { continuation ->
+    suspend inline fun <reified T, reified K> sdkCall(name: String, requestBody: T): K = suspendCoroutine { continuation ->
         getScope().launch {
             val client = Platform.createHttpClient()
             try {
@@ -337,10 +337,10 @@ object KmmNetworkManager {
                         getDefaultHeaders().forEach { (k, v) -> append(k, v) }
                     }
                     contentType(ContentType.Application.Json)
-                    setBody(o)
+                    setBody(requestBody)
                 }
-                val r = res.body<K>()
-                Platform.runOnMainThread { continuation.resume(r) }
+                val result = res.body<K>()
+                Platform.runOnMainThread { continuation.resume(result) }
             } catch (e: Throwable) {
                 e.printStackTrace()
                 val segments = e.message?.split("\"error\":\"")?.toTypedArray()
@@ -362,8 +362,8 @@ object KmmNetworkManager {
     /**
      * Runs sdkCall and hands its result, or its failure, to the continuation.
      */
-    suspend inline fun <reified T, reified K> sdkRequest(name: String, o: T, continuation: Continuation<K>) {
-        continuation.resumeWith(runCatching { sdkCall<T, K>(name, o) })
+    suspend inline fun <reified T, reified K> sdkRequest(name: String, requestBody: T, continuation: Continuation<K>) {
+        continuation.resumeWith(runCatching { sdkCall<T, K>(name, requestBody) })
     }
 
     /**
