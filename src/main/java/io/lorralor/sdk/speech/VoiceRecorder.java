@@ -275,11 +275,11 @@ public class VoiceRecorder {
             // |low|. For example, bytes 0x10 and 0x06 give 1552, which counts as voice. A
             // non-positive size checks nothing and returns false.
             for (int i = 0; i < (size - 1); i += 2) {
-                int b2 = buffer[i + 1];
-                if (b2 < 0) b2 *= -1;
-                b2 = b2 << 8;
-                b2 += Math.abs(buffer[i]);
-                if (b2 > SILENCE_THRESHOLD) return true;
+                int magnitude = buffer[i + 1];
+                if (magnitude < 0) magnitude *= -1;
+                magnitude = magnitude << 8;
+                magnitude += Math.abs(buffer[i]);
+                if (magnitude > SILENCE_THRESHOLD) return true;
             }
             return false;
         }
