@@ -14,10 +14,10 @@ data class KmmCommandFilterRes(
 
     fun matchesLog(nxLog: KmmLogModel): Boolean {
         val keyName = nxLog.key
-        val obj: JsonObject = nxLog.data
+        val logData: JsonObject = nxLog.data
         if (keyName != type) return false
         // A condition that throws makes the log a non-match instead of propagating the error.
-        return try { conditions.all { it.matchesLogData(obj) } } catch (e: Exception) { false }
+        return try { conditions.all { it.matchesLogData(logData) } } catch (e: Exception) { false }
     }
 
     /**
