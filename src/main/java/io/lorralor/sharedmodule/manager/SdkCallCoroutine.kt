@@ -123,7 +123,7 @@ internal class SdkCallCoroutine(
             val res = response.body<ParseCloudCallObjectResponse>()
             // Both outcomes are posted to the main thread, so the caller resumes there rather than
             // where the request ran.
-            Platform.runOnMainThread(SdkSuccessResume(continuation, res as Any?))
+            Platform.runOnMainThread(SdkSuccessResume(continuation, res))
         } catch (error: Throwable) {
             error.printStackTrace()
             // The text after "error":" carries the server's error message, if any
