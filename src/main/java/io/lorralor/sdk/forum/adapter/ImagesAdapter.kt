@@ -89,7 +89,7 @@ class ImagesAdapter(private val context: Context, private val onItemClick: ((Raw
             }
         }
         companion object {
-            fun create2(parent: ViewGroup): ImageViewHolder {
+            fun create(parent: ViewGroup): ImageViewHolder {
                 // attachToRoot is false because RecyclerView adds the item view itself.
                 return ImageViewHolder(
                     ImageItemBinding.inflate(
@@ -126,7 +126,7 @@ class ImagesAdapter(private val context: Context, private val onItemClick: ((Raw
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
-        return ImageViewHolder.create2(parent)
+        return ImageViewHolder.create(parent)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
