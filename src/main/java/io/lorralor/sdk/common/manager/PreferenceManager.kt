@@ -12,7 +12,7 @@ import java.util.Date
  */
 class PreferenceManager private constructor(private val appContext: Context) {
     fun hasSeenWalkthrough() : Boolean {
-        return getBoolean2(USER_PREFS, SEEN_WALKTHROUGH, false)
+        return getBoolean(USER_PREFS, SEEN_WALKTHROUGH, false)
     }
 
     /**
@@ -20,12 +20,12 @@ class PreferenceManager private constructor(private val appContext: Context) {
      */
     fun saveLastLoginType(value : String?) {
         if (value != null) {
-            this.putString2(USER_PREFS, LAST_LOGIN_TYPE, value)
+            this.putString(USER_PREFS, LAST_LOGIN_TYPE, value)
         }
     }
 
     fun getLastLoginType() : String? {
-        return this.getString2(USER_PREFS, LAST_LOGIN_TYPE, null)
+        return this.getString(USER_PREFS, LAST_LOGIN_TYPE, null)
     }
 
     fun setWalkthroughSeen() {
@@ -33,7 +33,7 @@ class PreferenceManager private constructor(private val appContext: Context) {
     }
 
     fun isRankOrderGuideWatched() : Boolean {
-        return getBoolean2(USER_PREFS, USER_WATCHED_RANK_ORDER_GUIDE, false)
+        return getBoolean(USER_PREFS, USER_WATCHED_RANK_ORDER_GUIDE, false)
     }
 
     fun setRankOrderGuideWatched(value: Boolean) {
@@ -64,27 +64,27 @@ class PreferenceManager private constructor(private val appContext: Context) {
         editor.commit()
     }
 
-    fun getBoolean2(prefsName: String?, key: String?, defaultValue: Boolean): Boolean {
+    fun getBoolean(prefsName: String?, key: String?, defaultValue: Boolean): Boolean {
         return appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                 .getBoolean(key, defaultValue)
     }
 
-    fun getFloat2(prefsName: String?, key: String?, defaultValue: Float): Float {
+    fun getFloat(prefsName: String?, key: String?, defaultValue: Float): Float {
         return appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                 .getFloat(key, defaultValue)
     }
 
-    fun getInt2(prefsName: String?, key: String?, defaultValue: Int): Int {
+    fun getInt(prefsName: String?, key: String?, defaultValue: Int): Int {
         return appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                 .getInt(key, defaultValue)
     }
 
-    fun getLong2(prefsName: String?, key: String?, defaultValue: Long): Long {
+    fun getLong(prefsName: String?, key: String?, defaultValue: Long): Long {
         return appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                 .getLong(key, defaultValue)
     }
 
-    fun getString2(prefsName: String?, key: String?, defaultValue: String?): String? {
+    fun getString(prefsName: String?, key: String?, defaultValue: String?): String? {
         return appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                 .getString(key, defaultValue)
     }
@@ -114,7 +114,7 @@ class PreferenceManager private constructor(private val appContext: Context) {
         return if (value.isBlank()) null else ArrayList<String>(value.split(","))
     }
 
-    fun contains2(prefsName: String?, key: String?): Boolean {
+    fun contains(prefsName: String?, key: String?): Boolean {
         return appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
                 .contains(key)
     }
@@ -142,7 +142,7 @@ class PreferenceManager private constructor(private val appContext: Context) {
         editor.putLong(key, value).apply()
     }
 
-    fun putString2(prefsName: String?, key: String?, value: String?) {
+    fun putString(prefsName: String?, key: String?, value: String?) {
         val editor = appContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit()
         editor.putString(key, value).apply()
     }
