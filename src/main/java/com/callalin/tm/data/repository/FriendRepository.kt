@@ -214,8 +214,8 @@ class FriendRepository @Inject  constructor(
             if (this is NetworkResult.Success) { // 성공 처리, 차단된 유저는 제외
                 // isblockuser may be null, and null counts as not blocked, so only an explicit
                 // true is dropped.
-                _followers.value = data.filter { p0 ->
-                    !(p0.isblockuser == true)
+                _followers.value = data.filter { friend ->
+                    !(friend.isblockuser == true)
                 }
             }
         }
@@ -268,7 +268,7 @@ class FriendRepository @Inject  constructor(
                 // 차단된 유저는 제외
                 val result = friendRemoteDataSource.getFriends(FriendSourceType.PublicId, FriendRelationType.Follower.type)
                 if (result is NetworkResult.Success) {
-                    result.data.filter { p0 -> !(p0.isblockuser == true) }
+                    result.data.filter { friend -> !(friend.isblockuser == true) }
                 } else {
                     emptyList()
                 }
