@@ -234,8 +234,8 @@ class WidgetManager @Inject constructor(
         widgetAnimationJob?.let {
             // A widget can own two jobs, one keyed by its id alone and one by its id plus "match";
             // both are cancelled.
-            if (it.containsKey(appWidgetId.toString() + ""))
-                (it[appWidgetId.toString() + ""] as Job).cancel()
+            if (it.containsKey(appWidgetId.toString()))
+                (it[appWidgetId.toString()] as Job).cancel()
             if (it.containsKey(appWidgetId.toString() + "match"))
                 (it[appWidgetId.toString() + "match"] as Job).cancel()
         }
