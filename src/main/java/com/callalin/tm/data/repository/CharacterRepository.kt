@@ -10,7 +10,6 @@ import com.callalin.tm.data.internet.NetworkResult
 import com.callalin.tm.data.model.CharacterList
 import com.callalin.tm.data.model.CodiItem
 import com.callalin.tm.data.model.MapleAvatar
-import com.callalin.tm.data.model.ToyUser
 import com.callalin.tm.data.model.User
 import com.callalin.tm.data.repository.auth.UserRepository
 import javax.inject.Inject
@@ -58,9 +57,7 @@ class CharacterRepository @Inject constructor(
     val mapleAvatars: MutableStateFlow<List<MapleAvatar>> get() = _mapleAvatars
 
     suspend fun fetchAvatarList(): NetworkResult<CharacterList> {
-        // Throws if the stored toy user value is null or not a ToyUser, so a toy user must be
-        // stored before this is called.
-        val nexonSn = (toyLocalDataSource.toyUser.value as ToyUser).nexonSn
+        val nexonSn = toyLocalDataSource.toyUser.value.nexonSn
 
         val response = avatarRemoteDataSource.fetchAvatarList(nexonSn)
         if (response is NetworkResult.Success) {
