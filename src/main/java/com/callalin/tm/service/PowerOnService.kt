@@ -232,7 +232,7 @@ class PowerOnService : LifecycleService() {  // LifecycleService is a Service im
      */
     fun registerRestartAlarm(isOn: Boolean) {
         val intent = Intent(this, PowerONReceiver::class.java)
-        intent.action = "ACTION_RESTART_SERVICE"
+        intent.action = PowerONReceiver.ACTION_RESTART_SERVICE
         // The same request code, receiver and action are used for both set and cancel, so cancel
         // matches the alarm that was set.
         val sender = PendingIntent.getBroadcast(

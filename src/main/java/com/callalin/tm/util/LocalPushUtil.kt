@@ -28,7 +28,7 @@ object LocalPushUtil {
             .toEpochMilli()
 
         val intent = Intent(context, AlarmReceiver::class.java).apply {
-            action = "com.callalin.tm.ACTION_LOCAL_PUSH_RECEIVER"
+            action = AlarmReceiver.ACTION_LOCAL_PUSH_RECEIVER
             putExtra("message", message)
         }
 
