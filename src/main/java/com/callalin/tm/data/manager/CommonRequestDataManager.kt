@@ -24,7 +24,7 @@ class CommonRequestDataManager @Inject constructor(
         val timeBias = TimeUtil.getBiasMinutes()
         val uuid = toyParam.uuid
         // A missing adid is sent as an empty string, never null.
-        val adid: String = tmPrefManager.getString("adid", null) ?: ""
+        val adid: String = tmPrefManager.getString(TMPrefManager.Key.ADID, null) ?: ""
         val appSetId = toyParam.appSetId
         val npaCode: String = toyParam.npaCode ?: ""
         val ngsmToken = toyParam.ngsmToken

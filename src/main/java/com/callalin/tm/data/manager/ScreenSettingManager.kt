@@ -13,8 +13,8 @@ constructor(
 ) {
 
     // 잠금 화면 설정 여부.
-    fun isLockScreenOnOff(): Boolean = tmpPrefManager.getBoolean("isLockScreenOnOff", true)
+    fun isLockScreenOnOff(): Boolean = tmpPrefManager.getBoolean(TMPrefManager.Key.IS_LOCKSCREEN_ONOFF, true)
 
     // 대기화면 사용 여부
-    fun isStandbyOnOff(): Boolean = tmpPrefManager.getBoolean("isStandByOnOff", false)
+    fun isStandbyOnOff(): Boolean = tmpPrefManager.getBoolean(TMPrefManager.Key.IS_STANDBY_ONOFF, false)
 }

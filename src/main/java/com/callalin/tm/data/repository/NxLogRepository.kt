@@ -128,14 +128,14 @@ class NxLogRepository @Inject constructor(
             osversion = osversion,
             tmseqid = tmSeqId,
             version = version,
-            adid = tmPrefManager.getString("adid", null),
+            adid = tmPrefManager.getString(TMPrefManager.Key.ADID, null),
             pubip = ipAddress,
             nexonservicecode = "430011537",
             logtime = createTimestamp(System.currentTimeMillis()),
             tmuniqid = if (toyLocalDataSource.toyUser.value.uuid == "") null else toyLocalDataSource.toyUser.value.uuid,
             tmcharacterid = tmSeqId,
             locattykorcode = if (toyLocalDataSource.loadLocatedCountry == "") null else toyLocalDataSource.loadLocatedCountry,
-            aaid = tmPrefManager.getString("adid", null)
+            aaid = tmPrefManager.getString(TMPrefManager.Key.ADID, null)
         )
         // Every sender ends with the same three steps: serialize one object to JSON, pass it
         // through convertListToNdjson, and post it with the application/x-ndjson media type. No
@@ -200,14 +200,14 @@ class NxLogRepository @Inject constructor(
             osversion = osversion,
             tmseqid = tmSeqId,
             version = version,
-            adid = tmPrefManager.getString("adid", null),
+            adid = tmPrefManager.getString(TMPrefManager.Key.ADID, null),
             pubip = ipAddress,
             nexonservicecode = "430011537",
             logtime = createTimestamp(System.currentTimeMillis()),
             tmuniqid = toyLocalDataSource.toyUser.value.uuid,
             tmcharacterid = tmSeqId,
             locattykorcode = if (toyLocalDataSource.loadLocatedCountry == "") null else toyLocalDataSource.loadLocatedCountry,
-            aaid = tmPrefManager.getString("adid", null)
+            aaid = tmPrefManager.getString(TMPrefManager.Key.ADID, null)
         )
         val logJson = Gson().toJson(logETCAlarm)
         val ndJson = convertListToNdjson(logJson)
@@ -601,14 +601,14 @@ class NxLogRepository @Inject constructor(
             osversion = osversion,
             tmseqid = tmSeqId,
             version = version,
-            adid = tmPrefManager.getString("adid", null),
+            adid = tmPrefManager.getString(TMPrefManager.Key.ADID, null),
             pubip = ipAddress,
             nexonservicecode = "430011537",
             logtime = createTimestamp(System.currentTimeMillis()),
             tmuniqid = toyLocalDataSource.toyUser.value.uuid,
             tmcharacterid = tmSeqId,
             locattykorcode = if (toyLocalDataSource.loadLocatedCountry == "") null else toyLocalDataSource.loadLocatedCountry,
-            aaid = tmPrefManager.getString("adid", null)
+            aaid = tmPrefManager.getString(TMPrefManager.Key.ADID, null)
         )
         val logJson = Gson().toJson(logETCAlarm)
         val ndJson = convertListToNdjson(logJson)
@@ -638,14 +638,14 @@ class NxLogRepository @Inject constructor(
             osversion = osversion,
             tmseqid = tmSeqId,
             version = version,
-            adid = tmPrefManager.getString("adid", null),
+            adid = tmPrefManager.getString(TMPrefManager.Key.ADID, null),
             pubip = ipAddress,
             nexonservicecode = "430011537",
             logtime = createTimestamp(System.currentTimeMillis()),
             tmuniqid = toyLocalDataSource.toyUser.value.uuid,
             tmcharacterid =  tmSeqId,
             locattykorcode = if (toyLocalDataSource.loadLocatedCountry == "") null else toyLocalDataSource.loadLocatedCountry,
-            aaid = tmPrefManager.getString("adid", null)
+            aaid = tmPrefManager.getString(TMPrefManager.Key.ADID, null)
         )
         val logJson = Gson().toJson(nxLog)
         val ndJson = convertListToNdjson(logJson)
@@ -676,7 +676,7 @@ class NxLogRepository @Inject constructor(
             npsn = npsn,
             osversion = osVersion,
             version = version,
-            adid = tmPrefManager.getString("adid", null),
+            adid = tmPrefManager.getString(TMPrefManager.Key.ADID, null),
             pubip = ipAddress,
             nexonservicecode = "430011537",
             logtime = createTimestamp(System.currentTimeMillis()),
@@ -684,7 +684,7 @@ class NxLogRepository @Inject constructor(
             tmuniqid = toyLocalDataSource.toyUser.value.uuid,
             tmcharacterid = tmSeqId,
             locattykorcode = if (toyLocalDataSource.loadLocatedCountry == "") null else toyLocalDataSource.loadLocatedCountry,
-            aaid = tmPrefManager.getString("adid", null)
+            aaid = tmPrefManager.getString(TMPrefManager.Key.ADID, null)
         )
         val logJson = Gson().toJson(nxLog)
         val ndJson = convertListToNdjson(logJson)
@@ -714,7 +714,7 @@ class NxLogRepository @Inject constructor(
             npsn = npsn,
             osversion = osVersion,
             version = version,
-            adid = tmPrefManager.getString("adid", null),
+            adid = tmPrefManager.getString(TMPrefManager.Key.ADID, null),
             pubip = ipAddress,
             nexonservicecode = "430011537",
             logtime = createTimestamp(System.currentTimeMillis()),
@@ -722,7 +722,7 @@ class NxLogRepository @Inject constructor(
             tmuniqid = toyLocalDataSource.toyUser.value.uuid,
             tmcharacterid = tmSeqId,
             locattykorcode = if (toyLocalDataSource.loadLocatedCountry == "") null else toyLocalDataSource.loadLocatedCountry,
-            aaid = tmPrefManager.getString("adid", null)
+            aaid = tmPrefManager.getString(TMPrefManager.Key.ADID, null)
         )
         val logJson = Gson().toJson(nxLog)
         val ndJson = convertListToNdjson(logJson)
@@ -753,7 +753,7 @@ class NxLogRepository @Inject constructor(
             npsn = npsn,
             osversion = osversion,
             version = version,
-            adid = tmPrefManager.getString("adid", null),
+            adid = tmPrefManager.getString(TMPrefManager.Key.ADID, null),
             pubip = ipAddress,
             nexonservicecode = "430011537",
             logtime = createTimestamp(System.currentTimeMillis()),
@@ -761,7 +761,7 @@ class NxLogRepository @Inject constructor(
             tmuniqid = toyLocalDataSource.toyUser.value.uuid,
             tmcharacterid = tmSeqId,
             locattykorcode = if (toyLocalDataSource.loadLocatedCountry == "") null else toyLocalDataSource.loadLocatedCountry,
-            aaid = tmPrefManager.getString("adid", null)
+            aaid = tmPrefManager.getString(TMPrefManager.Key.ADID, null)
         )
         val logJson = Gson().toJson(nxLog)
         val ndJson = convertListToNdjson(logJson)

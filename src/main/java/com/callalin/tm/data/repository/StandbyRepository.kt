@@ -22,12 +22,12 @@ class StandbyRepository @Inject constructor(standByItemListLocalDatasource: Stan
      * Reads the same key as isStandbyOn(), which defaults to false when unset.
      */
     fun isStandByOnOff(): Boolean {
-        val isStandByOnOff : Boolean = tmPrefManager.getBoolean("isStandByOnOff", false)
+        val isStandByOnOff : Boolean = tmPrefManager.getBoolean(TMPrefManager.Key.IS_STANDBY_ONOFF, false)
         return isStandByOnOff
     }
 
     fun isStandByOnOff(isStandByOnOff: Boolean){
-        tmPrefManager.set("isStandByOnOff", isStandByOnOff)
+        tmPrefManager.set(TMPrefManager.Key.IS_STANDBY_ONOFF, isStandByOnOff)
     }
 
     /**
@@ -36,22 +36,22 @@ class StandbyRepository @Inject constructor(standByItemListLocalDatasource: Stan
      */
     fun getStandbyLeft():Long{
         try {
-            return tmPrefManager.getLong("standByLeft", -1)
+            return tmPrefManager.getLong(TMPrefManager.Key.STANDBY_LEFT, -1)
         } catch (e: java.lang.Exception) {
-            return tmPrefManager.getInt("standByLeft", -1).toLong()
+            return tmPrefManager.getInt(TMPrefManager.Key.STANDBY_LEFT, -1).toLong()
         }
     }
 
     fun getStandbyRight():Long{
         try {
-            return tmPrefManager.getLong("standByRight", -1)
+            return tmPrefManager.getLong(TMPrefManager.Key.STANDBY_RIGHT, -1)
         } catch (e: java.lang.Exception) {
-            return tmPrefManager.getInt("standByRight", -1).toLong()
+            return tmPrefManager.getInt(TMPrefManager.Key.STANDBY_RIGHT, -1).toLong()
         }
     }
 
     fun isStandbyOn():Boolean{
-        return tmPrefManager.getBoolean("isStandByOnOff", false)
+        return tmPrefManager.getBoolean(TMPrefManager.Key.IS_STANDBY_ONOFF, false)
     }
 
     /**
@@ -60,7 +60,7 @@ class StandbyRepository @Inject constructor(standByItemListLocalDatasource: Stan
      */
     fun setStandbyLeft(id:Long){
         try {
-            tmPrefManager.set("standByLeft", id)
+            tmPrefManager.set(TMPrefManager.Key.STANDBY_LEFT, id)
         } catch (e: java.lang.Exception) {
 
         }
@@ -68,7 +68,7 @@ class StandbyRepository @Inject constructor(standByItemListLocalDatasource: Stan
 
     fun setStandbyRight(id:Long){
         try {
-            tmPrefManager.set("standByRight", id)
+            tmPrefManager.set(TMPrefManager.Key.STANDBY_RIGHT, id)
         } catch (e: Exception) {
         }
     }

@@ -13,7 +13,7 @@ class VersionRepository @Inject constructor(private val tmPrefManager: TMPrefMan
      * Returns 0 when no update time has been saved yet.
      */
     fun getUpdateTime(): Long{
-        val updateTime = tmPrefManager.getLong("Pref_UpdateTime", 0)
+        val updateTime = tmPrefManager.getLong(TMPrefManager.Key.PREF_UPDATE_TIME, 0)
         return updateTime
     }
 
@@ -23,7 +23,7 @@ class VersionRepository @Inject constructor(private val tmPrefManager: TMPrefMan
      */
     fun setCurrentUpdateTime() {
         val currentTime = System.currentTimeMillis()
-        tmPrefManager.set("Pref_UpdateTime", currentTime)
+        tmPrefManager.set(TMPrefManager.Key.PREF_UPDATE_TIME, currentTime)
     }
 
 }

@@ -86,7 +86,7 @@ class WidgetLocalDatasource @Inject constructor(
      */
     fun isWidgetLarge(): Boolean {
         return tMPrefManager.getBoolean(
-            "isWidgetSize" + DeviceScreenSizeUtil.getDeviceType(context),
+            TMPrefManager.Key.IS_WIDGET_SIZE + DeviceScreenSizeUtil.getDeviceType(context),
             true
         )
     }
@@ -96,7 +96,7 @@ class WidgetLocalDatasource @Inject constructor(
      */
     fun saveIsWidgetLarge(isWidgetLarge: Boolean) {
         tMPrefManager.set(
-            "isWidgetSize" + DeviceScreenSizeUtil.getDeviceType(context),
+            TMPrefManager.Key.IS_WIDGET_SIZE + DeviceScreenSizeUtil.getDeviceType(context),
             isWidgetLarge
         )
     }

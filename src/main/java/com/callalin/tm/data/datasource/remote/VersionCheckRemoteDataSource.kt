@@ -57,7 +57,7 @@ class VersionCheckRemoteDataSource @Inject constructor(
     private suspend fun isOptionalUpdateRequired(): AppUpdateType =
         suspendCancellableCoroutine { continuation ->
             // 저장된 시각이 오늘과 같은 날이면 NONE 으로 재개
-            val lastUpdateTime = tmPrefManager.getLong("Pref_UpdateTime", 0L)
+            val lastUpdateTime = tmPrefManager.getLong(TMPrefManager.Key.PREF_UPDATE_TIME, 0L)
 
             // The last update time defaults to 0, which falls on the epoch day rather than today.
             if (isSameDate(System.currentTimeMillis(), lastUpdateTime)) {

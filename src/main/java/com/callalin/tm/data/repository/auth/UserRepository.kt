@@ -24,11 +24,11 @@ class UserRepository @Inject constructor(
      * Reads the same key that isShowTodoGuide(Boolean) writes, and is false until it has been set.
      */
     val isShowTodoGuide: Boolean
-        get() = tmPrefManager.getBoolean("PREF_SHOW_TODAY_GUIDE", false)
+        get() = tmPrefManager.getBoolean(TMPrefManager.Key.PREF_SHOW_TODO_GUIDE, false)
 
 
     fun isShowTodoGuide(isShow: Boolean) {
-        tmPrefManager.set("PREF_SHOW_TODAY_GUIDE", isShow)
+        tmPrefManager.set(TMPrefManager.Key.PREF_SHOW_TODO_GUIDE, isShow)
     }
 
     private fun saveUserToLocal(user: User) {
@@ -150,7 +150,7 @@ class UserRepository @Inject constructor(
 
 
     fun setGoogleADID(id: String) {
-        tmPrefManager.set("adid", id)
+        tmPrefManager.set(TMPrefManager.Key.ADID, id)
     }
 
     fun setTempTutorialNickName(name: String) {
