@@ -43,8 +43,7 @@ object TimeUtil {
     val biasMinutes: Int by lazy {
         val timeZone = TimeZone.getDefault()
         val nowMilli = System.currentTimeMillis()
-        val offsetMin = timeZone.getOffset(nowMilli) / 60000
-        offsetMin
+        timeZone.getOffset(nowMilli) / 60000
     }
 
     fun getBiasMinutes(): Int = biasMinutes
@@ -55,8 +54,7 @@ object TimeUtil {
         // mapped to 0.
         val nextSaturday = today.with(TemporalAdjusters.next(DayOfWeek.SATURDAY))
         val daysBetween = ChronoUnit.DAYS.between(today, nextSaturday).toInt()
-        val target = if (daysBetween == 7) 0 else daysBetween
-        return target
+        return if (daysBetween == 7) 0 else daysBetween
     }
 
     fun formatCalendarToISO8601(calendar: Calendar): String {
@@ -258,9 +256,7 @@ object TimeUtil {
         // to just before 23:59:59 today.
         val diff = now.timeInMillis - time
 
-        val isTimeCheck = diff < (24 * 60 * 60 * 1000) && diff > 0
-
-        return isTimeCheck
+        return diff < (24 * 60 * 60 * 1000) && diff > 0
     }
 
     fun isProneStabTime(): Boolean {

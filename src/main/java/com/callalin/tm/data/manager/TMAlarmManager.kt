@@ -574,8 +574,7 @@ class TMAlarmManager @Inject constructor(
         val alarm =
             if (_alarm.repeatCount == 0) {
                 //해시로 등록 시켜서 새로 만듬
-                val hashedAlarm = getHashedAlarmForRepeat(_alarm)
-                hashedAlarm
+                getHashedAlarmForRepeat(_alarm)
             } else {
                 _alarm
             }

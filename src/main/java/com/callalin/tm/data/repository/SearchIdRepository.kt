@@ -81,9 +81,7 @@ class SearchIdRepository @Inject constructor(private val searchIdRemoteDataSourc
                 list.add(user)
             }
         }
-        val removeIdList = SearchUserResponse(list, data.more)
-
-        return removeIdList
+        return SearchUserResponse(list, data.more)
     }
 
 

@@ -22,8 +22,7 @@ class StandbyRepository @Inject constructor(standByItemListLocalDatasource: Stan
      * Reads the same key as isStandbyOn(), which defaults to false when unset.
      */
     fun isStandByOnOff(): Boolean {
-        val isStandByOnOff : Boolean = tmPrefManager.getBoolean(TMPrefManager.Key.IS_STANDBY_ONOFF, false)
-        return isStandByOnOff
+        return tmPrefManager.getBoolean(TMPrefManager.Key.IS_STANDBY_ONOFF, false)
     }
 
     fun isStandByOnOff(isStandByOnOff: Boolean){

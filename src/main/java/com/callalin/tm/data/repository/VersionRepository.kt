@@ -13,8 +13,7 @@ class VersionRepository @Inject constructor(private val tmPrefManager: TMPrefMan
      * Returns 0 when no update time has been saved yet.
      */
     fun getUpdateTime(): Long{
-        val updateTime = tmPrefManager.getLong(TMPrefManager.Key.PREF_UPDATE_TIME, 0)
-        return updateTime
+        return tmPrefManager.getLong(TMPrefManager.Key.PREF_UPDATE_TIME, 0)
     }
 
 
