@@ -60,7 +60,7 @@ fun String.getStandImageUrl(): String = EtcUtil.updateUrlAction(this, "A00")
 fun NotificationManager.loacalAlarmNotification(context: Context, channelId: String, content: String) {
     // A fixed request code with UPDATE_CURRENT reuses one PendingIntent. FLAG_IMMUTABLE is
     // required from Android 12.
-    val p = PendingIntent.getActivity(
+    val pendingIntent = PendingIntent.getActivity(
         context,
         10003,
         Intent(context, MainActivity::class.java),
@@ -70,7 +70,7 @@ fun NotificationManager.loacalAlarmNotification(context: Context, channelId: Str
     val builder = NotificationCompat.Builder(context, channelId)
         .setContentText(content)
         .setSmallIcon(R.mipmap.ic_launcher)
-        .setContentIntent(p)
+        .setContentIntent(pendingIntent)
         .setPriority(NotificationCompat.PRIORITY_DEFAULT)
         .setAutoCancel(true)
 

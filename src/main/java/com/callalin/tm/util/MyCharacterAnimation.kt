@@ -15,8 +15,8 @@ object MyCharacterAnimation {
      * added in index order whatever the load order. With empty lists it never fires.
      */
     fun getAnimation(context: Context, durations : ArrayList<Int>, urls : ArrayList<String>, listener : ((AnimationDrawable) -> Unit)? = null) {
-        val an = AnimationDrawable()
-        an.isOneShot = false
+        val animationDrawable = AnimationDrawable()
+        animationDrawable.isOneShot = false
         val frames = mutableMapOf<Int, BitmapDrawable>()
         try {
             durations.forEachIndexed { index, duration ->
@@ -31,12 +31,12 @@ object MyCharacterAnimation {
                     // Keyed by index, so the size reaches durations.size only after every index has
                     // loaded.
                     if (frames.size >= durations.size) {
-                        durations.forEachIndexed { i, d ->
-                            frames[i]?.let {
-                                an.addFrame(it, d)
+                        durations.forEachIndexed { frameIndex, frameDuration ->
+                            frames[frameIndex]?.let {
+                                animationDrawable.addFrame(it, frameDuration)
                             }
                         }
-                        listener?.invoke(an)
+                        listener?.invoke(animationDrawable)
                     }
                 }
             }

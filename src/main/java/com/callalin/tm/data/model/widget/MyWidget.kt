@@ -33,15 +33,15 @@ data class MyWidget(
         return if (motion == 0L && imageAdd == 2L) {
             // This copies into a new list, so appending never changes _imageDuration. For example,
             // [100, 200, 300] returns [100, 200, 300, 200].
-            val r = _imageDuration?.toCollection(arrayListOf()) ?: arrayListOf()
+            val durations = _imageDuration?.toCollection(arrayListOf()) ?: arrayListOf()
             // Repeats the second duration at the end; ignored when there is no second entry
-            if (r.size > 0) {
+            if (durations.size > 0) {
                 try {
-                    r.add(r[1])
+                    durations.add(durations[1])
                 } catch (e: Exception) {
                 }
             }
-            r
+            durations
         } else {
             _imageDuration?.toCollection(arrayListOf()) ?: arrayListOf()
         }
