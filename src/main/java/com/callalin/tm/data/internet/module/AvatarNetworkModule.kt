@@ -42,7 +42,7 @@ object AvatarNetworkModule {
      */
     private val baseUrl = ServerUrl.of("avatar")
 
-    private fun verifyHostname(s: String, sslSession: SSLSession): Boolean {
+    private fun verifyHostname(hostname: String, sslSession: SSLSession): Boolean {
         return true
     }
 
