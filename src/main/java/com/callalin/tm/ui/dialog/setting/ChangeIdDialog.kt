@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.activityViewModels
 import com.callalin.tm.R
+import com.callalin.tm.data.datasource.remote.ChangeIdRemoteDataSource
 import com.callalin.tm.databinding.DiaolgChangeIdBinding
 import com.callalin.tm.ui.dialog.setting.ChangeIdDialog.ChangeType.THEMEID
 import com.callalin.tm.ui.viewmodel.ChangeIdViewModel
@@ -174,17 +175,17 @@ class ChangeIdDialog : Hilt_ChangeIdDialog() {
         // update is skipped.
         if(!isAdded){ return }
 
-        // Unlisted codes fall back to the same denial message as 341 and 4.
+        // Unlisted codes fall back to the same denial message as a naming rule violation and an invalid request.
         when(code){
-            341 -> binding.resultTv.text = getString(R.string.theme_user_id_den)
-            342 ->{
+            ChangeIdRemoteDataSource.ErrorCode_TMNamingRuleViolation -> binding.resultTv.text = getString(R.string.theme_user_id_den)
+            ChangeIdRemoteDataSource.ErrorCode_TMNameChangeCooltime ->{
                 if(changeType == THEMEID) binding.resultTv.text = getString(R.string.theme_msg_id_change_error)
                 else binding.resultTv.text = getString(R.string.theme_msg_nick_change_error)
             }
-            343 -> binding.resultTv.text = getString(R.string.theme_user_id_duplicate)       // 중복 ID
-            4 -> binding.resultTv.text = getString(R.string.theme_user_id_den)
-            15 -> binding.resultTv.text = getString(R.string.theme_user_nick_full)
-            1012 -> binding.resultTv.text = getString(R.string.theme_user_id_less)
+            ChangeIdRemoteDataSource.ErrorCode_TMPublicIdAlreadyExist -> binding.resultTv.text = getString(R.string.theme_user_id_duplicate)       // 중복 ID
+            ChangeIdRemoteDataSource.ErrorCode_InvalidRequest -> binding.resultTv.text = getString(R.string.theme_user_id_den)
+            ChangeIdRemoteDataSource.ErrorCode_NoChange -> binding.resultTv.text = getString(R.string.theme_user_nick_full)
+            ChangeIdRemoteDataSource.ErrorCode_TextClassifierNickTypeBad -> binding.resultTv.text = getString(R.string.theme_user_id_less)
             else -> binding.resultTv.text = getString(R.string.theme_user_id_den)
         }
     }
