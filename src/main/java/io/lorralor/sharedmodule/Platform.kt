@@ -12,7 +12,6 @@ import android.telephony.SubscriptionInfo
 import android.telephony.SubscriptionManager
 import android.telephony.TelephonyManager
 
-import kotlin.Function0 as ActionCallback
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -75,7 +74,7 @@ object Platform {
         }
     }
 
-    fun runOnMainThread(callback: ActionCallback<Unit>) {
+    fun runOnMainThread(callback: Function0<Unit>) {
         // Posting always defers the callback to the main looper, even when the caller is already
         // on the main thread.
         Handler(Looper.getMainLooper()).post {

@@ -11,7 +11,6 @@ import com.gun0912.tedpermission.PermissionListener
 import com.callalin.tm.R
 import com.callalin.tm.ui.dialog.DialogUtil
 import com.gun0912.tedpermission.normal.TedPermission
-import kotlin.Function0 as ActionCallback
 
 object PermissionUtil {
 
@@ -30,7 +29,7 @@ object PermissionUtil {
     fun checkPermission(
         activity: Activity,
         launcher: ActivityResultLauncher<Intent>,
-        onCallback: ActionCallback<Unit>? = null
+        onCallback: Function0<Unit>? = null
     ) {
         // Without overlay permission only the overlay popup is shown. The notification check runs
         // only when overlay is already granted.
@@ -61,8 +60,8 @@ object PermissionUtil {
     }
 
     fun checkPostNotificationsPermission(
-        onPermissionGranted: ActionCallback<Unit>,
-        onPermissionDenied: ActionCallback<Unit>
+        onPermissionGranted: Function0<Unit>,
+        onPermissionDenied: Function0<Unit>
     ) {
         val listener = object : PermissionListener {
             override fun onPermissionGranted() {
@@ -83,7 +82,7 @@ object PermissionUtil {
      * onCallback runs once on every path: already enabled, accepted or declined. On accept it runs
      * right after opening settings, without waiting for the user to come back.
      */
-    fun showAlarmSettingDialog(activity: Activity, onCallback: ActionCallback<Unit>? = null) {
+    fun showAlarmSettingDialog(activity: Activity, onCallback: Function0<Unit>? = null) {
         if (!EtcUtil.getNotificationsEnable(activity)) {
             val title = activity.getText(R.string.dialog_default_title)
             val msg = activity.getText(R.string.popup_description_permission_desc2)

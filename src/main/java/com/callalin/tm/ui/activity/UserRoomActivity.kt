@@ -29,7 +29,6 @@ import com.callalin.tm.ui.dialog.DialogUtil
 import com.callalin.tm.ui.dialog.ReportDialog
 import com.callalin.tm.ui.inappbrowser.WebViewActivity
 import com.callalin.tm.util.EtcUtil
-import kotlin.Function0 as ActionCallback
 
 @AndroidEntryPoint
 class UserRoomActivity : Hilt_UserRoomActivity() {
@@ -448,7 +447,7 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
     /**
      * Does nothing when invoked, so one shared stateless object serves every caller.
      */
-    object InvitationDialogCallback : ActionCallback<Unit> {
+    object InvitationDialogCallback : Function0<Unit> {
         override fun invoke() {
 
         }
@@ -457,13 +456,13 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
     /**
      * Does nothing when invoked, so one shared stateless object serves every caller.
      */
-    object AlreadyAddedDialogCallback : ActionCallback<Unit> {
+    object AlreadyAddedDialogCallback : Function0<Unit> {
         override fun invoke() {
 
         }
     }
 
-    class FootprintDismissListener(private val activity: UserRoomActivity) : ActionCallback<Unit> {
+    class FootprintDismissListener(private val activity: UserRoomActivity) : Function0<Unit> {
         /**
          * Reloads the widget room, reading themeId from the activity at call time.
          */
@@ -537,7 +536,7 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
         }
     }
 
-    class BlockDoneCallback(private val activity: UserRoomActivity) : ActionCallback<Unit> {
+    class BlockDoneCallback(private val activity: UserRoomActivity) : Function0<Unit> {
         override fun invoke() {
             // This dialog is the follow-up passed to addBlock, and confirming it runs the close step.
             DialogUtil.showDialog(
@@ -549,7 +548,7 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
         }
     }
 
-    class BlockDoneDismissListener(private val activity: UserRoomActivity) : ActionCallback<Unit> {
+    class BlockDoneDismissListener(private val activity: UserRoomActivity) : Function0<Unit> {
         override fun invoke() {
             // If isMoreThanTwoUserRoom() holds, otherThanMainAndSettingFinish() closes screens
             // app-wide; otherwise only this activity finishes.
@@ -599,7 +598,7 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
         }
     }
 
-    class UserRoomReloadCallback(private val activity: UserRoomActivity) : ActionCallback<Unit> {
+    class UserRoomReloadCallback(private val activity: UserRoomActivity) : Function0<Unit> {
         override fun invoke() {
             with(activity) {
                 // Shows the empty-character layout behind the dialog, whose button does nothing;
@@ -617,12 +616,12 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
     /**
      * The dialog's action is a no-op because leaving the screen is left to the dismiss listener.
      */
-    object VisitRefusalCallback : ActionCallback<Unit> {
+    object VisitRefusalCallback : Function0<Unit> {
         override fun invoke() {
         }
     }
 
-    class DialogDismissListener(private val activity: UserRoomActivity) : ActionCallback<Unit> {
+    class DialogDismissListener(private val activity: UserRoomActivity) : Function0<Unit> {
         /**
          * Used as the dialog's dismiss listener, so dismissing it leaves this room screen.
          */
@@ -645,7 +644,7 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
         }
     }
 
-    class EmojiReactionCallback(private val activity: UserRoomActivity) : ActionCallback<Unit> {
+    class EmojiReactionCallback(private val activity: UserRoomActivity) : Function0<Unit> {
         /**
          * Reloads the widget room once setEmojiReaction invokes this callback.
          */
@@ -654,7 +653,7 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
         }
     }
 
-    class EmojiLongClickListener(private val activity: UserRoomActivity) : ActionCallback<Unit> {
+    class EmojiLongClickListener(private val activity: UserRoomActivity) : Function0<Unit> {
         override fun invoke() {
             // Uses the same fixed 0 as the reaction call, and the tag identifies this sheet within
             // supportFragmentManager.
@@ -674,7 +673,7 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
         }
     }
 
-    class NoEmojiCallback(private val activity: UserRoomActivity) : ActionCallback<Unit> {
+    class NoEmojiCallback(private val activity: UserRoomActivity) : Function0<Unit> {
         override fun invoke() {
             // GONE hides the emoji layout and also frees its layout space.
             activity.binding.emojiLayout.visibility = View.GONE
@@ -690,7 +689,7 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
         }
     }
 
-    class BlockedDialogCallback(private val activity: UserRoomActivity) : ActionCallback<Unit> {
+    class BlockedDialogCallback(private val activity: UserRoomActivity) : Function0<Unit> {
         override fun invoke() {
             // Closes the room screen when invoked and does nothing else.
             activity.finish()
@@ -700,7 +699,7 @@ class UserRoomActivity : Hilt_UserRoomActivity() {
     /**
      * Does nothing when invoked, so one shared stateless object serves every caller.
      */
-    object ProfileDismissListener : ActionCallback<Unit> {
+    object ProfileDismissListener : Function0<Unit> {
         override fun invoke() {
         }
     }

@@ -15,7 +15,6 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 
-import kotlin.Function0 as ActionCallback
 
 import kotlin.math.PI
 import kotlin.math.atan2
@@ -36,7 +35,7 @@ class CircularSwipeButton @JvmOverloads constructor(
     private var isDragging = false
     private var isCompleted = false
     private var isShrinking = false
-    private var onCompleteListener: ActionCallback<Unit>? = null
+    private var onCompleteListener: Function0<Unit>? = null
     private var swipeListener: ((String) -> Unit)? = null
     private var rippleAnimator: ValueAnimator? = null
 
@@ -380,7 +379,7 @@ class CircularSwipeButton @JvmOverloads constructor(
         invalidate()
     }
 
-    fun setOnCompleteListener(listener: ActionCallback<Unit>) {
+    fun setOnCompleteListener(listener: Function0<Unit>) {
         onCompleteListener = listener
     }
 

@@ -16,7 +16,6 @@ import com.callalin.tm.util.EtcUtil
 import com.callalin.tm.util.UnitUtil
 import com.callalin.tm.util.image.ImageManager
 import dagger.hilt.android.AndroidEntryPoint
-import kotlin.Function0 as ActionCallback
 
 @AndroidEntryPoint
 class ProfileImageView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs, 0) {
@@ -78,7 +77,7 @@ class ProfileImageView(context: Context, attrs: AttributeSet) : ConstraintLayout
         }
     }
     
-    fun preview(characterUrl: String, profile: Profile?, backgroundColor: String, outlineColor: String, onClick: ActionCallback<Unit>?) {
+    fun preview(characterUrl: String, profile: Profile?, backgroundColor: String, outlineColor: String, onClick: Function0<Unit>?) {
         val self = this
         // Posted because setPosition and the sizing below read this view's width and height, which
         // are 0 until layout.

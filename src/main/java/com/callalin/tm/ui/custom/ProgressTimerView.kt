@@ -8,7 +8,6 @@ import android.graphics.RectF
 import android.os.CountDownTimer
 import android.util.AttributeSet
 import android.view.View
-import kotlin.Function0 as ActionCallback
 
 class ProgressTimerView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -34,7 +33,7 @@ class ProgressTimerView @JvmOverloads constructor(
 
     private val arcRect = RectF()
 
-    var onTimerFinish : ActionCallback<Unit>? = null
+    var onTimerFinish : Function0<Unit>? = null
 
     var onProgressCoordinateX : ((coordinateX: Int) -> Unit)? = null
 
@@ -63,7 +62,7 @@ class ProgressTimerView @JvmOverloads constructor(
         invalidate()
     }
 
-    fun startTimer(totalTimeMillis: Long, tickIntervalMillis: Long = 50L, onFinish: ActionCallback<Unit>? = null, setProgressCoordinateX: ((Int) -> Unit)? = null) {
+    fun startTimer(totalTimeMillis: Long, tickIntervalMillis: Long = 50L, onFinish: Function0<Unit>? = null, setProgressCoordinateX: ((Int) -> Unit)? = null) {
         totalTime = totalTimeMillis
         onTimerFinish  = onFinish
         onProgressCoordinateX = setProgressCoordinateX

@@ -16,7 +16,6 @@ import androidx.core.view.ViewCompat
 import com.callalin.tm.AppResourceIds
 import kotlin.jvm.JvmOverloads
 import kotlin.math.abs
-import kotlin.Function0 as ActionCallback
 import timber.log.Timber
 
 /**
@@ -63,7 +62,7 @@ class ScratchImageView @JvmOverloads constructor(
         }
     }
 
-    var onRevealListener: ActionCallback<Unit>? = null
+    var onRevealListener: Function0<Unit>? = null
 
     /**
      * Records which overlay pixels were opaque before any scratching, so areas that are

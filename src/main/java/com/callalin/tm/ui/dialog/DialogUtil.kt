@@ -15,7 +15,6 @@ import com.callalin.tm.R
 import com.callalin.tm.databinding.DialogFloatingFriendListBinding
 import com.callalin.tm.databinding.DialogFloatingMyroomShareBinding
 import com.callalin.tm.databinding.DialogFloatingUserroomBinding
-import kotlin.Function0 as ActionCallback
 
 object DialogUtil {
 
@@ -40,7 +39,7 @@ object DialogUtil {
         title: CharSequence,
         msg: CharSequence,
         btnMsg: CharSequence = activity.getText(R.string.dialog_positive_conf),
-        onDismissListener: ActionCallback<Unit>
+        onDismissListener: Function0<Unit>
     ) {
         val dialog = getDialog(
             activity = activity,
@@ -149,7 +148,7 @@ object DialogUtil {
 
     fun showSaveBackgroundImageDialog(
         activity: Activity,
-        onSave: ActionCallback<Unit>
+        onSave: Function0<Unit>
     ) {
         val dialog = getDialog(
             activity = activity,
@@ -169,7 +168,7 @@ object DialogUtil {
 
     fun showSaveEditedImageDialog(
         activity: Activity,
-        onSave: ActionCallback<Unit>
+        onSave: Function0<Unit>
     ) {
         val dialog = getDialog(
             activity = activity,
@@ -189,7 +188,7 @@ object DialogUtil {
 
     fun showCancelDeleteDialog(
         activity: Activity,
-        onDelete: ActionCallback<Unit>,
+        onDelete: Function0<Unit>,
     ) {
         val dialog = getDialog(
             activity = activity,
@@ -223,8 +222,8 @@ object DialogUtil {
         activity: Activity,
         inputX: Float,
         inputY: Float,
-        onBlockClickListener: ActionCallback<Unit>,
-        onDeleteClickListener: ActionCallback<Unit>,
+        onBlockClickListener: Function0<Unit>,
+        onDeleteClickListener: Function0<Unit>,
     ): Dialog {
 
         val view = DialogFloatingFriendListBinding.inflate(activity.layoutInflater)
@@ -276,9 +275,9 @@ object DialogUtil {
         activity: Activity,
         inputX: Float,
         inputY: Float,
-        onReportClickListener: ActionCallback<Unit>,
-        onBlockClickListener: ActionCallback<Unit>,
-        onHistoryClickListener: ActionCallback<Unit>,
+        onReportClickListener: Function0<Unit>,
+        onBlockClickListener: Function0<Unit>,
+        onHistoryClickListener: Function0<Unit>,
     ): Dialog {
 
         val view = DialogFloatingUserroomBinding.inflate(activity.layoutInflater)
@@ -321,9 +320,9 @@ object DialogUtil {
         activity: Activity,
         inputX: Float,
         inputY: Float,
-        onMakeMyWidgetListener: ActionCallback<Unit>,
-        onShareClickListener: ActionCallback<Unit>,
-        onLinkClickListener: ActionCallback<Unit>,
+        onMakeMyWidgetListener: Function0<Unit>,
+        onShareClickListener: Function0<Unit>,
+        onLinkClickListener: Function0<Unit>,
     ): Dialog {
 
         val view = DialogFloatingMyroomShareBinding.inflate(activity.layoutInflater)

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.core.view.isVisible
-import kotlin.Function0 as ActionCallback
 import com.callalin.tm.R
 import com.callalin.tm.databinding.DialogFloatingMenuBinding
 import com.callalin.tm.util.UnitUtil
@@ -17,9 +16,9 @@ class FloatingMenuDialog(
     private val inputY: Float,
     private val isVisitorMode : Boolean = false,
     private val isNPC : Boolean = false,
-    private val onVisitAction : ActionCallback<Unit>,
-    private val onInstallWidgetAction : ActionCallback<Unit>? = null,
-    private val onChangeFriendAction : ActionCallback<Unit>? = null,
+    private val onVisitAction : Function0<Unit>,
+    private val onInstallWidgetAction : Function0<Unit>? = null,
+    private val onChangeFriendAction : Function0<Unit>? = null,
     private val onDirectionSelected: ((isLeft: Boolean) -> Unit)? = null,
 ) : Dialog(activity, R.style.WrapContentDialog) {
 

@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
-import kotlin.Function0 as ActionCallback
 import com.callalin.tm.R
 import com.callalin.tm.databinding.DialogFloatingSearchFriendMenuBinding
 import com.callalin.tm.util.UnitUtil
@@ -14,8 +13,8 @@ class FloatingSearchFriendMenuDialog (
     private val activity: Activity,
     private val inputX: Float,
     private val inputY: Float,
-    private val onNickNameSearch : ActionCallback<Unit>,
-    private val onThemeIdSearch : ActionCallback<Unit>
+    private val onNickNameSearch : Function0<Unit>,
+    private val onThemeIdSearch : Function0<Unit>
 ) : Dialog(activity, R.style.WrapContentDialog) {
 
     private lateinit var binding: DialogFloatingSearchFriendMenuBinding

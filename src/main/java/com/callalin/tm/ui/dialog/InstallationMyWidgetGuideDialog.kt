@@ -11,12 +11,11 @@ import android.view.WindowManager.LayoutParams
 import com.callalin.tm.R
 import com.callalin.tm.databinding.DiaolgTwoBtnDontSeeAgain24Binding
 
-import kotlin.Function0 as ActionCallback
 
 class InstallationMyWidgetGuideDialog(
     private val activity: Activity,
     private val onCheckBoxListener: (Boolean) -> Unit,
-    private val onPositiveListener: ActionCallback<Unit>
+    private val onPositiveListener: Function0<Unit>
 ) : Dialog(activity) {
     companion object {
         /**

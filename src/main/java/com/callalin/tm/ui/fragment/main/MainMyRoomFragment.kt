@@ -64,7 +64,6 @@ import com.callalin.tm.ui.dialog.TestItemManagerDialog
 import com.callalin.tm.util.copyClipbord
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
-import kotlin.Function0 as ActionCallback
 import androidx.recyclerview.widget.RecyclerView
 import com.callalin.tm.ui.widget.FriendWidget0
 import com.callalin.tm.ui.widget.FriendWidget1
@@ -825,7 +824,7 @@ class MainMyRoomFragment : Hilt_MainMyRoomFragment() {
 
     class RefreshMyWidgetRoomAction(
         private val fragment: MainMyRoomFragment
-    ) : ActionCallback<Unit> {
+    ) : Function0<Unit> {
         /**
          * Takes no slot argument; every call requests the whole widget room.
          */
@@ -874,7 +873,7 @@ class AddFriendWidgetAction(
     private val view: RecyclerView,
     private val fragment: MainMyRoomFragment,
     private val friend: Friend
-) : ActionCallback<Unit> {
+) : Function0<Unit> {
     override operator fun invoke() {
         // Each slot has its own widget provider; unknown slots fall back to the first one
         val componentName = when (position) {
@@ -897,20 +896,20 @@ class AddFriendWidgetAction(
 /**
  * Single shared instance for a dismiss listener that needs no reaction.
  */
-object EmptyDismissAction : ActionCallback<Unit> {
+object EmptyDismissAction : Function0<Unit> {
     override operator fun invoke(): Unit { }
 }
 
 /**
  * Single shared instance for a save listener that needs no reaction.
  */
-object EmptySaveCompleteAction : ActionCallback<Unit> {
+object EmptySaveCompleteAction : Function0<Unit> {
     override operator fun invoke(): Unit { }
 }
 
 class HideEmojiLayoutAction(
     private val binding: FragmentMainMyRoomBinding
-) : ActionCallback<Unit> {
+) : Function0<Unit> {
     override operator fun invoke() {
         // GONE rather than INVISIBLE, so the layout stops taking space.
         binding.emojiLayout.visibility = View.GONE
@@ -920,7 +919,7 @@ class HideEmojiLayoutAction(
 class OpenFriendsForWidgetAction(
     private val fragment: MainMyRoomFragment,
     private val position: Int
-) : ActionCallback<Unit> {
+) : Function0<Unit> {
     /**
      * Passes the slot position on unchanged; the fragment must be attached.
      */
@@ -934,7 +933,7 @@ class ShowProfileDialogAction(
     private val brief: OwnerBrief,
     private val data: WidgetData,
     private val url: String
-) : ActionCallback<Unit> {
+) : Function0<Unit> {
     override operator fun invoke() {
         // The child manager ties the dialog to this fragment, not the activity.
         val childFragmentManager = fragment.childFragmentManager
@@ -950,9 +949,9 @@ class ShowProfileDialogAction(
 }
 
 class ActivityExtrasProducer(
-    private val extrasProducer: ActionCallback<CreationExtras>?,
+    private val extrasProducer: Function0<CreationExtras>?,
     private val fragment: Fragment
-) : ActionCallback<CreationExtras> {
+) : Function0<CreationExtras> {
     /**
      * A supplied producer takes precedence; otherwise the activity's default creation extras are
      * used.
@@ -962,7 +961,7 @@ class ActivityExtrasProducer(
 
 class ActivityFactoryProducer(
     private val fragment: Fragment
-) : ActionCallback<ViewModelProvider.Factory> {
+) : Function0<ViewModelProvider.Factory> {
     /**
      * The activity's default factory; requireActivity throws if the fragment is detached.
      */
@@ -971,7 +970,7 @@ class ActivityFactoryProducer(
 
 class ActivityStoreProducer(
     private val fragment: Fragment
-) : ActionCallback<ViewModelStore> {
+) : Function0<ViewModelStore> {
     /**
      * The activity's store shares the ViewModel with the host activity.
      */
@@ -979,9 +978,9 @@ class ActivityStoreProducer(
 }
 
 class SecondActivityExtrasProducer(
-    private val extrasProducer: ActionCallback<CreationExtras>?,
+    private val extrasProducer: Function0<CreationExtras>?,
     private val fragment: Fragment
-) : ActionCallback<CreationExtras> {
+) : Function0<CreationExtras> {
     /**
      * Caller-supplied extras first, falling back to the activity's default creation extras.
      */
@@ -990,7 +989,7 @@ class SecondActivityExtrasProducer(
 
 class SecondActivityFactoryProducer(
     private val fragment: Fragment
-) : ActionCallback<ViewModelProvider.Factory> {
+) : Function0<ViewModelProvider.Factory> {
     /**
      * The activity's default factory; the fragment must be attached when called.
      */
@@ -999,7 +998,7 @@ class SecondActivityFactoryProducer(
 
 class SecondActivityStoreProducer(
     private val fragment: Fragment
-) : ActionCallback<ViewModelStore> {
+) : Function0<ViewModelStore> {
     /**
      * Scopes the ViewModel to the host activity, not this fragment.
      */
