@@ -94,8 +94,11 @@ class AlarmSettingTest {
         var musicId = ""
         runForResult(setting, AlarmSoundSelectActivity::class.java) { sounds ->
             val rv = sounds.view<RecyclerView>(R.id.recycler_view)
-            // the alarm's present sound is the one marked
-            assertTrue((rv.adapter as AlarmSoundListAdapter).currentList.any { it.isSelected })
+            // the alarm's present sound is the one marked (the list is diffed off the main thread,
+            // so under load it may come late)
+            val list = { (rv.adapter as AlarmSoundListAdapter).currentList }
+            repeat(20) { if (list().none { it.isSelected }) AppRun.idle(500) }
+            assertTrue(list().any { it.isSelected })
             clickRow(rv, 1)
             musicId = (rv.adapter as AlarmSoundListAdapter).currentList[1].bgmInfo.musicId
             AppRun.click(sounds, R.id.save_btn)
