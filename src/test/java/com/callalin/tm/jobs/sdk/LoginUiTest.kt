@@ -19,6 +19,15 @@ import kr.co.callalin.npaccount.auth.result.NXToySignOutResult
 import kr.co.callalin.npaccount.standin.ToyAccountServiceStandIn
 import kr.co.callalin.toy.android.ui.auth.NXPAccountMenuDialogWrapper
 import kr.co.callalin.toy.android.ui.auth.NXPLoginSelectDialogWrapper
+import com.callalin.platform.ui.auth.provider.nexonplay.NUINexonPlayDataHandler
+import com.callalin.platform.ui.auth.provider.nexonplay.NUINexonPlayLoginCallbackActivity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import org.robolectric.Robolectric
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -175,6 +184,22 @@ class LoginUiTest {
         SdkHarness.await(what = "answer") { result != null }
         assertEquals(com.callalin.core.auth.AuthErrorCode.NoActionRequired.value, result!!.errorCode)
         assertNull(SdkUi.fragment(activity, "NUILoginSelectDialog"))
+    }
+
+    /** Each Nexon Play redirect that reaches the callback screen reports its own result, also one arriving while it is open. */
+    @Test
+    fun nexonPlayCallbackReportsEachRedirect() {
+        val app = RuntimeEnvironment.getApplication()
+        val tokens = mutableListOf<String?>()
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context?, intent: Intent?) { tokens += intent!!.getBundleExtra("bundle")!!.getString("token") }
+        }, IntentFilter(NUINexonPlayDataHandler.KEY_BROADCAST_ACTION))
+        fun redirect(token: String) = Intent(app, NUINexonPlayLoginCallbackActivity::class.java)
+            .setData(Uri.parse("tm.nexonplaylogin://game?errorCode=0&requestId=r-$token&token=$token&loginType=$guest"))
+        val screen = Robolectric.buildActivity(NUINexonPlayLoginCallbackActivity::class.java, redirect("first")).setup()
+        screen.newIntent(redirect("second"))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf("first", "second"), tokens)
     }
 
     /**
