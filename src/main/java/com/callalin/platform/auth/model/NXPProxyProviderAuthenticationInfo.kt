@@ -22,5 +22,7 @@ class NXPProxyProviderAuthenticationInfo (
     realAuthInfo.id,
     realAuthInfo.passwordChars,
     realAuthInfo.email,
-    realAuthInfo.fbBizToken
+    realAuthInfo.fbBizToken,
+    realAuthInfo.refreshToken,
+    realAuthInfo.ticket
 ), NXPNexonPlayAuthenticationInfo, Parcelable
