@@ -45,12 +45,6 @@ internal object NUIEventKeysAdjust: NUIEventKeysProvider() {
             outState.putBoolean(ADJUST_DEBUG_MODE, useDebugMode)
         }
 
-        // The adapter removes itself when the first activity is destroyed, so pause and resume are
-        // not forwarded after that.
-        override fun onActivityDestroyed(activity: Activity) {
-            NXPActivityLifecycleCallbackManager.getInstance().removeActivityLifecycleCallbacks(this)
-        }
-
         // Pause and resume reach Adjust only after Adjust.onCreate has run.
         override fun onActivityPaused(activity: Activity) {
             if (isInitialized) {
