@@ -30,7 +30,7 @@ open class NUIDialogFragment : DialogFragment() {
         // Copying the argument in makes newInstance(theme) apply on first creation too, and it
         // overrides any saved value (0 if absent).
         val state = savedInstanceState ?: Bundle()
-        state.putInt(KEY_THEME, arguments.getInt(KEY_THEME, 0))
+        state.putInt(KEY_THEME, arguments?.getInt(KEY_THEME, 0) ?: 0)
         super.onCreate(state)
     }
 

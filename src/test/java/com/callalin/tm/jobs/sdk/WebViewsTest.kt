@@ -13,6 +13,7 @@ import com.callalin.core.android.NXPApplicationConfigManager
 import com.callalin.core.requestpostman.constants.NXToyRequestTag
 import com.callalin.core.session.NXToySessionManager
 import com.callalin.platform.ui.board.NUIWeb
+import com.callalin.platform.ui.common.NUIDialogFragment
 import com.callalin.platform.ui.web.NUIWebInfo
 import com.callalin.platform.ui.web.interfaces.NUIWebSchemeActionListener
 import kr.co.callalin.mdev.android.web.NXPWebSchemeActionListener
@@ -154,5 +155,13 @@ class WebViewsTest {
         val file = Uri.parse("content://media/external/images/media/42")
         account.onActivityResult(activity, chooser.requestCode, Activity.RESULT_OK, Intent().setData(file))
         assertEquals(listOf(file), picked!!.toList())
+    }
+
+    /** A dialog made with its constructor, without an arguments bundle, still shows. */
+    @Test
+    fun dialogWithoutArgumentsShows() {
+        val activity = SdkHarness.activity()
+        NUIDialogFragment().showDialog(activity, "Plain")
+        assertTrue(SdkUi.shown(activity, "Plain").dialog.isShowing)
     }
 }
