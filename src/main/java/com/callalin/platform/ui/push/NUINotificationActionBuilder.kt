@@ -86,11 +86,11 @@ class NUINotificationActionBuilder {
                 )
 
                 // With getActivities, the last intent is started on top and the earlier ones form
-                // its back stack. baseIntent therefore runs first, with the action intent beneath
-                // it.
+                // its back stack. baseIntent therefore runs first, with the action intent (when
+                // there is one) beneath it.
                 pendingIntent = PendingIntent.getActivities(
                     context,
-                    reqCode, arrayOf(getActionIntent(context, buttonInfo, message), baseIntent), pendingIntentFlag
+                    reqCode, listOfNotNull(getActionIntent(context, buttonInfo, message), baseIntent).toTypedArray(), pendingIntentFlag
                 )
             } else {
                 // 버튼처리를 위한 broadcast 생성

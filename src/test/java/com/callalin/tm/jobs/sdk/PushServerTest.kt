@@ -1,10 +1,16 @@
 package com.callalin.tm.jobs.sdk
 
+import android.app.Activity
+import android.app.PendingIntent
 import android.os.Bundle
 import com.callalin.core.preference.NXToyCommonPreferenceController
 import com.callalin.core.requestpostman.result.NXToyResult
+import com.callalin.platform.ui.push.NUINotificationActionBuilder
+import com.callalin.platform.ui.push.NUINotificationOpenActivity
 import com.callalin.platform.ui.push.NUIPush
 import com.callalin.platform.ui.push.NUIPushPolicies
+import com.callalin.platform.ui.push.model.NUINotificationButtonInfo
+import com.callalin.platform.ui.push.model.NUINotificationMessage
 import com.google.firebase.messaging.RemoteMessage
 import kr.co.callalin.npaccount.push.NPFcmMessagingService
 import kr.co.callalin.npaccount.push.NPPushPolicies
@@ -17,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PushServerTest {
@@ -51,4 +58,20 @@ class PushServerTest {
         service.onMessageReceived(RemoteMessage(Bundle().apply { putString("senderNPSN", "1"); putString("pushId", "push-7"); putString("body", "Good morning") }))
         SdkHarness.await(what = "push log") { SdkHarness.server.nxLogs().any { it.contains("TOY_PushLog") && it.contains("push-7") } }
     }
+
+    /** The pending intent of a notification's button that has no action of its own. */
+    private fun buttonTap(activity: Activity, notificationId: Int): PendingIntent {
+        val message = NUINotificationMessage.from(activity, Bundle().apply { putString("pushId", "push-$notificationId"); putString("body", "Sale") })
+        return NUINotificationActionBuilder().build(activity, NUINotificationButtonInfo("Later", 0), message, notificationId, notificationId * 10 + 1).actionIntent!!
+    }
+
+    /** Tapping a button without an action opens the notification handler. */
+    @Test
+    fun buttonWithoutActionOpensHandler() {
+        val activity = SdkHarness.activity()
+        buttonTap(activity, 8).send()
+        val started = generateSequence { shadowOf(activity.application).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), NUINotificationOpenActivity::class.java.name in started)
+    }
+
 }
