@@ -1,6 +1,8 @@
 package com.callalin.tm.jobs.sdk
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.os.Bundle
 import com.callalin.core.preference.NXToyCommonPreferenceController
@@ -74,4 +76,16 @@ class PushServerTest {
         assertTrue(started.toString(), NUINotificationOpenActivity::class.java.name in started)
     }
 
+    /** A second tap reaching the still-open handler dismisses its own notification. */
+    @Test
+    fun secondTapDismissesItsNotification() {
+        val activity = SdkHarness.activity()
+        val manager = activity.getSystemService(NotificationManager::class.java)!!
+        val posted = Notification.Builder(activity, "push").setSmallIcon(android.R.drawable.star_on).build()
+        manager.notify(1, posted)
+        manager.notify(2, posted)
+        val handler = Robolectric.buildActivity(NUINotificationOpenActivity::class.java, shadowOf(buttonTap(activity, 1)).savedIntents.last()).create()
+        handler.newIntent(shadowOf(buttonTap(activity, 2)).savedIntents.last())
+        assertNull(shadowOf(manager).getNotification(2))
+    }
 }
