@@ -77,11 +77,6 @@ object MTKApplicationTracker {
             override fun onActivityDestroyed(activity: Activity) {
                 AppLogger.log("onActivityDestroyed() : ${activity::class.java.simpleName}")
                 activities.remove(activity)
-                // Once no tracked activity remains, these callbacks unregister, so later
-                // activities go untracked until initialize runs again.
-                if (activities.isEmpty()) {
-                    application.unregisterActivityLifecycleCallbacks(this)
-                }
                 refreshSurfaceView()
             }
 

@@ -8,6 +8,7 @@ import com.callalin.core.requestpostman.result.NXToyResult
 import com.callalin.core.session.NXToySessionManager
 import kr.co.callalin.npaccount.NPAccount
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.launch
 import com.callalin.tm.AppRun
@@ -22,10 +23,13 @@ object SdkHarness {
     val server: BackendServer get() = AppRun.backend
 
     /** Starts the server, runs the SDK's application hooks and returns a started activity. */
-    fun activity(): Activity {
+    fun activity(): Activity = screen().get()
+
+    /** As activity(), with the controller that takes the activity through its lifecycle. */
+    fun screen(): ActivityController<Activity> {
         if (System.getenv("SDKCHECK_LOG") != null) org.robolectric.shadows.ShadowLog.stream = System.out
         System.setProperty(BackendServer.PROPERTY, server.url())    // another sandbox's backend may hold it
-        return Robolectric.buildActivity(Activity::class.java).setup().get()
+        return Robolectric.buildActivity(Activity::class.java).setup()
     }
 
     /** Runs the main looper until the condition holds (results reach listeners on the main thread). */

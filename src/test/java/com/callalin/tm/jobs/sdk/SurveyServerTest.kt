@@ -32,11 +32,13 @@ class SurveyServerTest {
      */
     @Test
     fun surveySdkRoundTrip() {
-        val activity = SdkHarness.activity()
-        SdkHarness.signedIn(activity)
+        val screen = SdkHarness.screen()
+        SdkHarness.signedIn(screen.get())
         val session = NXToySessionManager.getInstance().session
         val server = SdkHarness.server.sdk().lorralor
         SdkHarness.await(what = "survey login") { server.participantCount() > 0 }
+        // the app's one screen turns (destroyed, then made anew); the survey opens from the new one
+        val activity = screen.recreate().get()
         // sent again until the survey SDK holds the commands of its sign-in (they arrive on the main thread)
         SdkHarness.await(what = "survey") {
             NXPNXLog.sendNXLog("TOY_Login", """{"step":"login"}""")
