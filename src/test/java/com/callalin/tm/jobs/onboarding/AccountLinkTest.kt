@@ -8,8 +8,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.callalin.tm.AppRun
 import com.callalin.tm.R
+import com.callalin.tm.data.datasource.local.ToyLocalDataSource
 import com.callalin.tm.data.pref.AppStatePref
 import com.callalin.tm.data.pref.UserPref
+import com.callalin.tm.jobs.nofront.AppGraph
 import com.callalin.tm.jobs.onboarding.OnboardRun.answerDialog
 import com.callalin.tm.jobs.onboarding.OnboardRun.backendUser
 import com.callalin.tm.jobs.onboarding.OnboardRun.dialogText
@@ -19,6 +21,9 @@ import com.callalin.tm.jobs.onboarding.OnboardRun.type
 import com.callalin.tm.ui.activity.SplashActivity
 import com.callalin.tm.ui.activity.tutorial.TutorialActivity
 import com.callalin.tm.ui.viewmodel.tutorial.TutorialFragmentType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -87,6 +92,10 @@ class AccountLinkTest {
         val (main, key) = OnboardRun.toMain(OnboardRun.uniqueNick("Pf"))
         val (_, account) = OnboardRun.accountScreen(main)
         val login = loginScreen(account)
+        // the serial number the link brings is sent to those watching the app's toy user
+        val toyUser = AppGraph.providers(ToyLocalDataSource::class.java).first().get().toyUser
+        val sent = mutableListOf<String>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { toyUser.collect { sent += it.nexonSn } }
         tap(login, R.id.login_with_nexon_account_btn)
         AppRun.idle(500)
 
@@ -99,6 +108,9 @@ class AccountLinkTest {
 
         assertTrue(login.isFinishing)
         assertTrue(310L in linkTypes(backendUser(key)!!))
+        watch.cancel()
+        assertTrue(toyUser.value.nexonSn.isNotEmpty())
+        assertEquals(toyUser.value.nexonSn, sent.last())
         account.recreate()
         AppRun.idle(1500)
         assertEquals(View.VISIBLE, account.findViewById<View>(R.id.unlink_btn)!!.visibility)

@@ -40,7 +40,7 @@ class ToyLocalDataSource @Inject constructor(
     }
 
     fun setNexonSn(nexonSn: String) {
-        _toyUser.value = _toyUser.value.apply { this.nexonSn = nexonSn }
+        _toyUser.value = _toyUser.value.copy(nexonSn = nexonSn)
         toyUserPref.setToyUser(_toyUser.value)
         // Stored on its own so setToyUser can reapply it.
         toyUserPref.setNexonSn(nexonSn = nexonSn)
