@@ -188,7 +188,7 @@ class ChallengeTest {
             running("soon").copy(schedule = TMSchedule(now + 86400, now + 9 * 86400))
         )
         assertEquals(
-            listOf(ChallengeState.Participating, ChallengeState.Completed, ChallengeState.Overflow, ChallengeState.Recruiting, ChallengeState.Progress),
+            listOf(ChallengeState.Participating, ChallengeState.Completed, ChallengeState.Overflow, ChallengeState.Progress, ChallengeState.Recruiting),
             list.map { it.state }
         )
         assertEquals(list, vm.getFilterList(list))

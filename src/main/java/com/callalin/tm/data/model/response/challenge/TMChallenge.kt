@@ -101,9 +101,9 @@ data class TMChallenge(
             } else if (userCount >= userLimit) {
                 return ChallengeState.Overflow
             } else if (now > schedule.start) {
-                return ChallengeState.Recruiting
-            } else {
                 return ChallengeState.Progress
+            } else {
+                return ChallengeState.Recruiting
             }
         }
 
