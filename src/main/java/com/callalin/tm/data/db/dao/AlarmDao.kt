@@ -24,7 +24,7 @@ interface AlarmDao {
     suspend fun getAllAlarms(): List<AlarmEntity>
 
     @Query("SELECT * FROM alarm WHERE id = :id")
-    suspend fun getAlarmById(id: Int): AlarmEntity
+    suspend fun getAlarmById(id: Int): AlarmEntity?
 
     @Query("DELETE FROM alarm WHERE id = :id")
     suspend fun deleteAlarmById(id: Int)
@@ -64,7 +64,7 @@ ORDER BY strftime('%H:%M:%S', alarmTime/1000, 'unixepoch','localtime') ASC
             LIMIT 1
         """
     )
-    fun getClosestTimeAlarmWithFlow(): Flow<AlarmEntity>
+    fun getClosestTimeAlarmWithFlow(): Flow<AlarmEntity?>
 
     /**
      * Returns 1 on an empty table, otherwise the highest id plus one.
