@@ -3,6 +3,7 @@ package com.callalin.tm.data.model
 import com.google.gson.annotations.SerializedName
 import com.callalin.tm.data.type.ComplainType
 import com.callalin.tm.data.type.FriendRelationType
+import java.io.Serializable
 
 /**
  * themeid is filled from the JSON key publicid.
@@ -17,7 +18,7 @@ data class SearchUserInfo(
     val codiitem: CodiItem?,
     var profileBackground: String = "#ffffff",
     var profileOutline: String = "#ffffff"
-) {
+) : Serializable {
     val complainType: ComplainType
         get() = ComplainType.fromType(complain)
     /**
