@@ -14,13 +14,13 @@ data class FriendResponse(
      * A TypeToken keeps the element type, which is erased at runtime; without it Gson would build
      * untyped maps.
      */
-    private var listType: Type = object :
+    private val listType: Type get() = object :
         TypeToken<ArrayList<FriendRequestDataResponse>>() {
     }.type
     /**
-     * requestdata arrives as a JSON-encoded string and is decoded a second time here, when the
-     * object is built.
+     * requestdata arrives as a JSON-encoded string and is decoded a second time here, on each
+     * read; a missing string gives an empty list.
      */
-    val requestData: List<FriendRequestDataResponse> =
-        Gson().fromJson<List<FriendRequestDataResponse>>(_requestData, listType)
+    val requestData: List<FriendRequestDataResponse>
+        get() = Gson().fromJson<List<FriendRequestDataResponse>>(_requestData, listType) ?: emptyList()
 }
