@@ -3,6 +3,7 @@ package com.callalin.tm.jobs.alarm
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.SeekBar
 import android.widget.ToggleButton
@@ -99,6 +100,9 @@ class AlarmSettingTest {
             val list = { (rv.adapter as AlarmSoundListAdapter).currentList }
             repeat(20) { if (list().none { it.isSelected }) AppRun.idle(500) }
             assertTrue(list().any { it.isSelected })
+            // a row not chosen and not playing offers play
+            val other = list().indexOfFirst { !it.isSelected }
+            assertEquals(R.drawable.ic_play, shadowOf(AlarmRun.rows(rv)[other].requireViewById<ImageView>(R.id.playIv).drawable).createdFromResId)
             clickRow(rv, 1)
             musicId = (rv.adapter as AlarmSoundListAdapter).currentList[1].bgmInfo.musicId
             AppRun.click(sounds, R.id.save_btn)

@@ -80,10 +80,10 @@ class AlarmSoundListAdapter(
                 itemBinding.root.setBackgroundResource(R.color.bg_secondary_round_detail_selection_button)
                 itemBinding.titleTv.setTextColor(Color.BLACK)
                 if (item.isPlaying) {
-                    itemBinding.playIv.setImageResource(R.drawable.ic_play)
+                    itemBinding.playIv.setImageResource(R.drawable.ic_setting_play_alarm_sound_pause)
                     itemBinding.soundWaveIv.visibility = View.VISIBLE
                 } else {
-                    itemBinding.playIv.setImageResource(R.drawable.ic_setting_play_alarm_sound_pause)
+                    itemBinding.playIv.setImageResource(R.drawable.ic_play)
                     itemBinding.soundWaveIv.visibility = View.GONE
                 }
             }
