@@ -67,10 +67,14 @@ class SearchUserActivity : Hilt_SearchUserActivity() {
             // The result list stays hidden from the moment a search starts until new results
             // arrive.
             binding.recyclerView.visibility = View.INVISIBLE
-            viewModel.searchThemeNick(
-                binding.inputEt.text.toString(),
-                SearchThemeNickCallback(this)
-            )
+            if (searchType == SEARCH_TYPE_THEMEID) {
+                viewModel.searchThemeId(binding.inputEt.text.toString(), SearchThemeNickCallback(this))
+            } else {
+                viewModel.searchThemeNick(
+                    binding.inputEt.text.toString(),
+                    SearchThemeNickCallback(this)
+                )
+            }
             binding.inputEt.isCursorVisible = false
             binding.inputEt.hideKeyboard(this)
             binding.recommendFriendLayout.visibility = View.GONE
@@ -317,7 +321,7 @@ class SearchUserActivity : Hilt_SearchUserActivity() {
     }
 
     /**
-     * Shows the result list again once the nickname search has answered with results; an empty
+     * Shows the result list again once the search has answered with results; an empty
      * answer leaves it hidden.
      */
     private class SearchThemeNickCallback(private val activity: SearchUserActivity) : () -> Unit {

@@ -42,11 +42,10 @@ class SearchUserViewModel @Inject constructor(
             getRecommendees()
         }
     }
-    fun searchThemeId(searchValue: String) {
+    fun searchThemeId(searchValue: String, onResult: () -> Unit) {
         // A new query restarts from page 0.
         readPages = 0
-        searchThemeId(searchValue, readPages,
-        )
+        searchThemeId(searchValue, readPages, onResult = onResult)
     }
 
     fun searchThemeNick(searchValue: String, onResult: () -> Unit) {
@@ -89,7 +88,8 @@ class SearchUserViewModel @Inject constructor(
     private fun searchThemeId(
         searchValue: String,
         readPages: Int,
-        rowsPerPage: Int = 50
+        rowsPerPage: Int = 50,
+        onResult: (() -> Unit)? = null
     ) {
         _progressing.value = true
         viewModelScope.launch {
@@ -102,10 +102,12 @@ class SearchUserViewModel @Inject constructor(
                 is NetworkResult.Error -> {
                     setNetworkResultCode(result.networkResultCode)
                     _progressing.value = false
+                    onResult?.invoke()
                 }
 
                 is NetworkResult.Success -> {
                     _progressing.value = false
+                    onResult?.invoke()
                 }
             }
         }

@@ -61,6 +61,20 @@ class SearchFriendTest {
     }
 
     @Test
+    fun userFoundByIdOnTheIdSearchScreen() {
+        val other = OtherPhone(RoomRun.nick("pal"))
+        val main = RoomRun.toMain(RoomRun.nick("me"))
+        SearchUserActivity.startActivity(main, SearchUserActivity.SEARCH_TYPE_THEMEID)
+        val screen = AppRun.follow(main) as SearchUserActivity
+        AppRun.idle(1000)
+        search(screen, other.publicId)
+
+        assertTrue(screen.find<View>(R.id.recyclerView).isShown)
+        val row = RoomRun.row(screen.find(R.id.recyclerView), R.id.userThemeidTv, other.publicId)
+        assertEquals(other.nick, text(row, R.id.userThemenickTv))
+    }
+
+    @Test
     fun unknownUserGetsNoResult() {
         val other = OtherPhone(RoomRun.nick("pal"))
         val (screen, _) = searchScreen(RoomRun.nick("me"))
