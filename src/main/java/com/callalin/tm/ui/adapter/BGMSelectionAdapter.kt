@@ -109,7 +109,8 @@ class BGMSelectionAdapter(
             // the first. For example, with 3 tracks and the current one at index 2, index 0
             // becomes current. With the current one at index 0, index 1 becomes current and shifts
             // to index 0 after removal.
-            if (currentBgm.uniqueKey == item.uniqueKey) {
+            val isCurrentRemoved = currentBgm.uniqueKey == item.uniqueKey
+            if (isCurrentRemoved) {
                 val nextPosition = position + 1
                 currentBgm =
                     bgmList[if (nextPosition < bgmList.size) (nextPosition) else 0]
@@ -117,6 +118,10 @@ class BGMSelectionAdapter(
             // The selection is chosen before removing, while indexes still match the old list.
             bgmList.removeAt(position)
             notifyItemRemoved(position)
+            // The new current track's row is rebound so its title takes the selected colour.
+            if (isCurrentRemoved) {
+                notifyItemChanged(bgmList.indexOf(currentBgm))
+            }
 
         } catch (e: ArrayIndexOutOfBoundsException) {
         }
