@@ -22,13 +22,17 @@ public final class DialogFloatingMyroomShareBinding implements ViewBinding {
   public final TextView makeMyWidgetTv;
 
   @NonNull
+  public final TextView shareTv;
+
+  @NonNull
   public final TextView linkTv;
 
   private DialogFloatingMyroomShareBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView makeMyWidgetTv,
+      @NonNull TextView makeMyWidgetTv, @NonNull TextView shareTv,
       @NonNull TextView linkTv) {
     this.rootView = rootView;
     this.makeMyWidgetTv = makeMyWidgetTv;
+    this.shareTv = shareTv;
     this.linkTv = linkTv;
   }
 
@@ -63,13 +67,20 @@ public final class DialogFloatingMyroomShareBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.share_tv;
+      TextView shareTv = ViewBindings.findChildViewById(rootView, id);
+      if (shareTv == null) {
+        break missingId;
+      }
+
       id = R.id.link_tv;
       TextView linkTv = ViewBindings.findChildViewById(rootView, id);
       if (linkTv == null) {
         break missingId;
       }
 
-      return new DialogFloatingMyroomShareBinding((LinearLayout) rootView, makeMyWidgetTv, linkTv);
+      return new DialogFloatingMyroomShareBinding((LinearLayout) rootView, makeMyWidgetTv, shareTv,
+          linkTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -353,6 +353,11 @@ object DialogUtil {
                 dialog.dismiss()
             }
 
+            shareTv.setOnClickListener {
+                onShareClickListener.invoke()
+                dialog.dismiss()
+            }
+
             linkTv.setOnClickListener {
                 onLinkClickListener.invoke()
                 dialog.dismiss()

@@ -14,11 +14,13 @@ import com.callalin.tm.jobs.room.RoomRun.find
 import com.callalin.tm.jobs.room.RoomRun.text
 import com.callalin.tm.ui.activity.UserRoomActivity
 import com.callalin.tm.ui.activity.friend.FriendsForWidgetActivity
+import com.callalin.tm.ui.dialog.DialogUtil
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -167,4 +169,16 @@ class MyRoomTest {
         assertEquals("image/png", saved.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
         assertEquals(View.VISIBLE, fragment.requireView().find<View>(R.id.toast_layout_ll).visibility)    // the saved toast
     }
+
+    @Test
+    fun floatingMyRoomMenuRunsTheTappedOptionAndCloses() {
+        val main = RoomRun.toMain(RoomRun.nick("me"))
+        val picked = mutableListOf<String>()
+        val menu = DialogUtil.showFloatingMyRoomDialog(main, 0f, 0f, { picked += "widget" }, { picked += "share" }, { picked += "link" })
+        menu.show()
+        RoomRun.click(menu.window!!.decorView, R.id.share_tv)
+        assertEquals(listOf("share"), picked)
+        assertFalse(menu.isShowing)
+    }
+
 }
