@@ -8,13 +8,17 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.callalin.tm.AppRun
 import com.callalin.tm.R
 import com.callalin.tm.jobs.room.RoomRun.find
 import com.callalin.tm.jobs.room.RoomRun.text
+import com.callalin.tm.ui.activity.MainActivity
 import com.callalin.tm.ui.activity.UserRoomActivity
 import com.callalin.tm.ui.activity.friend.FriendsForWidgetActivity
 import com.callalin.tm.ui.dialog.DialogUtil
+import com.callalin.tm.ui.fragment.main.MainMyRoomFragment
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
@@ -181,4 +185,15 @@ class MyRoomTest {
         assertFalse(menu.isShowing)
     }
 
+    @Test
+    fun moreSheetShowsItsItemsAgainAfterTheScreenIsRecreated() {
+        val main = RoomRun.toMain(RoomRun.nick("me"))
+        RoomRun.click(RoomRun.myRoom(main).requireView(), R.id.more_btn)
+        main.recreate()    // e.g. a rotation while the sheet is open
+        AppRun.idle(2000)
+        val again = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().single()
+        val room = again.supportFragmentManager.fragments.first { it is MainMyRoomFragment }
+        val sheet = RoomRun.sheet(room.childFragmentManager, "DefaultListBottomSheet")
+        RoomRun.row(sheet.find(R.id.recycler_view), R.id.textview, main.getString(R.string.view_description_invitation_dynamiclink))
+    }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -17,10 +18,21 @@ import dagger.hilt.android.AndroidEntryPoint
 //단순 아이템 리스트 바텀시트
 @AndroidEntryPoint
 class DefaultListBottomSheet(
-    private val items: List<String>,
-    private val isClearDim: Boolean = false,
-    private val onItemClick: (String) -> Unit
+    items: List<String> = emptyList(),
+    isClearDim: Boolean = false,
+    private val onItemClick: (String) -> Unit = {}
 ) : Hilt_DefaultListBottomSheet() {
+
+    /**
+     * The items and the dim flag go into the arguments, so a sheet the system re-creates through
+     * the no-arg constructor shows the same list. The click callback is not kept; it is a no-op then.
+     */
+    init {
+        arguments = bundleOf("items" to ArrayList(items), "isClearDim" to isClearDim)
+    }
+
+    private val items by lazy { arguments?.getStringArrayList("items") ?: arrayListOf() }
+    private val isClearDim by lazy { arguments?.getBoolean("isClearDim") ?: false }
 
     private lateinit var binding: DialogBottomSheetDefaultListBinding
 
