@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -13,11 +14,13 @@ import com.callalin.tm.AppRun
 import com.callalin.tm.R
 import com.callalin.tm.ui.activity.MainActivity
 import com.callalin.tm.ui.fragment.main.MainHomeFragment
+import com.callalin.tm.ui.viewmodel.main.MainViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -133,5 +136,19 @@ class HomeTabTest {
         AppRun.idle(2000)
         assertEquals(View.GONE, home.findViewById<View>(R.id.refresh_layout)!!.visibility)
         assertEquals(4, home.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun homeProgressEndsOnlyOnceTheHomeHasLoaded() {
+        MainRun.finishOnboarding()
+        val splash = MainRun.splash()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).create()
+        val model = ViewModelProvider(main.get())[MainViewModel::class.java]
+        val homeWhenProgressEnded = mutableListOf<Boolean>()
+        model.progressing.observeForever { if (!it) homeWhenProgressEnded += model.getHome().value != null }
+        main.start().postCreate(null).resume().visible()
+        AppRun.idle(3000)
+        assertEquals(listOf(true), homeWhenProgressEnded)
+        assertEquals(View.GONE, home(main).findViewById<View>(R.id.progress_view)!!.visibility)
     }
 }

@@ -90,9 +90,9 @@ class MainViewModel @Inject constructor(
             launch {
                 getHomeContent(isNetworkAvailable, isProgressEnabled = false)
             }
-
-            // The launches above only start their loads and do not wait for them, so the progress
-            // flag turns off before FAQ, fortune, data table or home content have finished.
+        }.invokeOnCompletion {
+            // A launch completes only after its child launches, so the progress flag turns off
+            // once FAQ, fortune, data table and home content have finished.
             setProgressing(false)
         }
     }
@@ -105,8 +105,7 @@ class MainViewModel @Inject constructor(
 
     suspend fun getHomeContent(isNetworkAvailable: Boolean = true, isProgressEnabled: Boolean = true) {
         if (isProgressEnabled) _progressing.value = true
-        // This launches into viewModelScope rather than suspending, so the function returns before
-        // the home result arrives and the progress flag is already set.
+        // The load runs in viewModelScope, and the function waits for it to end before returning.
         viewModelScope.launch {
             val home = homeRepository.getHome(isNetworkAvailable)
 
@@ -124,7 +123,7 @@ class MainViewModel @Inject constructor(
                     if (isProgressEnabled) _progressing.value = false
                 }
             }
-        }
+        }.join()
     }
 
     fun getHomeDataCharacterUrl(): String {
