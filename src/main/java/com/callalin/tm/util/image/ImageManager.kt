@@ -563,8 +563,8 @@ object ImageManager {
         val options =
             RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .circleCrop()
                 .fitCenter()
+                .circleCrop()
 
         Glide.with(context)
             .setDefaultRequestOptions(options)
@@ -587,8 +587,8 @@ object ImageManager {
         val options =
             RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
-                .circleCrop()
                 .fitCenter()
+                .circleCrop()
 
         Glide.with(context)
             .setDefaultRequestOptions(options)

@@ -3,8 +3,11 @@ package com.callalin.tm.jobs.theme
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.callalin.tm.AppRun
@@ -25,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class CatalogTest {
@@ -69,6 +74,20 @@ class CatalogTest {
             assertTrue(items.size() > 0)
             assertEquals("chip $chip", items.size(), shownList(catalog).adapter!!.itemCount)
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)    // the previews' pixels are read
+    @Config(qualifiers = "w400dp-h2000dp")    // room for the list above the chips
+    fun watchPreviewsAreCutToCircles() {
+        val catalog = openCatalog()
+        catalog.requireViewById<ChipGroup>(R.id.chipGroup).getChildAt(3).performClick()    // watch
+        AppRun.idle(1500)
+        val preview = ThemeRun.shown<ImageView>(shownList(catalog)).first { it.id == R.id.preview_iv }.drawable
+        assertTrue("preview shows $preview", preview is BitmapDrawable)
+        val image = (preview as BitmapDrawable).bitmap
+        assertEquals(0, Color.alpha(image.getPixel(0, 0)))    // the corner lies outside the circle
+        assertEquals(255, Color.alpha(image.getPixel(image.width / 2, image.height / 2)))
     }
 
     @Test
