@@ -48,7 +48,8 @@ class SurveyServerTest {
         val survey = shadowOf(activity).nextStartedActivity
         assertEquals("SP1", survey.getStringExtra("EXTRA_SURVEYPACK_ID"))
         // the survey screen shows the pack's first section's question; an answer and confirm bring the next section
-        val root = Robolectric.buildActivity(MTKSectionSurveyActivity::class.java, survey).setup().get().window.decorView
+        val surveyScreen = Robolectric.buildActivity(MTKSectionSurveyActivity::class.java, survey).setup()
+        val root = surveyScreen.get().window.decorView
         SdkHarness.await(what = "first question") { SdkUi.layout(root); "What do you like most in the app?" in SdkUi.texts(root) }
         // the hint under the free-text question is the survey SDK's sentence, not its string key
         val hint = SdkUi.byId(root, io.lorralor.sharedmodule.R.id.info_text) as android.widget.TextView
@@ -61,6 +62,13 @@ class SurveyServerTest {
         assertEquals("[\"The themes\"]", server.answers()["S1"]!!.getAsJsonObject("answers")["Q1"].toString())
         // the time spent on the section goes along with its answers
         assertTrue("no sectionDuration: " + server.answers()["S1"], server.answers()["S1"]!!.has("sectionDuration"))
+        // with an answer typed, back asks before leaving; the screen turning shows that same question again
+        SdkUi.all(root).filterIsInstance<android.widget.EditText>().first { it.isShown }.apply { requestFocus(); setText("Dark mode") }
+        surveyScreen.get().onBackPressed()
+        com.callalin.tm.AppRun.idle(250)
+        val exit = surveyScreen.recreate().get().supportFragmentManager.findFragmentByTag("") as androidx.fragment.app.DialogFragment
+        com.callalin.tm.AppRun.idle(250)
+        assertTrue(SdkUi.dialogTexts(exit.dialog!!).toString(), "Leave the survey?" in SdkUi.dialogTexts(exit.dialog!!))
 
         val participant = "P" + session.userId
         suspendCall("profile") { KmmForumManager.setForumProfile("Tester", "icon1", participant, null) }

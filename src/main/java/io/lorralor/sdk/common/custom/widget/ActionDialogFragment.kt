@@ -6,17 +6,19 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Spanned
+import android.text.SpannedString
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.core.os.bundleOf
 import io.lorralor.sdk.common.util.Util
 import io.lorralor.sharedmodule.SharedResources.SharedColors
 import io.lorralor.sharedmodule.SharedResources.SharedStrings
 
 /**
  * Setters return this for chaining. All settings live in fields and are read when the dialog is
- * built or started.
+ * built or started; the plain ones are kept in the saved state across re-creation.
  */
 class ActionDialogFragment : DialogFragment() {
     private var title: String? = null
@@ -105,6 +107,30 @@ class ActionDialogFragment : DialogFragment() {
     fun withSelectableMessage(): ActionDialogFragment {
         messageSelectable = true
         return this
+    }
+
+    /**
+     * The texts, colors and flags go into the saved state, so a dialog the system re-creates through
+     * the no-arg constructor shows the same content. The actions are not kept; a tap then only closes.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putAll(bundleOf("title" to title, "message" to message, "spannedMessage" to spannedMessage,
+            "positiveText" to positiveText, "positiveColor" to positiveColor, "negativeText" to negativeText,
+            "negativeColor" to negativeColor, "neutralText" to neutralText, "neutralColor" to neutralColor,
+            "cancelOnTouchOutside" to cancelOnTouchOutside, "messageSelectable" to messageSelectable))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.run {
+            title = getString("title"); message = getString("message")
+            spannedMessage = getCharSequence("spannedMessage")?.let { SpannedString(it) }
+            positiveText = getString("positiveText"); positiveColor = get("positiveColor") as Int?
+            negativeText = getString("negativeText"); negativeColor = get("negativeColor") as Int?
+            neutralText = getString("neutralText"); neutralColor = get("neutralColor") as Int?
+            cancelOnTouchOutside = getBoolean("cancelOnTouchOutside"); messageSelectable = getBoolean("messageSelectable")
+        }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
