@@ -4,24 +4,44 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import io.lorralor.sharedmodule.SharedResources.SharedColors
 import io.lorralor.sharedmodule.SharedResources.SharedStrings
 
 class ChoiceDialogFragment(
-    val title: String?,
-    val message: String?,
-    val positiveBtnText: String?,
-    val positiveBtnColor: Int?,
-    val negativeBtnText: String?,
-    val negativeBtnColor: Int?,
-    val neutralBtnText: String?,
-    val neutralBtnColor: Int?,
-    var positiveAction: (() -> Unit)?,
-    var negativeAction: (() -> Unit)?,
-    var neutralAction: (() -> Unit)?,
-    var dismissAction: (() -> Unit)?
+    title: String? = null,
+    message: String? = null,
+    positiveBtnText: String? = null,
+    positiveBtnColor: Int? = null,
+    negativeBtnText: String? = null,
+    negativeBtnColor: Int? = null,
+    neutralBtnText: String? = null,
+    neutralBtnColor: Int? = null,
+    var positiveAction: (() -> Unit)? = null,
+    var negativeAction: (() -> Unit)? = null,
+    var neutralAction: (() -> Unit)? = null,
+    var dismissAction: (() -> Unit)? = null
 ) : DialogFragment() {
+
+    /**
+     * The texts and colors go into the arguments, so a dialog the system re-creates through the
+     * no-arg constructor shows the same content. The actions are not kept; a tap then only closes.
+     */
+    init {
+        arguments = bundleOf("title" to title, "message" to message, "positiveBtnText" to positiveBtnText,
+            "positiveBtnColor" to positiveBtnColor, "negativeBtnText" to negativeBtnText, "negativeBtnColor" to negativeBtnColor,
+            "neutralBtnText" to neutralBtnText, "neutralBtnColor" to neutralBtnColor)
+    }
+
+    val title by lazy { arguments?.getString("title") }
+    val message by lazy { arguments?.getString("message") }
+    val positiveBtnText by lazy { arguments?.getString("positiveBtnText") }
+    val positiveBtnColor by lazy { arguments?.get("positiveBtnColor") as Int? }
+    val negativeBtnText by lazy { arguments?.getString("negativeBtnText") }
+    val negativeBtnColor by lazy { arguments?.get("negativeBtnColor") as Int? }
+    val neutralBtnText by lazy { arguments?.getString("neutralBtnText") }
+    val neutralBtnColor by lazy { arguments?.get("neutralBtnColor") as Int? }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return activity?.let {
