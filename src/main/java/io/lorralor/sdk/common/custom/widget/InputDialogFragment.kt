@@ -6,22 +6,40 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import io.lorralor.sharedmodule.R
 
 /**프라퍼티는 생성자로 초기화되고, 필요 시 수정 가능*/
 class InputDialogFragment(
-    val title: String?,
-    val message: String?,
-    val positiveText: String?,
-    val positiveColor:Int?,
-    val placeHolderText: String,
-    val negativeText: String?,
-    val negativeColor: Int?,
-    internal var onConfirm: ((String)->Unit)?,
-    internal var onCancel: (()->Unit)?,
-    internal var onDismissed: (()->Unit)?,
+    title: String? = null,
+    message: String? = null,
+    positiveText: String? = null,
+    positiveColor:Int? = null,
+    placeHolderText: String = "",
+    negativeText: String? = null,
+    negativeColor: Int? = null,
+    internal var onConfirm: ((String)->Unit)? = null,
+    internal var onCancel: (()->Unit)? = null,
+    internal var onDismissed: (()->Unit)? = null,
 ) : DialogFragment() {
+    /**
+     * The texts and colors go into the arguments, so a dialog the system re-creates through the
+     * no-arg constructor shows the same content. The callbacks are not kept; a tap then only closes.
+     */
+    init {
+        arguments = bundleOf("title" to title, "message" to message, "positiveText" to positiveText,
+            "positiveColor" to positiveColor, "placeHolderText" to placeHolderText,
+            "negativeText" to negativeText, "negativeColor" to negativeColor)
+    }
+
+    val title by lazy { arguments?.getString("title") }
+    val message by lazy { arguments?.getString("message") }
+    val positiveText by lazy { arguments?.getString("positiveText") }
+    val positiveColor by lazy { arguments?.get("positiveColor") as Int? }
+    val placeHolderText by lazy { arguments?.getString("placeHolderText") ?: "" }
+    val negativeText by lazy { arguments?.getString("negativeText") }
+    val negativeColor by lazy { arguments?.get("negativeColor") as Int? }
     var input: EditText? = null
     var inputView: View? = null
     /**
