@@ -31,8 +31,8 @@ class MTKSimpleDialog(val title: String?,
             builder.setPositiveButton(positiveText ?: getString(R.string.ok)) { dialog, _ ->
                 positiveCallback?.invoke()
             }
-            // The negative button is left out when showNegative is set.
-            if (!showNegative) {
+            // The negative button is added only when showNegative is set.
+            if (showNegative) {
                 builder.setNegativeButton(negativeText ?:getString(R.string.cancel)) { dialog, _ ->
                     negativeCallback?.invoke()
                 }
@@ -59,7 +59,7 @@ class MTKSimpleDialog(val title: String?,
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(positiveColor ?: requireContext().getColor(R.color.mtk_blue))
         // Same condition that adds the negative button. getButton returns null for a button that
         // was never added.
-        if (!showNegative) {
+        if (showNegative) {
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(negativeColor ?: requireContext().getColor(R.color.mtk_red))
         }
     }
