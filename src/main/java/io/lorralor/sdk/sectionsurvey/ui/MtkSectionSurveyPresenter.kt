@@ -155,13 +155,14 @@ internal class MTKSectionSurveyPresenter : SurveyNavigator, CoroutineScope {
                 ErrorResolver.findParticipantRecord(participantId)?.id?.let { params["campaignId"] = it }
             }
             nextSectionId?.also { params["nextSectionId"] = nextSectionId }
-            view.showSubmitButton()
+            view.showLoading()
             launch {
                 KmmSurveyDataManager.surveySectionCompletion(params, null) { surveySection, errMsg ->
                     errMsg?.also {
                         // The progress indicator is dismissed before the error is shown; retrying
                         // resubmits with the same nextSectionId.
                         view.hideProgress()
+                        view.hideLoading()
                         (view as Activity).showError(it, true) { onFinished(nextSectionId) }
                     } ?: run {
                         Util.postOnMainThread {

@@ -57,6 +57,8 @@ class SurveyServerTest {
         assertTrue("a string key is shown: " + SdkUi.texts(root), SdkUi.texts(root).none { it.startsWith("common_") || it.startsWith("android_msg_") })
         SdkUi.all(root).filterIsInstance<android.widget.EditText>().first { it.isShown }.apply { requestFocus(); setText("The themes") }
         SdkUi.click(SdkUi.byId(root, io.lorralor.sharedmodule.R.id.confirm_button))
+        // while the answers are on their way the header shows its loading bar
+        assertTrue("no progress while the section is sent", SdkUi.all(root).first { it.id == io.lorralor.sharedmodule.R.id.loading_indicator }.isShown)
         // (the next section's last question has no subtitle, which its row leaves empty)
         SdkHarness.await(what = "next section") { SdkUi.layout(root); "Which feature should we add next?" in SdkUi.texts(root) }
         assertEquals("[\"The themes\"]", server.answers()["S1"]!!.getAsJsonObject("answers")["Q1"].toString())
