@@ -2,7 +2,9 @@ package com.callalin.tm.jobs.sdk
 
 import com.callalin.core.session.NXToySessionManager
 import com.callalin.platform.stat.NXPNXLog
+import io.lorralor.sdk.sectionsurvey.keyboard.KeyboardAppearance
 import io.lorralor.sdk.sectionsurvey.ui.MTKSectionSurveyActivity
+import io.lorralor.sdk.sectionsurvey.ui.adapter.viewholder.OpenEndViewHolder
 import io.lorralor.sharedmodule.KmmInterviewParser
 import io.lorralor.sharedmodule.enum_.InterviewStatus
 import io.lorralor.sharedmodule.manager.KmmForumManager
@@ -11,8 +13,12 @@ import io.lorralor.sharedmodule.manager.KmmIdentityManager
 import io.lorralor.sharedmodule.manager.KmmQuickFeedback
 import io.lorralor.sharedmodule.model.InterviewRequest
 import io.lorralor.sharedmodule.model.KmmParseDate
+import io.lorralor.sharedmodule.model.KmmSurveyQuestion
+import io.lorralor.sharedmodule.model.QuestionOptions
 import io.lorralor.sharedmodule.model.QuickFeedback
+import io.lorralor.sharedmodule.model.SurveyQuestion
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -98,6 +104,21 @@ class SurveyServerTest {
         assertEquals(false, ran)
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
         assertTrue(ran)
+    }
+
+    /** A short-form row bound again (as the list scrolls) still drops its field's focus when the keyboard hides. */
+    @Test
+    fun shortFormRowLosesFocusWithKeyboard() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val list = android.widget.FrameLayout(activity).also { activity.setContentView(it) }
+        val holder = OpenEndViewHolder.create(list).also { list.addView(it.itemView) }
+        val question = KmmSurveyQuestion(SurveyQuestion(text = "Two apps you use", options = QuestionOptions(shortForm = true, maxAnswers = 2)), null)
+        repeat(2) { holder.bind(activity, question) {} }
+        val field = SdkUi.all(holder.itemView).filterIsInstance<android.widget.EditText>().last { it.isShown }
+        assertTrue(field.requestFocus())
+        KeyboardAppearance.visible = true
+        KeyboardAppearance.visible = false
+        assertFalse("the field keeps focus with the keyboard hidden", field.hasFocus())
     }
 
     /** A confirmed focus group that starts tomorrow is upcoming, not past. */

@@ -18,6 +18,7 @@ import io.lorralor.sharedmodule.manager.KmmSurveyDataManager
 import io.lorralor.sharedmodule.model.KmmSurveyQuestion
 import io.lorralor.sharedmodule.model.SurveyQuestion
 import io.lorralor.sdk.sectionsurvey.keyboard.KeyboardAppearance
+import java.util.WeakHashMap
 
 /**
  * Shows an open-ended question in one of two ways: a fixed set of single-line short-form fields,
@@ -158,16 +159,21 @@ class OpenEndViewHolder(private val binding: OpenEndViewHolderBinding) : BaseScr
         }
     }
 
+    // Fields whose focus is cleared when the keyboard hides. Detached fields are dropped by GC.
+    private val focusViews = WeakHashMap<View, Boolean>()
     private var focusListenerAdded = false
 
     private fun clearFocusOnUnfocus(view: View) {
         // Drops focus when the keyboard hides, so the field does not stay focused with no keyboard
         // open.
+        focusViews[view] = true
         if (focusListenerAdded) return
         focusListenerAdded = true
         KeyboardAppearance.addListener { isShown ->
-            if (!isShown && view.hasFocus()) {
-                view.clearFocus()
+            focusViews.keys.toList().forEach {
+                if (!isShown && it.hasFocus()) {
+                    it.clearFocus()
+                }
             }
         }
     }
