@@ -734,20 +734,20 @@ public class RtcSession {
 
     /**
      * Unlike the camera text socket, this opens for every room type. It connects to
-     * textRoomSocketUrl and routes events to screenTextListener.
+     * screenTextSocketUrl and routes events to screenTextListener.
      */
     public void connectScreenTextSocket() {
-	    RtcLogger.debug("textroom execution check: " + SessionState.getInstance().roomType + SessionState.getInstance().textRoomSocketUrl);
+	    RtcLogger.debug("textroom execution check: " + SessionState.getInstance().roomType + SessionState.getInstance().screenTextSocketUrl);
         OkHttpClient client = new OkHttpClient.Builder()
                 .pingInterval(3, TimeUnit.SECONDS)
                 .build();
 
         Request request = new Request.Builder()
                 .addHeader("Sec-Websocket-Protocol", "janus-protocol")
-                .url(SessionState.getInstance().textRoomSocketUrl)
+                .url(SessionState.getInstance().screenTextSocketUrl)
                 .build();
 
-	    RtcLogger.debug("textroom socket url: " + SessionState.getInstance().textRoomSocketUrl);
+	    RtcLogger.debug("textroom socket url: " + SessionState.getInstance().screenTextSocketUrl);
         screenTextSocket = client.newWebSocket(request, screenTextListener);
     }
 
