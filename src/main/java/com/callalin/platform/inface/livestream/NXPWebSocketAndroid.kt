@@ -31,7 +31,9 @@ internal object NXPWebSocketAndroid : WebSocketListener() {
 
         val client = NXPOkHttpClient().build()
 
-        client.newWebSocket(Request.Builder().url(url).build(), this)
+        val request = Request.Builder().url(url)
+        headers.forEach { (key, value) -> request.addHeader(key.toString(), value.toString()) }
+        client.newWebSocket(request.build(), this)
         // Shutdown lets the already enqueued handshake run, then lets the dispatcher threads end;
         // this client takes no further calls.
         client.dispatcher.executorService.shutdown()
