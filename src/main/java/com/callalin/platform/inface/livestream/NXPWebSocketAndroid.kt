@@ -79,10 +79,8 @@ internal object NXPWebSocketAndroid : WebSocketListener() {
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         super.onClosing(webSocket, code, reason)
         NXPInfaceLog.dd("onClosing $code $reason")
-        // Echoing the peer's code answers its close frame; cancel then drops the connection
-        // without waiting for the close to finish.
+        // Echoing the peer's code answers its close frame; onClosed follows once it is sent.
         webSocket.close(code, reason);
-        webSocket.cancel()
     }
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
