@@ -26,11 +26,12 @@ open class NUIDialogFragment : DialogFragment() {
     @Deprecated("Deprecated in Java")
     @Suppress("deprecation")
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The framework DialogFragment reads its theme from "android:theme" in this bundle.
-        // Copying the argument in makes newInstance(theme) apply on first creation too, and it
-        // overrides any saved value (0 if absent).
-        val state = savedInstanceState ?: Bundle()
-        state.putInt(KEY_THEME, arguments?.getInt(KEY_THEME, 0) ?: 0)
+        // The framework DialogFragment reads its theme from "android:theme" in this bundle, and its
+        // style and cancelable too; on first creation the bundle starts from those set so far
+        // (setStyle, setCancelable). Copying the argument in makes newInstance(theme) apply on
+        // first creation too, and it overrides any saved value (the theme set so far if absent).
+        val state = savedInstanceState ?: Bundle().also { onSaveInstanceState(it) }
+        state.putInt(KEY_THEME, arguments?.getInt(KEY_THEME, theme) ?: theme)
         super.onCreate(state)
     }
 

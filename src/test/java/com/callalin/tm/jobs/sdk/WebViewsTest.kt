@@ -2,6 +2,7 @@ package com.callalin.tm.jobs.sdk
 
 import android.Manifest
 import android.app.Activity
+import android.app.DialogFragment
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Rect
@@ -23,6 +24,7 @@ import kr.co.callalin.npaccount.jnisupport.GSWebJNISupport
 import kr.co.callalin.npaccount.web.GSInAppWeb
 import kr.co.callalin.npaccount.web.GSInAppWebRequestInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -163,5 +165,15 @@ class WebViewsTest {
         val activity = SdkHarness.activity()
         NUIDialogFragment().showDialog(activity, "Plain")
         assertTrue(SdkUi.shown(activity, "Plain").dialog.isShowing)
+    }
+
+    /** What is set before the first show (not cancelable, the theme given with a style) stays when it shows. */
+    @Test
+    fun dialogKeepsWhatIsSetBeforeShowing() {
+        val activity = SdkHarness.activity()
+        NUIDialogFragment().apply { isCancelable = false; setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Material_Dialog) }.showDialog(activity, "Set")
+        val shown = SdkUi.shown(activity, "Set")
+        assertFalse(shown.isCancelable)
+        assertEquals(android.R.style.Theme_Material_Dialog, shown.theme)
     }
 }

@@ -28,8 +28,8 @@ abstract class NPDialogBase : DialogFragment() {
     abstract fun createView(inflater: LayoutInflater, container: ViewGroup?): View?
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val state = savedInstanceState ?: Bundle()
-        state.putInt(KEY_THEME, arguments?.getInt(KEY_THEME, 0) ?: 0)
+        val state = savedInstanceState ?: Bundle().also { onSaveInstanceState(it) }
+        state.putInt(KEY_THEME, arguments?.getInt(KEY_THEME, theme) ?: theme)
         super.onCreate(state)
         applicationContext = activity.applicationContext
     }
