@@ -260,10 +260,10 @@ class TMAlarmManager @Inject constructor(
 
         // 다음 알람 시간을 결정하기 위해 조건에 맞는 가장 가까운 요일을 찾기
         var minOffset: Int? = null
-        for (i in 1..7) { // 1부터 7까지 확인 (1은 다음 날, 7은 일주일 후)
+        for (i in 1..8) { // 1부터 8까지 확인 (1은 오늘, 8은 일주일 후 같은 요일)
             // This is the day i - 1 days after currentDay on Calendar's 1..7 scale, wrapping 7 back
-            // to 1, so i 1 is today. For example, currentDay 7 and i 2 give 1. The offset applied
-            // below is i - 1.
+            // to 1, so i 1 is today and i 8 is today next week. For example, currentDay 7 and i 2
+            // give 1. The offset applied below is i - 1.
             val checkDay = (currentDay + i - 2) % 7 + 1 // 다음 요일 계산 (1=일요일, ..., 7=토요일)
 
             val isTomorrow = i == 1
