@@ -159,7 +159,7 @@ class WidgetRepository @Inject constructor(
      * string when ownerBrief is null. matchWidget is cleared when nothing is matched, and the user
      * event is saved even when it is null.
      */
-    private fun runAfterSuccess(result:MyWidgetRoomContainer){
+    private fun runAfterSuccess(result:MyWidgetRoomContainer, isCached: Boolean = false){
         val myWidget = if(result.widgetData != null) {result.widgetData.convertToMyWidget(result.ownerBrief?.publicId ?: "",  result.ownerBrief?.themeNick ?: "") }else null
         myWidget?.name = result.ownerBrief?.publicId ?: ""
         myWidget?.themeNick = result.ownerBrief?.themeNick ?: ""
@@ -174,10 +174,10 @@ class WidgetRepository @Inject constructor(
         setMyWidgetUserEvent(result.userEvent)
 
         // 아이템 박스의 만료 시간을 계산하여 설정
-        result.userEvent?.itemBox?.let {
+        if (!isCached) result.userEvent?.itemBox?.let {
             // remainSecs arrives as seconds left and is rewritten in place as an absolute Unix
-            // time in seconds. For example, 3600 becomes now + 3600. The conversion runs on every
-            // call, including the offline path.
+            // time in seconds. For example, 3600 becomes now + 3600. A cached container already
+            // holds the absolute time, so the offline path skips this.
             val expiry = it.remainSecs
             it.remainSecs = expiry + System.currentTimeMillis() / 1000 // 초단위로 유닉스 타임
         }
@@ -185,7 +185,7 @@ class WidgetRepository @Inject constructor(
 
     /**
      * Offline, the cached container is used and IGNORE is returned when none is cached. Online, a
-     * success is cached before it is applied and published. An error comes back unchanged and
+     * success is applied, then cached and published. An error comes back unchanged and
      * leaves local state alone.
      */
     suspend fun getMyWidgetRoom(isNetworkAvailable: Boolean = true): NetworkResult<MyWidgetRoomContainer>{
@@ -193,7 +193,7 @@ class WidgetRepository @Inject constructor(
         if(!isNetworkAvailable){
             val myWidgetRoomContainer = widgetLocalDatasource.getMyWidgetRoomContainer()
                 ?: return NetworkResult.Error(NetworkResultCode.IGNORE.code, networkResultCode = NetworkResultCode.IGNORE)
-            runAfterSuccess(myWidgetRoomContainer)
+            runAfterSuccess(myWidgetRoomContainer, isCached = true)
             _myWidgetRoomContainer.value = myWidgetRoomContainer
             return NetworkResult.Success(myWidgetRoomContainer)
         }
@@ -201,8 +201,8 @@ class WidgetRepository @Inject constructor(
         val networkResult = widgetRemoteDataSource.getMyWidgetRoom()
 
         if (networkResult is NetworkResult.Success) {
-            widgetLocalDatasource.setMyWidgetRoomContainer(networkResult.data)
             runAfterSuccess(networkResult.data)
+            widgetLocalDatasource.setMyWidgetRoomContainer(networkResult.data)
             _myWidgetRoomContainer.value = networkResult.data
         } else if (networkResult is NetworkResult.Error) {
         }

@@ -3,10 +3,12 @@ package com.callalin.tm.jobs.room
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.net.ConnectivityManager
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -19,6 +21,7 @@ import com.callalin.tm.ui.activity.UserRoomActivity
 import com.callalin.tm.ui.activity.friend.FriendsForWidgetActivity
 import com.callalin.tm.ui.dialog.DialogUtil
 import com.callalin.tm.ui.fragment.main.MainMyRoomFragment
+import com.callalin.tm.ui.viewmodel.friend.FriendWidgetViewModel
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
@@ -135,6 +138,18 @@ class MyRoomTest {
 
         assertEquals(1, AppRun.backend.inventoryItemIds(myId).size)
         assertEquals(View.GONE, room.find<View>(R.id.gift_iv).visibility)
+    }
+
+    @Test
+    fun giftBoxKeepsItsExpiryWhenMyRoomIsLoadedOfflineLater() {
+        val main = RoomRun.toMain(RoomRun.nick("me"))
+        val rooms = ViewModelProvider(main)[FriendWidgetViewModel::class.java]
+        val expiry = rooms.myWidgetRoomContainer.value.userEvent!!.itemBox!!.remainSecs
+        Thread.sleep(1100)    // the app reads the wall clock: a second later
+        shadowOf(main.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        rooms.getMyWidgetRoom()
+        AppRun.idle(500)
+        assertEquals(expiry, rooms.myWidgetRoomContainer.value.userEvent!!.itemBox!!.remainSecs)
     }
 
     @Test
