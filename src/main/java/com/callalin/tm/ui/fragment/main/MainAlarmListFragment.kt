@@ -25,6 +25,7 @@ import com.callalin.tm.ui.adapter.alarm.MainAlarmListHeaderRecyclerViewAdapter
 import com.callalin.tm.ui.adapter.alarm.MainAlarmListRecyclerAdapter
 import com.callalin.tm.ui.dialog.DialogUtil
 import com.callalin.tm.ui.viewmodel.alarm.AlarmListViewModel
+import com.callalin.tm.util.CheckScheme
 import com.callalin.tm.util.EtcUtil
 import com.callalin.tm.util.PermissionUtil
 import com.callalin.tm.util.setTopMargin
@@ -56,7 +57,10 @@ class MainAlarmListFragment : Hilt_MainAlarmListFragment() {
     }
 
     companion object {
-        fun getIntent(context: Context) = Intent(context, MainAlarmListFragment::class.java)
+        // This fragment is MainActivity's alarm tab, so the alarm list opens through the app's
+        // goToAlarmListActivity scheme, as AlarmActivity does.
+        fun getIntent(context: Context) =
+            CheckScheme().getIntent(context, CheckScheme().makeSchemeUri(CheckScheme.HOST_GO_ALARM_LIST_ACTIVITY, ""), false)
 
         fun startActivity(context: Context) {
             context.startActivity(getIntent(context))
