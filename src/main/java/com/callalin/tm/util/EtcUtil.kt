@@ -341,11 +341,10 @@ object EtcUtil {
 
         try {
             for (param in params) {
-                // "a=b=c" keeps only "b". "a=" leaves one element, so temp[1] throws; because the
-                // try wraps the whole loop, parsing stops there and later pairs are dropped.
-                // Duplicate keys keep the last value.
+                // "a=b=c" keeps only "b". "a=" leaves one element and maps "a" to an empty
+                // string. Duplicate keys keep the last value.
                 val temp = param.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                map[temp[0]] = temp[1]
+                map[temp[0]] = temp.getOrElse(1) { "" }
             }
         } catch (_: NullPointerException) {
 
