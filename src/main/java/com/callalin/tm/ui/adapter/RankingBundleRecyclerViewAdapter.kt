@@ -4,9 +4,11 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.callalin.tm.R
+import com.callalin.tm.data.model.PeriodItem
 import com.callalin.tm.data.model.Ranking
 import com.callalin.tm.data.model.RankingBundle
 import com.callalin.tm.databinding.ItemRankingListBinding
@@ -36,8 +38,24 @@ class RankingBundleRecyclerViewAdapter(
         override fun bind(item: List<Ranking>) {
         }
 
+        // One observer per row type, so a rebind re-observes the same one and a reused holder
+        // follows only the row it is bound to now.
+        @SuppressLint("SetTextI18n")
+        private val weekObserver = Observer<PeriodItem> { periodItem ->
+            itemBinding.filterTitleTv.text = "${itemBinding.filterTitleTv.context.getString(R.string.year_value, periodItem.year)}" +
+                    " ${itemBinding.filterTitleTv.context.getString(R.string.week_value, periodItem.ordinal)}"
+        }
+
+        @SuppressLint("SetTextI18n")
+        private val monthObserver = Observer<PeriodItem> { periodItem ->
+            itemBinding.filterTitleTv.text = "${itemBinding.filterTitleTv.context.getString(R.string.year_value, periodItem.year)}" +
+                    " ${itemBinding.filterTitleTv.context.getString(R.string.month_value, periodItem.ordinal)}"
+        }
+
         @SuppressLint("SetTextI18n")
         fun bind(item: List<Ranking>?,position : Int){
+            rankingViewModel.selectedWeek.removeObserver(weekObserver)
+            rankingViewModel.selectedMonth.removeObserver(monthObserver)
             when(position){
                 0 -> {
                     itemBinding.thisWeekTitleLayout.visibility = View.VISIBLE
@@ -51,20 +69,14 @@ class RankingBundleRecyclerViewAdapter(
                     // The observer is tied to the activity's lifecycle, so the filter label
                     // follows selectedWeek while the activity is alive. The label is the year
                     // followed by the week ordinal.
-                    rankingViewModel.selectedWeek.observe(rankingActivity){ periodItem ->
-                        itemBinding.filterTitleTv.text = "${itemBinding.filterTitleTv.context.getString(R.string.year_value, periodItem.year)}" +
-                                " ${itemBinding.filterTitleTv.context.getString(R.string.week_value, periodItem.ordinal)}"
-                    }
+                    rankingViewModel.selectedWeek.observe(rankingActivity, weekObserver)
                 }
                 2 -> {
                     itemBinding.thisWeekTitleLayout.visibility = View.GONE
                     itemBinding.defaultTitleLayout.visibility = View.VISIBLE
 
                     itemBinding.titleTv.text = itemBinding.titleTv.context.getString(R.string.this_year)
-                    rankingViewModel.selectedMonth.observe(rankingActivity){ periodItem ->
-                        itemBinding.filterTitleTv.text = "${itemBinding.filterTitleTv.context.getString(R.string.year_value, periodItem.year)}" +
-                                " ${itemBinding.filterTitleTv.context.getString(R.string.month_value, periodItem.ordinal)}"
-                    }
+                    rankingViewModel.selectedMonth.observe(rankingActivity, monthObserver)
                 }
             }
 

@@ -3,12 +3,15 @@ package com.callalin.tm.jobs.theme
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.callalin.tm.AppRun
 import com.callalin.tm.R
 import com.callalin.tm.ui.activity.RankingActivity
 import com.callalin.tm.ui.activity.UserRoomActivity
 import com.callalin.tm.ui.adapter.RankingRecyclerViewAdapter
+import com.callalin.tm.ui.viewmodel.RankingViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -68,5 +71,22 @@ class RankingTest {
         // Nothing was visited or liked last week or last month: the service started this week.
         assertEquals(View.VISIBLE, row(1).requireViewById<View>(R.id.no_item_layout).visibility)
         assertEquals(View.VISIBLE, row(2).requireViewById<View>(R.id.no_item_layout).visibility)
+    }
+
+    @Test
+    fun refreshedRowsDoNotPileUpPeriodObservers() {
+        val main = AppRun.toMain()
+        RankingActivity.startActivity(main)
+        val ranking = AppRun.follow(main) as RankingActivity
+        AppRun.idle(1500)
+        val rows = ranking.requireViewById<RecyclerView>(R.id.recyclerView)
+        rows.scrollToPosition(1)    // the week row
+        AppRun.idle(100)
+        val week = ViewModelProvider(ranking)[RankingViewModel::class.java].selectedWeek
+        val observers = { (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(week) as Iterable<*>).count() }
+        val before = observers()
+        // Each loaded ranking rebinds the rows
+        repeat(3) { rows.adapter!!.notifyDataSetChanged(); AppRun.idle(100) }
+        assertEquals(before, observers())
     }
 }
