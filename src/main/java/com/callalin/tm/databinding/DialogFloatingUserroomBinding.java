@@ -30,12 +30,17 @@ public final class DialogFloatingUserroomBinding implements ViewBinding {
   @NonNull
   public final TextView reportTv;
 
+  @NonNull
+  public final TextView historyTv;
+
   private DialogFloatingUserroomBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView blockTv, @NonNull View divider1, @NonNull TextView reportTv) {
+      @NonNull TextView blockTv, @NonNull View divider1, @NonNull TextView reportTv,
+      @NonNull TextView historyTv) {
     this.rootView = rootView;
     this.blockTv = blockTv;
     this.divider1 = divider1;
     this.reportTv = reportTv;
+    this.historyTv = historyTv;
   }
 
   @Override
@@ -85,8 +90,14 @@ public final class DialogFloatingUserroomBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.history_tv;
+      TextView historyTv = ViewBindings.findChildViewById(rootView, R.id.history_tv);
+      if (historyTv == null) {
+        break missingId;
+      }
+
       return new DialogFloatingUserroomBinding((ConstraintLayout) rootView, blockTv, divider1,
-          reportTv);
+          reportTv, historyTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -312,6 +312,11 @@ object DialogUtil {
                 onBlockClickListener.invoke()
                 dialog.dismiss()
             }
+
+            historyTv.setOnClickListener {
+                onHistoryClickListener.invoke()
+                dialog.dismiss()
+            }
         }
         return dialog
     }

@@ -7,8 +7,10 @@ import com.callalin.tm.R
 import com.callalin.tm.jobs.room.RoomRun.find
 import com.callalin.tm.jobs.room.RoomRun.text
 import com.callalin.tm.ui.activity.UserRoomActivity
+import com.callalin.tm.ui.dialog.DialogUtil
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -134,5 +136,16 @@ class UserRoomTest {
         assertEquals(room.getString(R.string.user_room_activity_force_leaving), text(refusal, R.id.titleTv))
         RoomRun.click(refusal, R.id.positiveBtn)
         assertTrue(room.isFinishing)
+    }
+
+    @Test
+    fun floatingUserRoomMenuRunsTheHistoryOptionAndCloses() {
+        val main = RoomRun.toMain(RoomRun.nick("me"))
+        val picked = mutableListOf<String>()
+        val menu = DialogUtil.showFloatingUserRoomDialog(main, 0f, 0f, { picked += "report" }, { picked += "block" }, { picked += "history" })
+        menu.show()
+        RoomRun.click(menu.window!!.decorView, R.id.history_tv)
+        assertEquals(listOf("history"), picked)
+        assertFalse(menu.isShowing)
     }
 }
