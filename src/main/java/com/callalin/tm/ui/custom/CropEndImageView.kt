@@ -2,6 +2,8 @@ package com.callalin.tm.ui.custom
 
 import android.content.Context
 import android.graphics.Matrix
+import android.graphics.drawable.Drawable
+import android.net.Uri
 import android.util.AttributeSet
 import android.widget.ImageView
 
@@ -39,7 +41,18 @@ class CropEndImageView @JvmOverloads constructor(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // The matrix is rebuilt only here; with no drawable it is left unchanged.
+        // The matrix is rebuilt here and when the image changes; with no drawable it is left
+        // unchanged.
+        updateMatrix()
+    }
+
+    override fun setImageDrawable(drawable: Drawable?) {
+        super.setImageDrawable(drawable)
+        updateMatrix()
+    }
+
+    override fun setImageURI(uri: Uri?) {
+        super.setImageURI(uri)
         updateMatrix()
     }
 }

@@ -1,6 +1,8 @@
 package com.callalin.tm.jobs.alarm
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.RectF
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.view.MotionEvent
@@ -20,6 +22,7 @@ import com.callalin.tm.data.model.alarm.AlarmSound
 import com.callalin.tm.data.model.alarm.MissionLevel
 import com.callalin.tm.ui.activity.alarm.AlarmActivity
 import com.callalin.tm.ui.activity.alarm.MiniGameActivity
+import com.callalin.tm.ui.custom.CropEndImageView
 import com.callalin.tm.ui.fragment.minigame.MiniGameArrowFragment
 import com.callalin.tm.ui.fragment.minigame.MiniGameHowManyFragment
 import com.callalin.tm.ui.fragment.minigame.MiniGamePlusInputFragment
@@ -194,5 +197,16 @@ class MissionTest {
         AppRun.idle(6000)
         assertTrue(screen.isFinishing)
         assertTrue(AlarmRun.hostStops(service))
+    }
+
+    @Test
+    fun papulatusPlatformImageSetAfterLayoutCoversTheViewAlignedToItsEnd() {
+        val platform = CropEndImageView(AlarmRun.app)
+        platform.layout(0, 0, 200, 200)
+        platform.setImageBitmap(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888))
+        val shown = RectF(0f, 0f, 400f, 300f).also { platform.imageMatrix.mapRect(it) }
+        assertEquals(200f, shown.right, 0.01f)
+        assertEquals(200f, shown.bottom, 0.01f)
+        assertEquals(0f, shown.top, 0.01f)
     }
 }
