@@ -35,7 +35,7 @@ public final class GridRadioCheckListener implements CompoundButton.OnCheckedCha
      */
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        MtkGridQuestionScrollActivity.onRadioChecked(
-            radioButton, activity, position, container, option, buttonView, isChecked);
+        activity.onRadioChecked(
+            radioButton, position, container, option, buttonView, isChecked);
     }
 }

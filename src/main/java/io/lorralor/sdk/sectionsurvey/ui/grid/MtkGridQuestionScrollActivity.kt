@@ -255,7 +255,7 @@ internal class MtkGridQuestionScrollActivity: AppCompatActivity() {
         updateRowVisibility()
     }
 
-    private fun onRadioChecked(radioButton: MaterialRadioButton, position: Int, rowLayout: LinearLayout,
+    fun onRadioChecked(radioButton: MaterialRadioButton, position: Int, rowLayout: LinearLayout,
                                gridQuestion: SurveyQuestion?, buttonView: CompoundButton?,
                                isChecked: Boolean) {
         val tag = radioButton.tag as String

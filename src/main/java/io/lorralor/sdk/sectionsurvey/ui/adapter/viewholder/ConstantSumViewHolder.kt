@@ -231,7 +231,7 @@ class ConstantSumViewHolder(private val binding: ConstantSumBinding) : BaseScrol
             return true
         }
 
-        private fun onCellFocusLost(
+        fun onCellFocusLost(
             cellBinding: QuestionModel,
             holder: ConstantSumViewHolder,
             index: Int,

@@ -3,6 +3,7 @@ package io.lorralor.sdk.sectionsurvey.ui.adapter.viewholder;
 import android.content.Context;
 import android.view.View;
 
+import io.lorralor.sdk.databinding.QuestionModel;
 import io.lorralor.sharedmodule.model.KmmSurveyQuestion;
 
 import kotlin.jvm.functions.Function1;
@@ -15,7 +16,7 @@ public final class QuestionFocusListener implements View.OnFocusChangeListener {
      * All fields are fixed when the listener is created, so later focus changes use these values
      * rather than the holder's current state.
      */
-    public final d0.n question;
+    public final QuestionModel question;
     public final ConstantSumViewHolder focusHandler;
     public final int index;
     public final String answerKey;
@@ -25,7 +26,7 @@ public final class QuestionFocusListener implements View.OnFocusChangeListener {
     public final Function1 callback;
 
     public QuestionFocusListener(
-            final d0.n question,
+            final QuestionModel question,
             final ConstantSumViewHolder focusHandler,
             final int index,
             final String answerKey,
@@ -44,12 +45,12 @@ public final class QuestionFocusListener implements View.OnFocusChangeListener {
     }
 
     /**
-     * This runs both when the cell gains and when it loses focus. All handling is in commitCell,
-     * which receives the view and hasFocus after the stored values.
+     * This runs both when the cell gains and when it loses focus. All handling is in
+     * onCellFocusLost, which receives the view and hasFocus after the stored values.
      */
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        ConstantSumViewHolder.commitCell(
+        ConstantSumViewHolder.Companion.onCellFocusLost(
                 question, focusHandler, index, answerKey, context,
                 weight, answer, callback, view, hasFocus);
     }
